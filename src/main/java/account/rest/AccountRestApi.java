@@ -1,0 +1,1300 @@
+package account.rest;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.KeyboardUtils;
+import app.LocaleUtils;
+import app.TextUtils2;
+
+import ef.t_2;
+
+import error.ApiError;
+
+import exception.ApiException;
+
+import headers.HeadersStore;
+
+import kb.o_2;
+import kb.s_2;
+
+import response.ResetPasswordResponseBase;
+
+import rest.UserApi;
+
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.common.model.RetrofitProvider;
+import tv.cybedex.tucano.common.model.user.AccountDetails;
+import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.restservice.pojo.passwordpolicy.PasswordPolicyResponse;
+import tv.cybedex.tucano.common.restservice.pojo.record.DeleteRecordResponse;
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordRequest;
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
+import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse;
+import tv.cybedex.tucano.common.restservice.pojo.redirecturi.RedirectUriResponse;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.AvailableOfferResponse;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.ListOptionsResponse;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.optionsvalidity.OptionsValidityRequest;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.optionsvalidity.OptionsValidityResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.RequestHelper;
+import tv.cybedex.tucano.common.restservice.pojo.user.accountdetails.AccountDetailsResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.address.UpdateAddressRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.askresetpassword.AskResetPasswordRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.casadddevice.AddDeviceRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.casadddevice.AddDeviceResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.casauth.CasAuthRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.casauth.CasAuthResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.casavailabledevice.AvailableDeviceResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.casdevicecount.CasDeviceCountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.casremovedevice.RemoveDeviceRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.changedetails.ChangeDetailsRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.country.ListCountriesResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.createaccount.CreateAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.createaccount.CreateAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.deleteAccount.DeleteAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.deleteAccount.DeleteAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.faq.FAQResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.getexportaccount.GetExportAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.CreateAccountFromTveRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.CreateAccountFromTveResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginByPairingRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginFromTveRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginOAuthRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginOAuthResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOAppleRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOAppleResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOGoogleRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOGoogleResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.logindv.LoginDVResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.product.ActiveProductResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.product.AddProductsRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.product.InAppTransactionRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.AvatarsResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.DeleteProfileRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.FetchProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileResult;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.UpdateProfileRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.UpdateProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.requestexportaccount.RequestExportAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.requestexportaccount.RequestExportAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.resendemail.ResendEmailRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.resendemail.ResendEmailResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.updatePassword.UpdatePasswordRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateaccount.ValidateAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateaccount.ValidateAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateadultcode.UpdateParentalCodeRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateadultcode.UpdateParentalCodeResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateadultcode.ValidateAdultCodeRequest;
+import tv.cybedex.tucano.core.restservice.BaseRequest;
+import tv.cybedex.tucano.core.restservice.BaseResponse;
+import tv.cybedex.tucano.core.restservice.CoreRestApi;
+import tv.cybedex.tucano.core.restservice.DefaultResponse;
+import tv.cybedex.tucano.core.restservice.DefaultTveResponse;
+import tv.cybedex.tucano.core.restservice.NetworkCheckResponse;
+import tv.clap.nc.R;
+
+/**
+ * REST implementation of AccountApi over UserApi. Most calls go through a RequestHelper with the
+ * shared headersMap, so tokens stored by one call (auth, device auth, profile, DV) go out as
+ * headers on the calls that follow it.
+ */
+public class AccountRestApi extends CoreRestApi implements AccountApi {
+
+    public final Context context;
+
+    public AccountRestApi(RetrofitProvider retrofitProvider, HeadersStore headersStore, Context context) {
+        super(retrofitProvider, UserApi.class, headersStore);
+        this.context = context;
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public o_2 login(String accessToken, String id) {
+        LoginSSOAppleRequest loginSsoAppleRequest = new LoginSSOAppleRequest(id);
+        return ((UserApi) api).loginSsoApple(accessToken, loginSsoAppleRequest.getBodyMap())
+                .v(ec.a_2.b())
+                .j(input -> handleSsoAppleResult((LoginSSOAppleResponse) input));
+    }
+
+    @Override
+    public o_2 registerUser(String accessToken, String id) {
+        LoginSSOGoogleRequest loginSsoGoogleRequest = new LoginSSOGoogleRequest(id);
+        return ((UserApi) api).loginSsoGoogle(accessToken, loginSsoGoogleRequest.getBodyMap())
+                .v(ec.a_2.b())
+                .j(input -> handleSsoGoogleResult((LoginSSOGoogleResponse) input));
+    }
+
+
+    @Override
+    public kb.i_2 getProfileName(String druid) {
+        // Uses the shared application Retrofit instance instead of this class's api, and skips the
+        // RequestHelper headers and handling.
+        t_2 retrofitInstance = TucanoApplication.getSharedBus().getRetrofitProvider().getRetrofitInstance();
+        // With no Retrofit instance yet, this fails through the stream instead of throwing at the
+        // caller.
+        if (retrofitInstance == null)
+            return kb.i_2.p(new Throwable("Nullable retrofit instance"));
+        else {
+            UserApi userApi = (UserApi) retrofitInstance.d(UserApi.class);
+            return userApi.getProfileName(druid);
+        }
+    }
+
+    @Override
+    public o_2 changePasswordWithCode(String appVersion, String password, String auth) {
+        RecordRequest recordRequest = new RecordRequest();
+        // recordRequest is only a placeholder for RequestHelper; the request sends a fixed 0 plus
+        // password and auth, not appVersion.
+        return new RequestHelper(recordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RecordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RecordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).changePasswordWithCode(0, password, auth);
+            }
+
+            public RecordResponse castResponse(RecordResponse recordResponse) {
+                return recordResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((RecordResponse) response);
+            }
+        }.makeRequest();
+
+    }
+
+    @Override
+    public o_2 validateDevice(String s, String productId, String transactionReceipt) {
+        // Logs the incoming token parameter s at debug level.
+        if_.a_2.d(" user loginOAuth to be called %s", s);
+        LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
+        // The OAuth token is stored without a status check. A response with no token overwrites
+        // the current auth token.
+        return ((UserApi) api).loginOAuth(s, loginOAuthRequest.getBodyMap())
+                .j(input -> storeOAuthToken((LoginOAuthResponse) input));
+    }
+
+    @Override
+    public o_2 setActiveProfile(SetActiveProfileRequest setActiveProfileRequest) {
+        return new RequestHelper(setActiveProfileRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((SetActiveProfileRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final SetActiveProfileRequest input) {
+                return ((UserApi) AccountRestApi.this.api).setActiveProfile(input.getBodyMap());
+            }
+
+            public SetActiveProfileResponse castResponse(SetActiveProfileResponse setActiveProfileResponse) {
+                return setActiveProfileResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((SetActiveProfileResponse) response);
+            }
+        }.makeRequest().j(input -> handleActiveProfileResult((SetActiveProfileResponse) input));
+    }
+
+    /**
+     * The device auth token is stored and the response checked as a side step. The result is then
+     * moved to the scheduler from mb.b_2.c().
+     */
+    public o_2 addDevice2(AddDeviceRequest addDeviceRequest) {
+        return ((UserApi) api).addDevice(addDeviceRequest.getBodyMap())
+                .g(input -> handleAddDeviceResult((AddDeviceResponse) input))
+                .m(mb.b_2.c());
+
+    }
+
+    @Override
+    public o_2 loginByPairing(LoginByPairingRequest pairingRequest) {
+        // The pairing response carries a new auth token, not a device token. After it is stored, a
+        // second addDevice runs to get the device auth token under the new session.
+        return ((UserApi) api).loginByPairing(pairingRequest.getBodyMap())
+                .g(input -> handleAddDeviceAuthResult((AddDeviceResponse) input))
+                .m(mb.b_2.c())
+                .j(input -> retryAddDevice((AddDeviceResponse) input));
+    }
+
+    public o_2 casAuth(CasAuthRequest CasAuthRequest) {
+        return ((UserApi) api).casAuth(CasAuthRequest.getBodyMap())
+                .m(mb.b_2.c())
+                .g(input -> handleResult((BaseResponse) input));
+    }
+
+    public final void checkLoginDvResult(final LoginDVResponse loginDVResponse) throws ApiException {
+        // A null status counts as success: only an explicit FALSE is an error.
+        if (!Boolean.FALSE.equals(loginDVResponse.getStatus())) {
+            storeLoginDvToken(loginDVResponse);
+        } else {
+            throwLoginDvError(loginDVResponse);
+        }
+    }
+
+    /**
+     * Always throws. With no error object the ApiError carries an empty message and code 0, so
+     * callers cannot tell the cause in that case.
+     */
+    public final void throwLoginDvError(final LoginDVResponse loginDVResponse) throws ApiException {
+        String message;
+        int code;
+        if (loginDVResponse.getError() != null) {
+            message = loginDVResponse.getError().getMessage();
+            code = loginDVResponse.getError().getCode();
+        } else {
+            message = "";
+            code = 0;
+        }
+        throw new ApiException(ApiError.create(message, code, null));
+    }
+
+    public final void storeLoginDvToken(final LoginDVResponse loginDVResponse) {
+        // An empty or missing token leaves the previous CustomerAuthToken header in place rather
+        // than clearing it.
+        if (!TextUtils2.INSTANCE.isEmpty(loginDVResponse.getAccessToken())) {
+            headersMap.getHeaders().put("X-AN-WebService-CustomerAuthToken", loginDVResponse.getAccessToken());
+        }
+    }
+
+    @Override
+    public o_2 getUserProfile() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getAvailableOffers(baseRequest.getBodyMap());
+            }
+
+            public AvailableOfferResponse castResponse(AvailableOfferResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((AvailableOfferResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * The token is stored only on success. handleResult then still runs on every response, so a
+     * failed status throws after nothing was stored.
+     */
+    public final void handleAddDeviceResult(AddDeviceResponse response) throws ApiException {
+        if (response.isStatus()) {
+            headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
+        }
+        handleResult(response);
+    }
+
+    @Override
+    public o_2 createAccountFromTve(CreateAccountFromTveRequest request) {
+        return new RequestHelper(request, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((CreateAccountFromTveRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final CreateAccountFromTveRequest input) {
+                return ((UserApi) AccountRestApi.this.api).createAccountFromTve(input.getBodyMap());
+            }
+
+            public CreateAccountFromTveResponse castResponse(CreateAccountFromTveResponse createAccountFromTveResponse) {
+                return createAccountFromTveResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((CreateAccountFromTveResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * Stores the device token again; addDevice2 has already done this. Then it runs CAS auth using
+     * a "BRAND-MODEL" device name and the device type resource.
+     */
+    public final s_2 addDeviceAndCas(final AddDeviceResponse response) {
+        if (response.isStatus()) {
+            headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
+        }
+        final CasAuthRequest CasAuthRequest = new CasAuthRequest(Build.BRAND.concat("-" + Build.MODEL), context.getString(R.string.device_type));
+        return casAuth(CasAuthRequest)
+                .g(input -> handleResult((BaseResponse) input))
+                .l(input -> isCasAuthSuccessful((CasAuthResponse) input));
+    }
+
+    /**
+     * Stores the new session auth token, not the device token. It still throws through
+     * handleResult on failure.
+     */
+    public final void handleAddDeviceAuthResult(final AddDeviceResponse response) throws ApiException {
+        if (response.isStatus()) {
+            setAuthToken(response.getDefaultResult().getNewAuthToken());
+        }
+        handleResult(response);
+    }
+
+    @Override
+    public o_2 getAccountDetails() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).listCountries(baseRequest.getBodyMap());
+            }
+
+            public ListCountriesResponse castResponse(ListCountriesResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ListCountriesResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 createAccount(CreateAccountRequest createAccountRequest) {
+        return new RequestHelper(createAccountRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest createAccountRequest) {
+                return requestApi((CreateAccountRequest) createAccountRequest);
+            }
+
+            public o_2 requestApi(final CreateAccountRequest loginRequest) {
+                return ((UserApi) AccountRestApi.this.api).createAccount(loginRequest.getBodyMap());
+            }
+
+            public CreateAccountResponse castResponse(CreateAccountResponse createAccountResponse) {
+                return createAccountResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((CreateAccountResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 updatePassword(UpdatePasswordRequest updatePasswordRequest) {
+        return new RequestHelper(updatePasswordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((UpdatePasswordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final UpdatePasswordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).updatePassword(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse updatePasswordResponse) {
+                return updatePasswordResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * The DefaultResponse is not used; after the details change it reloads account details through
+     * getRegions.
+     */
+    public final s_2 loadAccountDetails(final DefaultResponse input) {
+        return getRegions();
+    }
+
+    public final o_2 downloadExportedAccount(RequestExportAccountResponse input) {
+        // getDefaultResult() is used without a null check; a response without a result throws
+        // here.
+        final String jobQueueId = input.getDefaultResult().getIdJobQueue();
+        // A null or empty job queue id means there is no export to fetch, so the stream fails
+        // instead of calling getExportAccount.
+        if (jobQueueId != null && !jobQueueId.isEmpty()) {
+            return ((UserApi) api).getExportAccount(new GetExportAccountRequest(jobQueueId).getBodyMap());
+        } else {
+            return o_2.h(new Throwable("Error occured while downloading data"));
+        }
+    }
+
+    @Override
+    public o_2 requestExportAccount(RequestExportAccountRequest requestExportAccountRequest) {
+        // Two steps: start the export job, then fetch it with the returned job queue id.
+        return startExportAccount(requestExportAccountRequest)
+                .j(input -> downloadExportedAccount((RequestExportAccountResponse) input));
+    }
+
+    @Override
+    public o_2 loginFromTve(LoginFromTveRequest request) {
+        return new RequestHelper(request, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((LoginFromTveRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final LoginFromTveRequest input) {
+                return ((UserApi) AccountRestApi.this.api).loginFromTve(input.getBodyMap());
+            }
+
+            public DefaultTveResponse castResponse(DefaultTveResponse defaultTveResponse) {
+                return defaultTveResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultTveResponse) response);
+            }
+        }.makeRequest().j(input -> handleTveDevice((DefaultTveResponse) input)).m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 askResetPassword(final AskResetPasswordRequest mdpRequest) {
+        return ((UserApi) api).askResetPassword(mdpRequest.getBodyMap())
+                .v(ec.a_2.b())
+                .m(mb.b_2.c())
+                .g(input -> handleResult((BaseResponse) input));
+    }
+
+    /**
+     * addDeviceResponse is not used; the device token was already stored by addDevice2.
+     */
+    public final s_2 casAuthAfterAddDevice(final CasAuthRequest casAuthRequest, final AddDeviceResponse addDeviceResponse) {
+        return casAuth(casAuthRequest);
+    }
+
+    @Override
+    public o_2 addProducts(AddProductsRequest request) {
+        return new RequestHelper(request, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((AddProductsRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final AddProductsRequest input) {
+                return ((UserApi) AccountRestApi.this.api).addProducts(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    public final Boolean handleCasLoginDv(final CasAuthResponse casAuthResponse, final LoginDVResponse loginDVResponse) throws ApiException {
+        // Same null-as-success rule as checkLoginDvResult. The CAS response is checked with
+        // handleResult only after the DV token is stored, so a CAS failure still leaves the DV
+        // token in the headers.
+        if (!Boolean.FALSE.equals(loginDVResponse.getStatus())) {
+            storeLoginDvToken(loginDVResponse);
+            handleResult(casAuthResponse);
+        } else {
+            throwLoginDvError(loginDVResponse);
+        }
+        // Returns true only when no exception was thrown; failures reach the stream as errors.
+        return true;
+    }
+
+    public final s_2 loginDvIfRequired(final String username, final String password, final String licenceKey,
+                                       final String isoCountry, final String livePwd, final CasAuthResponse casAuthResponse) {
+        // CAS error -11: log in through DV again before the CAS result is accepted
+        if (!casAuthResponse.isStatus() && casAuthResponse.getError().getCode() == -11) {
+            // The same credentials given to loginWithCasAuth are sent again; the CAS response is
+            // kept and checked only after the DV login succeeds.
+            return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
+                    .l(input -> handleCasLoginDv(casAuthResponse, (LoginDVResponse) input));
+        }
+        return o_2.k(casAuthResponse);
+    }
+
+    /**
+     * Chain: add device, run CAS auth, then retry DV login if CAS reported -11. The
+     * loginDVResponse argument is not used; the final step maps any success to true.
+     */
+    public final s_2 addDeviceAndLogin(final CasAuthRequest casAuthRequest, final String username, final String password, final String licenceKey, final String isoCountry,
+                                       final String livePwd, final LoginDVResponse loginDVResponse) {
+        return addDevice2(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()))
+                .j(input -> casAuthAfterAddDevice(casAuthRequest, (AddDeviceResponse) input))
+                .j(input -> loginDvIfRequired(username, password, licenceKey, isoCountry, livePwd, (CasAuthResponse) input))
+                .l(input -> alwaysTrue(input));
+    }
+
+    @Override
+    public o_2 getCurrentUser() {
+        return new RequestHelper(null, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getPasswordPolicy();
+            }
+
+            public PasswordPolicyResponse castResponse(PasswordPolicyResponse passwordPolicyResponse) {
+                return passwordPolicyResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((PasswordPolicyResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    public final void handleAddDeviceTokenResult(final AddDeviceResponse response) throws ApiException {
+        if (response.isStatus()) {
+            headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
+        }
+        handleResult(response);
+    }
+
+    @Override
+    public o_2 validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest) {
+        return new RequestHelper(validateAdultCodeRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((ValidateAdultCodeRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final ValidateAdultCodeRequest input) {
+                return ((UserApi) AccountRestApi.this.api).validateAdultCode(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse validateAdultCodeResponse) {
+                return validateAdultCodeResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * Second addDevice after pairing. Its device token replaces any earlier one once the status
+     * succeeds.
+     */
+    public final s_2 retryAddDevice(final AddDeviceResponse addDeviceResponse) {
+        return addDevice2(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()))
+                .g(input -> handleAddDeviceTokenResult((AddDeviceResponse) input))
+                .m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 validateAccount(ValidateAccountRequest validateAccountRequest) {
+        // Uses a new, empty HeadersStore, so no session or device tokens are sent with account
+        // validation.
+        return new RequestHelper(validateAccountRequest, new HeadersStore(), this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((ValidateAccountRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final ValidateAccountRequest input) {
+                return ((UserApi) AccountRestApi.this.api).validateAccount(input.getBodyMap());
+            }
+
+            public ValidateAccountResponse castResponse(ValidateAccountResponse validateAccountResponse) {
+                return validateAccountResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ValidateAccountResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getUserInfo(BaseRequest baseRequest) {
+
+        return new RequestHelper(baseRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getFaq(baseRequest.getBodyMap());
+            }
+
+            public FAQResponse castResponse(FAQResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((FAQResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest) {
+
+        return new RequestHelper(updateParentalCodeRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((UpdateParentalCodeRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final UpdateParentalCodeRequest input) {
+                return ((UserApi) AccountRestApi.this.api).updateParentalCode(input.getBodyMap());
+            }
+
+            public UpdateParentalCodeResponse castResponse(UpdateParentalCodeResponse updateParentalCodeResponse) {
+                return updateParentalCodeResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((UpdateParentalCodeResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 addDevice(AddDeviceRequest addDeviceRequest) {
+        return addDevice2(addDeviceRequest).j(input -> addDeviceAndCas((AddDeviceResponse) input));
+    }
+
+    @Override
+    public o_2 checkSession() {
+        // Sends the stored device and auth tokens as they are, null if none has been set yet.
+        return ((UserApi) api).checkSession(headersMap.getDeviceAuthToken(), headersMap.getAuthToken())
+                .m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 getSession() {
+
+        // A successful session response replaces the auth token with getNewAuthToken.
+        return ((UserApi) api).getSession(headersMap.getAuthToken())
+                .g(input -> storeDeviceAuthToken((DefaultResponse) input));
+
+    }
+
+    @Override
+    public o_2 getDevices() {
+
+        return new RequestHelper(null, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+
+                return ((UserApi) AccountRestApi.this.api).getAvailableDevices();
+            }
+
+            public DeviceContainer castResponse(AvailableDeviceResponse response) {
+                return new DeviceContainer(response);
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((AvailableDeviceResponse) response);
+            }
+        }.makeRequest().j(input -> fetchDeviceCount((DeviceContainer) input)).m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 updateProfile(UpdateProfileRequest updateProfileRequest) {
+
+        return new RequestHelper(updateProfileRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((UpdateProfileRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final UpdateProfileRequest input) {
+                return ((UserApi) AccountRestApi.this.api).updateProfile(input.getProfileId(), input.getProfileParams());
+            }
+
+            public UpdateProfileResponse castResponse(UpdateProfileResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((UpdateProfileResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 updateProfileDetails(UpdateProfileRequest updateProfileRequest) {
+        return new RequestHelper(updateProfileRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((UpdateProfileRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final UpdateProfileRequest input) {
+                return ((UserApi) AccountRestApi.this.api).updateProfileDetails(input.getProfileParams());
+            }
+
+            public FetchProfileResponse castResponse(FetchProfileResponse fetchProfileResponse) {
+                return fetchProfileResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((FetchProfileResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * The token is changed only on success; a failed response leaves the current token and does
+     * not throw.
+     */
+    public final void storeDeviceAuthToken(final DefaultResponse response) {
+        if (response.isStatus()) {
+            setAuthToken(response.getDefaultResult().getNewAuthToken());
+        }
+    }
+
+    /**
+     * licenceKey2 is not used. The DV login result is checked before the device is added, so a
+     * rejected DV login never registers a device.
+     */
+    @Override
+    public o_2 loginWithCasAuth(final String username, final String password, final String licenceKey,
+                                final String isoCountry, final String livePwd, String licenceKey2, final CasAuthRequest casAuthRequest) {
+        // The first DV login comes before addDevice. loginDvIfRequired may call loginDv a second
+        // time after CAS.
+        return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
+                .g(input -> checkLoginDvResult((LoginDVResponse) input))
+                .j(input -> addDeviceAndLogin(casAuthRequest, username, password, licenceKey, isoCountry, livePwd, (LoginDVResponse) input))
+                .m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 changeDetails(ChangeDetailsRequest changeDetailsRequest) {
+        return new RequestHelper(changeDetailsRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((ChangeDetailsRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final ChangeDetailsRequest input) {
+                return ((UserApi) AccountRestApi.this.api).changeDetails(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse changeDetailsResponse) {
+                return changeDetailsResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest().j(input -> loadAccountDetails((DefaultResponse) input));
+
+    }
+
+    @Override
+    public o_2 getRegions() {
+
+        return new RequestHelper(null, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getAccountDetails();
+            }
+
+            public AccountDetails castResponse(AccountDetailsResponse response) {
+                return new AccountDetails(response);
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((AccountDetailsResponse) response);
+            }
+        }.makeRequest();
+    }
+
+
+    @Override
+    public o_2 getTransactions(int page, Long pageSize, String token) {
+
+        RecordRequest recordRequest = new RecordRequest();
+        return new RequestHelper(recordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RecordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RecordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).readRecords(page, pageSize, token);
+            }
+
+
+            public ReadRecordResponse castResponse(ReadRecordResponse readRecordResponse) {
+                return readRecordResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ReadRecordResponse) response);
+            }
+        }.makeRequest();
+
+    }
+
+    @Override
+    public o_2 getProfileImage(final String data) {
+        if_.a_2.d(" user checkNetwork to be called %s", data);
+        // Uses an empty HeadersStore, so the network check runs without session headers. The data
+        // argument is logged before the call.
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), new HeadersStore(), this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).checkNetwork(data);
+            }
+
+            public NetworkCheckResponse castResponse(NetworkCheckResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((NetworkCheckResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getProfileSettings(final String data) {
+        return new RequestHelper(new BaseRequest(), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getRedirectUri(data);
+            }
+
+            public RedirectUriResponse castResponse(RedirectUriResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((RedirectUriResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 purchaseInApp(final String data, InAppTransactionRequest request) {
+        return new RequestHelper(request, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((InAppTransactionRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final InAppTransactionRequest input) {
+                return ((UserApi) AccountRestApi.this.api).addInAppTransaction(data, input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getRecordCountApi(final int data) {
+        RecordRequest recordRequest = new RecordRequest();
+        return new RequestHelper(recordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RecordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RecordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).getRecordCount(data);
+            }
+
+            public RecordResponse castResponse(RecordResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((RecordResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    public final s_2 fetchDeviceCount(final DeviceContainer deviceContainer) {
+        return ((UserApi) api).getCasDeviceCount()
+                .l(input -> applyDeviceCount(deviceContainer, (CasDeviceCountResponse) input));
+    }
+
+    /**
+     * Without a result the container is returned with its counts unchanged.
+     */
+    public static DeviceContainer applyDeviceCount(final DeviceContainer deviceContainer, final CasDeviceCountResponse countResponse) {
+        if (countResponse.getDefaultResult() != null) {
+            deviceContainer.setNumberOfDevices(countResponse.getDefaultResult().getNumberOfDevices());
+            deviceContainer.setMaxNumberOfDevices(countResponse.getDefaultResult().getMaxNumberOfDevices());
+        }
+        return deviceContainer;
+    }
+
+    public final o_2 startExportAccount(final RequestExportAccountRequest requestExportAccountRequest) {
+        return new RequestHelper(requestExportAccountRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RequestExportAccountRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RequestExportAccountRequest input) {
+                return ((UserApi) AccountRestApi.this.api).requestExportAccount();
+            }
+
+            public RequestExportAccountResponse castResponse(RequestExportAccountResponse requestExportAccountResponse) {
+                return requestExportAccountResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((RequestExportAccountResponse) response);
+            }
+        }.makeRequest();
+    }
+
+
+    /**
+     * The device token is set only on success; failures are passed on without an error.
+     */
+    public final s_2 handleTveDevice(final DefaultTveResponse response) {
+        if (response.isStatus()) {
+            headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
+        }
+        return o_2.k(response);
+    }
+
+    @Override
+    public o_2 getAvatars() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getAvatars();
+            }
+
+            public AvatarsResponse castResponse(AvatarsResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((AvatarsResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getProduct(final int data) {
+        RecordRequest recordRequest = new RecordRequest();
+        return new RequestHelper(recordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RecordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RecordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).getProduct(data);
+            }
+
+            public ResetPasswordResponseBase castResponse(ResetPasswordResponseBase response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ResetPasswordResponseBase) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getPairingCode() {
+        return new RequestHelper(new BaseRequest(), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).fetchProfiles();
+            }
+
+            public FetchProfileResponse castResponse(FetchProfileResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((FetchProfileResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 deleteProfile(DeleteProfileRequest deleteProfileRequest) {
+        return new RequestHelper(deleteProfileRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((DeleteProfileRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final DeleteProfileRequest input) {
+                return ((UserApi) AccountRestApi.this.api).deleteProfile(input.getProfileId());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 deleteAccount(DeleteAccountRequest deleteAccountRequest) {
+        return new RequestHelper(deleteAccountRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((DeleteAccountRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final DeleteAccountRequest input) {
+                return ((UserApi) AccountRestApi.this.api).deleteAccount();
+            }
+
+            public DeleteAccountResponse castResponse(DeleteAccountResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DeleteAccountResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getDeleteRecord(int data, String token) {
+        RecordRequest recordRequest = new RecordRequest();
+        return new RequestHelper(recordRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RecordRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RecordRequest input) {
+                return ((UserApi) AccountRestApi.this.api).deleteRecord(data, token);
+            }
+
+
+            public DeleteRecordResponse castResponse(DeleteRecordResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DeleteRecordResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getUpdateAddress(UpdateAddressRequest updateAddressRequest) {
+        return new RequestHelper(updateAddressRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((UpdateAddressRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final UpdateAddressRequest input) {
+                return ((UserApi) AccountRestApi.this.api).updateAddress(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getAddress() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+
+                return ((UserApi) AccountRestApi.this.api).listOptions(baseRequest.getBodyMap());
+            }
+
+            public ListOptionsResponse castResponse(ListOptionsResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ListOptionsResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 checkOptionsValidity(OptionsValidityRequest optionsValidityRequest) {
+        return new RequestHelper(optionsValidityRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((OptionsValidityRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final OptionsValidityRequest input) {
+                return ((UserApi) AccountRestApi.this.api).checkOptionsValidity(input.getBodyMap());
+            }
+
+            public OptionsValidityResponse castResponse(OptionsValidityResponse optionsValidityResponse) {
+                return optionsValidityResponse;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((OptionsValidityResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 getUserPreferences() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return ((UserApi) AccountRestApi.this.api).getActiveProducts(baseRequest.getBodyMap());
+            }
+
+            public ActiveProductResponse castResponse(ActiveProductResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((ActiveProductResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    @Override
+    public o_2 resendEmail(ResendEmailRequest resendEmailRequest) {
+
+        // Checks the status before the scheduler switches are applied.
+        return ((UserApi) api).resendEmail(resendEmailRequest.getBodyMap())
+                .j(input -> resendEmailResult((ResendEmailResponse) input))
+                .v(ec.a_2.b())
+                .m(mb.b_2.c());
+    }
+
+    @Override
+    public o_2 removeDevice(RemoveDeviceRequest removeDeviceRequest) {
+        return new RequestHelper(removeDeviceRequest, headersMap, this) {
+            @Override
+            public o_2 apiRequest(BaseRequest baseRequest) {
+                return requestApi((RemoveDeviceRequest) baseRequest);
+            }
+
+            public o_2 requestApi(final RemoveDeviceRequest input) {
+                return ((UserApi) AccountRestApi.this.api).removeDevice(input.getBodyMap());
+            }
+
+            public DefaultResponse castResponse(DefaultResponse response) {
+                return response;
+            }
+
+            @Override
+            public Object parseData(BaseResponse response) {
+                return castResponse((DefaultResponse) response);
+            }
+        }.makeRequest();
+    }
+
+    /**
+     * Ignores its input and always returns true.
+     */
+    public static Boolean isCasAuthSuccessful(final CasAuthResponse casAuthResponse) {
+        return true;
+    }
+
+    /**
+     * Returns the response as a stream so it can be chained with j.
+     */
+    public final s_2 storeOAuthToken(final LoginOAuthResponse response) {
+        headersMap.setAuthToken(response.getNewAuthToken());
+        return o_2.k(response);
+    }
+
+    /**
+     * Throws through handleResult before returning, so only checked responses go on.
+     */
+    public final s_2 handleSsoAppleResult(final LoginSSOAppleResponse ssoAppleResponse) throws ApiException {
+        handleResult(ssoAppleResponse);
+        return o_2.k(ssoAppleResponse);
+    }
+
+    public final s_2 handleSsoGoogleResult(final LoginSSOGoogleResponse ssoGoogleResponse) throws ApiException {
+        handleResult(ssoGoogleResponse);
+        return o_2.k(ssoGoogleResponse);
+    }
+
+    public static Boolean alwaysTrue(final Object any) {
+        return true;
+    }
+
+    /**
+     * A status of true passes the response on. Otherwise the API error is used when present; if
+     * there is none, the stream fails with a bare Exception and no message.
+     */
+    public static s_2 resendEmailResult(final ResendEmailResponse resendEmailResponse) {
+        if (resendEmailResponse.getStatus() != null && resendEmailResponse.getStatus()) {
+            return o_2.k(resendEmailResponse);
+        } else if (resendEmailResponse.getError() != null) {
+            return o_2.h(new ApiException(ApiError.create(resendEmailResponse.getError().getMessage(), resendEmailResponse.getError().getCode(), null)));
+        }
+        return o_2.h(new Exception());
+    }
+
+    /**
+     * The profile token is stored only on success. The response is always passed on, even when the
+     * status is false.
+     */
+    public final s_2 handleActiveProfileResult(final SetActiveProfileResponse response) {
+        if (response.isStatus()) {
+            setProfileToken(((SetActiveProfileResult) response.getDefaultResult()).profileToken);
+        }
+        return o_2.k(response);
+    }
+
+
+}

@@ -1,0 +1,232 @@
+package app.account
+
+import account.rest.UserApi
+import account.rest.VodApi
+
+import android.app.Application
+import android.content.Context
+
+import app.LocaleUtils
+import app.PreferenceStore
+
+import app.helpers.ConfigManager
+
+import app.store.CacheGateway
+
+import ec.a_2
+
+import java.util.ArrayList
+
+import kb.d_2
+import kb.o_2
+
+import tv.cybedex.tucano.TucanoApplication
+import tv.cybedex.tucano.common.model.user.User
+import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategory
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategoryContainer
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategoryType
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer
+import tv.cybedex.tucano.common.restservice.pojo.vod.contiunewatching.ActiveAssetsRequest
+import tv.clap.nc.R
+
+class ContinueWatchingRepository(val vodRestService: VodApi, 
+                                 val userRestService: UserApi, 
+                                 val application: Application, 
+                                 val tucanoDb: CacheGateway, 
+                                 val configHelper: ConfigManager) {
+    private var prefs: PreferenceStore
+    private var preferredLanguage: String
+    private var context: Context
+
+    init {
+        this.prefs = PreferenceStore.getInstance(this.application.applicationContext)
+        this.preferredLanguage = LocaleUtils.preferredLanguage(this.application.applicationContext)
+        this.context = this.application.applicationContext
+    }
+
+    fun fetchActiveAssets(user: User, contentTypeFilter: String): o_2<AssetContainer> {
+        return fetchActiveAssetsFiltered(user, contentTypeFilter, true)
+    }
+
+    /**
+     * Minimum and maximum of -1 are passed to the request unchanged; the default call sends all
+     * assets with both bounds at -1.
+     */
+    fun fetchActiveAssetsFiltered(user: User, contentTypeFilter: String, allAssets: Boolean = true, watchingMin: Int = -1, watchingMax: Int = -1): o_2<AssetContainer> {
+        return if (user.isLogged) {
+            val activeAssetsRequest = ActiveAssetsRequest(user.language)
+            activeAssetsRequest.setAllAssets(allAssets)
+            activeAssetsRequest.setWatchingMin(watchingMin)
+            activeAssetsRequest.setWatchingMax(watchingMax)
+            // An empty filter leaves the request's own content type filter untouched.
+            if (contentTypeFilter.isNotEmpty()) {
+                activeAssetsRequest.updateContentTypeFilter(contentTypeFilter)
+            }
+            vodRestService.getActiveAssets2(activeAssetsRequest).p(AssetContainer())
+        } else {
+            // Anonymous users get an empty container without a network call.
+            o_2.k(AssetContainer())
+        }
+    }
+
+    fun createContinueWatchingCategory(activeAssets: AssetContainer): MainCategory {
+        val continueWatchingCategory = MainCategory()
+        continueWatchingCategory.basicCategory = BasicCategory()
+        continueWatchingCategory.basicCategory.setName(TucanoApplication.getResourceString(R.string.navigation_continue_watching))
+        // Throws if the asset list is null, so callers must pass a container whose list is set.
+        continueWatchingCategory.basicCategory.setAbsoluteAssetNumber(activeAssets.assetItemRealmList!!.size)
+        continueWatchingCategory.mainCategoryId = MainCategoryType.CONTINUE_WATCHING
+        // Int.MAX_VALUE - 1 is the fixed id under which the active assets are cached;
+        // loadContinueWatchingCategories looks the container up by the same value.
+        continueWatchingCategory.idDefaultCategory = Int.MAX_VALUE - 1
+        continueWatchingCategory.idCatalog = activeAssets.idCatalog
+        continueWatchingCategory.assetItemList = activeAssets
+        return continueWatchingCategory
+    }
+
+    fun collectAssetIds(activeAssets: AssetContainer): List<String?> {
+        val assetIds = ArrayList<String?>()
+        for (dbAsset in activeAssets.assetItemRealmList!!) {
+            assetIds.add(dbAsset.id.toString())
+        }
+        // Assets inside series are added after standalone ones; an id found in both is added
+        // twice.
+        for (dbSerie in activeAssets.serieItemRealmList) {
+            for (dbAsset in dbSerie.assets!!) {
+                assetIds.add(dbAsset.id.toString())
+            }
+        }
+        return assetIds
+    }
+
+    fun loadContinueWatchingCategories(): d_2<List<MainCategory>> {
+        return tucanoDb.observeMainCategories(2)
+            .x { mainCategoryContainer: MainCategoryContainer ->
+                val fetchedContinueWatching = tucanoDb.findAssetContainer(Int.MAX_VALUE - 1)
+                // A null asset list still passes, and only an explicitly empty list hides the row.
+                if (fetchedContinueWatching != null && (fetchedContinueWatching.assetItemRealmList == null || fetchedContinueWatching.assetItemRealmList!!.size != 0)) {
+                    // The continue watching row goes right after the first category
+                    if (!mainCategoryContainer.mainCategories.isEmpty()) {
+                        // Index 1 needs at least one existing category; the emptiness check above
+                        // guards this insert.
+                        mainCategoryContainer.mainCategories.add(1, createContinueWatchingCategory(fetchedContinueWatching))
+                    }
+                }
+                mainCategoryContainer.mainCategories
+            }
+    }
+
+    fun loadHomeCategories(idCatalog: Int): o_2<MainCategoryContainer> {
+        val dbUser = tucanoDb.getUser()
+        val fetchMainCategories = vodRestService.listAssets(
+            LocaleUtils.preferredLanguage(context),
+            dbUser != null && dbUser.isLogged, null, null, null, idCatalog
+        )
+        // Only logged-in users combine categories with active assets; if either call fails, the
+        // whole result becomes an empty container.
+        var out = if (dbUser != null && dbUser.isLogged) {
+            fetchMainCategories
+                .D(fetchActiveAssetsFiltered(dbUser, "movie+series"))
+                { mainCategoryContainer: MainCategoryContainer, activeAssets: AssetContainer ->
+                    tucanoDb.storeActiveAssets(activeAssets, true)
+                    // Categories and active assets are saved together, so the cache reflects one
+                    // consistent fetch.
+                    tucanoDb.saveMainCategories(mainCategoryContainer, activeAssets)
+                    mainCategoryContainer
+                }
+                .o { emptyCategoriesOnError(it) }
+
+        } else {
+            fetchMainCategories
+                .g { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null as AssetContainer?) }
+        }
+
+        out = out
+            .v(a_2.b())
+            .m(a_2.b())
+
+        return out;
+    }
+
+    private fun emptyCategoriesOnError(it: Throwable): MainCategoryContainer {
+        return MainCategoryContainer()
+    }
+
+    fun updateActiveAssets(activeAssetsRequest: ActiveAssetsRequest): o_2<AssetContainer> {
+        val user = tucanoDb.getUser()
+        // Anonymous users get an empty container and nothing is written to preferences or the
+        // cache.
+        var out = o_2.k(AssetContainer())
+        if (user != null && user.isLogged) {
+            activeAssetsRequest.setLanguageId(LocaleUtils.preferredLanguage(context))
+            out = vodRestService.getActiveAssets2(activeAssetsRequest)
+                .v(a_2.b())
+                .p(AssetContainer())
+                .g { activeAssets: AssetContainer? ->
+                    prefs.putStringSet("TVOD_IDS", collectAssetIds(activeAssets!!))
+                    val contentTypeFilter = activeAssetsRequest.getContentTypeFilter()
+                    // Only an unfiltered request is stored with the flag set, so a filtered subset
+                    // is not stored as the full active list.
+                    tucanoDb.storeActiveAssets(activeAssets, contentTypeFilter.isEmpty())
+                    tucanoDb.storeAssetItems(activeAssets)
+                }
+        }
+        return out
+    }
+
+    fun loadCategoriesWithActive(
+        idCatalog: Int,
+        contentTypeFilter: String,
+        allAssets: Boolean,
+        watchingMin: Int,
+        watchingMax: Int
+    ): o_2<MainCategoryContainer> {
+        val dbUser = tucanoDb.getUser()
+        val fetchMainCategories = vodRestService.listAssets(
+            LocaleUtils.preferredLanguage(context),
+            dbUser != null && dbUser.isLogged, null, null, null, idCatalog
+        )
+
+        var out = if (dbUser != null && dbUser.isLogged) {
+            fetchMainCategories
+                .D(
+                    fetchActiveAssetsFiltered(
+                        dbUser,
+                        contentTypeFilter,
+                        allAssets,
+                        watchingMin,
+                        watchingMax,
+                    )
+                )
+                { mainCategoryContainer: MainCategoryContainer, activeAssets: AssetContainer? ->
+                    val activeToAdd = activeAssets
+                        ?.let { container ->
+                            val hasAssets = container.assetItemRealmList?.isNotEmpty() == true
+                            val hasCategories = mainCategoryContainer.mainCategories.isNotEmpty()
+                            // The continue watching row is added only when there are active assets
+                            // and at least one category to follow.
+                            container.takeIf { hasAssets && hasCategories }
+                        }
+
+                    if (activeToAdd != null) {
+                        mainCategoryContainer.mainCategories.add(1, createContinueWatchingCategory(activeToAdd))
+                    }
+
+                    mainCategoryContainer
+                }
+                .o { emptyCategoriesOnError(it) }
+        } else {
+            // Unlike loadHomeCategories, this path saves categories only for anonymous users;
+            // logged-in results are not stored.
+            fetchMainCategories
+                .g { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null) }
+        }
+
+        out = out
+            .v(a_2.b())
+            .m(a_2.b())
+
+        return out
+    }
+}

@@ -1,0 +1,174 @@
+package app.account2
+
+import androidx.lifecycle.x_2
+import base.BaseViewModel
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorFallbackAction
+import app.error.ErrorHandlerRegistry
+import app.helpers.ConfigManager
+import logging.AppLogger
+import observable.ObservableList
+import app.account.UserRepository
+import tv.cybedex.tucano.common.restservice.pojo.user.deleteAccount.DeleteAccountRequest
+import tv.clap.nc.R
+
+/**
+ * Holds the state for the account screen's delete-account and re-login flows. Error lists for each
+ * request are registered once in init, before any request can run.
+ */
+class AccountViewModel(
+    private val userRepository: UserRepository,
+    private val configHelper: ConfigManager
+) : BaseViewModel() {
+
+    val passwordError = x_2<Int?>()    // int == resource id
+    val generalError = x_2<Int>()
+    val passwordValid = x_2<Boolean>()
+    val passwordCheckResult = x_2<Boolean?>()
+    val loginSuccess = x_2<Boolean>()
+
+    val deleteAccountSuccess = ObservableList<Boolean>()
+    /**
+     * Login and delete-account keep separate registries, so the same error can map to different
+     * messages in each flow.
+     */
+    private val loginErrors = ErrorHandlerRegistry()
+    private val deleteAccountErrors = ErrorHandlerRegistry()
+
+    init {
+        registerLoginErrorHandlers()
+        registerDeleteAccountErrorHandlers()
+    }
+
+    //region Error Handlers Registry
+    private fun postDeleteNetworkError() {
+        generalError.o(R.string.common_network_error)
+    }
+
+    private fun postDeleteInvalidAuth() {
+        generalError.o(R.string.error_invalid_auth)
+    }
+
+    private fun postDeleteActiveSubscription() {
+        generalError.o(R.string.error_active_subscription_found_for_the_customer)
+    }
+
+    private fun postDeletePositiveBalance() {
+        generalError.o(R.string.error_positive_accounting_balance_found_for_the_customer)
+    }
+
+    private fun postDeleteActionNotAllowed() {
+        generalError.o(R.string.error_action_not_allowed)
+    }
+
+    private fun postDeleteUnknownError() {
+        generalError.o(R.string.common_unknown_error)
+    }
+
+    private fun postLoginNetworkError() {
+        generalError.o(R.string.common_network_error)
+    }
+
+    private fun postLoginWrongPassword() {
+        passwordError.o(R.string.error_wrong_password_match)
+    }
+
+    private fun postLoginUnknownError() {
+        generalError.o(R.string.common_unknown_error)
+    }
+
+    /**
+     * Delete-account server codes map to their own messages: -1 invalid auth, -2374 active
+     * subscription, -2375 positive balance, -2376 action not allowed. A general handler is
+     * registered first and an unknown-error fallback last. Keep that order when adding codes.
+     */
+    private fun registerDeleteAccountErrorHandlers() {
+        deleteAccountErrors.addHandler(DefaultErrorAction(action = this::postDeleteNetworkError))
+        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteInvalidAuth, errorCode = -1))
+        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteActiveSubscription, errorCode = -2374))
+        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeletePositiveBalance, errorCode = -2375))
+        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteActionNotAllowed, errorCode = -2376))
+        deleteAccountErrors.addHandler(ErrorFallbackAction(action = this::postDeleteUnknownError))
+    }
+
+    private fun registerLoginErrorHandlers() {
+        loginErrors.addHandler(DefaultErrorAction(action = this::postLoginNetworkError))
+        // Unlike the delete handlers, this one is built without an explicit errorCode.
+        loginErrors.addHandler(ErrorCodeAction(action = this::postLoginWrongPassword))
+        loginErrors.addHandler(ErrorFallbackAction(action = this::postLoginUnknownError))
+    }
+    //endregion
+
+    //region Delete Account
+    fun deleteAccount() {
+        // Each call sends a new, empty DeleteAccountRequest.
+        val flow = userRepository.deleteAccount(DeleteAccountRequest())
+        disposables.a(
+            flow.t(
+                { this.deleteAccountSuccess.o(true) },
+                { error ->
+                    this.deleteAccountErrors.handle(error)
+                    AppLogger.d(error)
+                }
+            )
+        )
+    }
+    //endregion
+
+    //region Login
+    private fun hideLoading() {
+        loading.o(false)
+    }
+
+    /**
+     * An empty password posts only the error, and passwordValid and passwordCheckResult are left
+     * unchanged. A non-empty password sets both to true.
+     */
+    fun validatePassword(password: String) {
+        if (password.isEmpty()) {
+            passwordError.o(R.string.error_empty_password)
+        } else {
+            passwordValid.o(true)
+            passwordCheckResult.o(true)
+        }
+    }
+
+    private fun performLogin(email: String, password: String) {
+        // If the email or password is empty, no request is made and no error is posted.
+        if (email.isNotEmpty() && password.isNotEmpty()) {
+            // When there is no active config, the grant type falls back to "password".
+            val grantType = configHelper.activeConfig?.implicitSSOOptions?.grantType ?: "password"
+            val apiKey = configHelper.activeConfig?.environment?.apiKey ?: ""
+
+            val flow =
+                userRepository
+                    .loginWithPassword(email, password, grantType, apiKey)
+                    .d { hideLoading() }
+
+            disposables.a(flow.t(
+                { this.loginSuccess.o(true) },
+                { error ->
+                    this.loginErrors.handle(error)
+                    AppLogger.d(error)
+                }
+            ))
+        }
+    }
+
+    /**
+     * Loading is turned on here. It is turned off only by the login flow started from the cached
+     * user.
+     */
+    fun reauthenticate(password: String) {
+        if (password.isNotEmpty()) {
+            loading.o(true)
+            // Only the first emitted user is used to log in again
+            disposables.a(userRepository.fetchCachedPartners().N(1).H(
+                { userProfile -> performLogin(userProfile.email, password) },
+                { AppLogger.d(it) }
+            ))
+        }
+    }
+    //endregion
+}

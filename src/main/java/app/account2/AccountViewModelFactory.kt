@@ -1,0 +1,22 @@
+package app.account2
+
+import androidx.lifecycle.q0_2
+import base.BaseViewModelFactory
+import app.helpers.ConfigManager
+import app.account.UserRepository
+
+class AccountViewModelFactory(
+    private val userRepository: UserRepository,
+    private val configHelper: ConfigManager
+) : BaseViewModelFactory() {
+
+    /**
+     * Only AccountViewModel or its supertypes can be built here. Any other class throws
+     * IllegalArgumentException.
+     */
+    override fun a(modelClass: Class<*>): q0_2 = if (modelClass.isAssignableFrom(AccountViewModel::class.java)) {
+        AccountViewModel(this.userRepository, this.configHelper)
+    } else {
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

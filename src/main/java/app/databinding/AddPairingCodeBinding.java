@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import tv.clap.nc.R;
+
+/**
+ * Binds the pairing code dialog; slots 1 to 6 hold views by the ids below, and slot 0 is the root.
+ */
+public class AddPairingCodeBinding extends AddPairingDeviceBinding {
+
+    @SuppressWarnings("unused")
+    public static final c0.p_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.icon_image_view, 1);
+        sViewsWithIds.put(R.ViewIds.title, 2);
+        sViewsWithIds.put(R.ViewIds.description, 3);
+        sViewsWithIds.put(R.ViewIds.et_code_container, 4);
+        sViewsWithIds.put(R.ViewIds.et_code, 5);
+        sViewsWithIds.put(R.ViewIds.button, 6);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public AddPairingCodeBinding(c0.f_2 component, @NonNull View root) {
+        // Seven slots: the root plus six mapped ids.
+        this(component, root, c0.p_2.A(component, root, 7, sIncludes, sViewsWithIds));
+    }
+    public AddPairingCodeBinding(c0.f_2 component, View root, Object[] bindings) {
+        // The slots are passed in the base constructor order, button 6 first and icon 1 fifth, not
+        // in numeric order.
+        super(component, root, 0
+            , (androidx.appcompat.widget.AppCompatButton) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[4]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root tag before the binding is attached to the root.
+        this.rootLayout.setTag(null);
+        J(root);
+        x();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void x() {
+        // Setting the flag to 1 makes v report pending work until k clears it.
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        F();
+    }
+
+    @Override
+    public boolean B(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import tv.clap.nc.R;
+
+/**
+ * Binds the form host layout; array slots 1 to 4 follow the view ids registered below, and slot 0
+ * is the root.
+ */
+public class FormHostBinding extends ScrollToolbarBinding {
+
+    @SuppressWarnings("unused")
+    public static final c0.p_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.progress_Block, 1);
+        sViewsWithIds.put(R.ViewIds.toolbar, 2);
+        sViewsWithIds.put(R.ViewIds.form_scroll_view, 3);
+        sViewsWithIds.put(R.ViewIds.host, 4);
+    }
+
+    /**
+     * Starts at -1 so every bit reads as dirty until the first pass clears it.
+     */
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    public FormHostBinding(c0.f_2 component, @NonNull View root) {
+        // Five slots: the root plus the four ids mapped in sViewsWithIds.
+        this(component, root, c0.p_2.A(component, root, 5, sIncludes, sViewsWithIds));
+    }
+    public FormHostBinding(c0.f_2 component, View root, Object[] bindings) {
+        super(component, root, 0
+            , (android.widget.ScrollView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (bindings[1] != null) ? RelativeRootBinding.bind((View) bindings[1]) : null
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root tag before the binding is attached to the root.
+        this.rootLayout.setTag(null);
+        J(root);
+        x();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void x() {
+        // Marks the binding dirty under the same lock k and v use, then calls F.
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        F();
+    }
+
+    @Override
+    public boolean B(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so this always reports no change.
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import subscriptions.SubscriptionsViewModel;
+
+public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding {
+
+	public static final c0.p_2.i_2 sIncludes = null;
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(tv.clap.nc.R.id.fragment_my_subscriptions_toolbar, 1);
+		sViewsWithIds.put(tv.clap.nc.R.id.view2, 2);
+		sViewsWithIds.put(tv.clap.nc.R.id.my_subscriptions_content, 3);
+		sViewsWithIds.put(tv.clap.nc.R.id.btn_restore_purchase, 4);
+
+	}
+
+	public MySubscriptionsFragmentBinding(c0.f_2 bindingComponent, View root) {
+		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	}
+
+	public long mDirtyFlags = -1L;
+	public final ConstraintLayout rootLayout;
+
+	public MySubscriptionsFragmentBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.view.View) bindings[2]);
+		this.rootLayout = (ConstraintLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		J(root);
+		x();
+	}
+
+	@Override
+	public boolean B(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void setViewModel(SubscriptionsViewModel viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public void k() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean v() {
+		synchronized (this) {
+			if (mDirtyFlags != 0L) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void x() {
+		synchronized (this) {
+			mDirtyFlags = 2L;
+		}
+		F();
+	}
+
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c0.p_2;
+
+/**
+ * The type Recycler binding.
+ */
+public abstract class RecyclerBinding extends p_2 {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * Instantiates a new Recycler binding.
+     *
+     * @param _bindingComponent the  binding component
+     * @param _root             the  root
+     * @param _localFieldCount  the  local field count
+     * @param recyclerView      the recycler view
+     */
+    public RecyclerBinding(Object _bindingComponent
+            , View _root
+            , int _localFieldCount
+            , RecyclerView recyclerView) {
+        // recyclerView is assigned only after the super constructor returns, so it is unset during
+        // that call.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import tv.clap.nc.R;
+
+/**
+ * Binds the search screen; slots 2 to 4 follow the ids below, and slot 0 is the root.
+ */
+public class SearchBinding extends ProgressToolbarBinding {
+
+    @SuppressWarnings("unused")
+    public static final c0.p_2.i_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slot 1 has no id entry here, yet it is read below as the toolbar binding.
+        sViewsWithIds.put(R.ViewIds.search_toolbar, 2);
+        sViewsWithIds.put(R.ViewIds.search_content, 3);
+        sViewsWithIds.put(R.ViewIds.search_progress_bar, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @Nullable
+    public final ContainerBinding2 toolbarBinding;
+
+    public SearchBinding(c0.f_2 component, @NonNull View root) {
+        // Five slots: the root, slot 1 and the three mapped ids.
+        this(component, root, c0.p_2.A(component, root, 5, sIncludes, sViewsWithIds));
+    }
+    public SearchBinding(c0.f_2 component, View root, Object[] bindings) {
+        super(component, root, 0
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ProgressBar) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
+            );
+        // When slot 1 is empty, toolbarBinding stays null, which matches its Nullable mark.
+        this.toolbarBinding = (bindings[1] != null) ? ContainerBinding2.bind((View) bindings[1]) : null;
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        J(root);
+        x();
+    }
+
+    @Override
+    public void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void x() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        F();
+    }
+
+    @Override
+    public boolean B(int localFieldId, Object object, int fieldId) {
+        // Nothing is observed, so changes are never reported.
+        return false;
+    }
+}

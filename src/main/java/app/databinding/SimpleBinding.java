@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base binding for a layout with no referenced views.
+ */
+public abstract class SimpleBinding extends c0.p_2  {
+
+    
+    public SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

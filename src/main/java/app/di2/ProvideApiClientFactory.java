@@ -1,0 +1,26 @@
+package app.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideApiClientFactory implements Factory<v9.d_2> {
+  public final NetworkModule module;
+
+  public ProvideApiClientFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public v9.d_2 get() {
+    // Each call builds a new parser unless the binding is scoped elsewhere.
+    return proxyProvideApiClient(module);
+  }
+
+  public static ProvideApiClientFactory create(NetworkModule module) {
+    return new ProvideApiClientFactory(module);
+  }
+
+  public static v9.d_2 proxyProvideApiClient(NetworkModule instance) {
+    return Preconditions.checkNotNull(instance.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.TokenStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import network.HeadersStore;
+
+public final class ProvideInterceptorFactory implements Factory<HeadersStore> {
+  public final NetworkModule module;
+
+  public final Provider<TokenStore> interceptorProvider;
+
+  public ProvideInterceptorFactory(NetworkModule module,
+      Provider<TokenStore> interceptorProvider) {
+    this.module = module;
+    this.interceptorProvider = interceptorProvider;
+  }
+
+  @Override
+  public HeadersStore get() {
+    return proxyProvideInterceptor(module, interceptorProvider.get());
+  }
+
+  public static ProvideInterceptorFactory create(NetworkModule module,
+      Provider<TokenStore> interceptorProvider) {
+    return new ProvideInterceptorFactory(module, interceptorProvider);
+  }
+
+  public static HeadersStore proxyProvideInterceptor(NetworkModule instance,
+      TokenStore injector) {
+    // A null from the module method fails here at injection time instead of later at first use.
+    return Preconditions.checkNotNull(instance.provideInterceptor(injector), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+public interface SubcomponentH extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+public interface SubcomponentI0 extends AndroidInjector {
+
+    interface Builder extends AndroidInjector.Factory {
+
+    }
+}

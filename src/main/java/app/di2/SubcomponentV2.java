@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one Android component type; its builder is the Dagger factory.
+ */
+public interface SubcomponentV2 extends AndroidInjector {
+    public interface SubcomponentV2Builder extends AndroidInjector.Factory {
+    }
+}

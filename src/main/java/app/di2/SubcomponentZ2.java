@@ -1,0 +1,11 @@
+package app.di2;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injector for one Android component type; its builder is the Dagger factory.
+ */
+public interface SubcomponentZ2 extends AndroidInjector {
+    public interface SubcomponentZ2Builder extends AndroidInjector.Factory {
+    }
+}

@@ -1,0 +1,23 @@
+package app.fullscreen;
+
+import android.view.View;
+
+import app.home.secondary.HomeSecondaryItem;
+import app.home.secondary.HomeSecondaryViewHolder;
+
+import tv.cybedex.tucano.feature.home.secondary.fullscreen.FullScreenSecondaryViewHolder;
+import tv.clap.nc.R;
+
+public class FullScreenSecondaryFragment extends HomeSecondaryItem {
+    @Override public int getLayoutId() {
+        return R.layout.home_sub_fragment;
+    }
+
+    @Override public HomeSecondaryViewHolder createViewHolder(View layout) {
+        // Passing false builds the full-screen holder without a caption, unlike the captioned
+        // variant.
+        HomeSecondaryViewHolder viewHolder = new FullScreenSecondaryViewHolder(layout, false);
+        viewHolder.setPlaceholderResId(getDisplayMode());
+        return viewHolder;
+    }
+}

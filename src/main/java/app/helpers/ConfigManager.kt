@@ -1,0 +1,131 @@
+package app.helpers
+
+import android.app.Application
+import android.content.Context
+import com.google.gson.Gson
+import logging.Logger
+import network.HeadersStore
+import network.Interceptor
+import network.OkHttpClient
+import network.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import account.rest.ConfigApi
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import tv.cybedex.tucano.common.model.RetrofitProvider
+import tv.cybedex.tucano.common.model.config.Config
+import tv.cybedex.tucano.common.restservice.pojo.config.ConfigRequest
+
+/**
+ * Holds two configs: one parsed from the bundled config.json asset and one fetched from the
+ * server. The remote one wins whenever it is present.
+ */
+class ConfigManager(private val application: Application, private val configRestService: ConfigApi, val retrofitProvider: RetrofitProvider, val gson: Gson, val headersMap: HeadersStore) {
+    private var remoteConfig: Config? = null
+    private var localConfig: Config? = null
+
+    init {
+        localConfig = loadLocalConfig();
+    }
+
+    fun getActiveConfig(): Config? {
+        // Falls back to the bundled config until a remote fetch succeeds. The result is null only
+        // if neither config could be read or parsed.
+        return remoteConfig ?: localConfig
+    }
+
+    private fun loadLocalConfig(): Config? {
+        val json = readAssetText(application, "config.json")
+        return parseConfig(json)
+    }
+
+    fun fetchRemoteConfig(): kb.o_2<Config>? {
+        // Re-reads the asset before every fetch, so the fallback in the error branch uses a
+        // freshly parsed bundled config.
+        localConfig = loadLocalConfig();
+        return configRestService.getConfig(ConfigRequest())?.g { conf ->
+            remoteConfig = conf
+            // Called after remoteConfig is set, so a remote serverUrl replaces the base URL. If
+            // the remote config has no serverUrl, the bundled one is used instead.
+            getActiveConfig()?.environment?.serverUrl?.let {
+                retrofitProvider.setRetrofitInstance(buildRetrofit(it))
+            }
+        }?.e { error ->
+            localConfig?.environment?.serverUrl?.let {
+                retrofitProvider.setRetrofitInstance(buildRetrofit(it))
+            }
+            Logger.log.d(error)
+        }
+    }
+
+    private fun buildRetrofit(serverUrl: String): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(serverUrl)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(ff.h_2.d(ec.a_2.b()))
+            .client(buildHttpClient())
+            .build()
+    }
+
+    fun buildHttpClient(): OkHttpClient {
+        // The API key is stored into the shared HeadersStore as a side effect. Every client built
+        // here sends the headers present in that store at request time, not at build time.
+        val apiKey: String? = getActiveConfig()?.environment?.apiKey
+        headersMap.setApiKey(apiKey)
+        val logging = HttpLoggingInterceptor()
+        logging.c(HttpLoggingInterceptor.Level.BODY)
+        return OkHttpClient.Builder()
+            .a(logging)
+            .a(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
+                    val request = chain.request()
+                    val newRequestBuilder = request.newBuilder()
+                    // Reads headersMap on every request, so later changes to the store apply to
+                    // clients that were built earlier.
+                    for ((key, value) in headersMap.headers) {
+                        newRequestBuilder.a(key, value)
+                    }
+                    return chain.proceed(newRequestBuilder.build())
+                }
+            })
+            .a(RedirectInterceptor())
+            // messages passed to this logger are dropped
+            .a(oa.b_2 { })
+            .c(60, TimeUnit.SECONDS)
+            .J(60, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private fun parseConfig(string: String?): Config? {
+        return Gson().fromJson(string, Config::class.java)
+    }
+
+    private fun readAssetText(context: Context?, fileName: String): String? {
+        try {
+            context?.assets?.open(fileName).use { stream ->
+                val buffer = if (stream != null) ByteArray(stream.available()) else null
+                stream?.read(buffer)
+                return ByteDecoder().decode(buffer)
+            }
+        } catch (e: IOException) {
+            Logger.log.d(e)
+            return null
+        }
+    }
+
+    class RedirectInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request = chain.request()
+            var response = chain.proceed(request)
+            if (response.code == 308) {
+                // A 308 is followed only once. The follow-up keeps the original method and body,
+                // and a redirect on that second response is returned as is.
+                val newUrl = response.header("Location", "")
+                response = chain.proceed(request.newBuilder().j(newUrl!!).build()) // retry
+            }
+            return response
+        }
+    }
+}

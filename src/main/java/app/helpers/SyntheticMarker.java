@@ -1,0 +1,7 @@
+package app.helpers;
+
+/**
+ * Classe sintetica vuota.
+ */
+public abstract class SyntheticMarker {
+}

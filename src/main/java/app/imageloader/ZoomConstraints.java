@@ -1,0 +1,7 @@
+package app.imageloader;
+
+/**
+ * Empty abstract class with no members.
+ */
+public abstract class ZoomConstraints {
+}

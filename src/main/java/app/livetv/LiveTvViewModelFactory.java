@@ -1,0 +1,50 @@
+package app.livetv;
+
+import androidx.lifecycle.q0_2;
+
+import app.TokenStore;
+
+import app.account.HomeContentRepository;
+import app.account.LiveTvRepository;
+import app.account.UserRepository;
+import app.account.VodContentRepository;
+
+import app.base.BaseViewModelFactory;
+
+public class LiveTvViewModelFactory extends BaseViewModelFactory {
+
+    public HomeContentRepository sessionManager;
+    public UserRepository accountManager;
+    public VodContentRepository favoritesService;
+    public LiveTvRepository epgService;
+    public TokenStore authTokens;
+
+    public LiveTvViewModelFactory(
+            HomeContentRepository sessionManager,
+            UserRepository accountManager,
+            VodContentRepository favoritesService,
+            LiveTvRepository epgService,
+            TokenStore authTokens) {
+        this.sessionManager = sessionManager;
+        this.accountManager = accountManager;
+        this.favoritesService = favoritesService;
+        this.epgService = epgService;
+        this.authTokens = authTokens;
+    }
+
+    @Override
+    public q0_2 a(Class modelClass) {
+        // Only ChromecastViewModel or one of its supertypes is accepted; any other class throws.
+        if (!modelClass.isAssignableFrom(ChromecastViewModel.class)) {
+            throw new IllegalArgumentException("Unknown ViewModel class");
+        }
+        // Each call builds a new model sharing this factory's repositories and tokens.
+        return new ChromecastViewModel(
+                sessionManager,
+                accountManager,
+                favoritesService,
+                epgService,
+                authTokens
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package app.login
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
+
+/**
+ * Bound reference to LoginViewModel.defaultProfileFound; a receiver of another type fails with
+ * ClassCastException on invoke.
+ */
+internal class DefaultProfileCallback(receiver: Any?) : (Profile) -> Unit, FunctionReferenceImpl(1, receiver, LoginViewModel::class.java, "defaultProfileFound", "defaultProfileFound(Ltv/cybedex/tucano/common/restservice/pojo/user/profile/Profile;)V", 0) {
+    override operator fun invoke(profile: Profile) {
+        (this.receiver as LoginViewModel).defaultProfileFound(profile)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.login2;
+
+import app.login.ActivitySignUpBinding;
+
+import app.helpers.ConfigManager;
+
+import tv.cybedex.tucano.feature.login.LoginActivity;
+
+public abstract class LoginActivityInjector {
+    /**
+     * Assigns the binding to the field named viewModel on the activity.
+     */
+    public static void injectHandlerField(LoginActivity activity, ActivitySignUpBinding signUpBinding) {
+        activity.viewModel = signUpBinding;
+    }
+
+    /**
+     * Sets the activity's config holder; it must run before the activity reads configHolder.
+     */
+    public static void injectSessionField(LoginActivity activity, ConfigManager configManager) {
+        activity.configHolder = configManager;
+    }
+}

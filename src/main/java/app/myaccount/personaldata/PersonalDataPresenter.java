@@ -1,0 +1,1012 @@
+package app.myaccount.personaldata;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Pair;
+import android.webkit.MimeTypeMap;
+
+import androidx.annotation.ArrayRes;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.u_2;
+import androidx.lifecycle.x_2;
+
+import network.g0_2;
+import network.z_2;
+
+import app.account.UserRepository;
+
+import ef.s_2;
+
+import errors.ApiError;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kb.i_2;
+import kb.l_2;
+
+import livedata.ObservableList;
+
+import logging.AppLogger;
+
+import login.LoginMode;
+
+import network.ApiException;
+
+import pe.o_2;
+
+import settings.AppSettings;
+
+import tv.cybedex.tucano.common.model.ApiCountry;
+import tv.cybedex.tucano.common.model.Country;
+import tv.cybedex.tucano.common.model.Language;
+import tv.cybedex.tucano.common.model.config.Config;
+import tv.cybedex.tucano.common.model.user.AccountDetails;
+import tv.cybedex.tucano.common.model.user.UpdateUserAccountData;
+import tv.cybedex.tucano.common.model.user.User;
+import tv.cybedex.tucano.common.restservice.pojo.user.accountdetails.AddressesItem;
+import tv.cybedex.tucano.common.restservice.pojo.user.changedetails.ChangeDetailsRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.getexportaccount.GetExportAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.requestexportaccount.RequestExportAccountRequest;
+import tv.cybedex.tucano.common.restservice.pojo.user.settings.PersonalData;
+import tv.cybedex.tucano.core.restservice.DefaultResponse;
+import tv.cybedex.tucano.feature.myaccount.myaccount.personaldataitem.PersonalDataItem;
+import tv.clap.nc.R;
+
+import app.ClassificationIcons;
+import app.ListUtils;
+import app.LocaleUtils;
+import app.PreferenceStore;
+import app.TextUtils2;
+
+import viewmodel.BaseViewModel;
+
+public class PersonalDataPresenter extends BaseViewModel {
+
+    public interface HostContext {
+        Context getContext();
+    }
+
+    public HostContext host;
+    public c0.i_2 implicitSsoFlag = new c0.i_2<Boolean>();
+    public x_2 implicitSso = new x_2<Boolean>();
+
+    public c0.i_2   email = new c0.i_2<String>();
+    public c0.i_2   password = new c0.i_2<String>();
+    public c0.i_2   firstName = new c0.i_2<String>();
+    public c0.i_2   lastName = new c0.i_2<String>();
+    public c0.i_2   country = new c0.i_2<String>();
+    public c0.i_2   state = new c0.i_2<String>();
+    public c0.i_2   city = new c0.i_2<String>();
+    public c0.i_2   birthDate = new c0.i_2<String>();
+    public c0.i_2   allowNews = new c0.i_2<String>();
+    public c0.i_2   addressNumber = new c0.i_2<String>();
+    public c0.i_2<String>   street = new c0.i_2<>();
+    public c0.i_2<String>   secondStreet = new c0.i_2<>();
+    public c0.i_2<String>   thirdStreet = new c0.i_2<>();
+    public c0.i_2   zip = new c0.i_2<String>();
+    public c0.i_2<Boolean> accountLoaded = new c0.i_2<Boolean>();
+    public c0.i_2<String>         phone = new c0.i_2<>();
+    public c0.i_2<Boolean> suspended = new c0.i_2<Boolean>();
+
+    public x_2 ssoLinkedAccounts = new x_2();
+
+    public ObservableList<Boolean> downloadStatus = new ObservableList<>();
+
+    public ObservableList<String> originalEmail = new ObservableList<>();
+    public x_2<Boolean>           updateInProgress = new x_2<>();
+    public ObservableList<Boolean> updateSuccess = new ObservableList<Boolean>();
+
+    public x_2<String> exportStatus = new x_2<>();
+    public x_2<String> exportPath = new x_2<>();
+
+    public ObservableList<String> pendingAction = new ObservableList<>();
+
+    public x_2<List<Country>> countries = new x_2<>();
+
+    public x_2<List<String>> titleOptions = new x_2<>();
+    public x_2<List<Language>> languageOptions = new x_2<>();
+
+    public x_2<String> countryName = new x_2<>();
+    public x_2<Integer> countryIndex = new x_2<>();
+    public x_2<Integer> titleIndex = new x_2<>();
+    public x_2<Integer> languageIndex = new x_2<>();
+
+
+    public x_2<List<PersonalData>> personalDataItems = new x_2<List<PersonalData>>();
+
+    public ObservableList<Boolean> hasPersonalData = new ObservableList<Boolean>();
+
+    public UserRepository repository;
+    public User user;
+
+    /**
+     * The {@link x_2} of type {@link Integer} to hold the
+     * error message after failing to download the Personal data.
+     */
+    public x_2<Integer> errorMessage = new x_2<>();
+
+    /**
+     * The {@link x_2} of type {@link Integer} to hold the
+     * info message to be shown to the user.
+     */
+    public x_2<Integer> infoMessage = new x_2<>();
+
+    /**
+     * The {@link x_2} of type {@link Integer} to hold the
+     * download progress in percentage.
+     */
+    public x_2<Integer> downloadProgress = new x_2<>();
+
+
+    /**
+     * The {@link List} of type {@link String} to hold the
+     * title options.
+     */
+    public List<String> titles;
+
+
+    /**
+     * The languageChanged used to check if the language has been changed
+     * or not.
+     */
+    public boolean languageChanged = false;
+
+    /**
+     * The {@link List} of type {@link String} to hold the
+     * language IDs.
+     */
+    public List<String> languageIds = new ArrayList<String>();
+
+    /**
+     * The download link kept to retry the download once the permission is granted.
+     */
+    public String pendingDownloadUrl = "";
+
+    /**
+     * The date format used to format the birth date in my account settings.
+     */
+    public SimpleDateFormat dateFormat;
+
+    /**
+     * The {@link List} of type {@link PersonalData} to hold the
+     * selected personal data items.
+     */
+    public List<PersonalData> selectedPersonalData = new ArrayList<>();
+
+    public x_2<Boolean> dataRequested = new x_2<>();
+
+    /**
+     * Instantiates a new PersonalDataPresenter.
+     *
+     * @param repository  the user repository
+     * @param appSettings the app settings
+     */
+    public PersonalDataPresenter(UserRepository repository, AppSettings appSettings) {
+        super(appSettings);
+
+        this.repository = repository;
+        updateInProgress.o(false);
+        dateFormat = new SimpleDateFormat(ConfigHolder.get().getOptions().getMyAccountDateFormat(), Locale.getDefault());
+
+        init();
+
+        // Countries are loaded once, when the presenter is created. They are sorted off the main
+        // thread and delivered to onCountriesLoaded.
+        disposables.a(i_2.A(Boolean.TRUE)
+                .s(enable -> fetchAccountDetails(repository, enable))
+                .s(PersonalDataPresenter::toSortedCountries)
+                .K(ec.a_2.b())
+                .B(mb.b_2.c())
+                .H(this::onCountriesLoaded, AppLogger::logError));
+
+        // The suspended state starts from the stored preference until fresh account details
+        // arrive.
+        suspended.f(PreferenceStore.getInstance(context()).getBoolean2("USER_SUSPENDED"));
+
+        String sessionType = PreferenceStore.getInstance(context()).getString2("PREF_LOGIN_MODE","");
+        initLoginMode(sessionType);
+
+        implicitSso.o(isImplicitSso(sessionType));
+    }
+
+    public static l_2<Integer> debounce(Integer percentage) {
+        return i_2.A(percentage).k(150L, TimeUnit.MILLISECONDS);
+    }
+
+    public static l_2<List<ApiCountry>> fetchAccountDetails(UserRepository userRepository,
+                                                            Boolean enable) {
+        return userRepository.fetchCountries().y();
+    }
+
+    /**
+     * Descriptions are normalized before comparing, so the sort follows the normalized text
+     * instead of raw character codes.
+     */
+    public static int compareCountries(Country c1, Country c2) {
+        String desc1 = ClassificationIcons.normalize(c1.getDesc());
+        String desc2 = ClassificationIcons.normalize(c2.getDesc());
+        return desc1.compareTo(desc2);
+    }
+
+    public static l_2<List<Country>> toSortedCountries(List<ApiCountry> apiCountryList) {
+        // Each API country becomes a Country of its alpha code and label. The list is then sorted
+        // by normalized description, so the order does not depend on the server.
+        final Country[] countries = new Country[apiCountryList.size()];
+        for (int i = 0; i < apiCountryList.size(); i++) {
+            countries[i] = new Country(apiCountryList.get(i).getAlpha(), apiCountryList.get(i).getLabel());
+        }
+        List<Country> countryList = Arrays.asList(countries);
+        Collections.sort(countryList, PersonalDataPresenter::compareCountries);
+        return i_2.A(countryList);
+    }
+
+    /**
+     * Both responses must succeed: a true status and non-null details.
+     */
+    public static Boolean isSuccessful(DefaultResponse response, AccountDetails details) {
+        return response.isStatus() && details != null;
+    }
+
+    private void bindUser(User user) {
+        this.user = user;
+        if (user == null) {
+            clearFields();
+            return;
+        }
+        Configuration config = new Configuration();
+        // The title list is loaded in the user's account language, not the device language, so
+        // titleIndex below matches positions in that localized list.
+        config.setLocale(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())));
+
+        updateTitles(config);
+        password.f(nullToNoData("*****"));
+        email.f(nullToNoData(user.getEmail()));
+        if (user.getAccountDetails() == null) {
+            return;
+        }
+
+        firstName.f(nullToNoData(user.getAccountDetails().getFirstName()));
+        lastName.f(nullToNoData(user.getAccountDetails().getLastName()));
+        phone.f(user.getAccountDetails().getPhoneNumber());
+        if (user.getAccountDetails().getDateOfBirth() != null) {
+            birthDate.f(formatDate(user.getAccountDetails().getDateOfBirth()));
+        }
+
+        if (!ListUtils.isNullOrEmpty(user.getAccountDetails().getAddresses())) {
+            AddressesItem address = user.getAccountDetails().getAddresses().get(0);
+            city.f(address.getAddressCity());
+            zip.f(address.getAddressZip());
+            addressNumber.f(address.getAddressNumber());
+            street.f(address.getAddressStreet());
+            secondStreet.f(address.getAddressSecondStreet());
+            thirdStreet.f(address.getAddressThirdStreet());
+            state.f(address.getAddressState());
+            String countryCode = address.getAddressCountry();
+            countryName.o(address.getAddressCountry());
+            // An empty or unknown country code gives an empty display name, which nullToNoData
+            // replaces with the no-data text.
+            country.f(nullToNoData(new Locale("", countryCode).getDisplayCountry()));
+        } else {
+            country.f(host.getContext().getResources().getString(R.string.no_data_message));
+        }
+        // The stored title is in English. It is translated into the account language before it is
+        // looked up in the localized titles list.
+        String title = translateTitle(Locale.ENGLISH, new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())), user.getAccountDetails().getTitle(), R.array.titles_array);
+        int titleIdx = titles.indexOf(title);
+        // An unknown title or language falls back to index 0 instead of -1, so the pickers always
+        // have a valid selection.
+        titleIndex.o(titles.indexOf(title) == -1 ? 0 : titleIdx);
+        int langIdx = languageIds.indexOf(user.getAccountDetails().getLanguageId());
+
+        languageIndex.o(langIdx == -1 ? 0 : langIdx);
+
+        allowNews.f(user.getAccountDetails().isAllowNews());
+
+        // countryName is set above, before the lookup, because selectCountry matches on it.
+        selectCountry(getCountries().f());
+        originalEmail.o(user.getEmail());
+    }
+
+    public boolean isLanguageChanged() {
+        return languageChanged;
+    }
+
+    /**
+     * An unknown or empty session type maps to no login mode, so it is not implicit SSO.
+     */
+    public final boolean isImplicitSso(String sessionType) {
+        LoginMode loginMode = LoginMode.Companion.fromValue(sessionType);
+        return loginMode != null && loginMode == LoginMode.IMPLICIT_SSO;
+    }
+
+    public final l_2<Integer> createDownload(String exportUrl, s_2<g0_2> response) {
+        return createDownloadObservable(exportUrl, response);
+    }
+
+    public final void onDownloadProgress(Integer percentage) {
+        try {
+            downloadProgress.m(percentage);
+            // Reaching exactly 100 is the only point that shows the completion message, so a body
+            // that reports a different length may never trigger it.
+            if (percentage == 100) {
+                showMessage(R.string.msg_download_personal_data_done);
+            }
+        } catch (NumberFormatException e) {
+            AppLogger.logError(e);
+        }
+    }
+
+    /**
+     * Is called if downloading the personal data fails
+     */
+    public final void onExportError(Throwable throwable) {
+        errorMessage.m(R.string.error_download_personal_data);
+    }
+
+    /**
+     * The suspended flag comes from the freshly fetched details. The user is then fetched and
+     * bound again.
+     */
+    public final void onSsoAccountLoaded(AccountDetails accountDetails) {
+        suspended.f(accountDetails.isSuspended());
+        loading.o(false);
+        fetchUser();
+    }
+
+    public final void onLoadError(Throwable e) {
+        loading.o(false);
+        errorLogger.log(e);
+    }
+
+
+    public final void onDataRequested(Boolean requested) {
+
+        dataRequested.o(true);
+    }
+
+    public final void onCountriesLoaded(List<Country> countries) {
+        selectCountry(countries);
+        this.countries.o(countries);
+    }
+
+    public final void onExportAccountResponse(GetExportAccountResponse getExportAccountResponse) {
+        String status = getExportAccountResponse.getDefaultResult().getStatus();
+        String path = getExportAccountResponse.getDefaultResult().getPath();
+
+        exportStatus.m(status);
+        exportPath.m(path);
+    }
+
+    public final void onDownloadError(Throwable throwable) {
+        errorMessage.m(R.string.error_download_personal_data);
+    }
+
+    public final void onAccountUpdated(DefaultResponse defaultResponse) {
+        this.onUpdateResult(defaultResponse.isStatus());
+    }
+
+    public final void onAccountDetailsUpdated(AccountDetails accountDetails) {
+        this.onUpdateResult(true);
+    }
+
+    public final void saveDownloadedFile(s_2<g0_2> response, kb.j_2<Integer>
+            emitter) {
+        try {
+            if (response.a() == null || response.a().j() == null) {
+
+                errorMessage.m(R.string.error_download_personal_data_invalid_file);
+                return;
+            }
+            z_2 type = response.a().j();
+            Objects.requireNonNull(type);
+            // Only a body whose media type is exactly application/zip, compared without regard to
+            // case, is stored. Anything else ends with the invalid-file message and nothing is
+            // written.
+            if (!type.toString().equalsIgnoreCase("application/zip")) {
+
+                errorMessage.m(R.string.error_download_personal_data_invalid_file);
+                return;
+            }
+            if (context() == null) {
+                return;
+            }
+
+            InputStream inputStream;
+            // From Android Q on, the zip is written through MediaStore into the shared Downloads
+            // collection, so no storage permission is checked. Older versions write straight to
+            // the public Downloads directory and need WRITE_EXTERNAL_STORAGE.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // The current time in milliseconds keeps repeated exports from overwriting each
+                // other, e.g. "personalData[1700000000000].zip".
+                String fileName = "personalData[" + System.currentTimeMillis() + "].zip";
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
+
+                String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(".zip");
+                if (mimeType != null) {
+                    values.put(MediaStore.Downloads.MIME_TYPE, mimeType);
+                }
+
+                Uri uri = context().getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+                // The resolver could not create the Downloads entry, so there is nowhere to write
+                // and the method returns without any error being raised.
+                if (uri == null) {
+                    return;
+                }
+
+                OutputStream outputStream = context().getContentResolver().openOutputStream(uri);
+
+                pe.f_2 bufferedSink = o_2.a(o_2.d(outputStream));
+                if (response.a() == null) {
+                    return;
+                }
+                inputStream = response.a().c();
+                byte[] fileReader = new byte[1024];
+                long fileSize = response.a().i();
+                long fileSizeDownloaded = 0;
+
+                int read;
+                while ((read = inputStream.read(fileReader)) != -1) {
+                    fileSizeDownloaded += (long) read;
+
+                    // Each step reports bytes read so far as a whole percentage of the declared
+                    // body length, e.g. 3072 of 10240 bytes gives 3072 * 100 / 10240 = 30. The
+                    // multiply happens on a long before dividing, so large files do not lose
+                    // precision to integer truncation.
+                    emitter.b((int) (fileSizeDownloaded * 100L / fileSize));
+
+                    bufferedSink.m().write(fileReader, 0, read);
+                }
+                bufferedSink.close();
+                emitter.a();
+
+            } else {
+                if (ContextCompat.checkSelfPermission(context(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                    if (directory.canWrite()) {
+                        String fileName = "personalData[" + System.currentTimeMillis() + "].zip";
+                        pe.f_2 bufferedSink = o_2.a(o_2.d(new FileOutputStream(new File(directory, fileName))));
+                        if (response.a() == null) {
+                            return;
+                        }
+                        inputStream = response.a().c();
+                        byte[] fileReader = new byte[1024];
+                        long fileSize = response.a().i();
+                        long fileSizeDownloaded = 0;
+
+                        int read;
+                        while ((read = inputStream.read(fileReader)) != -1) {
+                            fileSizeDownloaded += (long) read;
+
+                            // Same percentage rule as the scoped-storage branch: 512 of 2048 bytes
+                            // gives 25.
+                            emitter.b((int) (fileSizeDownloaded * 100L / fileSize));  //computing percentage
+
+                            bufferedSink.m().write(fileReader, 0, read);
+                        }
+                        bufferedSink.close();
+                        emitter.a();
+                    }
+                } else {
+                    // Without the storage permission nothing is written. The flag lets the screen
+                    // ask for the permission, and onPermissionResult later retries with
+                    // pendingDownloadUrl.
+                    downloadStatus.m(true);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            emitter.onError(e);
+        }
+    }
+
+    public void refreshAccount() {
+        loading.o(true);
+        disposables.a(
+                repository.fetchAccountDetails()
+                        .t(
+                                this::onSsoAccountLoaded,
+                                this::onLoadError));
+        loadPreferredLanguages();
+    }
+
+    /**
+     * Only tags that Language.fromString accepts are added. languageIds keeps the same order as
+     * languageOptions, so an index into one fits the other. Each call appends again to
+     * languageIds.
+     */
+    public final void loadPreferredLanguages() {
+        if(context() != null) {
+            String preferredLanguage[] = context().getResources().getStringArray(R.array.preferred_language);
+            List<Language> languageOptionsList = new ArrayList<>();
+            for (String tag : preferredLanguage) {
+                Language language = Language.fromString(tag);
+                if (language != null) {
+                    languageOptionsList.add(language);
+                    languageIds.add(language.getId());
+                }
+            }
+            languageOptions.o(languageOptionsList);
+        }
+    }
+
+    public final void updateTitles(Configuration config) {
+        if(context()!= null) {
+            Context newContext = context().createConfigurationContext(config);
+            String[] titleArray = newContext.getResources().getStringArray(R.array.titles_array);
+            titleOptions.o(Arrays.asList(titleArray));
+            titles = Arrays.asList(titleArray);
+        }
+    }
+
+    public void fetchDataAvailability(Activity activity) {
+        disposables.a(repository.logout().t(this::onDataRequested, AppLogger::logError));
+
+    }
+
+    /**
+     * A finished update always reloads the account, so the fields show what the server now holds.
+     */
+    public final void onUpdateResult(boolean status) {
+        loading.o(false);
+
+        updateSuccess.o(status);
+        setUpdateInProgress(false);
+        refreshAccount();
+    }
+
+    public final void onUpdateError(Throwable throwable) {
+        loading.o(false);
+
+        // Server errors carry their own message id, or -1 when the error has no body. Other
+        // failures show the generic message.
+        if (throwable instanceof ApiException) {
+            ApiError apiError = ((ApiException) throwable).getError();
+            errorMessageId.o(apiError != null ? apiError.messageId : -1);
+        } else {
+            errorMessageId.o(R.string.common_unknown_error);
+        }
+    }
+
+    public final void showMessage(@StringRes int message) {
+        infoMessage.m(message);
+    }
+
+    /**
+     * Empty or null text is shown as the localized no-data message.
+     */
+    public String nullToNoData(String nullableStr) {
+        return TextUtils2.EmptyChecker.isEmpty(nullableStr) ? host.getContext().getResources().getString(R.string.no_data_message) : nullableStr;
+    }
+
+    public final void clearFields() {
+        password.f("");
+        email.f("");
+        firstName.f("");
+        state.f("");
+        lastName.f("");
+        phone.f("");
+        city.f("");
+        zip.f("");
+        addressNumber.f("");
+        street.f("");
+        secondStreet.f("");
+        thirdStreet.f("");
+        birthDate.f("");
+        countryName.o("");
+        country.f("");
+        selectCountry(getCountries().f());
+        originalEmail.o("");
+    }
+
+    @SuppressWarnings("unchecked")
+    public void setPersonalDataItems(Boolean[] options, PersonalDataItem.Tag[] tags, String[] titles, String[] descriptions, String[] icons) {
+        // An entry is added only when it is enabled and a title, description and icon exist at
+        // that index. Items add to selectedPersonalData across calls.
+        for (int i = 0; i < options.length; i++) {
+            if (titles.length > i && descriptions.length > i && icons.length > i) {
+                if (options[i]) {
+                    PersonalData item = new PersonalData(tags[i], titles[i], descriptions[i], icons[i]);
+                    selectedPersonalData.add(item);
+                }
+            }
+        }
+
+        if (!selectedPersonalData.isEmpty()) {
+            hasPersonalData.o(true);
+            personalDataItems.o(selectedPersonalData);
+
+        } else {
+            hasPersonalData.o(false);
+        }
+    }
+
+    public final String formatDate(Date date) {
+        return dateFormat.format(date);
+    }
+
+    public void setSsoLinkedAccounts(Config config) {
+        // Nothing is published unless the options and their login flag are present. A null account
+        // list becomes an empty list.
+        if (config.getSsoSocialLinkedAccountsOptions() == null || config.getSsoSocialLinkedAccountsOptions().isLoginWithSsoSocialLinkedAccounts()
+                == null) {
+            return;
+        }
+        ssoLinkedAccounts.o(new Pair<>(config.getSsoSocialLinkedAccountsOptions().getSsoSocialLinkedAccounts() != null ?
+                config.getSsoSocialLinkedAccountsOptions().getSsoSocialLinkedAccounts() : new ArrayList<>(), config.getSsoSocialLinkedAccountsOptions().isLoginWithSsoSocialLinkedAccounts() != null ? config.getSsoSocialLinkedAccountsOptions().isLoginWithSsoSocialLinkedAccounts() : false));
+    }
+
+    public void downloadPersonalData(String downloadLink) {
+        disposables.a(repository.fetchDetails(downloadLink)
+                .s(response -> createDownload(downloadLink, response))
+                .f(PersonalDataPresenter::debounce)
+                .K(ec.a_2.b())
+                .B(mb.b_2.c())
+                .H(this::onDownloadProgress, this::onExportError));
+    }
+
+    public void requestExport() {
+        disposables.a(repository.requestAccountExport(new RequestExportAccountRequest())
+                .v(ec.a_2.b())
+                .m(mb.b_2.c())
+                .t(this::onExportAccountResponse, this::onDownloadError));
+    }
+
+    /**
+     * Translate a title according to given locale
+     *
+     * @param currentLocale the locale of the given title
+     * @param newLocale     the new locale to get translation
+     * @param title         the title to translate
+     * @param titleRes      the title resource id
+     * @return the translated title
+     */
+    public final String translateTitle(Locale currentLocale, Locale newLocale, String title, @ArrayRes int titleRes) {
+        try {
+            if(context() != null) {
+                // The translation is done by position. The title's index in the array in
+                // currentLocale is used to read the same item's resource id, which is then
+                // resolved in newLocale. If the locales are equal, or the title is not in the
+                // array, the input is returned unchanged.
+                if (!currentLocale.equals(newLocale)) {
+                    Configuration defaultConfig = new Configuration(context().getResources().getConfiguration());
+                    defaultConfig.setLocale(currentLocale);
+
+                    Context defaultContext = context().createConfigurationContext(defaultConfig);
+                    String[] defaultArray = defaultContext.getResources().getStringArray(titleRes);
+
+                    List<String> defaultList = Arrays.asList(defaultArray);
+                    int index = defaultList.indexOf(title);
+                    TypedArray arrayIds = context().getResources().obtainTypedArray(titleRes);
+
+                    if (index > -1) {
+                        int titleId = arrayIds.getResourceId(index, 0);
+                        if (titleId >= 0) {
+                            defaultConfig.setLocale(newLocale);
+
+                            Context newContext = context().createConfigurationContext(defaultConfig);
+                            title = newContext.getResources().getString(titleId);
+                        }
+                    }
+                    // The TypedArray must be recycled once the resource id has been read. It is
+                    // released whether or not a match was found.
+                    arrayIds.recycle();
+                }
+            }
+        } catch (Resources.NotFoundException e) {
+            // Do nothing
+        }
+        return title;
+    }
+
+    public void refreshUser() {
+        User tempUser = user;
+        // Binding null first clears every field, so values left over from the previous bind do not
+        // survive when the same user is bound again.
+        bindUser(null);
+        bindUser(tempUser);
+    }
+
+    public u_2<Boolean> getUpdateSuccess() {
+        return updateSuccess;
+    }
+
+    /**
+     * A null value object, or no bound user, makes this a no-op. In that case the loading flag is
+     * never raised.
+     */
+    public void saveAccountChanges(UpdateUserAccountData values) {
+        if (values == null || user == null) {
+            return;
+        }
+
+        loading.o(true);
+
+        boolean hasAddressChanged = false;
+        if (!user.getAccountDetails().getAddresses().isEmpty()) {
+            hasAddressChanged = hasAddressChanged(values, user.getAccountDetails().getAddresses().get(0));
+        }
+        boolean hasAccountChanged = hasAccountChanged(values);
+
+        // The app locale is switched before the server update. languageChanged tells the caller
+        // that the screen needs recreating.
+        if (values.language.compareTo(user.getAccountDetails().getLanguageId()) != 0) {
+            LocaleUtils.setLanguage(context(), values.language);
+            languageChanged = true;
+        }
+
+        // Update address and Account Details
+        if (hasAddressChanged && hasAccountChanged) {
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage2(context()),
+                    values.firstName, values.lastName, values.email,
+                    Objects.toString(formatBirthDate(values.birthDate), ""),
+                    values.phone,
+                    translateTitle(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())), Locale.ENGLISH, values.title, R.array.titles_array));
+            disposables.a(i_2.T(this.repository.updateAddress(values).y(),
+                    this.repository.changeDetails(changeDetailsRequest).y(), PersonalDataPresenter::isSuccessful)
+                    .H(this::onUpdateResult, this::onUpdateError));
+            // Update only address
+        } else if (hasAddressChanged) {
+            disposables.a(this.repository.updateAddress(values)
+                    .t(this::onAccountUpdated, this::onUpdateError));
+            // Update only account details
+        } else if (hasAccountChanged) {
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage2(context()),
+                    values.firstName, values.lastName, values.email,
+                    Objects.toString(formatBirthDate(values.birthDate), ""),
+                    values.phone,
+                    translateTitle(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())), Locale.ENGLISH, values.title, R.array.titles_array));
+            disposables.a(
+                    this.repository.changeDetails(changeDetailsRequest)
+                            .t(this::onAccountDetailsUpdated, this::onUpdateError));
+        } else {
+            loading.o(false);
+            setUpdateInProgress(false);
+        }
+    }
+
+    /**
+     * Getter for the error message.
+     *
+     * @return the error message
+     */
+    public x_2<Integer> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public final i_2<Integer> createDownloadObservable(String url, s_2<g0_2> response) {
+        // The URL is remembered before the download starts, so a later permission grant can
+        // restart the same download from onPermissionResult.
+        pendingDownloadUrl = url;
+        return i_2.h(emitter -> saveDownloadedFile(response, emitter));
+    }
+
+    // getters
+    public u_2<List<Country>> getCountries() {
+        return countries;
+    }
+
+    public void setUpdateInProgress(boolean inProgress) {
+        this.updateInProgress.o(inProgress);
+    }
+
+    public u_2<Integer> getCountryIndex() {
+        return countryIndex;
+    }
+
+    public void setHost(HostContext host) {
+        this.host = host;
+    }
+
+
+    /**
+     * A null argument falls back to the birth date already stored on the account. The server
+     * format is yyyy-MM-dd, e.g. 1990-03-07, independent of the display dateFormat.
+     */
+    public final String formatBirthDate(Date birthdate) {
+        if (birthdate == null) {
+            birthdate = user.getAccountDetails().getDateOfBirth();
+        }
+        if(birthdate == null){
+            return null;
+        }
+
+        try {
+            final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+            return sdf.format(birthdate);
+        } catch (Exception e) {
+            AppLogger.logError(e);
+            return null;
+        }
+    }
+
+    public void onDateSelected(Calendar selectedDate) {
+        birthDate.f(this.dateFormat.format(selectedDate.getTime()));
+    }
+
+    /**
+     * Getter for the infoMessage.
+     *
+     * @return the info message.
+     */
+    public x_2<Integer> getInfoMessage() {
+        return infoMessage;
+    }
+
+
+    /**
+     * Matching is case-insensitive on the name. If nothing matches, countryIndex keeps its
+     * previous value. A null list is treated as empty.
+     */
+    public final void selectCountry(List<Country> countries) {
+        String name = countryName.f();
+        int count = countries != null ? countries.size() : 0;
+        for (int i = 0; i < count; i++) {
+            if (countries.get(i).getName().equalsIgnoreCase(name)) {
+                countryIndex.o(i);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Getter for the download progress.
+     *
+     * @return the download progress.
+     */
+    public x_2<Integer> getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    public u_2<Boolean> getUpdateInProgress() {
+        return updateInProgress;
+    }
+
+    public u_2<Boolean> getDataRequested() {
+        return dataRequested;
+    }
+
+    public u_2<Integer> getLanguageIndex() {
+        return languageIndex;
+    }
+
+    public u_2<List<Language>> getLanguageOptions() {
+        return languageOptions;
+    }
+
+    public x_2<String> getExportStatus() {
+        return exportStatus;
+    }
+
+    public x_2<String> getExportPath() {
+        return exportPath;
+    }
+
+
+    public u_2<List<PersonalData>> getPersonalDataItems() {
+        return personalDataItems;
+    }
+
+    public u_2<Integer> getTitleIndex() {
+        return titleIndex;
+    }
+
+    public u_2<List<String>> getTitleOptions() {
+        return titleOptions;
+    }
+
+
+    /**
+     * Fetches the user and binds its data.
+     */
+    public final void fetchUser() {
+        disposables.a(repository.fetchCachedPartners()
+                .H(this::bindUser, AppLogger::logError));
+    }
+
+    /**
+     * Handles the executed action by the user that is requiring the permission.
+     *
+     * @param pendingAction the pending action type
+     */
+    public void onPermissionResult(int pendingAction) {
+        // 0 means the permission was granted. Any other value reports the missing permission.
+        if(pendingAction == 0) {
+            if (!TextUtils2.EmptyChecker.isEmpty(pendingDownloadUrl)) {
+                downloadPersonalData(pendingDownloadUrl);
+            }
+        } else{
+            errorMessage.o(R.string.error_missing_permission_on_download_personal_data);
+        }
+    }
+
+    public final void initLoginMode(String sessionType) {
+        boolean implicit = isImplicitSso(sessionType);
+        implicitSsoFlag.f(implicit);
+    }
+
+    /**
+     * Any single differing address field counts as a change. compareTo throws on a null field in
+     * values, so every field must be non-null.
+     */
+    public final boolean hasAddressChanged(UpdateUserAccountData values, AddressesItem address) {
+        if (values.number.compareTo(address.getAddressNumber()) != 0) {
+            return true;
+        }
+        if (values.city.compareTo(address.getAddressCity()) != 0) {
+            return true;
+        }
+        if (values.firstLineAddress.compareTo(address.getAddressStreet()) != 0) {
+            return true;
+        }
+        if (values.secondLineAddress.compareTo(address.getAddressSecondStreet()) != 0) {
+            return true;
+        }
+        if (values.thirdLineAddress.compareTo(address.getAddressThirdStreet()) != 0) {
+            return true;
+        }
+        if (values.zipCode.compareTo(address.getAddressZip()) != 0) {
+            return true;
+        }
+        if (values.state.compareTo(address.getAddressState()) != 0) {
+            return true;
+        }
+        if (values.country.compareTo(address.getAddressCountry()) != 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean hasAccountChanged(UpdateUserAccountData values) {
+        if (values.email.compareTo(user.getEmail()) != 0) {
+            return true;
+        }
+        if (values.firstName.compareTo(user.getAccountDetails().getFirstName()) != 0) {
+            return true;
+        }
+        if (values.lastName.compareTo(user.getAccountDetails().getLastName()) != 0) {
+            return true;
+        }
+        // A birth date or language is compared only when the account already has one. A value
+        // added where none existed does not count as a change here.
+        if (user.getAccountDetails().getDateOfBirth() != null && values.birthDate.compareTo(user.getAccountDetails().getDateOfBirth()) != 0) {
+            return true;
+        }
+        if (user.getAccountDetails().getLanguageId() != null && values.language.compareTo(user.getAccountDetails().getLanguageId()) != 0) {
+            return true;
+        }
+        if (values.title.compareTo(user.getAccountDetails().getTitle()) != 0) {
+            return true;
+        }
+        // A null phone in values is treated as unchanged.
+        if (values.phone != null && values.phone.compareTo(user.getAccountDetails().getPhoneNumber()) != 0) {
+            return true;
+        }
+        return false;
+    }
+}

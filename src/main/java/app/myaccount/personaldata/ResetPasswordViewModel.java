@@ -1,0 +1,205 @@
+package app.myaccount.personaldata;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.StringUtils;
+import app.account.UserRepository;
+import app.livedata.ObservableList;
+import app.network.ApiException;
+import app.viewmodel.BaseViewModel;
+
+import AppLogger.Logger;
+
+import tv.cybedex.tucano.common.model.user.User;
+import tv.cybedex.tucano.common.restservice.pojo.passwordpolicy.PasswordPolicyResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.askresetpassword.AskResetPasswordResponse;
+import tv.cybedex.tucano.core.restservice.DefaultResponse;
+import tv.cybedex.tucano.core.restservice.Error;
+import tv.clap.nc.R;
+
+/**
+ * Drives password reset and change: loads the current user, validates input and publishes errors
+ * and results through LiveData.
+ */
+public class ResetPasswordViewModel extends BaseViewModel {
+
+    public UserRepository repository;
+    public User currentUser = null;
+
+    public MutableLiveData<String> emailSentTo;
+    public MutableLiveData<String> emailError = new MutableLiveData<>();
+    public MutableLiveData<String> passwordError = new MutableLiveData<>();
+    public MutableLiveData<String> confirmPasswordError = new MutableLiveData<>();
+
+    public MutableLiveData<PasswordPolicyResponse> passwordPolicy = new MutableLiveData<>();
+
+    public ObservableList<Boolean> resetSuccess = new ObservableList<>();
+
+    public ResetPasswordViewModel(UserRepository repository) {
+        this.repository = repository;
+        emailSentTo = new MutableLiveData<>();
+
+        // Base setup runs before the user fetch is subscribed, so disposables and errorHandler are
+        // ready when it is used.
+        initialize();
+        // The user is loaded asynchronously, so currentUser stays null until this emits, and reset
+        // or change requests made before then are refused.
+        disposables.a(repository.fetchCachedPartners().H(this::setCurrentUser, this::onResetError));
+    }
+
+    public final void onResetError(Throwable throwable) {
+        errorHandler.c(throwable);
+    }
+
+    public final void onAskResetPasswordSuccess(AskResetPasswordResponse askResetPasswordResponse) {
+        // currentUser is not checked again here; this relies on requestPasswordReset only sending
+        // the request once a user is set.
+        emailSentTo.o(currentUser.getEmail());
+        Logger.d(askResetPasswordResponse.toString());
+    }
+
+    public final void onUserLoadError(Throwable throwable) {
+        errorHandler.c(throwable);
+    }
+
+    private void setCurrentUser(User user) {
+        currentUser = user;
+    }
+
+    public void requestPasswordReset() {
+        // With no loaded user there is no email to send to, so an invalid email message is shown
+        // instead.
+        if (currentUser != null) {
+            disposables.a(repository
+                    .askResetPassword(currentUser.getEmail())
+                    .t(this::onAskResetPasswordSuccess, this::onUserLoadError));
+        } else {
+            errorMessage.o(R.string.error_login_invalid_email);
+        }
+    }
+
+    public LiveData<Boolean> getResetSuccess() {
+        return resetSuccess;
+    }
+
+    public LiveData<String> getPasswordError() {
+        return passwordError;
+    }
+
+    public LiveData<String> getConfirmPasswordError() {
+        return confirmPasswordError;
+    }
+
+    public LiveData<PasswordPolicyResponse> getPasswordPolicy() {
+        return passwordPolicy;
+    }
+
+    public LiveData<String> getEmailError() {
+        return emailError;
+    }
+
+    public LiveData<String> getEmailSentTo() {
+        return emailSentTo;
+    }
+
+    public void loadPasswordPolicy() {
+        disposables.a(repository
+                .fetchServerInfo()
+                .m(mb.b_2.c())
+                .t(this::onPasswordPolicyLoaded, Logger::e));
+    }
+
+    public final void onPasswordPolicyLoaded(PasswordPolicyResponse passwordPolicyResponse) {
+        passwordPolicy.o(passwordPolicyResponse);
+    }
+
+    public void changePassword(Context ctx, String oldPassword, String newPassword, String newPasswordCnf) {
+        // Returns silently when the user has not loaded yet; no error or loading state is
+        // published.
+        if (currentUser == null) return;
+
+        if (!validateInputs(ctx, oldPassword, newPassword, newPasswordCnf)) return;
+
+        // Loading is set only after validation passes; both the response and error handlers clear
+        // it.
+        loading.o(true);
+
+        disposables.a(repository
+                .updatePassword(currentUser.getEmail(), oldPassword, newPassword, newPasswordCnf)
+                .t(this::onChangePasswordResponse, this::onChangePasswordError));
+    }
+
+    public final void onChangePasswordResponse(DefaultResponse defaultResponse) {
+        loading.o(false);
+        // A response can arrive without a thrown error and still report failure through its status
+        // flag.
+        if (defaultResponse.isStatus()) {
+            resetSuccess.o(true);
+        } else {
+            Error error = defaultResponse.getError();
+            // A failed status with no error object leaves errorMessage unchanged, so the user sees
+            // no message.
+            if (error != null) {
+                errorMessage.o(error.getCode());
+            }
+        }
+    }
+
+    public final void onChangePasswordError(Throwable error) {
+        loading.o(false);
+        // Server errors carry their own code; any other throwable is shown as a generic unknown
+        // error.
+        if (error instanceof ApiException) {
+            errorMessage.o(((ApiException) error).getError().code);
+        } else {
+            errorMessage.o(R.string.common_unknown_error);
+        }
+    }
+
+    /**
+     * Every check runs even after one fails, so all field errors show at once; true only when no
+     * check failed.
+     */
+    public final boolean validateInputs(Context ctx, String oldPassword, String newPassword, String newPasswordCnf) {
+        boolean result = true;
+        // Errors from the previous attempt are cleared first so a fixed field no longer shows its
+        // old message.
+        passwordError.o(null);
+        emailError.o(null);
+        confirmPasswordError.o(null);
+
+        final StringUtils.TextChecks checks = StringUtils.checks;
+
+        if (checks.isEmpty(oldPassword)) {
+            // An empty old password is reported through emailError, not passwordError.
+            emailError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            result = false;
+        }
+
+        if (checks.isEmpty(newPasswordCnf)) {
+            confirmPasswordError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            result = false;
+        }
+
+        if (checks.isEmpty(newPassword)) {
+            passwordError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            result = false;
+        } else if (!newPassword.equals(newPasswordCnf)) {
+            passwordError.o(ctx.getString(R.string.error_field_should_be_equals));
+            confirmPasswordError.o(ctx.getString(R.string.error_field_should_be_equals));
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Clearing lets the observer tell a new send apart from the earlier one.
+     */
+    public void clearEmailSentTo() {
+        emailSentTo.o(null);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.search;
+
+/**
+ * Empty marker type with no members.
+ */
+public abstract class AbstractSearchItem {
+}

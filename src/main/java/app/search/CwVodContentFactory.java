@@ -1,0 +1,24 @@
+package app.search;
+
+import android.view.View;
+
+import app.helpers.ConfigManager;
+
+import adapter.AdapterBase;
+
+import search.SearchHorizontalViewHolder;
+
+/**
+ * Catch-up row factory that builds horizontal view holders at the width given to the constructor.
+ */
+public class CwVodContentFactory extends BaseVodContentFactory {
+
+    public CwVodContentFactory(ConfigManager configProvider, int width) {
+        super(configProvider, width);
+    }
+
+    @Override
+    public AdapterBase.ItemViewHolder createViewHolder(View view) {
+        return new SearchHorizontalViewHolder(view, getWidth());
+    }
+}

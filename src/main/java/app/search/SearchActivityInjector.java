@@ -1,0 +1,14 @@
+package app.search;
+
+import presentation.SearchState;
+
+import tv.cybedex.tucano.feature.search.SearchActivity;
+
+/**
+ * Sets the activity's presenter from outside it.
+ */
+public abstract class SearchActivityInjector {
+    public static void injectPresenter(SearchActivity activity, SearchState presenter) {
+        activity.presenter = presenter;
+    }
+}

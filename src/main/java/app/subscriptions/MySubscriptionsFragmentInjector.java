@@ -1,0 +1,12 @@
+package app.subscriptions;
+
+import subscriptionsmodel.MySubscriptionsViewModelFactory;
+
+public abstract class MySubscriptionsFragmentInjector {
+    /**
+     * Field injection: this must run before getInjectedViewModel is called.
+     */
+    public static void injectViewModel(MySubscriptionsFragment fragment, MySubscriptionsViewModelFactory viewModel) {
+        fragment.viewModel = viewModel;
+    }
+}

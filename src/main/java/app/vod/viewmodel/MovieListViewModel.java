@@ -1,0 +1,250 @@
+package app.vod.viewmodel;
+
+import androidx.lifecycle.x_2;
+
+import app.account.UserRepository;
+import app.account.VodContentRepository;
+
+import adapter.BaseAssetAdapter;
+
+import app.SessionPrefs;
+
+import catchup.AssetType;
+import catchup.CatchupRequest;
+
+import event.ObservableList;
+
+import item.CatchupEntry;
+import item.SelectionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import logging.Logger;
+
+import player.model.ItemDetail;
+
+import reactive.CompositeDisposable;
+
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategory;
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
+import tv.cybedex.tucano.feature.vod.vodmovielist.adapters.SingleSelectionAdapter;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * Shows one VOD category's assets, with its second-level categories as selectable items; it caches
+ * the loaded containers and the catalog ids already requested.
+ */
+public class MovieListViewModel extends BaseViewModel {
+
+    public UserRepository userRepository;
+    public VodContentRepository contentRepository;
+    public x_2<List<SelectionItem>> categories = new x_2<>();
+    public x_2<List<CatchupEntry>> assets = new x_2<>();
+    public x_2<String> title = new x_2<>();
+    public ObservableList<ItemDetail> detailEvent = new ObservableList<>();
+    public ObservableList<ItemDetail> openAssetEvent = new ObservableList<>();
+    public ObservableList<Boolean> hasSubCategories = new ObservableList<>();
+    public x_2<CatchupRequest> catchupRequest = new x_2<>();
+    public ObservableList<Boolean> showSubscriptionPrompt = new ObservableList<>();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public SelectionItem selectedCategory;
+    public List<AssetContainer> containers = new ArrayList<>();
+    public List<Long> requestedCatalogIds = new ArrayList<>();
+
+    public ObservableList<Boolean> loading = new ObservableList<>();
+
+    public BaseAssetAdapter.MovieItemListener itemListener = new BaseAssetAdapter.MovieItemListener() {
+
+        @Override
+        public void onPlayClicked(CatchupEntry entry) {
+            // A suspended session gets the subscription prompt instead of a playback request.
+            if (SessionPrefs.getInstance(getContext()).isSuspended()) {
+                showSubscriptionPrompt.o(true);
+            } else {
+                catchupRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, entry.getAsset().getPackageIds()));
+            }
+        }
+
+        @Override
+        public void onItemClicked(CatchupEntry entry) {
+            // Reads the selected category's catalog id, so a category must have been selected
+            // before any item is clicked.
+            openAssetEvent.o(
+                    new ItemDetail(entry.getAsset().getAssetId(), selectedCategory.getCategory().getIdCatalog())
+            );
+        }
+    };
+
+    public SingleSelectionAdapter.OnItemSelectedListener selectionListener = this::selectCategory;
+
+    public MovieListViewModel(
+            UserRepository userRepository,
+            VodContentRepository contentRepository
+    ) {
+        super();
+        this.userRepository = userRepository;
+        this.contentRepository = contentRepository;
+        initialize();
+    }
+
+    public void loadCategory(long categoryId) {
+
+        // Clearing the requested ids lets the next selection request its catalog again.
+        requestedCatalogIds = new ArrayList<>();
+
+        rxUtils.a(contentRepository.observeAssetDetails(categoryId)
+                .H(
+                        this::onMainCategoryLoaded,
+                        Logger::log
+                )
+        );
+
+        // findMatchingContainer keeps the list it receives in containers, which selectCategory
+        // reuses without a new request.
+        rxUtils.a(
+                contentRepository.getUserState()
+                        .x(this::findMatchingContainer)
+                        .H(this::publishAssets,
+                                Logger::logError
+                        )
+        );
+    }
+
+    public final void onMainCategoryLoaded(MainCategory category) {
+        // A null category is ignored, and the list is built only once: later emissions change
+        // nothing while categories already holds items.
+        if (category != null
+                && (categories.f() == null || categories.f().size() == 0)) {
+
+            List<SelectionItem> items = new ArrayList<>();
+
+            // Each second-level category becomes a selectable item.
+            if (!category.getSecondCategoryList().isEmpty()) {
+                for (BasicCategory basic : category.getSecondCategoryList()) {
+                    items.add(new SelectionItem(basic, selectionListener));
+                }
+                hasSubCategories.o(true);
+            } else {
+                fillSubCategories(items, category);
+                hasSubCategories.o(false);
+            }
+
+            categories.o(items);
+            // Must run before anything reaches findMatchingContainer, which reads selectedCategory
+            // without a null check.
+            selectFirstCategory(items);
+            title.o(category.getBasicCategory().getName());
+        }
+    }
+
+    public final void fillSubCategories(List<SelectionItem> items, MainCategory category) {
+
+    }
+
+    /**
+     * With an empty list nothing is selected and selectedCategory stays null.
+     */
+    public final void selectFirstCategory(List<SelectionItem> items) {
+        if (items.size() > 0) {
+            selectCategory(items.get(0));
+        }
+    }
+
+    public void reset() {
+        super.resetState();
+        disposables.e();
+        disposables = new CompositeDisposable();
+    }
+
+    /**
+     * Selecting the same item again is a no-op, because the check is by identity.
+     */
+    public void selectCategory(SelectionItem selectionItem) {
+        if (selectedCategory == selectionItem) {
+            return;
+        }
+
+        selectedCategory = selectionItem;
+
+        // A fresh composite drops any load still running for the previously selected category.
+        disposables.e();
+        disposables = new CompositeDisposable();
+
+        Long catalogId = selectionItem.getCategory().getIdCatalog();
+
+        // Each catalog id is requested at most once until it fails or loadCategory clears the
+        // list.
+        if (!requestedCatalogIds.contains(catalogId)) {
+            requestedCatalogIds.add(catalogId);
+            loadingState.o(true);
+            disposables.a(
+                    contentRepository.loadAssetContainer(catalogId)
+                            .t(
+                                    this::onCatalogLoaded,
+                                    (error) -> onCatalogError(catalogId, error)
+                            )
+            );
+        }
+
+        // Publishes from the cached containers right away, even while a request has just started.
+        publishAssets(findMatchingContainer(containers));
+    }
+
+    public final void onCatalogLoaded(AssetContainer container) {
+        loadingState.o(false);
+    }
+
+    public final void onCatalogError(Long catalogId, Throwable error) {
+        loadingState.o(false);
+        errorReporter.c(error);
+        // Removing the id lets a later selection of the same category retry the load.
+        requestedCatalogIds.remove(catalogId);
+    }
+
+    /**
+     * Side effect: replaces containers with the given list. Returns a new AssetContainer rather
+     * than null when no catalog id matches.
+     */
+    public final AssetContainer findMatchingContainer(List<AssetContainer> containerList) {
+        containers = containerList;
+
+        for (AssetContainer container : containers) {
+            if (container.getIdCatalog() == selectedCategory.getCategory().getIdCatalog()) {
+                return container;
+            }
+        }
+
+        return new AssetContainer();
+    }
+
+    /**
+     * A null container or item list publishes nothing.
+     */
+    private void publishAssets(AssetContainer container) {
+        if (container != null
+                && container.getAssetItemRealmList() != null) {
+            List<CatchupEntry> entries = new ArrayList<>();
+            for (AssetItem item : container.getAssetItemRealmList()) {
+                // The stored seek time is written onto each item before wrapping, so every entry
+                // carries it.
+                long seek = contentRepository.getSeekTime(item.getAssetId());
+                item.setSeekTime(seek);
+                CatchupEntry entry = new CatchupEntry(item, itemListener);
+                entries.add(entry);
+            }
+            assets.o(entries);
+        }
+    }
+
+    @Override
+    public void onCleared() {
+        // The composite is disposed and replaced so the field never holds a disposed one.
+        disposables.e();
+        disposables = new CompositeDisposable();
+        super.onCleared();
+    }
+}

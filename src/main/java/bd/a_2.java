@@ -1,0 +1,8 @@
+package bd;
+
+/**
+ * Function type taking no arguments; invoke returns the produced value.
+ */
+public interface a_2 extends pc.c_2 {
+   Object invoke();
+}

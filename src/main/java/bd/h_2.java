@@ -1,0 +1,7 @@
+package bd;
+
+/**
+ * Marker interface extending pc.c_2 with no members of its own.
+ */
+public interface h_2 extends pc.c_2 {
+}

@@ -1,0 +1,8 @@
+package bd;
+
+/**
+ * Three-argument function type; note its method is named c, not invoke.
+ */
+public interface q_2 extends pc.c_2 {
+   Object c(Object arg1, Object arg2, Object arg3);
+}

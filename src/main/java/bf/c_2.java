@@ -1,0 +1,7 @@
+package bf;
+
+/**
+ * Marker type for queued log events.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,7 @@
+package channel;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class ChannelBase {
+}

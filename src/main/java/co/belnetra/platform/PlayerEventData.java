@@ -1,0 +1,5 @@
+package co.belnetra.platform;
+
+public abstract class PlayerEventData {
+
+}

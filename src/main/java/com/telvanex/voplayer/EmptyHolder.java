@@ -1,0 +1,8 @@
+package com.telvanex.voplayer;
+
+/** Empty holder class.
+ *
+ */
+public final class EmptyHolder {
+
+}

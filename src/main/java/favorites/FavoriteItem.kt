@@ -1,0 +1,12 @@
+package favorites
+
+import app.helpers.ImageType
+
+/**
+ * One favorites row: its data plus how it is displayed and whether the label is shown.
+ */
+data class FavoriteItem(
+    val displayMode: ImageType,
+    val showVodModLabel: Boolean,
+    val data: VodMetadata,
+)

@@ -1,0 +1,260 @@
+package feature.live.viewmodels;
+
+import androidx.lifecycle.x_2;
+
+import app.account.LiveTvRepository;
+import app.account.UserRepository;
+import app.account.VodContentRepository;
+
+import base.BaseViewModel;
+
+import details.DetailsRequestFactory;
+import details.ItemDetail;
+
+import epg.EpgPageParams;
+import epg.support.ParcelableKey;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import livedata.ObservableList;
+
+import logging.AppLogger;
+
+import nb.b_2;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.ChannelItem;
+import tv.cybedex.tucano.common.model.catchup.CatchupOneDayContainer;
+import tv.cybedex.tucano.common.model.user.User;
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
+import tv.cybedex.tucano.feature.catchup.view.CatchupTopContentItem;
+import tv.cybedex.tucano.feature.live.epg.tabs.EPGTabItem;
+
+/**
+ * Holds the catchup screen state: day tabs, per-day pages, top content and the play, watchlist and
+ * login signals the view observes.
+ */
+public class CatchupViewModel extends BaseViewModel {
+
+    public ObservableList<Integer> selectedDayIndex = new ObservableList();
+    public ObservableList<String> channelName = new ObservableList();
+    public ObservableList<ItemDetail> playAction = new ObservableList();
+    public ObservableList<Object> favoriteAction = new ObservableList();
+    public ObservableList<Boolean> loginRequired = new ObservableList();
+    public ObservableList<Integer> selectedIndex = new ObservableList();
+    public x_2<List<CatchupTopContentItem>> topContentItems = new x_2<>();
+    public x_2<List<EPGTabItem>> tabItems = new x_2<>();
+    public x_2<List<EpgPageParams>> contentItems = new x_2<>();
+    public LiveTvRepository channelRepository;
+
+    public VodContentRepository catchupRepository;
+    public UserRepository userSession;
+    public DateTime today;
+    public List<CatchupOneDayContainer> dayContainers;
+    public ParcelableKey catchupArgs;
+    public User user = null;
+    public int currentDay = -1;
+    /**
+     * Day indexes whose assets were already requested; loadDayAssets adds to it and never removes,
+     * so each day loads at most once per instance.
+     */
+    public Set<Integer> requestedDays = new HashSet<>();
+    public b_2 channelSubscription = null;
+    public b_2 epgSubscription = null;
+    /**
+     * Both clicks route through the login check in playAsset and addToWatchlist before emitting
+     * anything.
+     */
+    public CatchupTopContentItem.ActionListener topContentListener = new CatchupTopContentItem.ActionListener() {
+        @Override
+        public void onItemClick(CatchupTopContentItem catchupTopContentItem) {
+            playAsset(catchupTopContentItem.getAssetItem(), catchupTopContentItem.getPosition());
+        }
+
+        @Override
+        public void onButtonClick(CatchupTopContentItem catchupTopContentItem) {
+            addToWatchlist(catchupTopContentItem.getAssetItem());
+        }
+    };
+
+    public CatchupViewModel(VodContentRepository catchupRepository, LiveTvRepository channelRepository, UserRepository userSession) {
+
+        this.userSession = userSession;
+        this.catchupRepository = catchupRepository;
+        this.channelRepository = channelRepository;
+        this.today = new DateTime();
+
+        // The user arrives asynchronously, so until it is set user stays null and every play or
+        // watchlist click emits loginRequired instead.
+        disposables.a(userSession.fetchCachedPartners().G(this::setUser));
+        init();
+    }
+
+    private void setUser(User user) {
+        this.user = user;
+    }
+
+    /**
+     * Emits play only for a logged-in user; a null user counts as logged out.
+     */
+    public final void playAsset(AssetItem assetItem, long position) {
+        if (user != null && user.isLogged()) {
+            playAction.o(new ItemDetail(assetItem.getAssetId(), position));
+            return;
+        }
+        loginRequired.o(true);
+    }
+
+    public final void addToWatchlist(AssetItem assetItem) {
+        if (user != null && user.isLogged()) {
+            this.favoriteAction.o(DetailsRequestFactory.create(assetItem));
+            return;
+        }
+        loginRequired.o(true);
+    }
+
+
+    public final void setChannelName(ChannelItem channelItem) {
+        this.channelName.o(channelItem.getName());
+    }
+
+    public final void handleError(Throwable throwable) {
+        loadingState.o(false);
+        errorLogger.log(throwable);
+    }
+
+    public final void onAssetLoaded(AssetContainer assetContainer) {
+        loadingState.o(false);
+    }
+
+    public static void onEmptyContainer(AssetContainer assetContainer) {
+    }
+
+    /**
+     * Builds tabs and pages from every non-default container; a default container only supplies
+     * the catalog id for the top content. With three containers where one is default, two tabs are
+     * built.
+     */
+    public final void buildDays(List<CatchupOneDayContainer> dayContainers) {
+        this.dayContainers = dayContainers;
+
+        List<EPGTabItem> tabItems = new ArrayList<>();
+        List<EpgPageParams> epgPageParams = new ArrayList<>();
+        int defaultCatalog = -1;
+        for (CatchupOneDayContainer container : dayContainers) {
+            if (container.isDefault()) {
+                defaultCatalog = (int) container.getAssetCatalogId();
+                continue;
+            }
+            // Offset in whole days from now to the container's midnight, so a container for
+            // yesterday gives -1 and today gives 0.
+            int offset = Days.daysBetween(today, new DateTime(container.getDayAtMidnight())).getDays();
+            tabItems.add(new EPGTabItem().setDate(this.today).setDayOffset(offset));
+            epgPageParams.add(new EpgPageParams(container));
+        }
+        this.tabItems.o(tabItems);
+        this.contentItems.o(epgPageParams);
+        // Selects the last container index, which counts the default container too, so with a
+        // default entry the index may run one past the tab list.
+        if (dayContainers.size() > 0) {
+            int index = dayContainers.size() - 1;
+            selectedDayIndex.o(index);
+            // Skips re-emitting an unchanged selection so observers do not fire twice.
+            if (selectedIndex.getValue() == null || selectedIndex.getValue() != index) {
+                selectedIndex.o(index);
+            }
+            loadDayAssets(index);
+        }
+
+        // catchupArgs must be set first, which bindArguments does before this callback can run.
+        disposables.a(channelRepository.observeEpgById(catchupArgs.getStartTime()).H(this::setChannelName, AppLogger::e));
+        // Loads top content for the default catalog, or -1 when no container is marked default.
+        loadEpgForDay(defaultCatalog);
+        channelSubscription.d();
+    }
+
+    /**
+     * Reselecting the same index does not re-emit, and loadDayAssets ignores days already
+     * requested.
+     */
+    public void selectDay(int index) {
+        if (selectedIndex.getValue() != index) {
+            selectedIndex.o(index);
+        }
+        loadDayAssets(index);
+    }
+
+    public void updateDayIndex(int index) {
+        selectedDayIndex.o(index);
+    }
+
+    /**
+     * An empty asset list leaves the previous top content in place.
+     */
+    public final void buildTopContent(AssetContainer assetContainer) {
+        if (assetContainer.getAssetItemRealmList().size() == 0) {
+            return;
+        }
+        List<CatchupTopContentItem> catchupTopContentItems = new ArrayList<>();
+        for (AssetItem assetItem : assetContainer.getAssetItemRealmList())
+            catchupTopContentItems.add(new CatchupTopContentItem().setAsset(assetItem, assetContainer.getIdCatalog()).setListener(topContentListener));
+
+        topContentItems.o(catchupTopContentItems);
+    }
+
+    /**
+     * Must run before buildDays, since buildDays reads catchupArgs and channelSubscription.
+     */
+    public void bindArguments(ParcelableKey parcelableKey) {
+        this.catchupArgs = parcelableKey;
+        channelSubscription = catchupRepository.loadCatchupCategories(parcelableKey.getEndTime()).H(this::buildDays, AppLogger::e);
+    }
+
+    /**
+     * Marks the day as requested before loading, so a failed load is not retried for that index.
+     */
+    public final void loadDayAssets(int dayIndex) {
+
+        if (requestedDays.contains(dayIndex)) {
+            return;
+        }
+
+        requestedDays.add(dayIndex);
+
+        loadingState.o(true);
+
+        b_2 disposable = catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId()))
+                .t(this::onAssetLoaded, this::handleError);
+        disposables.a(disposable);
+    }
+
+    /**
+     * Skips a repeat request for the same catalog; otherwise replaces the previous top-content
+     * subscription so only one feeds buildTopContent.
+     */
+    public final void loadEpgForDay(int dayIndex) {
+        if (currentDay == dayIndex) {
+            return;
+        }
+        currentDay = dayIndex;
+
+        disposables.a(catchupRepository.loadSeriesContent(dayIndex).t(CatchupViewModel::onEmptyContainer, AppLogger::e));
+
+        {
+            // Disposes the old observer before subscribing anew, or both would keep pushing top
+            // content.
+            if (epgSubscription != null) {
+                epgSubscription.d();
+            }
+            epgSubscription = catchupRepository.observeCategory(currentDay).H(this::buildTopContent, AppLogger::e);
+        }
+
+    }
+
+}

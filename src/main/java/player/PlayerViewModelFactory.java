@@ -1,0 +1,47 @@
+package player;
+
+import androidx.lifecycle.q0_2;
+
+import base.BaseViewModelFactory;
+
+import app.helpers.ConfigManager;
+
+import app.account.ApiService;
+import app.account.UserRepository;
+import app.account.VodContentRepository;
+
+import util.TokenStore;
+
+public class PlayerViewModelFactory extends BaseViewModelFactory {
+
+    public UserRepository playerEngine;
+
+    public VodContentRepository repository;
+
+    public ApiService apiService;
+
+    public TokenStore profileStore;
+
+    /**
+     * The UserRepository is kept in playerEngine but never passed on to PlayerViewModel.
+     */
+    public PlayerViewModelFactory(VodContentRepository repository, UserRepository playerEngine, ApiService apiService,  TokenStore profileStore, ConfigManager config) {
+        super();
+        this.repository = repository;
+        this.playerEngine = playerEngine;
+        this.apiService = apiService;
+        this.profileStore = profileStore;
+        // config is inherited from BaseViewModelFactory and must be set before create builds a
+        // PlayerViewModel.
+        this.config = config;
+    }
+
+    @Override
+    public q0_2 create(Class cls) {
+        // Only PlayerViewModel or a supertype of it is built; every other class throws.
+        if (cls.isAssignableFrom(PlayerViewModel.class)) {
+            return new PlayerViewModel(repository, apiService, profileStore, config);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}

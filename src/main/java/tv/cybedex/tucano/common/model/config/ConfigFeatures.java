@@ -1,0 +1,240 @@
+package tv.cybedex.tucano.common.model.config;
+
+import androidx.annotation.Keep;
+
+import json.JsonName;
+
+@Keep
+public final class ConfigFeatures {
+
+  @JsonName("allow_thumbnails")
+  private final boolean allowThumbnails;
+
+  @JsonName("is_bing_watching")
+  private final boolean isBingWatching;
+
+  @JsonName("is_discover_mode")
+  private final boolean isDiscoverMode;
+
+  @JsonName("is_download")
+  private final boolean isDownload;
+
+  @JsonName("is_google_cast")
+  private final boolean isGoogleCast;
+
+  @JsonName("in_app_sign_up")
+  private final boolean isInAppSignUp;
+
+  @JsonName("is_login_with_credentials")
+  private final boolean isLoginWithCredentials;
+
+  @JsonName("is_login_with_network_check")
+  private final boolean isLoginWithNetworkCheck;
+
+  @JsonName("is_login_with_oauth")
+  private final boolean isLoginWithOAuth;
+
+  @JsonName("is_login_with_sso")
+  private final boolean isLoginWithSSO;
+
+  @JsonName("is_pairing")
+  private final boolean isPairing;
+
+  @JsonName("is_search")
+  private final boolean isSearch;
+
+  @JsonName("is_stream_quality")
+  private final boolean isStreamQuality;
+
+  @JsonName("is_subscription_allowed")
+  private final boolean isSubscriptionAllowed;
+
+  @JsonName("is_trailer")
+  private final boolean isTrailer;
+
+  @JsonName("is_vod_first_rail_fullscreen")
+  private final boolean isVodFirstRailFullScreen;
+
+  @JsonName("send_analytics")
+  private final boolean sendAnalytics;
+
+  @JsonName("show_content_lock")
+  private final boolean showContentLock;
+
+  @JsonName("show_content_title")
+  private final boolean showContentTitle;
+
+  @JsonName("show_vod_mod_for_serie")
+  private final boolean showVodModForSerie;
+
+  @JsonName("subscription_in_app")
+  private final boolean subscriptionInApp;
+
+  /**
+   * These three fields are boxed Booleans, so they can be null when the key is absent. Callers
+   * must null-check them before unboxing; the primitive fields instead read as false.
+   */
+  @JsonName("display_all_profile_details")
+  private final Boolean displayAllProfileDetails;
+
+  @JsonName("force_rtl")
+  private final Boolean forceRTL;
+
+  @JsonName("show_vod_mod_label")
+  private final Boolean showVodModLabel;
+
+  /**
+   * Parameter order differs from the field declaration order. Callers must pass values
+   * positionally in this exact order, because neighbouring booleans swapped in place still
+   * compile.
+   */
+  public ConfigFeatures(
+      boolean isGoogleCast,
+      boolean isDownload,
+      boolean isStreamQuality,
+      boolean isSearch,
+      boolean allowThumbnails,
+      boolean isLoginWithCredentials,
+      boolean isLoginWithSSO,
+      boolean isLoginWithOAuth,
+      boolean isLoginWithNetworkCheck,
+      boolean isVodFirstRailFullScreen,
+      boolean isBingWatching,
+      boolean isDiscoverMode,
+      boolean showContentTitle,
+      boolean sendAnalytics,
+      Boolean showVodModLabel,
+      boolean isTrailer,
+      boolean subscriptionInApp,
+      boolean showContentLock,
+      boolean showVodModForSerie,
+      boolean isInAppSignUp,
+      boolean isPairing,
+      boolean isSubscriptionAllowed,
+      Boolean forceRTL,
+      Boolean displayAllProfileDetails) {
+    this.isGoogleCast = isGoogleCast;
+    this.isDownload = isDownload;
+    this.isStreamQuality = isStreamQuality;
+    this.isSearch = isSearch;
+    this.allowThumbnails = allowThumbnails;
+    this.isLoginWithCredentials = isLoginWithCredentials;
+    this.isLoginWithSSO = isLoginWithSSO;
+    this.isLoginWithOAuth = isLoginWithOAuth;
+    this.isLoginWithNetworkCheck = isLoginWithNetworkCheck;
+    this.isVodFirstRailFullScreen = isVodFirstRailFullScreen;
+    this.isBingWatching = isBingWatching;
+    this.isDiscoverMode = isDiscoverMode;
+    this.showContentTitle = showContentTitle;
+    this.sendAnalytics = sendAnalytics;
+    this.showVodModLabel = showVodModLabel;
+    this.isTrailer = isTrailer;
+    this.subscriptionInApp = subscriptionInApp;
+    this.showContentLock = showContentLock;
+    this.showVodModForSerie = showVodModForSerie;
+    this.isInAppSignUp = isInAppSignUp;
+    this.isPairing = isPairing;
+    this.isSubscriptionAllowed = isSubscriptionAllowed;
+    this.forceRTL = forceRTL;
+    this.displayAllProfileDetails = displayAllProfileDetails;
+  }
+
+  public final boolean getAllowThumbnails() {
+    return allowThumbnails;
+  }
+
+  public final Boolean getDisplayAllProfileDetails() {
+    return displayAllProfileDetails;
+  }
+
+  public final Boolean getForceRTL() {
+    return forceRTL;
+  }
+
+  public final boolean getSendAnalytics() {
+    return sendAnalytics;
+  }
+
+  public final boolean getShowContentLock() {
+    return showContentLock;
+  }
+
+  public final boolean getShowContentTitle() {
+    return showContentTitle;
+  }
+
+  public final boolean getShowVodModForSerie() {
+    return showVodModForSerie;
+  }
+
+  public final Boolean getShowVodModLabel() {
+    return showVodModLabel;
+  }
+
+  public final boolean getSubscriptionInApp() {
+    return subscriptionInApp;
+  }
+
+  /**
+   * The getter name follows the JSON key as it is spelled, "is_bing_watching".
+   */
+  public final boolean isBingWatching() {
+    return isBingWatching;
+  }
+
+  public final boolean isDiscoverMode() {
+    return isDiscoverMode;
+  }
+
+  public final boolean isDownload() {
+    return isDownload;
+  }
+
+  public final boolean isGoogleCast() {
+    return isGoogleCast;
+  }
+
+  public final boolean isInAppSignUp() {
+    return isInAppSignUp;
+  }
+
+  public final boolean isLoginWithCredentials() {
+    return isLoginWithCredentials;
+  }
+
+  public final boolean isLoginWithNetworkCheck() {
+    return isLoginWithNetworkCheck;
+  }
+
+  public final boolean isLoginWithOAuth() {
+    return isLoginWithOAuth;
+  }
+
+  public final boolean isLoginWithSSO() {
+    return isLoginWithSSO;
+  }
+
+  public final boolean isPairing() {
+    return isPairing;
+  }
+
+  public final boolean isSearch() {
+    return isSearch;
+  }
+
+  public final boolean isStreamQuality() {
+    return isStreamQuality;
+  }
+
+  public final boolean isSubscriptionAllowed() {
+    return isSubscriptionAllowed;
+  }
+
+  public final boolean isTrailer() {
+    return isTrailer;
+  }
+
+  public final boolean isVodFirstRailFullScreen() {
+    return isVodFirstRailFullScreen;
+  }
+}

@@ -1,0 +1,72 @@
+package tv.cybedex.tucano.common.restservice.pojo.subscriptions.addoption;
+
+import java.util.List;
+
+import tv.cybedex.tucano.core.restservice.BaseResult;
+
+import w9.c_2;
+
+/**
+ * Lists the ids the server did not add, sorted into duplicate, incompatible, invalid and
+ * non-available. Each list is null when its JSON field is missing.
+ */
+public class Result extends BaseResult {
+    @c_2("duplicateOptionIds")
+    private List<Integer> duplicateOptionIds;
+
+    @c_2("incompatibleOptionIds")
+    private List<Integer> incompatibleOptionIds;
+
+    @c_2("invalidOptionIds")
+    private List<Integer> invalidOptionIds;
+
+    @c_2("nonAvailableOptionIds")
+    private List<Integer> nonAvailableOptionIds;
+
+    public List<Integer> getDuplicateOptionIds() {
+        return duplicateOptionIds;
+    }
+
+    public List<Integer> getIncompatibleOptionIds() {
+        return incompatibleOptionIds;
+    }
+
+    public List<Integer> getInvalidOptionIds() {
+        return invalidOptionIds;
+    }
+
+    public List<Integer> getNonAvailableOptionIds() {
+        return nonAvailableOptionIds;
+    }
+
+    public void setDuplicateOptionIds(List<Integer> duplicateOptionIds) {
+        this.duplicateOptionIds = duplicateOptionIds;
+    }
+
+    public void setIncompatibleOptionIds(List<Integer> incompatibleOptionIds) {
+        this.incompatibleOptionIds = incompatibleOptionIds;
+    }
+
+    public void setInvalidOptionIds(List<Integer> invalidOptionIds) {
+        this.invalidOptionIds = invalidOptionIds;
+    }
+
+    public void setNonAvailableOptionIds(List<Integer> nonAvailableOptionIds) {
+        this.nonAvailableOptionIds = nonAvailableOptionIds;
+    }
+
+    /**
+     * The output includes the new auth token inherited from BaseResult.
+     */
+    @Override
+    public String toString() {
+        return
+                "Result{" +
+                        "invalidOptionIds = '" + invalidOptionIds + '\'' +
+                        ",nonAvailableOptionIds = '" + nonAvailableOptionIds + '\'' +
+                        ",duplicateOptionIds = '" + duplicateOptionIds + '\'' +
+                        ",newAuthToken = '" + newAuthToken + '\'' +
+                        ",incompatibleOptionIds = '" + incompatibleOptionIds + '\'' +
+                        "}";
+    }
+}

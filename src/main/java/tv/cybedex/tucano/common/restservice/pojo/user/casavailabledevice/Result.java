@@ -1,0 +1,33 @@
+package tv.cybedex.tucano.common.restservice.pojo.user.casavailabledevice;
+
+import java.util.List;
+
+import tv.cybedex.tucano.core.restservice.BaseResult;
+
+import serialization.FieldName;
+
+/**
+ * Result holding the list of devices; the list may be null when the response had no "device" key.
+ */
+public class Result extends BaseResult {
+    @FieldName("device")
+    private List<DeviceItem> device;
+
+    public List<DeviceItem> getDevice() {
+        return device;
+    }
+
+    public void setDevice(List<DeviceItem> device) {
+        this.device = device;
+    }
+
+    @Override
+    public String toString() {
+        // Includes newAuthToken from BaseResult along with the device list.
+        return
+                "Result{" +
+                        "newAuthToken = '" + newAuthToken + '\'' +
+                        ",device = '" + device + '\'' +
+                        "}";
+    }
+}

@@ -1,0 +1,18 @@
+package tv.cybedex.tucano.common.restservice.pojo.user.createaccount;
+
+import tv.cybedex.tucano.core.restservice.BaseResult;
+
+import json.JsonName;
+
+public final class Result extends BaseResult {
+
+    /**
+     * A Boolean, so it stays null when the server omits the field.
+     */
+    @JsonName("confirmEmailSent")
+    private Boolean confirmEmailSent;
+
+    public final Boolean getConfirmEmailSent() {
+        return confirmEmailSent;
+    }
+}

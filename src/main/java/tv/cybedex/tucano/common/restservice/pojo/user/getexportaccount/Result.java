@@ -1,0 +1,25 @@
+package tv.cybedex.tucano.common.restservice.pojo.user.getexportaccount;
+
+import tv.cybedex.tucano.core.restservice.BaseResult;
+
+import json.JsonName;
+
+public final class Result extends BaseResult {
+
+    @JsonName("path")
+    private String path;
+    @JsonName("status")
+    private String status;
+
+
+    /**
+     * Either getter returns null when the server omits the field.
+     */
+    public final String getPath() {
+        return path;
+    }
+
+    public final String getStatus() {
+        return status;
+    }
+}

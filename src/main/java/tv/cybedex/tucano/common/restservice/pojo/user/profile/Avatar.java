@@ -1,0 +1,31 @@
+package tv.cybedex.tucano.common.restservice.pojo.user.profile;
+
+import w9.SerializedName;
+
+/**
+ * Avatar entry as deserialized from the server's JSON.
+ */
+public final class Avatar {
+    @SerializedName("id")
+    long id;
+    @SerializedName("imageId")
+    String imageId;
+    @SerializedName("name")
+    String name;
+
+    /**
+     * Returns the numeric id, which UpdateProfileRequest sends as "avatarId".
+     */
+    public long getID() {
+        return id;
+    }
+
+    public String getImageId() {
+        return imageId;
+
+    }
+
+    public String getName() {
+        return name;
+    }
+}

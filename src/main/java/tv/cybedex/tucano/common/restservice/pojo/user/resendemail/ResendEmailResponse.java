@@ -1,0 +1,46 @@
+package tv.cybedex.tucano.common.restservice.pojo.user.resendemail;
+
+import tv.cybedex.tucano.core.restservice.Error;
+
+import w9.c_2;
+
+/**
+ * Standalone response type that carries its own error, result and status fields instead of
+ * extending BaseResponse.
+ */
+public final class ResendEmailResponse {
+
+    @c_2(value = "error")
+    private Error error;
+    /**
+     * Boxed Boolean, so a field absent from the JSON stays null rather than false.
+     */
+    @c_2(value = "result")
+    private Boolean result;
+    @c_2(value = "status")
+    private Boolean status;
+
+    public final Error getError() {
+        return error;
+    }
+
+    public final Boolean getResult() {
+        return result;
+    }
+
+    public final Boolean getStatus() {
+        return status;
+    }
+
+    public final void setError(Error error) {
+        this.error = error;
+    }
+
+    public final void setResult(Boolean result) {
+        this.result = result;
+    }
+
+    public final void setStatus(Boolean status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,196 @@
+package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
+
+import w9.c_2;
+
+/**
+ * Leaf node of the tree: it has no child list.
+ */
+public class CategoryThird{
+
+    @c_2("idCatalog")
+    private int idCatalog;
+
+    @c_2("relative_asset_number")
+    private int relativeAssetNumber;
+
+    @c_2("adult")
+    private boolean adult;
+
+    @c_2("main")
+    private boolean main;
+
+    @c_2("synopsis")
+    private String synopsis;
+
+    @c_2("absolute_asset_number")
+    private int absoluteAssetNumber;
+
+    @c_2("serie")
+    private boolean serie;
+
+    @c_2("fictif")
+    private boolean fictif;
+
+    @c_2("idView")
+    private int idView;
+
+    @c_2("name")
+    private String name;
+
+    @c_2("season")
+    private boolean season;
+
+    @c_2("absolute_not_unique_count")
+    private int absoluteNotUniqueCount;
+
+    @c_2("dynamic")
+    private boolean dynamic;
+
+    /**
+     * Boxed, so it stays null when the JSON has no "order" key.
+     */
+    @c_2("order")
+    private Integer order;
+
+    public int getAbsoluteAssetNumber(){
+        return absoluteAssetNumber;
+    }
+
+    public int getAbsoluteNotUniqueCount(){
+        return absoluteNotUniqueCount;
+    }
+
+    public int getIdCatalog(){
+        return idCatalog;
+    }
+
+    public int getIdView(){
+        return idView;
+    }
+
+    public String getName(){
+        return name;
+    }
+
+    /**
+     * Unboxes the field, so this throws NullPointerException when "order" was absent or null.
+     */
+    public int getOrder(){
+        return order;
+    }
+
+    public int getRelativeAssetNumber(){
+        return relativeAssetNumber;
+    }
+
+    public String getSynopsis(){
+        return synopsis;
+    }
+
+    public boolean isAdult(){
+        return adult;
+    }
+
+    public boolean isDynamic(){
+        return dynamic;
+    }
+
+    public boolean isFictif(){
+        return fictif;
+    }
+
+    public boolean isMain(){
+        return main;
+    }
+
+    public boolean isSeason(){
+        return season;
+    }
+
+    public boolean isSerie(){
+        return serie;
+    }
+
+    public void setAbsoluteAssetNumber(int absoluteAssetNumber){
+        this.absoluteAssetNumber = absoluteAssetNumber;
+    }
+
+    public void setAbsoluteNotUniqueCount(int absoluteNotUniqueCount){
+        this.absoluteNotUniqueCount = absoluteNotUniqueCount;
+    }
+
+    public void setAdult(boolean adult){
+        this.adult = adult;
+    }
+
+    public void setDynamic(boolean dynamic){
+        this.dynamic = dynamic;
+    }
+
+    public void setFictif(boolean fictif){
+        this.fictif = fictif;
+    }
+
+    public void setIdCatalog(int idCatalog){
+        this.idCatalog = idCatalog;
+    }
+
+    public void setIdView(int idView){
+        this.idView = idView;
+    }
+
+    public void setMain(boolean main){
+        this.main = main;
+    }
+
+    public void setName(String name){
+        this.name = name;
+    }
+
+    /**
+     * The int argument is boxed, so the field is never null after this call.
+     */
+    public void setOrder(int order){
+        this.order = order;
+    }
+
+    public void setRelativeAssetNumber(int relativeAssetNumber){
+        this.relativeAssetNumber = relativeAssetNumber;
+    }
+
+    public void setSeason(boolean season){
+        this.season = season;
+    }
+
+    public void setSerie(boolean serie){
+        this.serie = serie;
+    }
+
+    public void setSynopsis(String synopsis){
+        this.synopsis = synopsis;
+    }
+
+    /**
+     * Prints "null" for an absent order. The label "CategoriesSezonItem" is not the class name.
+     */
+    @Override
+    public String toString(){
+        return
+                "CategoriesSezonItem{" +
+                        "idCatalog = '" + idCatalog + '\'' +
+                        ",relative_asset_number = '" + relativeAssetNumber + '\'' +
+                        ",main = '" + main + '\'' +
+                        ",synopsis = '" + synopsis + '\'' +
+                        ",absolute_asset_number = '" + absoluteAssetNumber + '\'' +
+                        ",fictif = '" + fictif + '\'' +
+                        ",idView = '" + idView + '\'' +
+                        ",name = '" + name + '\'' +
+                        ",serie = '" + serie + '\'' +
+                        ",season = '" + season + '\'' +
+                        ",absolute_not_unique_count = '" + absoluteNotUniqueCount + '\'' +
+                        ",dynamic = '" + dynamic + '\'' +
+                        ",adult = '" + adult + '\'' +
+                        ",order = '" + order + '\'' +
+                        "}";
+    }
+}

@@ -1,0 +1,18 @@
+package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
+
+import tv.cybedex.tucano.core.restservice.BaseResponse;
+
+import w9.c_2;
+
+/**
+ * Hierarchy response whose payload type is CategoryMainContainer.
+ */
+public class HierarchyResponse extends BaseResponse<CategoryMainContainer>{
+
+    /**
+     * Read from the "resultHierarchy" key and kept in a private field with no accessor in this
+     * class.
+     */
+    @c_2("resultHierarchy")
+    private CategoryMainContainer result;
+}

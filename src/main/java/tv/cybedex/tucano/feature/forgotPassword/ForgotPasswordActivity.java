@@ -1,0 +1,102 @@
+package tv.cybedex.tucano.feature.forgotPassword;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import c0.DataBindingUtil;
+
+import jg.BaseActivity;
+
+import lh.ForgotPasswordDetailFragment;
+import lh.ForgotPasswordFragment;
+
+import app.resetpassword.ForgotPasswordPresenter;
+
+import app.databinding.FrameContainerBinding;
+
+import app.account.UserRepository;
+
+import tv.clap.nc.R;
+
+/**
+ * Hosts the forgot-password flow in one container, swapping from the request form to the detail
+ * step once the presenter reports an email.
+ */
+public class ForgotPasswordActivity extends BaseActivity {
+    public UserRepository factory;
+
+    public FrameContainerBinding binding;
+
+    @Override
+    public void inflateBinding() {
+        binding = DataBindingUtil.g(this, R.layout.activity_forgot_password);
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        getSupportFragmentManager().o().p(R.id.container, fragment).h();
+    }
+
+    /**
+     * Observation is tied to this activity's lifecycle, so updates only arrive while it is started
+     * and stop after it is destroyed.
+     */
+    public final void observeEmail(ForgotPasswordPresenter presenter) {
+        presenter.sendEmailState.i(this, email -> {
+            openEmailStep(email);
+        });
+    }
+
+    /**
+     * An empty or null email is ignored, so a blank emission never replaces the current fragment.
+     */
+    public final void openEmailStep(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return;
+        }
+
+        replaceFragment(ForgotPasswordDetailFragment.newInstance(email));
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ForgotPasswordPresenter presenter = ViewModelProviders.of(this).get(ForgotPasswordPresenter.class);
+        presenter.setRepository(factory);
+
+        observeEmail(presenter);
+
+        // On recreation the fragment manager restores the container itself; adding the first step
+        // again would stack a duplicate.
+        if (savedInstanceState != null) {
+            getSupportFragmentManager().getFragment(savedInstanceState, "fragmentKey");
+        } else if(getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            getSupportFragmentManager().o().p(R.id.container, ForgotPasswordFragment.newInstance()).h();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Stores whichever step currently fills the container under the key that onCreate reads
+        // back.
+        getSupportFragmentManager().putFragment(outState, "fragmentKey", getSupportFragmentManager().findFragmentById(R.id.container));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // Both the toolbar up arrow and the close icon end the flow; every item is reported as
+        // handled.
+        if (id == android.R.id.home || id == R.id.loginCloseIcon) {
+            finish();
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,290 @@
+package tv.cybedex.tucano.feature.live.epg;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.LocaleUtils;
+import app.SessionPrefs;
+import app.TextUtils2;
+import app.ViewUtils2;
+
+import app.epg2.EpgListener;
+
+import app.imageloader.ImageLoader;
+
+import app.model.BadgeHelper;
+
+import app.calnofen.LiveFlags;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import ea.AdapterBase;
+import ea.ListItem;
+
+import ga.ActionAdapter;
+
+import eg.SpaceItemDecoration;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import kj.ChannelEntry;
+import kj.ChannelItemView;
+
+import ka.BaseListItem;
+
+import tv.clap.nc.R;
+
+import xf.ImageUriBuilder;
+
+/**
+ * One channel row of the programme guide. It holds the channel, its events and the index of the
+ * event to scroll to.
+ */
+public class EPGChannelItem extends BaseListItem {
+    public final List events;
+    public final int channelPosition;
+    public final ChannelEntry channel;
+    public EpgListener callback;
+
+    public boolean isFavourite;
+
+    public int currentEventIndex;
+    public int selectedIndex;
+
+    public EPGChannelItem(ChannelEntry channel, int position, List events, boolean isFavourite) {
+        this.channel = channel;
+        this.channelPosition = position;
+        this.events = events;
+        currentEventIndex = 0;
+        this.isFavourite = isFavourite;
+    }
+
+    public static boolean isFavouriteOf(EPGChannelItem item) {
+        return item.isFavourite;
+    }
+
+    public static EpgListener getCallback(EPGChannelItem item) {
+        return item.callback;
+    }
+
+    public static int getSelectedIndex(EPGChannelItem item) {
+        return item.selectedIndex;
+    }
+
+    public static int getCurrentEventIndex(EPGChannelItem item) {
+        return item.currentEventIndex;
+    }
+
+    public static ChannelEntry getChannelOf(EPGChannelItem item) {
+        return item.channel;
+    }
+
+    public static int getChannelPosition(EPGChannelItem item) {
+        return item.channelPosition;
+    }
+
+    public static List getEvents(EPGChannelItem item) {
+        return item.events;
+    }
+
+    @NonNull
+    public ChannelEntry getChannel() {
+        return channel;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_epg_channel;
+    }
+
+    @Override
+    public int getType() {
+        return R.id.item_epg_channel;
+    }
+    public boolean isFavourite() {
+        return isFavourite;
+    }
+
+    // Picks the event running at the given HHmm time, otherwise the one closest to it.
+    public void selectCurrentEvent(int comparisonTimeParsed) {
+        // Resets to 0, so an empty event list, or no better match, selects the first event.
+        currentEventIndex = 0;
+        // Times are turned into HHmm integers, for example 21:05 becomes 2105. Durations that
+        // cross midnight or the hour therefore compare as plain numbers, not minutes.
+        final SimpleDateFormat fmt = new SimpleDateFormat("HHmm");
+        final int size = events.size();
+        int minDifference = Integer.MAX_VALUE;
+        for (int i = 0; i < size; i+=1) {
+            final String start = fmt.format(((ChannelItemView)events.get(i)).getStartTime());
+            final String end = fmt.format(((ChannelItemView)events.get(i)).getEndTime());
+            final int eventStartTimeParsed = Integer.parseInt(start);
+            final int eventEndTimeParsed = Integer.parseInt(end);
+            // Distance to the closer edge of the event. For example, at 2100 an event from 2130 to
+            // 2200 gives 30.
+            int difference = Math.min(Math.abs(eventStartTimeParsed - comparisonTimeParsed), Math.abs(eventEndTimeParsed - comparisonTimeParsed));
+            // An event that contains the time wins at once. Otherwise the first event with the
+            // smallest distance is kept, because later ties are not stored.
+            if (eventStartTimeParsed <= comparisonTimeParsed &&
+                    comparisonTimeParsed <= eventEndTimeParsed) {
+                currentEventIndex = i;
+                break;
+            } else if (difference < minDifference) {
+                minDifference = difference;
+                currentEventIndex = i;
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends AdapterBase.ItemViewHolder {
+        @BindView
+        ImageView header;
+
+        @BindView
+        ImageView contentLock;
+
+        @BindView
+        ImageView ftaFlag;
+
+        @BindView
+        ImageView moreActions;
+
+        @BindView
+        ImageView favourite;
+
+        @BindView
+        RecyclerView content;
+
+        @BindView
+        TextView noContent;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            // Layout manager and spacing are set once per holder, not on every bind.
+            content.setLayoutManager(new LinearLayoutManager(content.getContext()));
+            content.addItemDecoration(new SpaceItemDecoration((int) itemView.getResources().getDimension(R.dimen.dp_4)));
+
+        }
+
+        @Override
+        public void bindItem(ListItem item, List extra) {
+            bindChannel((EPGChannelItem) item, extra);
+        }
+
+        @Override
+        public void unbindItem(ListItem item) {
+            // Unbinding only calls onBindItem, which does nothing.
+            onBindItem((EPGChannelItem) item);
+        }
+
+        public void bindChannel(EPGChannelItem epgChannelItem, List extra) {
+            String exLanguage;
+            exLanguage = LocaleUtils.getSelectedLanguage(this.itemView.getContext());
+            ImageLoader.loadBitmap(this.header.getContext(), this.header, getChannelOf(epgChannelItem).getItemView().getChannelItem().getEpgLogoUriBuilder().withLanguage(exLanguage).build(), ImageUriBuilder.helper.getLogoUrl(getChannelOf(epgChannelItem).getItemView().getChannelItem().getLogoId(false) + "", getChannelOf(epgChannelItem).getItemView().getChannelItem().getIdChannel(), exLanguage), 0, null, null);
+            header.setOnClickListener(v -> onHeaderClick(epgChannelItem, v));
+            BadgeHelper.INSTANCE.applyContentLock(contentLock, getChannelOf(epgChannelItem).getItemView().getChannelItem(), null);
+
+            if (ftaFlag != null && epgChannelItem.getChannel().getItemView().getChannelItem() != null) {
+                // The free-to-air flag shows only when the channel is free-to-air and the user is
+                // not logged in.
+                ViewUtils2.setVisible(ftaFlag, epgChannelItem.getChannel().getItemView().getChannelItem().isFta() && !SessionPrefs.getInstance(ftaFlag.getContext()).isLoggedIn());
+            }
+
+            moreActions.setOnClickListener(v -> onMoreActionsClick(epgChannelItem, v));
+
+            ViewUtils2.setVisible(favourite, isFavouriteOf(epgChannelItem));
+            final int size = getEvents(epgChannelItem).size();
+            if (size > 0) {
+                bindEvents(epgChannelItem, size);
+            } else {
+                ViewUtils2.setInvisible(content);
+                String noDataText = getChannelOf(epgChannelItem).getItemView().getChannelItem().getSynopsis();
+                // With no events, the channel synopsis is shown, or a generic message when the
+                // synopsis is empty.
+                noContent.setText(TextUtils2.emptyChecker.isEmpty(noDataText) ? itemView.getContext().getString(R.string.no_information_available) : noDataText);
+                ViewUtils2.show(noContent);
+            }
+        }
+
+        public final void onHeaderClick(EPGChannelItem epgChannelItem, View v) {
+            // Uses the item that owns this holder, not the item passed in, for both callback and
+            // position.
+            getCallback(EPGChannelItem.this).onEventClicked(getChannelPosition(EPGChannelItem.this), getChannelOf(epgChannelItem));
+        }
+
+        public void onMoreActionsClick(EPGChannelItem epgChannelItem, View v) {
+            getCallback(epgChannelItem).onChannelSelected(epgChannelItem);
+        }
+
+        public final void smoothScrollToCurrent(EPGChannelItem epgChannelItem) {
+            final RecyclerView.SmoothScroller smoothScroller = new ViewHolderScroller(this, content.getContext());
+            smoothScroller.setTargetPosition(getCurrentEventIndex(epgChannelItem));
+            content.getLayoutManager().startSmoothScroll(smoothScroller);
+        }
+
+        /**
+         * Puts the current event at the top at once, with no offset.
+         */
+        public final void scrollToCurrent(EPGChannelItem epgChannelItem) {
+            ((LinearLayoutManager)content.getLayoutManager()).scrollToPositionWithOffset(getCurrentEventIndex(epgChannelItem),0);
+        }
+
+        public final void bindEvents(EPGChannelItem epgChannelItem, int size) {
+            ViewUtils2.show(content);
+            ViewUtils2.setInvisible(noContent);
+
+            // A new adapter is made on every bind, so no event items carry over from a recycled
+            // row.
+            final ActionAdapter eventsAdapter = new ActionAdapter();
+            content.setAdapter(eventsAdapter);
+            final List<EPGEventItem> eventItems = new ArrayList<>(getEvents(epgChannelItem).size());
+
+            for (int i = 0; i < size; i += 1) {
+                final EPGEventItem eventItem = new EPGEventItem(getChannelOf(epgChannelItem), getChannelPosition(epgChannelItem), (ChannelItemView) getEvents(epgChannelItem).get(i), i);
+                eventItem.setHandler(getCallback(epgChannelItem));
+                // Every event gets the channel's selected index; EPGEventItem decides what to do
+                // with it.
+                eventItem.setPlaceholderResId(getSelectedIndex(epgChannelItem));
+                eventItems.add(eventItem);
+            }
+            eventsAdapter.setItems(eventItems);
+            // Index 0 is already at the top, so no scroll is needed.
+            if (getCurrentEventIndex(epgChannelItem) == 0) {
+                return;
+            }
+            if (LiveFlags.enabled) {
+                // The scroll is posted so it runs after the adapter's items have been laid out.
+                content.post(() -> smoothScrollToCurrent(epgChannelItem));
+            } else {
+                content.post(() -> scrollToCurrent(epgChannelItem));
+            }
+        }
+
+
+        public void onBindItem(EPGChannelItem epgChannelItem) {
+
+        }
+    }
+
+    public void setCallback(EpgListener listener) {
+        callback = listener;
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+}

@@ -1,0 +1,125 @@
+package tv.cybedex.tucano.feature.login.dialog;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import list.AdapterBase;
+import list.ListItem;
+
+import java.util.List;
+
+import listitem.BaseListItem;
+
+import tv.cybedex.tucano.common.model.Language;
+import tv.clap.nc.R;
+
+/**
+ * List row for one language. It holds the language, its selected state and the click listener, and
+ * its setters return this so they can be chained.
+ */
+public class LanguageContentItem extends BaseListItem {
+
+    public ItemClickListener listener;
+    public Language language;
+    public boolean selected;
+
+    public LanguageContentItem setListener(ItemClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public LanguageContentItem setLanguage(Language language) {
+        this.language = language;
+        return this;
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(LanguageContentItem item);
+    }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.item_language;
+    }
+
+    @Override
+    public ViewHolder createViewHolder(View view) {
+        return new ViewHolder(view);
+    }
+
+    public LanguageContentItem setSelected(boolean selected) {
+        this.selected = selected;
+
+        return this;
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public int getType() {
+        // The view type is the title view id, so every language row shares one view type.
+        return R.id.item_language_title;
+    }
+
+    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+
+        @BindView
+        protected AppCompatTextView titleView;
+
+        @Override
+        public void bind(ListItem identifiable, List payLoad) {
+            this.bindItem((LanguageContentItem) identifiable, payLoad);
+        }
+
+        @Override
+        public void unbind(ListItem identifiable) {
+            this.unbindItem((LanguageContentItem) identifiable);
+        }
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+        public void bindItem(final LanguageContentItem item, List paylods) {
+            // When no language is set, the row's text, colour and click handler are left as they
+            // were.
+            if (item.language != null) {
+                final Resources res = titleView.getContext().getResources();
+
+                titleView.setText(item.language.getName());
+                // The selected language is drawn in colorPrimary and all other languages in
+                // primary_1_color.
+                titleView.setTextColor(res.getColor(item.selected ? R.color.colorPrimary : R.color.primary_1_color));
+
+                // The handler is set on every bind and cleared in unbindItem. That way a recycled
+                // view never reports a click for an item it no longer shows.
+                itemView.setOnClickListener((v) -> onItemClicked(item, v));
+            }
+        }
+
+        public void unbindItem(final LanguageContentItem item) {
+            itemView.setOnClickListener(null);
+        }
+
+        public static void onItemClicked(LanguageContentItem item, View itemView) {
+            // Clicks on an item with no listener are ignored.
+            if (item.listener == null) return;
+
+            item.listener.onItemClick(item);
+        }
+
+    }
+}

@@ -1,0 +1,123 @@
+package ui.faq;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ListUtils;
+import app.databinding.RecyclerBinding;
+
+import base.BaseFragment;
+
+import ea.k_2;
+
+import ga.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import log.Logger;
+
+import profile.ProfileViewModel;
+import profile.ProfileViewModelFactory;
+
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Avatar;
+import tv.cybedex.tucano.feature.faq.adapter.AvatarGridItem;
+import tv.clap.nc.R;
+
+/**
+ * Shows avatars in a grid; a new selection re-marks every item in place instead of rebuilding the
+ * list.
+ */
+public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, ProfileViewModelFactory>{
+	public a_2 adapter;
+    public RecyclerBinding binding;
+
+	public static Fragment newInstance() {
+		return new AvatarPickerFragment();
+	}
+
+	@Override
+	public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_choose_avatar, container, false);
+        setupRecyclerView();
+
+        return this.binding.getRoot();
+	}
+	
+	private void setupRecyclerView() {
+		RecyclerView rv = this.binding.recyclerView;
+
+		// The column count reuses the catch-up grid integer resource, so both grids change
+		// together.
+		rv.setLayoutManager(new GridLayoutManager(rv.getContext(), getResources().getInteger(R.integer.catch_up_grid_column)));
+		adapter = new a_2();
+        this.binding.recyclerView.setAdapter(adapter);
+	}
+	
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// Observers go on before the load is requested, and are bound to the view lifecycle rather
+		// than the fragment.
+		observeViewModel();
+		viewModel.loadAllProfiles(getActivity());
+	}
+
+	private void observeViewModel() {
+
+		viewModel.getAllProfiles().i(getViewLifecycleOwner(), avatars -> showAvatars(avatars));
+        viewModel.getSelectedAvatar().i(getViewLifecycleOwner(), avatar -> updateAvatar(avatar));
+	}
+
+    private void updateAvatar(Avatar avatar) {
+        List<k_2> items = adapter.W();
+
+        // A selection that arrives while the grid is still empty is dropped here, not kept for
+        // later.
+        if (avatar == null || ListUtils.isNullOrEmpty(items))
+            return;
+
+        // Every item must be an AvatarGridItem, as showAvatars builds them; any other kind throws
+        // ClassCastException.
+        for (k_2 item : items)
+            ((AvatarGridItem) item).updateSelection(avatar);
+
+        adapter.notifyAdapterDataSetChanged();
+    }
+
+    @Override
+	public Class getViewModelClass() {
+		return ProfileViewModel.class;
+	}
+
+    public final void showAvatars(List<Avatar> avatars) {
+        Logger.d(avatars.toString());
+
+        // An empty list leaves the current grid untouched.
+        if (ListUtils.isNullOrEmpty(avatars))
+            return;
+
+        List<k_2> items = new ArrayList<>();
+
+        for (Avatar avatar : avatars) {
+            AvatarGridItem item = new AvatarGridItem(avatar);
+            // The view model must implement OnAvatarClickListener or this cast throws.
+            item.setClickListener((AvatarGridItem.OnAvatarClickListener) viewModel);
+            items.add(item);
+        }
+
+        adapter.a0(items);
+    }
+
+    @Override
+    public ProfileViewModelFactory getViewModel() {
+        return null;
+    }
+}

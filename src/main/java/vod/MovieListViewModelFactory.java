@@ -1,0 +1,32 @@
+package vod;
+
+import androidx.lifecycle.q0_2;
+
+import base.BaseViewModelFactory;
+
+import app.account.UserRepository;
+import app.account.VodContentRepository;
+
+import movielist.MovieListViewModel;
+
+public class MovieListViewModelFactory extends BaseViewModelFactory {
+
+    public UserRepository repository;
+    public VodContentRepository dataSource;
+
+    public MovieListViewModelFactory(UserRepository repository, VodContentRepository dataSource) {
+        this.repository = repository;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public q0_2 a(Class modelClass) {
+        // This accepts MovieListViewModel or any superclass of it, and always builds a
+        // MovieListViewModel.
+        if (modelClass.isAssignableFrom(MovieListViewModel.class)) {
+            return new MovieListViewModel(repository, dataSource);
+        }
+        // Any other requested class is rejected.
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}
