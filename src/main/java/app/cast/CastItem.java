@@ -4,7 +4,7 @@ import com.google.android.gms.cast.MediaInfo;
 
 import org.json.JSONObject;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.logging.AppLogger;
 
 import tv.cybedex.tucano.common.model.cast.Media;
@@ -24,9 +24,9 @@ import tv.cybedex.tucano.common.model.cast.TucanoMediaInfo;
          try {
              // Round-trips the cast JSON through a string so the app's own parser can map it onto
              // TucanoMediaInfo.
-             JSONObject   objectJson = mediaInfo.Z();
-             JsonParser  jsonParse = new  JsonParser();
-             TucanoMediaInfo tucanoMediaInfo = (TucanoMediaInfo)jsonParse.fromJson(objectJson.toString(), TucanoMediaInfo.class);
+             JSONObject   objectJson = mediaInfo.getCustomData();
+             Gson  jsonParse = new  Gson();
+             TucanoMediaInfo tucanoMediaInfo = jsonParse.fromJson(objectJson.toString(), TucanoMediaInfo.class);
              this.media = tucanoMediaInfo.getMedia();
          }
          catch (Exception e){

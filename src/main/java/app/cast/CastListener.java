@@ -3,7 +3,7 @@ package app.cast;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.cast.ChromeCastState;
 
-import app.session.CastSession;
+import com.google.android.gms.cast.framework.CastSession;
 
  public interface CastListener {
      /**

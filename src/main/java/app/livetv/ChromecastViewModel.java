@@ -2,9 +2,10 @@ package app.livetv;
 
 import android.widget.ImageView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import c0.i_2;
+import androidx.databinding.ObservableField;
 
 import java.net.URI;
 import java.util.Collections;
@@ -16,8 +17,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.base.BaseViewModel;
 
-import nb.a_2;
-import nb.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.TokenStore;
 import app.account.HomeContentRepository;
@@ -28,7 +31,8 @@ import app.cast.CastItem;
 import app.cast.MovieRouter;
 import app.imageloader.ImageLoader;
 
-import t4.p_2;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.common.images.WebImage;
 
 import time.TimeFormat;
 
@@ -46,34 +50,40 @@ public class ChromecastViewModel extends BaseViewModel {
     public Epg epg;
     public List<EpgChannel> epgChannels;
     public Media media;
-    public i_2 title = new i_2();
-    public i_2 logo = new i_2();
-    public i_2 mediaUrl = new i_2();
-    public i_2 audioLabel = new i_2();
-    public i_2 secondaryLabel = new i_2();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> logo = new ObservableField<>();
+    public ObservableField<String> mediaUrl = new ObservableField<>();
+    public ObservableField<String> audioLabel = new ObservableField<>();
+    public ObservableField<String> secondaryLabel = new ObservableField<>();
     /**
      * Starts as an empty string so the number stays blank until live metadata sets it.
      */
-    public i_2 localizedNumber = new i_2("");
-    public i_2 epgLoaded = new i_2();
-    public x_2 playerState = new x_2();
-    public x_2 streamType = new x_2();
-    public x_2 isRadio = new x_2();
-    public i_2 durationText = new i_2();
-    public x_2 mediaAvailable = new x_2();
-    public x_2 loading = new x_2();
-    public x_2 elapsedTime = new x_2();
-    public x_2 mediaInfo = new x_2();
+    public ObservableField<String> localizedNumber = new ObservableField<>("");
+    public ObservableField<Boolean> epgLoaded = new ObservableField<>();
+    public MutableLiveData<MediaStatus> playerState = new MutableLiveData<>();
+    public MutableLiveData<String> streamType = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRadio = new MutableLiveData<>();
+    public ObservableField<String> durationText = new ObservableField<>();
+    public MutableLiveData<Boolean> mediaAvailable = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Long> elapsedTime = new MutableLiveData<>();
+    public MutableLiveData<TucanoMediaInfo> mediaInfo = new MutableLiveData<>();
+    public MutableLiveData<Boolean> playing = new MutableLiveData<>();
+    /**
+     * -1 means no audio track chosen; 0 is the "Disabled" caption entry.
+     */
+    public long audioTrackId = -1L;
+    public long captionTrackId = 0L;
     public long duration = 0L;
     public User user = null;
     public long position = 0L;
     public boolean isLive = false;
-    public a_2 pendingTask = new a_2();
+    public CompositeDisposable pendingTask = new CompositeDisposable();
     /**
      * Placeholder subscription; handleLiveMedia replaces it with the one-second timer for live
      * items.
      */
-    public b_2 timerSubscription = kb.i_2.A(0L).F();
+    public Disposable timerSubscription = Observable.just(0L).subscribe();
     /**
      * -1 means no primary channel; getChannelIds then returns an empty array.
      */
@@ -105,21 +115,21 @@ public class ChromecastViewModel extends BaseViewModel {
 
         // Publishes the initial state before the user and EPG streams start emitting.
         update();
-        elapsedTime.o(0L);
-        disposables.a(accountManager.observeUser().G(user -> onUserChanged((User) user)));
+        elapsedTime.setValue(0L);
+        disposables.add(accountManager.observeUser().subscribe(user -> onUserChanged((User) user)));
 
-        epgLoaded.f(Boolean.FALSE);
+        epgLoaded.set(Boolean.FALSE);
     }
 
     private void onUserChanged(User user) {
         // Favorites are loaded only for a logged-in user; the user is stored either way.
         if (user != null && user.isLogged()) {
-            disposables.a(favoritesService.loadFavoriteAssets(new FavoritesAssetRequest()).q());
+            disposables.add(favoritesService.loadFavoriteAssets(new FavoritesAssetRequest()).subscribe());
         }
         this.user = user;
     }
 
-    public x_2 getElapsedTime() {
+    public MutableLiveData<Long> getElapsedTime() {
         return elapsedTime;
     }
 
@@ -127,7 +137,7 @@ public class ChromecastViewModel extends BaseViewModel {
         return position;
     }
 
-    public x_2 getMediaAvailable() {
+    public MutableLiveData<Boolean> getMediaAvailable() {
         return mediaAvailable;
     }
 
@@ -135,23 +145,23 @@ public class ChromecastViewModel extends BaseViewModel {
         return duration;
     }
 
-    public x_2 getIsRadio() {
+    public MutableLiveData<Boolean> getIsRadio() {
         return isRadio;
     }
 
-    public x_2 getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public androidx.lifecycle.u_2 getPlayerState() {
+    public LiveData<MediaStatus> getPlayerState() {
         return playerState;
     }
 
-    public x_2 getStreamType() {
+    public MutableLiveData<String> getStreamType() {
         return streamType;
     }
 
-    public androidx.lifecycle.u_2 getMediaInfo() {
+    public LiveData<TucanoMediaInfo> getMediaInfo() {
         return mediaInfo;
     }
 
@@ -238,18 +248,18 @@ public class ChromecastViewModel extends BaseViewModel {
         }
 
         tucanoMediaInfo.setMedia(
-                MovieRouter.createMedia(getContext(),
+                MovieRouter.buildLiveMedia(getContext(),
                         channel
                 )
         );
 
         tucanoMediaInfo.setMediaInfo(
-                MovieRouter.createMediaInfo(getContext(),
+                MovieRouter.buildLiveMediaInfo(getContext(),
                         channel,
                         tucanoMediaInfo
                 )
         );
-        mediaInfo.o(tucanoMediaInfo);
+        mediaInfo.setValue(tucanoMediaInfo);
     }
 
     public final void onEpgLoaded(EPGLiveGroupsWrapper wrapper) {
@@ -261,7 +271,7 @@ public class ChromecastViewModel extends BaseViewModel {
             Collections.sort(epg.getEpgChannels(), EpgChannel.CHANNEL_LCN_ASC);
             epgChannels = epg.getEpgChannels();
         }
-        epgLoaded.f(Boolean.TRUE);
+        epgLoaded.set(Boolean.TRUE);
     }
 
     /**
@@ -270,12 +280,12 @@ public class ChromecastViewModel extends BaseViewModel {
      * @param castItem the cast item
      */
     public void onMediaLoaded(CastItem castItem) {
-        loading.o(castItem.isEnabled());
+        loading.setValue(castItem.isEnabled());
         media = castItem.getMedia();
         // With media or media info missing, only availability is published and no live or VOD
         // handling runs.
         if (castItem.getMediaInfo() == null || castItem.getMedia() == null) {
-            mediaAvailable.o(Boolean.TRUE);
+            mediaAvailable.setValue(Boolean.TRUE);
         } else {
             // Only the exact stream type "LIVE" counts as live; null means VOD.
             isLive = media.getStreamType() != null && media.getStreamType().equals("LIVE");
@@ -288,27 +298,63 @@ public class ChromecastViewModel extends BaseViewModel {
 
         // Subscribes to EPG groups on every call, so repeated loads add more subscriptions to
         // disposables.
-        disposables.a(
-                epgService.observeEpgGroups().G(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
+        disposables.add(
+                epgService.observeEpgGroups().subscribe(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
         );
     }
 
     public void setLoading(boolean loading) {
-        this.loading.o(loading);
+        this.loading.setValue(loading);
+    }
+
+    public LiveData<Boolean> getPlaying() {
+        return playing;
+    }
+
+    /**
+     * Publishes only a change, so the observer that reports the state back does not loop.
+     */
+    public void setPlaying(boolean value) {
+        if (!Boolean.valueOf(value).equals(playing.getValue())) {
+            playing.setValue(value);
+        }
+    }
+
+    public void setAudioTrackId(long trackId) {
+        audioTrackId = trackId;
+    }
+
+    public void setCaptionTrackId(long trackId) {
+        captionTrackId = trackId;
+    }
+
+    /**
+     * Caption first, then audio, as ChromeCastAudioNCaptionDialogFragment.newInstance reads them;
+     * the "Disabled" caption (0) and an unset audio (-1) are left out.
+     */
+    public long[] getActiveTrackIds() {
+        if (captionTrackId != 0L && audioTrackId != -1L) {
+            return new long[]{captionTrackId, audioTrackId};
+        } else if (audioTrackId != -1L) {
+            return new long[]{audioTrackId};
+        } else if (captionTrackId != 0L) {
+            return new long[]{captionTrackId};
+        }
+        return new long[0];
     }
 
     /**
      * Sets the player state.
      */
-    public void setPlayerState(p_2 state) {
-        playerState.o(state);
+    public void setPlayerState(MediaStatus state) {
+        playerState.setValue(state);
     }
 
     /**
      * Sets the current player position.
      */
     public void setPosition(long value) {
-        elapsedTime.o(value);
+        elapsedTime.setValue(value);
         position = value;
     }
 
@@ -318,41 +364,41 @@ public class ChromecastViewModel extends BaseViewModel {
     public final void handleLiveMedia(CastItem castItem) {
         String primaryLanguage = null;
         // Audio labels come from the first two entries of the media info list, when present.
-        if (castItem.getMediaInfo().g0().U().size() > 0) {
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((f5.a_2) castItem.getMediaInfo().g0().U().get(0)).T().toString();
+                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
         }
         String secondaryLanguage = null;
-        if (castItem.getMediaInfo().g0().U().size() > 1
-                && castItem.getMediaInfo().g0().U().get(1) != null) {
-            secondaryLanguage = ((f5.a_2) castItem.getMediaInfo().g0().U().get(1)).T()
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 1
+                && castItem.getMediaInfo().getMetadata().getImages().get(1) != null) {
+            secondaryLanguage = ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(1)).getUrl()
                     .toString();
         }
 
-        streamType.o(media.getStreamType());
-        title.f(media.getTitle());
+        streamType.setValue(media.getStreamType());
+        title.set(media.getTitle());
         updateLogo(castItem);
 
         // Radio only when the metadata value is exactly "1".
-        isRadio.o(
+        isRadio.setValue(
                 media.getMetadata().get("radio") != null
                         && media.getMetadata().get("radio").equals("1")
         );
 
         if (primaryLanguage != null) {
-            this.audioLabel.f(primaryLanguage);
+            this.audioLabel.set(primaryLanguage);
         }
 
         if (secondaryLanguage != null) {
-            this.secondaryLabel.f(secondaryLanguage);
+            this.secondaryLabel.set(secondaryLanguage);
         }
 
         String localizedNumber = media.getMetadata().containsKey("localizeNumber")
                 ? media.getMetadata().get("localizeNumber")
                 : "";
 
-        this.localizedNumber.f(localizedNumber);
-        mediaUrl.f(castItem.getLabel());
+        this.localizedNumber.set(localizedNumber);
+        mediaUrl.set(castItem.getLabel());
 
         Map<String, String> metadata = media.getMetadata();
         // Both keys are required: a missing key throws NullPointerException and a non-numeric
@@ -365,18 +411,18 @@ public class ChromecastViewModel extends BaseViewModel {
         // A start of 0 means no schedule: the duration text is cleared and elapsed time is set to
         // -1.
         if (startTime != 0L) {
-            durationText.f(TimeFormat.formatClock(duration));
+            durationText.set(TimeFormat.formatClock(duration));
             // Only builds the timer; updateCountdown adds it to pendingTask to start or stop it.
-            timerSubscription = kb.i_2.z(1000L, TimeUnit.MILLISECONDS)
-                    .B(mb.b_2.c())
-                    .G(t -> updateElapsed(
+            timerSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(t -> updateElapsed(
                             endTime,
                             startTime,
                             (Long) t
                     ));
         } else {
-            durationText.f("");
-            elapsedTime.o(-1L);
+            durationText.set("");
+            elapsedTime.setValue(-1L);
         }
     }
 
@@ -385,26 +431,26 @@ public class ChromecastViewModel extends BaseViewModel {
      */
     public final void handleVodMedia(CastItem castItem) {
         String primaryLanguage = null;
-        if (castItem.getMediaInfo().g0().U().size() > 0) {
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((f5.a_2) castItem.getMediaInfo().g0().U().get(0)).T().toString();
+                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
         }
 
-        streamType.o(media.getStreamType());
-        title.f(media.getTitle());
+        streamType.setValue(media.getStreamType());
+        title.set(media.getTitle());
         updateLogo(castItem);
         if (primaryLanguage != null) {
-            this.audioLabel.f(primaryLanguage);
+            this.audioLabel.set(primaryLanguage);
         }
 
-        mediaUrl.f(castItem.getLabel());
+        mediaUrl.set(castItem.getLabel());
         // For VOD the item's timestamp is used as the duration.
         duration = castItem.getTimestamp();
-        durationText.f(TimeFormat.formatClock(castItem.getTimestamp()));
+        durationText.set(TimeFormat.formatClock(castItem.getTimestamp()));
     }
 
     public final void updateLogo(CastItem castItem) {
-        logo.f(
+        logo.set(
                 MovieRouter.getLogoUrl(
                         castItem.getMedia()
                 )
@@ -414,26 +460,26 @@ public class ChromecastViewModel extends BaseViewModel {
     public final void updateElapsed(long endTime, long startTime, Long t) {
         // Stops advancing once now passes the end, so elapsed time never goes beyond the duration.
         if (new Date().getTime() < endTime) {
-            elapsedTime.o(new Date().getTime() - startTime);
+            elapsedTime.setValue(new Date().getTime() - startTime);
         }
     }
 
     public void updateCountdown(boolean resume) {
         if (!isLive) return;
         // Adds the timer only when none is pending; any other call clears pendingTask.
-        if (resume && pendingTask.h() == 0) {
-            pendingTask.a(timerSubscription);
+        if (resume && pendingTask.size() == 0) {
+            pendingTask.add(timerSubscription);
         } else {
-            pendingTask.e();
+            pendingTask.clear();
         }
     }
 
     @Override
-    public void y() {
-        super.y();
-        pendingTask.e();
+    public void onCleared() {
+        super.onCleared();
+        pendingTask.clear();
         // A fresh container, so the timer can be added again after clearing.
-        pendingTask = new a_2();
+        pendingTask = new CompositeDisposable();
     }
 
     public static void loadThumbnail(ImageView imageView, String url) {

@@ -25,9 +25,9 @@ import tv.clap.nc.R;
 
 public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment implements TucanoRadioGroup.OnTrackSelectedListener {
 
-    @BindView
+    @BindView(R.id.audio_radio_group)
     TucanoRadioGroup audioRadioGroup;
-    @BindView
+    @BindView(R.id.caption_radio_group)
     TucanoRadioGroup captionRadioGroup;
 
     public SelectionListener listener;
@@ -89,8 +89,8 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         PreferenceStore preferences = PreferenceStore.getInstance(getContext());
         String selectedAudio = preferences.getScopedString("PROFILE_SELECTED_AUDIO_ID", "");
         for (MediaTrack track : (List<MediaTrack>) mediaTracks) {
-            if (selectedAudio.equals(track.X()) && track.e0() == MediaTrack.TYPE_AUDIO) {
-                return (int) track.U();
+            if (selectedAudio.equals(track.getLanguage()) && track.getType() == MediaTrack.TYPE_AUDIO) {
+                return (int) track.getId();
             }
         }
         return -1;
@@ -101,8 +101,8 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         PreferenceStore preferences = PreferenceStore.getInstance(getContext());
         String selectedCaption = preferences.getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "");
         for (MediaTrack track : (List<MediaTrack>) mediaTracks) {
-            if (selectedCaption.equals(track.X()) && track.e0() == MediaTrack.TYPE_TEXT) {
-                return (int) track.U();
+            if (selectedCaption.equals(track.getLanguage()) && track.getType() == MediaTrack.TYPE_TEXT) {
+                return (int) track.getId();
             }
         }
         return -1;
@@ -118,14 +118,14 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         List<MediaTrack> captions = new ArrayList<>();
 
         captions.add(new MediaTrack.Builder(0L, MediaTrack.TYPE_TEXT)
-            .c("Disabled")
+            .setName("Disabled")
             .build());
 
         for (int i = 0; i < tracks.size(); i++) {
             MediaTrack track = (MediaTrack) tracks.get(i);
-            if (track.e0() == MediaTrack.TYPE_AUDIO) {
+            if (track.getType() == MediaTrack.TYPE_AUDIO) {
                 audios.add(track);
-            } else if (track.e0() == MediaTrack.TYPE_TEXT) {
+            } else if (track.getType() == MediaTrack.TYPE_TEXT) {
                 captions.add(track);
             }
         }
@@ -138,13 +138,13 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         // -1 is the "no audio in arguments" value from newInstance; the stored id, or the first
         // audio track, is pushed to the listener right away so the receiver gets a track.
         if (selectedAudioId == -1 && audios.size() > 0) {
-            listener.onAudioSelected(audioIndex == -1 ? audios.get(0).U() : audioIndex);
+            listener.onAudioSelected(audioIndex == -1 ? audios.get(0).getId() : audioIndex);
         }
 
         // 0 means no caption was passed; because "Disabled" is first, an unmatched preference
         // selects id 0, which is the disabled entry itself.
         if (selectedCaptionId == 0 && captions.size() > 0) {
-            listener.onCaptionSelected(captionIndex == -1 ? captions.get(0).U() : captionIndex);
+            listener.onCaptionSelected(captionIndex == -1 ? captions.get(0).getId() : captionIndex);
         }
 
         audioRadioGroup.addRadioButtons(getContext(), audios, audioIndex);

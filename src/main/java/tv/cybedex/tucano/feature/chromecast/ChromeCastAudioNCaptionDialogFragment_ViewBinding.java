@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import p2.b_2;
-import p2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.cybedex.tucano.common.view.TucanoRadioGroup;
 import tv.clap.nc.R;
@@ -34,16 +34,16 @@ public class ChromeCastAudioNCaptionDialogFragment_ViewBinding implements Unbind
 
     public ChromeCastAudioNCaptionDialogFragment_ViewBinding(final ChromeCastAudioNCaptionDialogFragment target, View source) {
         this.fragment = target;
-        target.audioRadioGroup = (TucanoRadioGroup) c_2.d(source, R.id.audio_radio_group, "field 'audioRadioGroup'", TucanoRadioGroup.class);
-        target.captionRadioGroup = (TucanoRadioGroup) c_2.d(source, R.id.caption_radio_group, "field 'captionRadioGroup'", TucanoRadioGroup.class);
+        target.audioRadioGroup = (TucanoRadioGroup) Utils.findRequiredViewAsType(source, R.id.audio_radio_group, "field 'audioRadioGroup'", TucanoRadioGroup.class);
+        target.captionRadioGroup = (TucanoRadioGroup) Utils.findRequiredViewAsType(source, R.id.caption_radio_group, "field 'captionRadioGroup'", TucanoRadioGroup.class);
         View childButton;
         // The close button is only listened to, not stored on the fragment; it is kept here so its
         // listener can be removed.
-        childButton = c_2.c(source, R.id.btn_close, "method 'onClose'");
+        childButton = Utils.findRequiredView(source, R.id.btn_close, "method 'onClose'");
         this.closeButton = childButton;
-        childButton.setOnClickListener(new b_2() {
+        childButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClose(v);
             }
         });

@@ -16,7 +16,7 @@ import app.ViewUtils2;
 
 import app.databinding.AbstractPlayerControlsBinding;
 
-import c0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaTrack;
@@ -25,33 +25,34 @@ import mvvm.BaseViewModelDialogFragment;
 
 import time.TimeFormat;
 
-import t4.j_2;
-import t4.o_2;
-import t4.p_2;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.MediaStatus;
 
 import tv.cybedex.tucano.common.model.cast.TucanoMediaInfo;
 import tv.clap.nc.R;
 
-import u4.b_2;
-import u4.e_2;
-import u4.r_2;
-import u4.t_2;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import app.cast.CastItem;
 
-import viewmodel.ChromecastViewModel;
-import viewmodel.ChromecastViewModelFactory;
+import app.livetv.ChromecastViewModel;
+import app.livetv.LiveTvViewModelFactory;
 
-import cast.media.i_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastViewModel, ChromecastViewModelFactory> implements View.OnClickListener {
+public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastViewModel, LiveTvViewModelFactory> implements View.OnClickListener {
 
-    public e_2 currentSession;
+    public CastSession currentSession;
     public int placeholderPosterRes = R.mipmap.placeholder_poster;
-    public i_2.a_2 playerCallback;
+    public RemoteMediaClient.Callback playerCallback;
     public AbstractPlayerControlsBinding binding;
     public androidx.fragment.app.DialogFragment subtitleDialog;
-    public ChromecastViewModelFactory viewModel;
+    public LiveTvViewModelFactory viewModel;
 
     public static ChromeCastFragment newInstance() {
         return new ChromeCastFragment();
@@ -62,8 +63,8 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
      * client.
      */
     private void loadCurrentMedia() {
-        if (currentSession != null && currentSession.r() != null) {
-            model.setCastItem(new CastItem(currentSession.r().j(), currentSession.q().U(), currentSession.r().t(), currentSession.r().n()));
+        if (currentSession != null && currentSession.getRemoteMediaClient() != null) {
+            model.onMediaLoaded(new CastItem(currentSession.getRemoteMediaClient().getMediaInfo(), currentSession.getCastDevice().getFriendlyName(), currentSession.getRemoteMediaClient().isPlaying(), currentSession.getRemoteMediaClient().getStreamDuration()));
         }
     }
 
@@ -73,28 +74,27 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         binding.subtitlesButton.setOnClickListener(this);
         // Keeps stream position and status in sync on each status update; the cast item is only
         // rebuilt when a media status exists.
-        playerCallback = new i_2.a_2() {
+        playerCallback = new RemoteMediaClient.Callback() {
             @Override
-            public void g() {
-                super.g();
-                super.g();
-                model.setStreamPosition(currentSession.r().t());
-                model.setMediaStatus(currentSession.r().k());
-                if (currentSession.r().k() != null) {
-                    model.setCastItem(new CastItem(
-                        currentSession.r().j(),
-                        currentSession.q().U(),
-                        currentSession.r().t(),
-                        currentSession.r().n()));
+            public void onStatusUpdated() {
+                super.onStatusUpdated();
+                model.setPlaying(currentSession.getRemoteMediaClient().isPlaying());
+                model.setPlayerState(currentSession.getRemoteMediaClient().getMediaStatus());
+                if (currentSession.getRemoteMediaClient().getMediaStatus() != null) {
+                    model.onMediaLoaded(new CastItem(
+                        currentSession.getRemoteMediaClient().getMediaInfo(),
+                        currentSession.getCastDevice().getFriendlyName(),
+                        currentSession.getRemoteMediaClient().isPlaying(),
+                        currentSession.getRemoteMediaClient().getStreamDuration()));
                 }
             }
         };
-        if (currentSession != null && currentSession.r() != null) {
-            currentSession.r().C(playerCallback);
+        if (currentSession != null && currentSession.getRemoteMediaClient() != null) {
+            currentSession.getRemoteMediaClient().registerCallback(playerCallback);
             // Progress polling every 500 ms is only registered for non-live streams; live streams
             // get no position updates from here.
-            if (currentSession.r().j().l0() != MediaInfo.STREAM_TYPE_LIVE) {
-                currentSession.r().c((progress, duration) -> {
+            if (currentSession.getRemoteMediaClient().getMediaInfo().getStreamType() != MediaInfo.STREAM_TYPE_LIVE) {
+                currentSession.getRemoteMediaClient().addProgressListener((progress, duration) -> {
                     this.onSeekProgress(progress, duration);
                 }, 500);
             }
@@ -118,7 +118,7 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
                 // The seek bar holds 0..100, so the target is a share of duration. Example:
                 // progress 40 of a 3,600,000 ms stream seeks to 1,440,000 ms. Multiplying first
                 // keeps long division exact.
-                seekTo(currentSession.r(), seekBar.getProgress() * currentSession.r().n() / 100L);
+                seekTo(currentSession.getRemoteMediaClient(), seekBar.getProgress() * currentSession.getRemoteMediaClient().getStreamDuration() / 100L);
 
             }
         });
@@ -128,36 +128,36 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     }
 
     @Override
-    public ChromecastViewModelFactory getViewModel() {
+    public LiveTvViewModelFactory getViewModel() {
         return viewModel;
     }
 
     public final void onSeekProgress(long position, long duration) {
-        model.setProgress(position);
+        model.setPosition(position);
     }
 
     public final void onRestartClick(View view) {
-        if (currentSession.r() != null) {
-            currentSession.r().I(new o_2.a_2().d(0).a());
+        if (currentSession.getRemoteMediaClient() != null) {
+            currentSession.getRemoteMediaClient().seek(new MediaSeekOptions.Builder().setPosition(0).build());
         }
     }
 
     public final void onForwardClick(View view) {
         // Jumps 15 s past the model position; no clamping here.
-        seekTo(currentSession.r(), model.getPosition() + 15 * 1000);
+        seekTo(currentSession.getRemoteMediaClient(), model.getPosition() + 15 * 1000);
     }
 
     public final void onRewindClick(View view) {
         // Jumps back 15 s; may go below zero near the start, with no clamping here.
-        seekTo(currentSession.r(), model.getPosition() - 15 * 1000);
+        seekTo(currentSession.getRemoteMediaClient(), model.getPosition() - 15 * 1000);
     }
 
     public final void onPreviousClick(View view) {
-        model.previous();
+        model.selectPreviousChannel();
     }
 
     public final void onNextClick(View view) {
-        model.next();
+        model.selectNextChannel();
     }
 
     public final void updateProgress(Long progress) {
@@ -191,15 +191,15 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
      */
     public final void sendMediaInfo(TucanoMediaInfo mediaInfo) {
         if (currentSession == null) return;
-        i_2 remoteMediaClient = currentSession.r();
+        RemoteMediaClient remoteMediaClient = currentSession.getRemoteMediaClient();
         if (remoteMediaClient == null) return;
-        remoteMediaClient.v(new j_2.a_2().f(mediaInfo.getMediaInfo()).c(true).e(mediaInfo.toJson()).a());
+        remoteMediaClient.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo.getMediaInfo()).setAutoplay(true).setCustomData(mediaInfo.toJson()).build());
     }
 
-    public final void onSessionStatusChanged(p_2 remoteMediaStatus) {
+    public final void onSessionStatusChanged(MediaStatus remoteMediaStatus) {
         if (remoteMediaStatus == null) return;
         // Status value 1 from the receiver closes the controller.
-        if (remoteMediaStatus.k0() == 1) {
+        if (remoteMediaStatus.getPlayerState() == 1) {
             dismiss();
         }
     }
@@ -224,11 +224,11 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         binding.restartButton.setAlpha(isLive ? .3f : 1f);
     }
 
-    public final void seekTo(i_2 remoteMediaClient, long progress) {
+    public final void seekTo(RemoteMediaClient remoteMediaClient, long progress) {
         if (remoteMediaClient != null) {
-            remoteMediaClient.I(new o_2.a_2()
-                .d(progress)
-                .a());
+            remoteMediaClient.seek(new MediaSeekOptions.Builder()
+                .setPosition(progress)
+                .build());
         }
 
     }
@@ -236,92 +236,92 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_sub_filters_dialog;
+        return R.layout.fragment_chromecast_view;
     }
 
 
     /**
      * Forwards every session manager event to a method below; only start, resume and end act.
      */
-    public t_2 sessionCallback = new t_2() {
+    public SessionManagerListener<CastSession> sessionCallback = new SessionManagerListener<CastSession>() {
 
         @Override
-        public void f(r_2 session, String sessionID) {
-            onSessionStarted((e_2) session, sessionID);
+        public void onSessionStarted(CastSession session, String sessionID) {
+            ChromeCastFragment.this.onSessionStarted(session, sessionID);
         }
 
         @Override
-        public void n(r_2 session, boolean wasSuspended) {
-            onSessionResumed((e_2) session, wasSuspended);
+        public void onSessionResumed(CastSession session, boolean wasSuspended) {
+            ChromeCastFragment.this.onSessionResumed(session, wasSuspended);
         }
 
         @Override
-        public void g(r_2 session, int error) {
-            onSessionEnded((e_2) session, error);
+        public void onSessionEnded(CastSession session, int error) {
+            ChromeCastFragment.this.onSessionEnded(session, error);
         }
 
         @Override
-        public void k(r_2 session) {
-            onSessionSuspended((e_2) session);
+        public void onSessionEnding(CastSession session) {
+            ChromeCastFragment.this.onSessionEnding(session);
         }
 
         @Override
-        public void i(r_2 session) {
-            onSessionStarting((e_2) session);
+        public void onSessionStarting(CastSession session) {
+            ChromeCastFragment.this.onSessionStarting(session);
         }
 
         @Override
-        public void a(r_2 session, int error) {
-            onSessionStartFailed((e_2) session, error);
+        public void onSessionStartFailed(CastSession session, int error) {
+            ChromeCastFragment.this.onSessionStartFailed(session, error);
         }
 
         @Override
-        public void o(r_2 session, int reason) {
-            onSessionEnding((e_2) session, reason);
+        public void onSessionSuspended(CastSession session, int reason) {
+            ChromeCastFragment.this.onSessionSuspended(session, reason);
         }
 
         @Override
-        public void e(r_2 session, String sessionID) {
-            onSessionResuming((e_2) session, sessionID);
+        public void onSessionResuming(CastSession session, String sessionID) {
+            ChromeCastFragment.this.onSessionResuming(session, sessionID);
         }
 
         @Override
-        public void l(r_2 session, int error) {
-            onSessionResumeFailed((e_2) session, error);
+        public void onSessionResumeFailed(CastSession session, int error) {
+            ChromeCastFragment.this.onSessionResumeFailed(session, error);
         }
     };
 
-    void onSessionStartFailed(e_2 session, int errorCode) {
+    void onSessionStartFailed(CastSession session, int errorCode) {
     }
 
-    void onSessionStarted(e_2 session, String sessionId) {
+    void onSessionStarted(CastSession session, String sessionId) {
         currentSession = session;
     }
 
-    void onSessionResumed(e_2 session, boolean wasSuspended) {
+    void onSessionResumed(CastSession session, boolean wasSuspended) {
         currentSession = session;
     }
 
     /**
      * Any session end, with any error, closes the controller.
      */
-    void onSessionEnded(e_2 session, int error) {
+    void onSessionEnded(CastSession session, int error) {
         dismiss();
     }
 
-    void onSessionResuming(e_2 session, String sessionId) {
+    void onSessionResuming(CastSession session, String sessionId) {
     }
 
-    void onSessionSuspended(e_2 session) {
+    void onSessionSuspended(CastSession session, int reason) {
     }
 
-    void onSessionStarting(e_2 session) {
+    void onSessionStarting(CastSession session) {
     }
 
-    void onSessionResumeFailed(e_2 session, int reason) {
+    void onSessionResumeFailed(CastSession session, int reason) {
     }
 
-    void onSessionEnding(e_2 session, int reason) {
+    void onSessionEnding(CastSession session) {
     }
 
     @Override
@@ -338,18 +338,18 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     }
 
     public void initCastSession() {
-        currentSession = b_2.e(getContext()).c().c();
+        currentSession = CastContext.getSharedInstance(getContext()).getSessionManager().getCurrentCastSession();
     }
 
     @Override
     public void observeViewModel() {
-        model.getDismissEvent().i(this, this::dismissWhenFinished);
-        model.getPlaying().i(this, this::updatePlayState);
-        model.getProgress().i(this, this::updateProgress);
-        model.getStreamType().i(this, this::updateStreamType);
-        model.getMediaStatus().i(this, this::onSessionStatusChanged);
-        model.getLoading().i(this, this::updateLoading);
-        model.getMediaToLoad().i(this, this::sendMediaInfo);
+        model.getMediaAvailable().observe(this, this::dismissWhenFinished);
+        model.getPlaying().observe(this, this::updatePlayState);
+        model.getElapsedTime().observe(this, this::updateProgress);
+        model.getStreamType().observe(this, this::updateStreamType);
+        model.getPlayerState().observe(this, this::onSessionStatusChanged);
+        model.getLoading().observe(this, this::updateLoading);
+        model.getMediaInfo().observe(this, this::sendMediaInfo);
     }
 
     @Override
@@ -368,10 +368,10 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
             // The dialog is only shown when the client, its status and the field read by S() all
             // exist. Its track list comes from the status, not the loaded media info.
             case R.id.chromecast_view_subtitles_button: {
-                i_2 remoteMediaClient = currentSession.r();
-                if (remoteMediaClient == null || remoteMediaClient.k() == null || remoteMediaClient.k().S() == null)
+                RemoteMediaClient remoteMediaClient = currentSession.getRemoteMediaClient();
+                if (remoteMediaClient == null || remoteMediaClient.getMediaStatus() == null || remoteMediaClient.getMediaStatus().getActiveTrackIds() == null)
                     return;
-                subtitleDialog = ChromeCastAudioNCaptionDialogFragment.newInstance(model.getActiveTrackIds(), remoteMediaClient.k().g0().f0(), new ChromeCastAudioNCaptionDialogFragment.SelectionListener() {
+                subtitleDialog = ChromeCastAudioNCaptionDialogFragment.newInstance(model.getActiveTrackIds(), remoteMediaClient.getMediaStatus().getMediaInfo().getMediaTracks(), new ChromeCastAudioNCaptionDialogFragment.SelectionListener() {
                     @Override
                     public void onDismissed() {
 
@@ -383,46 +383,46 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
                         // The chosen track's key is stored so the next session can preselect it;
                         // if no track matches, an empty key is stored. Without media info nothing
                         // is stored, but the selection still goes to the receiver.
-                        if (remoteMediaClient.j() != null && remoteMediaClient.j().f0() != null) {
-                            for (MediaTrack track : remoteMediaClient.j().f0()) {
-                                if (track.U() == trackId) {
+                        if (remoteMediaClient.getMediaInfo() != null && remoteMediaClient.getMediaInfo().getMediaTracks() != null) {
+                            for (MediaTrack track : remoteMediaClient.getMediaInfo().getMediaTracks()) {
+                                if (track.getId() == trackId) {
                                     tempTrack = track;
                                     break;
                                 }
                             }
-                            PreferenceStore.getInstance(getContext()).putScopedString("PROFILE_SELECTED_AUDIO_ID", tempTrack != null ? tempTrack.X() : "");
+                            PreferenceStore.getInstance(getContext()).putScopedString("PROFILE_SELECTED_AUDIO_ID", tempTrack != null ? tempTrack.getLanguage() : "");
                         }
                         model.setAudioTrackId(trackId);
                         // The receiver gets the full active id set from the model, so the other
                         // track type's selection is kept.
-                        remoteMediaClient.J(model.getActiveTrackIds());
+                        remoteMediaClient.setActiveMediaTracks(model.getActiveTrackIds());
                     }
 
                     @Override
                     public void onCaptionSelected(long trackId) {
                         MediaTrack tempTrack = null;
-                        if (remoteMediaClient.j() != null && remoteMediaClient.j().f0() != null) {
-                            for (MediaTrack track : remoteMediaClient.j().f0()) {
-                                if (track.U() == trackId) {
+                        if (remoteMediaClient.getMediaInfo() != null && remoteMediaClient.getMediaInfo().getMediaTracks() != null) {
+                            for (MediaTrack track : remoteMediaClient.getMediaInfo().getMediaTracks()) {
+                                if (track.getId() == trackId) {
                                     tempTrack = track;
                                     break;
                                 }
                             }
-                            PreferenceStore.getInstance(getContext()).putScopedString("PROFILE_SELECTED_SUBTITLE_ID", tempTrack != null ? tempTrack.X() : "");
+                            PreferenceStore.getInstance(getContext()).putScopedString("PROFILE_SELECTED_SUBTITLE_ID", tempTrack != null ? tempTrack.getLanguage() : "");
                         }
                         model.setCaptionTrackId(trackId);
-                        remoteMediaClient.J(model.getActiveTrackIds());
+                        remoteMediaClient.setActiveMediaTracks(model.getActiveTrackIds());
                     }
                 });
-                FragmentTransaction ft = getActivity().getSupportFragmentManager().o();
+                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
                 subtitleDialog.show(ft, "audioNSubDialog");
                 break;
             }
 
             case R.id.chromecast_view_play_pause_button: {
 
-                if (currentSession != null && currentSession.r() != null) {
-                    currentSession.r().L();
+                if (currentSession != null && currentSession.getRemoteMediaClient() != null) {
+                    currentSession.getRemoteMediaClient().togglePlayback();
                 }
 
                 break;
@@ -435,7 +435,7 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        binding = g_2.e(inflater, R.layout.fragment_chromecast_view, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chromecast_view, container, false);
         return binding.getRoot();
     }
 
@@ -443,8 +443,8 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     public void onDestroy() {
         // The status callback is removed in onDestroy, not onDestroyView, matching the
         // registration in onViewCreated only if the same session is still current.
-        if (currentSession != null && currentSession.r() != null) {
-            currentSession.r().M(playerCallback);
+        if (currentSession != null && currentSession.getRemoteMediaClient() != null) {
+            currentSession.getRemoteMediaClient().unregisterCallback(playerCallback);
         }
         super.onDestroy();
     }
@@ -463,16 +463,16 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     @Override
     public void onPause() {
         // Session callbacks are only live between onResume and onPause.
-        b_2.e(requireContext()).c().e(sessionCallback, e_2.class);
+        CastContext.getSharedInstance(requireContext()).getSessionManager().removeSessionManagerListener(sessionCallback, CastSession.class);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.e(requireContext()).c().a(sessionCallback, e_2.class);
+        CastContext.getSharedInstance(requireContext()).getSessionManager().addSessionManagerListener(sessionCallback, CastSession.class);
         // The session is read again on resume; with none active the controller closes right away.
-        currentSession = b_2.e(requireContext()).c().c();
+        currentSession = CastContext.getSharedInstance(requireContext()).getSessionManager().getCurrentCastSession();
         if (currentSession != null) {
             loadCurrentMedia();
         } else {
@@ -488,6 +488,6 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         initCastSession();
         binding.setModel(model);
         setupListeners();
-        u4.a_2.b(getActivity(), binding.mediaRouteButton);
+        CastButtonFactory.setUpMediaRouteButton(getActivity(), binding.mediaRouteButton);
     }
 }

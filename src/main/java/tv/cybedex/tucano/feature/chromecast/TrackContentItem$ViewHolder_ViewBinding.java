@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -17,7 +17,7 @@ public class TrackContentItem$ViewHolder_ViewBinding implements Unbinder {
      * always throws; this binding never completes.
      */
     public TrackContentItem$ViewHolder_ViewBinding(TrackContentItem$ViewHolder target, View source) {
-        AppCompatTextView titleView = (AppCompatTextView) c_2.d(source, R.id.item_track_title, "field 'titleView'", AppCompatTextView.class);
+        AppCompatTextView titleView = (AppCompatTextView) Utils.findRequiredViewAsType(source, R.id.item_track_title, "field 'titleView'", AppCompatTextView.class);
         throw null;
     }
 
