@@ -9,6 +9,9 @@ import java.util.Locale
  */
 open class TextChecks {
     companion object {
+        @JvmField
+        val textChecks: TextUtils2.TextChecks = TextUtils2.checks
+
         /**
          * Resolve the string resource id for a dynamic name.
          */

@@ -66,34 +66,33 @@ fun setImageResource(imageView: ImageView?, resources: Resources?, @DrawableRes 
  * Reimposta lo sfondo del CircularProgressIndicator e ne azzera il progresso.
  */
 @JvmOverloads
-fun resetIndicator(indicator: CircularProgressIndicator?, @DrawableRes backgroundRes: Int = R.mipmap.ic_download) {
+fun CircularProgressIndicator?.resetIndicator(@DrawableRes backgroundRes: Int = R.mipmap.ic_download) {
     // The progress is reset as well as the background, so a reused indicator starts from an empty
     // ring.
-    indicator?.apply {
+    this?.apply {
         setBackgroundResource(backgroundRes)
         progress = 0
     }
 }
 
 @JvmOverloads
-fun setIndicatorColors(
-    indicator: CircularProgressIndicator?,
+fun CircularProgressIndicator?.setIndicatorColors(
     resources: Resources?,
     @ColorRes indicatorColorRes: Int = R.color.white,
     @ColorRes trackColorRes: Int = R.color.primary_3_color
 ) {
-    if (resources == null || indicator == null) return
+    if (resources == null || this == null) return
     // Passing a null theme resolves the plain color value without theme attributes.
-    indicator.setIndicatorColor(resources.getColor(indicatorColorRes, null))
-    indicator.setTrackColor(resources.getColor(trackColorRes, null))
+    setIndicatorColor(resources.getColor(indicatorColorRes, null))
+    setTrackColor(resources.getColor(trackColorRes, null))
 }
 
 /**
  * Aggiorna il CircularProgressIndicator passando alla modalita' determinata e
  * sincronizzando la barra con la percentuale di download fornita.
  */
-fun setDeterminateProgress(indicator: CircularProgressIndicator?, progressPercent: Int) {
-    indicator?.apply {
+fun CircularProgressIndicator?.setDeterminateProgress(progressPercent: Int) {
+    this?.apply {
         // The indicator must leave indeterminate mode first, or the progress value is not drawn.
         setIndeterminate(false)
         setBackgroundResource(R.mipmap.ic_download_in_progress)
@@ -135,4 +134,163 @@ fun TextView.setTextColorResource(context: Context, @ColorRes colorRes: Int) {
 /** Mostra la view oppure la rimuove dal layout (GONE). */
 fun View?.setVisible(visible: Boolean) {
     this?.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun show(view: View?) {
+    showView(view)
+}
+
+fun show2(view: View?) {
+    showView(view)
+}
+
+/** Shows the view, or removes it from the layout (GONE) when [visible] is false. */
+fun View?.show(visible: Boolean = true) {
+    setVisibility(this, visible)
+}
+
+@JvmName("hideReceiver")
+fun View?.hideView() {
+    hideView(this)
+}
+
+fun View?.showIf(visible: Boolean) {
+    setVisibility(this, visible)
+}
+
+fun View?.visibleOrGone(visible: Boolean) {
+    setVisibility(this, visible)
+}
+
+fun View?.visibleOr(visible: Boolean, hiddenVisibility: Int) {
+    setVisibility(this, visible, hiddenVisibility)
+}
+
+@JvmOverloads
+fun applyVisibility(view: View?, visible: Boolean, hiddenVisibility: Int = View.GONE) {
+    setVisibility(view, visible, hiddenVisibility)
+}
+
+@JvmName("applyVisibilityReceiver")
+fun View?.applyVisibility(visible: Boolean) {
+    setVisibility(this, visible)
+}
+
+fun setVisibleOrInvisible(view: View?, visible: Boolean, hiddenVisibility: Int) {
+    setVisibility(view, visible, hiddenVisibility)
+}
+
+/** A download that waits to start: the indicator turns indeterminate. */
+fun CircularProgressIndicator?.showPendingState() {
+    setIndeterminate(this)
+}
+
+fun showToast(context: Context?, msg: String) {
+    context?.showToast(msg)
+}
+
+/** Density-independent pixels to pixels, at the screen's density. */
+fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * The view helpers under the names that Java screens and qualified Kotlin calls use.
+ */
+object ViewUtils2 {
+    @JvmStatic fun show(view: View?) = showView(view)
+    @JvmStatic fun showView(view: View?) = app.showView(view)
+    @JvmStatic fun hide(view: View?) = hideView(view)
+    @JvmStatic fun hideView(view: View?) = app.hideView(view)
+    @JvmStatic fun gone(view: View?) = hideView(view)
+    @JvmStatic fun conceal(view: View?) = hideView(view)
+    @JvmStatic fun collapse(view: View?) = hideView(view)
+    @JvmStatic fun setInvisible(view: View?) = app.setInvisible(view)
+    @JvmStatic fun makeInvisible(view: View?) = app.setInvisible(view)
+
+    @JvmStatic @JvmOverloads
+    fun setVisible(view: View?, visible: Boolean, hiddenVisibility: Int = View.GONE) =
+        app.setVisibility(view, visible, hiddenVisibility)
+
+    @JvmStatic @JvmOverloads
+    fun setVisibility(view: View?, visible: Boolean, hiddenVisibility: Int = View.GONE) =
+        app.setVisibility(view, visible, hiddenVisibility)
+
+    @JvmStatic
+    fun setVisibleOrInvisible(view: View?, visible: Boolean, hiddenVisibility: Int) =
+        app.setVisibility(view, visible, hiddenVisibility)
+
+    @JvmStatic
+    fun setVisibleOr(view: View?, visible: Boolean, hiddenVisibility: Int) =
+        app.setVisibility(view, visible, hiddenVisibility)
+
+    @JvmStatic @JvmOverloads
+    fun applyVisibility(view: View?, visible: Boolean, hiddenVisibility: Int = View.GONE) =
+        app.setVisibility(view, visible, hiddenVisibility)
+
+    /** Fades the view in or out, then sets its visibility. */
+    @JvmStatic
+    fun animateVisibility(view: View?, visible: Boolean, hiddenVisibility: Int) {
+        if (view == null) return
+        view.animate().cancel()
+        if (visible) {
+            app.setVisibility(view, true)
+            view.animate().alpha(1f).start()
+        } else {
+            view.animate().alpha(0f).withEndAction { app.setVisibility(view, false, hiddenVisibility) }.start()
+        }
+    }
+
+    @JvmStatic
+    fun cancelAnimation(view: View?) {
+        view?.animate()?.cancel()
+    }
+
+    @JvmStatic
+    fun setEnabled(view: View?, enabled: Boolean) {
+        view?.isEnabled = enabled
+    }
+
+    @JvmStatic
+    fun setEnabledIfPresent(view: View?, enabled: Boolean) = setEnabled(view, enabled)
+
+    /** Empties a text view. */
+    @JvmStatic
+    fun clear(view: View?) {
+        (view as? TextView)?.text = ""
+    }
+
+    /** Lays the view out and draws it again after its content changed. */
+    @JvmStatic
+    fun refresh(view: View?) {
+        view?.requestLayout()
+        view?.invalidate()
+    }
+
+    @JvmStatic
+    fun scrollToTop(recyclerView: androidx.recyclerview.widget.RecyclerView?) {
+        recyclerView?.scrollToPosition(0)
+    }
+
+    @JvmStatic
+    fun setClickAction(view: View?, onClick: (View) -> Unit) = applySafeClickDebounce(view, onClick)
+
+    @JvmStatic
+    fun setIndicatorStyle(indicator: CircularProgressIndicator?, resources: Resources?) =
+        indicator.setIndicatorColors(resources)
+
+    @JvmStatic
+    fun clearIndicator(indicator: CircularProgressIndicator?) = indicator.resetIndicator()
+
+    @JvmStatic
+    fun setProgress(indicator: CircularProgressIndicator?, progressPercent: Int) =
+        indicator.setDeterminateProgress(progressPercent)
+
+    @JvmStatic
+    fun showToast(context: Context?, msg: String) = app.showToast(context, msg)
+
+    /** The toolbar becomes the activity's action bar when the activity has none yet. */
+    @JvmStatic
+    fun setupToolbar(toolbar: androidx.appcompat.widget.Toolbar?) {
+        val activity = toolbar?.context as? androidx.appcompat.app.AppCompatActivity ?: return
+        if (activity.supportActionBar == null) activity.setSupportActionBar(toolbar)
+    }
 }

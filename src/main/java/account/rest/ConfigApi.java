@@ -1,6 +1,8 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
+
+import tv.cybedex.tucano.common.model.config.Config;
 
 import tv.cybedex.tucano.common.restservice.pojo.config.ConfigRequest;
 
@@ -9,5 +11,5 @@ public interface ConfigApi {
     /**
      * Fetches configuration for the given request.
      */
-    o_2 getConfig(ConfigRequest getConfigRequest);
+    Single<Config> getConfig(ConfigRequest getConfigRequest);
 }

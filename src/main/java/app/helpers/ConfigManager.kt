@@ -5,9 +5,9 @@ import android.content.Context
 import com.google.gson.Gson
 import logging.Logger
 import network.HeadersStore
-import network.Interceptor
-import network.OkHttpClient
-import network.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import account.rest.ConfigApi
 import retrofit2.Retrofit
@@ -36,23 +36,36 @@ class ConfigManager(private val application: Application, private val configRest
         return remoteConfig ?: localConfig
     }
 
+    /** The active config under the other names callers use. */
+    val activeConfig: Config?
+        @JvmName("activeConfigProperty") get() = getActiveConfig()
+
+    val config: Config?
+        @JvmName("configProperty") get() = getActiveConfig()
+
+    fun getConfig(): Config? = getActiveConfig()
+
+    fun getConfiguration(): Config? = getActiveConfig()
+
+    fun getAppConfig(): Config? = getActiveConfig()
+
     private fun loadLocalConfig(): Config? {
         val json = readAssetText(application, "config.json")
         return parseConfig(json)
     }
 
-    fun fetchRemoteConfig(): kb.o_2<Config>? {
+    fun fetchRemoteConfig(): io.reactivex.Single<Config>? {
         // Re-reads the asset before every fetch, so the fallback in the error branch uses a
         // freshly parsed bundled config.
         localConfig = loadLocalConfig();
-        return configRestService.getConfig(ConfigRequest())?.g { conf ->
+        return configRestService.getConfig(ConfigRequest())?.doOnSuccess { conf ->
             remoteConfig = conf
             // Called after remoteConfig is set, so a remote serverUrl replaces the base URL. If
             // the remote config has no serverUrl, the bundled one is used instead.
             getActiveConfig()?.environment?.serverUrl?.let {
                 retrofitProvider.setRetrofitInstance(buildRetrofit(it))
             }
-        }?.e { error ->
+        }?.doOnError { error ->
             localConfig?.environment?.serverUrl?.let {
                 retrofitProvider.setRetrofitInstance(buildRetrofit(it))
             }
@@ -64,7 +77,7 @@ class ConfigManager(private val application: Application, private val configRest
         return Retrofit.Builder()
             .baseUrl(serverUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
-            .addCallAdapterFactory(ff.h_2.d(ec.a_2.b()))
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(io.reactivex.schedulers.Schedulers.io()))
             .client(buildHttpClient())
             .build()
     }
@@ -75,26 +88,26 @@ class ConfigManager(private val application: Application, private val configRest
         val apiKey: String? = getActiveConfig()?.environment?.apiKey
         headersMap.setApiKey(apiKey)
         val logging = HttpLoggingInterceptor()
-        logging.c(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
         return OkHttpClient.Builder()
-            .a(logging)
-            .a(object : Interceptor {
+            .addInterceptor(logging)
+            .addInterceptor(object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response {
                     val request = chain.request()
                     val newRequestBuilder = request.newBuilder()
                     // Reads headersMap on every request, so later changes to the store apply to
                     // clients that were built earlier.
                     for ((key, value) in headersMap.headers) {
-                        newRequestBuilder.a(key, value)
+                        newRequestBuilder.addHeader(key, value)
                     }
                     return chain.proceed(newRequestBuilder.build())
                 }
             })
-            .a(RedirectInterceptor())
+            .addInterceptor(RedirectInterceptor())
             // messages passed to this logger are dropped
-            .a(oa.b_2 { })
-            .c(60, TimeUnit.SECONDS)
-            .J(60, TimeUnit.SECONDS)
+            .addInterceptor(HttpLoggingInterceptor(HttpLoggingInterceptor.Logger { }))
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
             .build()
     }
 
@@ -123,7 +136,7 @@ class ConfigManager(private val application: Application, private val configRest
                 // A 308 is followed only once. The follow-up keeps the original method and body,
                 // and a redirect on that second response is returned as is.
                 val newUrl = response.header("Location", "")
-                response = chain.proceed(request.newBuilder().j(newUrl!!).build()) // retry
+                response = chain.proceed(request.newBuilder().url(newUrl!!).build()) // retry
             }
             return response
         }

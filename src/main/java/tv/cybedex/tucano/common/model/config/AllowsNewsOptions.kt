@@ -1,14 +1,14 @@
 package tv.cybedex.tucano.common.model.config
 
 import androidx.annotation.Keep
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AllowsNewsOptions(
 
-    @c_2("allows_news")
+    @SerializedName("allows_news")
     val allowNews: Boolean?,
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean?
 )

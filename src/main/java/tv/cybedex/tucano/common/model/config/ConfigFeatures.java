@@ -2,85 +2,85 @@ package tv.cybedex.tucano.common.model.config;
 
 import androidx.annotation.Keep;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class ConfigFeatures {
 
-  @JsonName("allow_thumbnails")
+  @SerializedName("allow_thumbnails")
   private final boolean allowThumbnails;
 
-  @JsonName("is_bing_watching")
+  @SerializedName("is_bing_watching")
   private final boolean isBingWatching;
 
-  @JsonName("is_discover_mode")
+  @SerializedName("is_discover_mode")
   private final boolean isDiscoverMode;
 
-  @JsonName("is_download")
+  @SerializedName("is_download")
   private final boolean isDownload;
 
-  @JsonName("is_google_cast")
+  @SerializedName("is_google_cast")
   private final boolean isGoogleCast;
 
-  @JsonName("in_app_sign_up")
+  @SerializedName("in_app_sign_up")
   private final boolean isInAppSignUp;
 
-  @JsonName("is_login_with_credentials")
+  @SerializedName("is_login_with_credentials")
   private final boolean isLoginWithCredentials;
 
-  @JsonName("is_login_with_network_check")
+  @SerializedName("is_login_with_network_check")
   private final boolean isLoginWithNetworkCheck;
 
-  @JsonName("is_login_with_oauth")
+  @SerializedName("is_login_with_oauth")
   private final boolean isLoginWithOAuth;
 
-  @JsonName("is_login_with_sso")
+  @SerializedName("is_login_with_sso")
   private final boolean isLoginWithSSO;
 
-  @JsonName("is_pairing")
+  @SerializedName("is_pairing")
   private final boolean isPairing;
 
-  @JsonName("is_search")
+  @SerializedName("is_search")
   private final boolean isSearch;
 
-  @JsonName("is_stream_quality")
+  @SerializedName("is_stream_quality")
   private final boolean isStreamQuality;
 
-  @JsonName("is_subscription_allowed")
+  @SerializedName("is_subscription_allowed")
   private final boolean isSubscriptionAllowed;
 
-  @JsonName("is_trailer")
+  @SerializedName("is_trailer")
   private final boolean isTrailer;
 
-  @JsonName("is_vod_first_rail_fullscreen")
+  @SerializedName("is_vod_first_rail_fullscreen")
   private final boolean isVodFirstRailFullScreen;
 
-  @JsonName("send_analytics")
+  @SerializedName("send_analytics")
   private final boolean sendAnalytics;
 
-  @JsonName("show_content_lock")
+  @SerializedName("show_content_lock")
   private final boolean showContentLock;
 
-  @JsonName("show_content_title")
+  @SerializedName("show_content_title")
   private final boolean showContentTitle;
 
-  @JsonName("show_vod_mod_for_serie")
+  @SerializedName("show_vod_mod_for_serie")
   private final boolean showVodModForSerie;
 
-  @JsonName("subscription_in_app")
+  @SerializedName("subscription_in_app")
   private final boolean subscriptionInApp;
 
   /**
    * These three fields are boxed Booleans, so they can be null when the key is absent. Callers
    * must null-check them before unboxing; the primitive fields instead read as false.
    */
-  @JsonName("display_all_profile_details")
+  @SerializedName("display_all_profile_details")
   private final Boolean displayAllProfileDetails;
 
-  @JsonName("force_rtl")
+  @SerializedName("force_rtl")
   private final Boolean forceRTL;
 
-  @JsonName("show_vod_mod_label")
+  @SerializedName("show_vod_mod_label")
   private final Boolean showVodModLabel;
 
   /**

@@ -2,16 +2,16 @@ package tv.cybedex.tucano.common.model.config
 
 import io.realm.internal.Keep
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ConfigGdprOptions(
-    @c_2("display_consent_screen")
+    @SerializedName("display_consent_screen")
     val displayConsentScreen: Boolean,
-    @c_2("enable_download_my_personal_data")
+    @SerializedName("enable_download_my_personal_data")
     val enableDownloadMyPersonalData: Boolean,
-    @c_2("enable_delete_my_account")
+    @SerializedName("enable_delete_my_account")
     val enableDeleteMyAccount: Boolean,
-    @c_2("partner_list")
+    @SerializedName("partner_list")
     var partnerList: List<ConfigGdprPartner>,
 )

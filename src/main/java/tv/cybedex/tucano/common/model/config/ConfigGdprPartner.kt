@@ -2,21 +2,21 @@ package tv.cybedex.tucano.common.model.config
 
 import io.realm.internal.Keep
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * blockedOn defaults to false only when Kotlin calls the constructor; section has no default.
  */
 @Keep
 data class ConfigGdprPartner(
-    @c_2("key")
+    @SerializedName("key")
     val key: String,
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String,
-    @c_2("link")
+    @SerializedName("link")
     val link: String,
-    @c_2("blockedON")
+    @SerializedName("blockedON")
     val blockedOn: Boolean = false,
-    @c_2("section")
+    @SerializedName("section")
     val section: Int
 )

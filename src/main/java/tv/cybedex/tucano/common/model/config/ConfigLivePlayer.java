@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.model.config;
 
 import androidx.annotation.Keep;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live-player control flags. Every field is a primitive boolean, so a missing key can only read as
@@ -11,37 +11,37 @@ import json.JsonName;
 @Keep
 public final class ConfigLivePlayer {
 
-  @JsonName("enable_pic_n_pic")
+  @SerializedName("enable_pic_n_pic")
   private final boolean enablePicNPic;
 
-  @JsonName("enable_progress_bar")
+  @SerializedName("enable_progress_bar")
   private final boolean enableProgressBar;
 
-  @JsonName("enable_record")
+  @SerializedName("enable_record")
   private final boolean enableRecord;
 
-  @JsonName("enable_start_over")
+  @SerializedName("enable_start_over")
   private final boolean enableStartOver;
 
-  @JsonName("show_accessibility")
+  @SerializedName("show_accessibility")
   private final boolean showAccessibility;
 
-  @JsonName("show_audio_subs")
+  @SerializedName("show_audio_subs")
   private final boolean showAudioSubs;
 
-  @JsonName("show_google_cast")
+  @SerializedName("show_google_cast")
   private final boolean showGoogleCast;
 
-  @JsonName("show_play_pause")
+  @SerializedName("show_play_pause")
   private final boolean showPlayPause;
 
-  @JsonName("show_quality")
+  @SerializedName("show_quality")
   private final boolean showQuality;
 
-  @JsonName("show_rewind_n_forward")
+  @SerializedName("show_rewind_n_forward")
   private final boolean showRewindNForward;
 
-  @JsonName("show_share")
+  @SerializedName("show_share")
   private final boolean showShare;
 
   /**

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.model.config;
 
 import androidx.annotation.Keep;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flags that turn application modules on or off. The field names match the JSON keys with the
@@ -11,49 +11,49 @@ import json.JsonName;
 @Keep
 public final class ConfigModules {
 
-  @JsonName("is_catchup")
+  @SerializedName("is_catchup")
   private final boolean isCatchup;
 
-  @JsonName("is_continue_watching")
+  @SerializedName("is_continue_watching")
   private final boolean isContinueWatching;
 
-  @JsonName("is_epg")
+  @SerializedName("is_epg")
   private final boolean isEpg;
 
-  @JsonName("is_favorites")
+  @SerializedName("is_favorites")
   private final boolean isFavorites;
 
-  @JsonName("is_library")
+  @SerializedName("is_library")
   private final boolean isLibrary;
 
-  @JsonName("is_live")
+  @SerializedName("is_live")
   private final boolean isLive;
 
-  @JsonName("is_my_account")
+  @SerializedName("is_my_account")
   private final boolean isMyAccount;
 
-  @JsonName("is_my_devices")
+  @SerializedName("is_my_devices")
   private final boolean isMyDevices;
 
-  @JsonName("is_my_subscriptions")
+  @SerializedName("is_my_subscriptions")
   private final boolean isMySubscriptions;
 
-  @JsonName("is_on_demand")
+  @SerializedName("is_on_demand")
   private final boolean isOnDemand;
 
-  @JsonName("is_privacy_policy")
+  @SerializedName("is_privacy_policy")
   private final boolean isPrivacyPolicy;
 
-  @JsonName("is_profiles")
+  @SerializedName("is_profiles")
   private final boolean isProfiles;
 
-  @JsonName("is_setting")
+  @SerializedName("is_setting")
   private final boolean isSetting;
 
-  @JsonName("is_support")
+  @SerializedName("is_support")
   private final boolean isSupport;
 
-  @JsonName("is_terms_and_conditions")
+  @SerializedName("is_terms_and_conditions")
   private final boolean isTermsAndConditions;
 
   /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Operator login options. The list of ssoProviders is not nullable, so an empty list stands for no
@@ -12,12 +12,12 @@ import w9.c_2
  */
 @Keep
 data class ConfigSSOOperatorOptions(
-        @c_2(value = "is_login_with_operator")
+        @SerializedName(value = "is_login_with_operator")
         val isLoginWithOperator: Boolean,
-        @c_2(value = "redirectURI")
+        @SerializedName(value = "redirectURI")
         val redirectURI: String?,
-        @c_2(value = "sso_providers")
+        @SerializedName(value = "sso_providers")
         val ssoProviders: List<SSOOperatorData>,
-        @c_2(value = "is_mosaic")
+        @SerializedName(value = "is_mosaic")
         val isMosaic: Boolean
         )

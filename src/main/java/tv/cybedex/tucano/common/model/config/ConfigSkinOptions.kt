@@ -2,13 +2,13 @@ package tv.cybedex.tucano.common.model.config
 
 import androidx.annotation.Keep
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Skin options. A null showSliderGradient means the flag is not set.
  */
 @Keep
 data class ConfigSkinOptions(
-        @c_2(value = "showSliderGradient")
+        @SerializedName(value = "showSliderGradient")
         val showSliderGradient: Boolean? = null
 )

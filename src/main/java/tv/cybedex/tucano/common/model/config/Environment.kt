@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import app.StringUtils
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Environment settings. Most strings default to empty rather than null. The fields productId and
@@ -12,55 +12,55 @@ import w9.c_2
  */
 @Keep
 class Environment(
-    @c_2(value = "server_url")
+    @SerializedName(value = "server_url")
     val serverUrlReceived: String = "",
-    @c_2(value = "graphBaseUrl")
+    @SerializedName(value = "graphBaseUrl")
     val graphQlBaseUrl: String? = "",
-    @c_2(value = "image_hostname")
+    @SerializedName(value = "image_hostname")
     val imageHostname: String? = "",
-    @c_2(value = "product_id")
+    @SerializedName(value = "product_id")
     val productId: Int,
-    @c_2(value = "api_key")
+    @SerializedName(value = "api_key")
     val apiKey: String = "",
-    @c_2(value = "analytics_key")
+    @SerializedName(value = "analytics_key")
     val analyticsKey: String = "",
-    @c_2(value = "app_name")
+    @SerializedName(value = "app_name")
     val appName: String = "",
-    @c_2(value = "default_language")
+    @SerializedName(value = "default_language")
     val defaultLanguage: String = "",
-    @c_2(value = "my_subscriptions_url_ext")
+    @SerializedName(value = "my_subscriptions_url_ext")
     val mySubscriptionUrlExt: String = "",
-    @c_2(value = "login_prefill")
+    @SerializedName(value = "login_prefill")
     val loginPrefill: String = "",
-    @c_2(value = "password_prefill")
+    @SerializedName(value = "password_prefill")
     val passwordPrefill: String = "",
-    @c_2(value = "sign_up_url")
+    @SerializedName(value = "sign_up_url")
     val signUpUrl: String = "",
-    @c_2(value = "providerDrm")
+    @SerializedName(value = "providerDrm")
     val providerDrm: String = "",
-    @c_2(value = "default_vod_video_stream")
+    @SerializedName(value = "default_vod_video_stream")
     val defaultVodVideoStream: Int,
-    @c_2(value = "default_live_video_stream")
+    @SerializedName(value = "default_live_video_stream")
     val defaultLiveVideoStream: Int,
-    @c_2(value = "internal_link_name")
+    @SerializedName(value = "internal_link_name")
     val internalLinkName: String = "",
-    @c_2(value = "isDownload")
+    @SerializedName(value = "isDownload")
     val isDownload: Boolean? = false,
-    @c_2(value = "isSocialSharing")
+    @SerializedName(value = "isSocialSharing")
     val isSocialSharing: Boolean? = false,
-    @c_2(value = "SocialSharingHostURL")
+    @SerializedName(value = "SocialSharingHostURL")
     val socialSharingHostURL: String?,
-    @c_2(value = "DownloadActivatedSubscriptions")
+    @SerializedName(value = "DownloadActivatedSubscriptions")
     val downloadActivatedSubs: List<Int>?,
-    @c_2(value = "ReceiverID")
+    @SerializedName(value = "ReceiverID")
     val receiverId: String? = "",
-    @c_2(value = "sleepForSync")
+    @SerializedName(value = "sleepForSync")
     val sleepForSync: Int? = 0,
-    @c_2(value = "is-npvr-enabled")
+    @SerializedName(value = "is-npvr-enabled")
     val isNpvrEnabled: Boolean? = false,
-    @c_2(value = "is-tvod-enabled")
+    @SerializedName(value = "is-tvod-enabled")
     val isTvodEnabled: Boolean? = false,
-    @c_2(value = "is-download-enabled")
+    @SerializedName(value = "is-download-enabled")
     val isDownloadEnabled: Boolean? = false
 ) {
     // Adds a trailing slash so paths can be appended directly, for example "img.host" becomes

@@ -4,7 +4,7 @@ import io.realm.internal.Keep;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class ImplicitSSO {
@@ -13,16 +13,16 @@ public final class ImplicitSSO {
    * The JSON key "graphQLGrantType" maps onto a field named grantType, so renaming either one
    * breaks the binding.
    */
-  @JsonName("graphQLGrantType")
+  @SerializedName("graphQLGrantType")
   private final String grantType;
 
-  @JsonName("implicitSsoAccountActions")
+  @SerializedName("implicitSsoAccountActions")
   private final List<ImplicitSSOAccountAction> implicitSsoAccountActions;
 
-  @JsonName("implicitSsoProviderLogo")
+  @SerializedName("implicitSsoProviderLogo")
   private final String implicitSsoProviderLogo;
 
-  @JsonName("implicitSsoProviderName")
+  @SerializedName("implicitSsoProviderName")
   private final String implicitSsoProviderName;
 
   public ImplicitSSO(

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.model.config;
 
 import io.realm.internal.Keep;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are final and set only through the constructor; the c_2 names ("type", "url", "title")
@@ -17,13 +17,13 @@ public final class ImplicitSSOAccountAction {
         this.actionType = actionType;
     }
 
-    @c_2("type")
+    @SerializedName("type")
     private final String actionType;
 
-    @c_2("url")
+    @SerializedName("url")
     private final String link;
 
-    @c_2("title")
+    @SerializedName("title")
     private final String titleResName;
 
     public final String getActionType() {

@@ -1,0 +1,173 @@
+package base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import navigation.NavigationItem;
+
+/**
+ * Base of the screens' fragments. In onCreate it builds {@link #viewModel} of
+ * {@link #getViewModelClass()} with the factory the subclass provides, under whichever of its names
+ * the subclass overrides; onCreateView takes the content view from the subclass's view hook. The
+ * title, subtitle and navigation item tell the main screen what to show in its action bar and
+ * drawer.
+ *
+ * @param <VM> the view model
+ * @param <F>  its factory
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public class BaseFragment<VM, F> extends Fragment {
+
+    public VM viewModel;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModel();
+        initViewModels();
+        onViewModelCreated();
+        onViewModelReady();
+    }
+
+    /** Builds the view model; a fragment without a view-model class has none. */
+    public void initViewModel() {
+        Class modelClass = getViewModelClass();
+        if (modelClass == null) {
+            return;
+        }
+        Object factory = findFactory();
+        ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
+                ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
+                : new ViewModelProvider(this);
+        viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
+    }
+
+    /** The first factory that the subclass provides under one of its names. */
+    public Object findFactory() {
+        Object factory = provideViewModelFactory();
+        if (factory == null) factory = getViewModelFactory();
+        if (factory == null) factory = createViewModel();
+        if (factory == null) factory = getFactory();
+        if (factory == null) factory = getViewModel();
+        if (factory == null) factory = createFactory();
+        if (factory == null) factory = getInjectedViewModel();
+        if (factory == null) factory = getPresenter();
+        return factory;
+    }
+
+    public Class getViewModelClass() {
+        return viewModelClass();
+    }
+
+    public Class viewModelClass() {
+        return null;
+    }
+
+    public F provideViewModelFactory() {
+        return null;
+    }
+
+    public F getViewModelFactory() {
+        return null;
+    }
+
+    public F createViewModel() {
+        return null;
+    }
+
+    public F getFactory() {
+        return null;
+    }
+
+    public F getViewModel() {
+        return null;
+    }
+
+    public F createFactory() {
+        return null;
+    }
+
+    public F getInjectedViewModel() {
+        return null;
+    }
+
+    public F getPresenter() {
+        return null;
+    }
+
+    public void initViewModels() {
+    }
+
+    public void onViewModelCreated() {
+    }
+
+    public void onViewModelReady() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = createView(inflater, container);
+        if (view == null) view = onCreateContentView(inflater, container);
+        if (view == null) view = createContentView(inflater, container);
+        if (view == null) view = inflateView(inflater, container);
+        if (view == null) view = createBinding(inflater, container);
+        return view != null ? view : super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public View createContentView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public View inflateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    public View createBinding(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** The action-bar title; null keeps the current one. */
+    public String getTitle(Context context) {
+        return getScreenTitle(context);
+    }
+
+    public String getScreenTitle(Context context) {
+        return null;
+    }
+
+    public String getSubtitle(Context context) {
+        return null;
+    }
+
+    /** The drawer item of this screen. */
+    public NavigationItem getNavigationItem() {
+        return getScreenType();
+    }
+
+    public NavigationItem getScreenType() {
+        return getModuleType();
+    }
+
+    public NavigationItem getModuleType() {
+        return NavigationItem.NONE;
+    }
+}
