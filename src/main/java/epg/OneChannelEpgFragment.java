@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.e_2;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.DurationFormatter;
 
 import base.BaseFragment;
@@ -50,7 +49,7 @@ import vodplayer.BaseVodPlayerActivity;
 
 public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, EpgViewModelFactory> {
 
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     public EpgViewModelFactory presenter;
     public CatchupViewModelFactory viewModelFactory;

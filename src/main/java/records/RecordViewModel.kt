@@ -8,7 +8,7 @@ import errors.DefaultErrorAction
 import errors.ErrorCodeAction
 import errors.ErrorFallbackAction
 import errors.ErrorHandlerRegistry
-import events.ObservableList
+import livedata.ObservableList
 import app.helpers.ConfigManager
 import app.helpers.ImageType
 import if_.a_2

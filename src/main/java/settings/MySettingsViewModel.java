@@ -8,7 +8,7 @@ import app.account.UserRepository;
 import app.base.BaseViewModel;
 import app.helpers.ConfigManager;
 import app.model.DeviceInfo;
-import app.observable.ObservableList;
+import livedata.ObservableList;
 import app.util.AppInfo;
 import app.LocaleUtils;
 

@@ -1,5 +1,9 @@
 package tellaza;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
+import com.mikepenz.fastadapter.IItem;
+
 import android.util.Pair;
 
 import androidx.lifecycle.x_2;
@@ -204,7 +208,7 @@ public class VodViewModel extends BaseViewModel {
      * Both items must be VodSecondaryContentItem. Only rails other than continue watching are
      * sorted, and those hold nothing else.
      */
-    public static int compareSecondaryContentOrder(ea.k_2 listItem, ea.k_2 listItem2) {
+    public static int compareSecondaryContentOrder(IItem listItem, IItem listItem2) {
         return Integer.compare(((VodSecondaryContentItem) listItem).getContentItem().getOrder(), ((VodSecondaryContentItem) listItem2).getContentItem().getOrder());
     }
 
@@ -404,7 +408,7 @@ public class VodViewModel extends BaseViewModel {
                     for (AssetItem assetItem : mainCategory.getAssetItemList().getAssetItemRealmList()) {
                         if (assetItem != null) {
                             assetItem.setSeekTime(getSeekTimeForAsset(assetItem.getAssetId()));
-                            ka.a_2 contentItem;
+                            AbstractItem contentItem;
                             // In the continue watching rail, the first occurrence of an asset from
                             // a listed catalog becomes a ContinueWatchingItem, and later repeats
                             // become plain items. Assets from catalogs not in the menu order are
@@ -430,7 +434,7 @@ public class VodViewModel extends BaseViewModel {
                     // The continue watching rail keeps the order it was received in, and other
                     // rails are sorted by getOrder.
                     if (!continueWatching) {
-                        Collections.sort(arrayList2, (first, second) -> compareSecondaryContentOrder((ea.k_2) first, (ea.k_2) second));
+                        Collections.sort(arrayList2, (first, second) -> compareSecondaryContentOrder((IItem) first, (IItem) second));
                     }
                 } else {
                     // A category without assets lists its sub-categories only when its default

@@ -27,8 +27,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.ViewUtils;
 import app.VisibilityUtils;
 import app.PreferenceStore;
@@ -109,7 +108,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public u4.t_2 castSessionListener;
     public final PlayerHandler playerHandler = new PlayerHandler(this);
 
-    public ActionAdapter episodeAdapter = new ActionAdapter();
+    public FastItemAdapter episodeAdapter = new FastItemAdapter();
 
     public BottomSheetBehavior moreActionsBehavior = null;
     public ViewGroup moreActionsContainer = null;

@@ -8,7 +8,7 @@ import app.error.ErrorFallbackAction
 import app.error.ErrorHandlerRegistry
 import app.helpers.ConfigManager
 import logging.AppLogger
-import observable.ObservableList
+import livedata.ObservableList
 import app.account.UserRepository
 import tv.cybedex.tucano.common.restservice.pojo.user.deleteAccount.DeleteAccountRequest
 import tv.clap.nc.R

@@ -22,8 +22,7 @@ import bindingutil.DataBindingUtil;
 
 import navigation.NavigationItem;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import contract.ActivityContract;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
 
     public ActivityContract host;
     public ActivityLinearToolbarBindingBase binding;
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
     public CatchupChannelViewModelFactory viewModel;
 
     @Override

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import app.adapter.ListItem;
-
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
 import app.imageloader.ImageLoader;
@@ -53,12 +52,12 @@ public class ContinueWatchingViewHolder extends HomeSecondaryViewHolder {
     }
 
     @Override
-    public void bind(ListItem listItem, List list) {
+    public void bind(IItem listItem, List list) {
         bindItem((HomeSecondaryItem) listItem, list);
     }
 
     @Override
-    public void unbind(ListItem listItem) {
+    public void unbind(IItem listItem) {
         clearImages((HomeSecondaryItem) listItem);
     }
 

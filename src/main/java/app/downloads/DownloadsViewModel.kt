@@ -19,7 +19,7 @@ import co.belnetra.platform.PlatformStorage
 import co.belnetra.platform.BelnetraError
 import details.DetailsRequestFactory
 import media.MediaSource2
-import observable.ObservableList
+import livedata.ObservableList
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.clap.nc.R
 import v9.d_2

@@ -46,14 +46,12 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
-import items.ListItem;
-
+import com.mikepenz.fastadapter.IItem;
 import decoration.SpacingDecoration;
 
 import navigation.NavigationItem;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import host.ActivityContract;
 
 import tags.MainFragmentTag;
@@ -110,7 +108,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     public LiveTvViewModelFactory viewModel;
     public ActivityContract listener;
     public BottomSheetDialog optionsDialog;
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     /**
      * Built once per fragment instance. Its messages can outlive the view, so every message checks
@@ -345,7 +343,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         ViewUtils2.hide(binding.tabLayout);
         ViewUtils2.hide(binding.fabMenu);
         ViewUtils2.hide(binding.fabTwin);
-        List<ListItem> items = new ArrayList<>();
+        List<IItem> items = new ArrayList<>();
         Date selectedDate = ((LiveTvViewModel) baseViewModel).getSelectedDate();
         int subFilter = ISPHelper.Companion.getLandscapePlaceHolder(((LiveTvViewModel) baseViewModel).getCurrentUser());
         int count = channel != null ? channel.getCount() : 0;
@@ -398,7 +396,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * yields no tab, so nothing is selected or scheduled.
      */
     public final void addTabs(List items) {
-        for (ListItem item : (List<ListItem>) items) {
+        for (IItem item : (List<IItem>) items) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setText((( EPGTabItem) item).getDayTitle(getActivity())), false);
         }
         selectedTab = (items.size() / 2);

@@ -27,8 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 
 import bottombar.BottomActionHost;
@@ -90,8 +89,8 @@ import app.ViewUtils2;
 public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, LiveChannelsViewModelFactory> implements ScreenTypeProvider, TitleProvider, LiveChannelsFilterContentItem.FilterClickListener {
 
 
-    public ActionAdapter channelsAdapter = new ActionAdapter();
-    public ActionAdapter filtersAdapter = new ActionAdapter();
+    public FastItemAdapter channelsAdapter = new FastItemAdapter();
+    public FastItemAdapter filtersAdapter = new FastItemAdapter();
     public List<LiveChannelFilter> filters;
     public BottomSheetDialog optionsDialog;
     public ActivityContract activityCallback;

@@ -21,8 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 
 import binding.BindingInflater;
@@ -82,7 +81,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
     public ActivityContract activityListener;
     public OptionalActivityContract optionalListener;
 
-    public ActionAdapter mItemsAdapter = new ActionAdapter();
+    public FastItemAdapter mItemsAdapter = new FastItemAdapter();
     public boolean isSingleActivity = false;
 
     public ProfileViewModel devicesViewModel = null;

@@ -9,7 +9,7 @@ import app.errors.ErrorCodeAction
 import app.errors.ErrorFallbackAction
 import app.forms.FormValidator
 import app.helpers.ConfigManager
-import app.livedata.ObservableList
+import livedata.ObservableList
 import app.logging.Logger
 import app.models.User2
 import kb.i_2

@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.helpers.ConfigManager;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import search.SearchHorizontalViewHolder;
 
 /**
@@ -18,7 +17,7 @@ public class CwVodContentFactory extends BaseVodContentFactory {
     }
 
     @Override
-    public AdapterBase.ItemViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder createViewHolder(View view) {
         return new SearchHorizontalViewHolder(view, getWidth());
     }
 }

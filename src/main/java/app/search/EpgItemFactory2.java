@@ -6,8 +6,7 @@ import app.LocaleUtils;
 import app.ViewUtils2;
 import app.helpers.ConfigManager;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -51,7 +50,7 @@ public class EpgItemFactory2 extends SizedVodFactory {
     }
 
     @Override
-    public AdapterBase.ItemViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder createViewHolder(View view) {
         return new EpgViewHolder(view, getWidth());
     }
 }

@@ -5,8 +5,7 @@ import java.util.List;
 import app.helpers.ConfigManager;
 import app.helpers.ImageType;
 
-import listitem.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 
@@ -16,7 +15,7 @@ import image.ImageUriBuilder;
  * A search result entry that carries an asset, a channel, a section type and the width used for
  * images and view holders.
  */
-public abstract class SearchItem extends BaseListItem {
+public abstract class SearchItem extends AbstractItem {
     public AssetItem assetItem;
     public SearchItemListener listener;
     /**

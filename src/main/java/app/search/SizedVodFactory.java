@@ -9,8 +9,7 @@ import app.ViewUtils2;
 import app.helpers.ConfigManager;
 import app.helpers.ImageType;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -110,7 +109,7 @@ public class SizedVodFactory extends BaseVodContentFactory {
     }
 
     @Override
-    public AdapterBase.ItemViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder createViewHolder(View view) {
         // Forces the row height to posterHeight. This assumes the view already has
         // RecyclerView.LayoutParams, or the cast throws.
         if (posterHeight > 0) {

@@ -30,8 +30,7 @@ import c0.g_2;
 
 import app.navigation.NavigationItem;
 
-import app.adapter.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 
 import app.base.BaseFragment;
@@ -52,7 +51,7 @@ public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettin
     /**
      * Created with the fragment, so it exists before the observers deliver contents.
      */
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
     /**
      * Filled from outside by SettingsFragmentInjector and returned by getViewModel.
      */

@@ -18,8 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import actions.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import bindingutil.BindingInflater;
 
 import contract.ActivityContract;
@@ -51,7 +50,7 @@ public class MySubscriptionsFragment
         extends BaseFragment<MySubscriptionsViewModel, MySubscriptionsViewModelFactory>
         implements NavigationScreen, TitledScreen {
     public ButtonToolbarRecyclerBinding binding;
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
     public GridSpacingDecoration spacingDecoration;
     public MySubscriptionsViewModelFactory viewModel;
     public ActivityContract callback;

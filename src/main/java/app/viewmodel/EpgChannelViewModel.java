@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
-import observable.ObservableList;
+import livedata.ObservableList;
 
 import base.BaseViewModel;
 

@@ -4,8 +4,7 @@ import app.search.SearchItemListener;
 import app.search.SearchSection;
 import app.search.SearchSectionBuilder;
 
-import actions.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import search.SearchViewModel;
 
 import tv.cybedex.tucano.common.model.user.User;
@@ -15,13 +14,13 @@ import tv.clap.nc.R;
 /**
  * Search tab listing program guide matches through the section builder.
  */
-public class EpgFragment extends BaseGridFragment<ActionAdapter> {
+public class EpgFragment extends BaseGridFragment<FastItemAdapter> {
 	public static EpgFragment create() {
 		return new EpgFragment();
 	}
 
 	public void createAdapter() {
-		adapter = new ActionAdapter();
+		adapter = new FastItemAdapter();
 	}
 
 	public void bindItems(User user) {
@@ -35,6 +34,6 @@ public class EpgFragment extends BaseGridFragment<ActionAdapter> {
 
 		updateSpacing(section.getItems().size());
 
-		((ActionAdapter) adapter).setItems(section.getItems());
+		((FastItemAdapter) adapter).setItems(section.getItems());
 	}
 }

@@ -4,8 +4,7 @@ import app.search.SearchItemListener;
 import app.search.SearchSection;
 import app.search.SearchSectionBuilder;
 
-import actions.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import search.SearchViewModel;
 
 import tv.cybedex.tucano.common.model.user.User;
@@ -22,7 +21,7 @@ public class OnNowFragment extends EpgFragment {
 	}
 
 	public void createAdapter() {
-		adapter = new ActionAdapter();
+		adapter = new FastItemAdapter();
 	}
 
 	public void bindItems(User user) {
@@ -36,6 +35,6 @@ public class OnNowFragment extends EpgFragment {
 
 		updateSpacing(section.getItems().size());
 
-		((ActionAdapter) adapter).setItems(section.getItems());
+		((FastItemAdapter) adapter).setItems(section.getItems());
 	}
 }

@@ -15,10 +15,8 @@ import app.databinding.RecyclerBinding;
 
 import base.BaseFragment;
 
-import ea.k_2;
-
-import ga.a_2;
-
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +34,7 @@ import tv.clap.nc.R;
  * list.
  */
 public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, ProfileViewModelFactory>{
-	public a_2 adapter;
+	public FastItemAdapter adapter;
     public RecyclerBinding binding;
 
 	public static Fragment newInstance() {
@@ -57,7 +55,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 		// The column count reuses the catch-up grid integer resource, so both grids change
 		// together.
 		rv.setLayoutManager(new GridLayoutManager(rv.getContext(), getResources().getInteger(R.integer.catch_up_grid_column)));
-		adapter = new a_2();
+		adapter = new FastItemAdapter();
         this.binding.recyclerView.setAdapter(adapter);
 	}
 	
@@ -77,7 +75,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 	}
 
     private void updateAvatar(Avatar avatar) {
-        List<k_2> items = adapter.W();
+        List<IItem> items = adapter.W();
 
         // A selection that arrives while the grid is still empty is dropped here, not kept for
         // later.
@@ -86,7 +84,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 
         // Every item must be an AvatarGridItem, as showAvatars builds them; any other kind throws
         // ClassCastException.
-        for (k_2 item : items)
+        for (IItem item : items)
             ((AvatarGridItem) item).updateSelection(avatar);
 
         adapter.notifyAdapterDataSetChanged();
@@ -104,7 +102,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
         if (ListUtils.isNullOrEmpty(avatars))
             return;
 
-        List<k_2> items = new ArrayList<>();
+        List<IItem> items = new ArrayList<>();
 
         for (Avatar avatar : avatars) {
             AvatarGridItem item = new AvatarGridItem(avatar);

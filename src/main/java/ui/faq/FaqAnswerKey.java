@@ -25,8 +25,7 @@ import app.home.TitledScreen;
 
 import base.BaseFragment;
 
-import ea.k_2;
-
+import com.mikepenz.fastadapter.IItem;
 import faq.list.FaqClickableItem;
 import faq.list.FaqDividerDecoration;
 import faq.list.FaqQuestionItem;
@@ -34,8 +33,7 @@ import faq.list.FaqSectionItem;
 import faq.viewmodel.FaqViewModel;
 import faq.viewmodel.FaqViewModelFactory;
 
-import ga.a_2;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,14 +50,14 @@ import tv.clap.nc.R;
 public class FaqAnswerKey extends BaseFragment<FaqViewModel, FaqViewModelFactory> implements NavigationScreen, TitledScreen {
 
     public RecyclerToolbarBinding2 binding;
-    public a_2 faqAdapter;
+    public FastItemAdapter faqAdapter;
 	public FaqViewModelFactory viewModelFactory;
 
 	/**
 	 * Built once per fragment instance, so every view recreation reattaches the same adapter.
 	 */
 	public FaqAnswerKey() {
-        this.faqAdapter = new a_2();
+        this.faqAdapter = new FastItemAdapter();
 	}
 
     @Override
@@ -172,7 +170,7 @@ public class FaqAnswerKey extends BaseFragment<FaqViewModel, FaqViewModelFactory
 	public final void showSections(final ArrayList<Result.FAQSectionResult> sections) {
         // Example: A with two questions, B with none, C with one gives A(0), Q(0,0), Q(0,1), B(1),
         // C(2), Q(2,0).
-        List<k_2> items = new ArrayList<>();
+        List<IItem> items = new ArrayList<>();
 
         // Counts every section, including those with no children; the question index restarts at 0
         // per section.

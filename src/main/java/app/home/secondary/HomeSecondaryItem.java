@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.item.BaseListItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.vod.listeners.ItemListener;
 
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.clap.nc.R;
 
- public class HomeSecondaryItem extends BaseListItem {
+ public class HomeSecondaryItem extends AbstractItem {
 
      /**
       * Also used as the holder's placeholder resource ID, so it must hold a valid drawable

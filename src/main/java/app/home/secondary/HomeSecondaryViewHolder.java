@@ -19,8 +19,8 @@ import app.SessionPrefs;
 import app.TextUtils2;
 import app.ViewUtils2;
 
-import app.adapter.AdapterBase;
-import app.adapter.ListItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import app.imageloader.ImageLoader;
 import app.imageuri.ImageUriBuilder;
 import app.imaging.ImageCallback;
@@ -41,7 +41,7 @@ import tv.clap.nc.R;
   * Binds one home secondary tile: image, channel logo, badges, progress bar and optional title,
   * with every optional view null-checked.
   */
- public class HomeSecondaryViewHolder extends AdapterBase.ItemViewHolder {
+ public class HomeSecondaryViewHolder extends FastAdapter.ViewHolder {
 
      public int height = 0;
      public int width = 0;
@@ -100,12 +100,12 @@ import tv.clap.nc.R;
      }
 
      @Override
-     public void unbindView(ListItem item) {
+     public void unbindView(IItem item) {
          clearImages((HomeSecondaryItem) item);
      }
 
      @Override
-     public void bindView(ListItem item, List list) {
+     public void bindView(IItem item, List list) {
          bindItem((HomeSecondaryItem) item, list);
      }
 

@@ -8,7 +8,7 @@ import app.account.LiveTvRepository;
 import app.account.UserRepository;
 import app.base.BaseViewModel;
 import app.live.ChannelParams;
-import app.livedata.ObservableList;
+import livedata.ObservableList;
 import app.calnofen.LiveChannelGroups;
 import app.logging.Logger;
 import app.navigation.AssetType;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.StringUtils;
 import app.account.UserRepository;
-import app.livedata.ObservableList;
+import livedata.ObservableList;
 import app.network.ApiException;
 import app.viewmodel.BaseViewModel;
 

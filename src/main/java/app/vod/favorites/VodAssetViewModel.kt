@@ -6,7 +6,7 @@ import app.AssetIds
 import app.PreferenceStore
 import app.TextUtils2
 import download.EpisodeItem
-import lg.ObservableList
+import livedata.ObservableList
 import logging.AppLogger
 import mg.BaseViewModel
 import app.helpers.ConfigManager

@@ -12,7 +12,7 @@ import app.SessionPrefs;
 import catchup.AssetType;
 import catchup.CatchupRequest;
 
-import event.ObservableList;
+import livedata.ObservableList;
 
 import item.CatchupEntry;
 import item.SelectionItem;

@@ -13,7 +13,7 @@ import app.SessionPrefs;
 import catchup.AssetType;
 import catchup.CatchupRequest;
 
-import event.ObservableList;
+import livedata.ObservableList;
 
 import item.CatchupEntry;
 

@@ -18,7 +18,7 @@ import app.ViewUtils2
 import app.subscriptions.AccessDialogHelper
 import eg.GridSpacingDecoration
 import fl.NavigationItem
-import ga.ActionAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import gg.ActivityContract
 import mg.BaseFragment
 import app.databinding.ContinueWatchingBinding
@@ -47,7 +47,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
     private val binding get() = _binding!!
 
     lateinit var movieListViewModelFactory: ContinueWatchingViewModelFactory
-    private val adapter = ActionAdapter()
+    private val adapter = FastItemAdapter()
     lateinit var configHelper: ConfigManager
     private var itemDecoration: GridSpacingDecoration? = null
 

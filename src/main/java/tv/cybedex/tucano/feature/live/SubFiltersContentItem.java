@@ -8,20 +8,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.AdapterBase;
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.live.SubFilter;
 import tv.clap.nc.R;
 
 /**
  * A selectable sub filter row whose title color shows whether it is the selected filter.
  */
-public class SubFiltersContentItem extends BaseListItem {
+public class SubFiltersContentItem extends AbstractItem {
 
     public SubFilterItemListener listener;
     public SubFilter filter;
@@ -63,7 +61,7 @@ public class SubFiltersContentItem extends BaseListItem {
         return R.layout.item_language;
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView(R.ViewIds.item_language_title)
         protected AppCompatTextView titleView;
 
@@ -73,7 +71,7 @@ public class SubFiltersContentItem extends BaseListItem {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bind((SubFiltersContentItem) item, payloads);
         }
 
@@ -96,7 +94,7 @@ public class SubFiltersContentItem extends BaseListItem {
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             unbind((SubFiltersContentItem) item);
         }
 

@@ -20,8 +20,7 @@ import java.util.List;
 
 import base.BaseDialogFragment;
 
-import listadapter.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import tv.cybedex.tucano.common.model.live.SubFilter;
 import tv.clap.nc.R;
 
@@ -38,7 +37,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
      */
     public List filters;
     public SubFilter selectedFilter;
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     @BindView(R.ViewIds.filters_recycler_view)
     RecyclerView subFilterRecyclerView;

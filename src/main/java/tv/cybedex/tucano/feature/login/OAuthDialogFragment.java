@@ -20,8 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import tv.clap.nc.R;
 
 /**
@@ -47,7 +46,7 @@ public class OAuthDialogFragment extends DialogFragment {
         void onCodeReceived(final String result);
     }
 
-    public ActionAdapter helper = new ActionAdapter();
+    public FastItemAdapter helper = new FastItemAdapter();
     public OAuthCallback callback;
 
     @BindView

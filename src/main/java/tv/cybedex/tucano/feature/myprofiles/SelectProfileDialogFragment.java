@@ -7,8 +7,7 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.IItem;
 import butterknife.BindView;
 
 import java.util.ArrayList;
@@ -133,7 +132,7 @@ public class SelectProfileDialogFragment
     private void addProfileItems(final User user, final List<Profile> profileList) {
         // The new list is sized to the profile count; an empty profile list leaves the adapter
         // empty.
-        final List<ListItem> items = new ArrayList<>(profileList.size());
+        final List<IItem> items = new ArrayList<>(profileList.size());
         for (Profile profile : profileList) {
             ProfileItem item = new ProfileItem().setUser(user).setProfile(profile).setSelectionListener(this);
             // Rows in this dialog only select a profile, so their action controls are hidden.

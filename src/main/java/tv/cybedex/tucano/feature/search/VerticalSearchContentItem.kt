@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.LocaleUtils
 import app.ViewUtils2
-import app.adapter.AdapterBase
+import com.mikepenz.fastadapter.FastAdapter
 import app.helpers.ConfigManager
 import app.imageloader.ImageLoader
 import app.images.ImageUriBuilder
@@ -31,9 +31,9 @@ internal class VerticalSearchContentItem(
 
     override fun getPlaceHolder(): Int = R.mipmap.placeholder_poster
 
-    override fun createViewHolder(v: View): AdapterBase.ItemViewHolder<SearchItem> = ViewHolder(v)
+    override fun createViewHolder(v: View): FastAdapter.ViewHolder<SearchItem> = ViewHolder(v)
 
-    inner class ViewHolder(v: View) : AdapterBase.ItemViewHolder<SearchItem>(v) {
+    inner class ViewHolder(v: View) : FastAdapter.ViewHolder<SearchItem>(v) {
 
         @JvmField @BindView(R.id.item_progress) internal var prItemProgress: ProgressBar? = null
         val progressView: ProgressBar

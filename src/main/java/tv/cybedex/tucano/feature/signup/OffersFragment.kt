@@ -2,7 +2,7 @@ package tv.cybedex.tucano.feature.signup
 
 import a1.k_2
 import a1.z_2
-import adapters.ActionAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,7 +34,7 @@ import types.AssetType
 class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModelFactory>(),
     PurchasesUpdatedListener, AccessDialogHelper.ErrorListener{
 
-    private val adapter = ActionAdapter()
+    private val adapter = FastItemAdapter()
 
     lateinit var binding: AbstractOffersBinding
 

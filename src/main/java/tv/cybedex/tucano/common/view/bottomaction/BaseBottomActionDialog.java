@@ -14,11 +14,9 @@ import butterknife.BindView;
 
 import dialog.BaseDialogFragment;
 
-import ea.c_2;
-import ea.k_2;
-
-import ga.a_2;
-
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import host.BottomActionHost;
 
 import java.util.List;
@@ -27,7 +25,7 @@ import tv.clap.nc.R;
 
 public abstract class BaseBottomActionDialog extends BaseDialogFragment {
 
-    public a_2 adapter;
+    public FastItemAdapter adapter;
 
     @BindView(R.id.rv_bottom_actions)
     protected RecyclerView actionsList;
@@ -38,7 +36,7 @@ public abstract class BaseBottomActionDialog extends BaseDialogFragment {
     public abstract void onActionSelected(int position);
 
     public BaseBottomActionDialog() {
-        adapter = new a_2();
+        adapter = new FastItemAdapter();
     }
 
     @Override
@@ -78,7 +76,7 @@ public abstract class BaseBottomActionDialog extends BaseDialogFragment {
         host = null;
     }
 
-    public final boolean onActionClicked(View view, c_2 viewHolder, k_2 listItem, int i) {
+    public final boolean onActionClicked(View view, IAdapter viewHolder, IItem listItem, int i) {
         onActionSelected(i);
         // Returning true marks the click as handled.
         return true;

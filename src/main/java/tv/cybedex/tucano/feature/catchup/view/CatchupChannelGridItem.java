@@ -11,15 +11,13 @@ import app.imageloader.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listadapter.AdapterBase;
-import listadapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import j$.util.Objects;
 
 import java.util.List;
 
-import listitem.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.catchup.CatchupItem;
 import tv.clap.nc.R;
 
@@ -29,9 +27,9 @@ import images.ImageUriBuilder;
  * Grid cell for one catch-up channel: shows its logo and name and forwards clicks to the listener
  * set on the item.
  */
-public class CatchupChannelGridItem extends BaseListItem
+public class CatchupChannelGridItem extends AbstractItem
 {
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView(R.id.txt_v_channel_name)
         TextView titleTextView;
         @BindView(R.id.iv_catchup_channel_logo)
@@ -43,12 +41,12 @@ public class CatchupChannelGridItem extends BaseListItem
         }
 
         @Override
-        public void bind(ListItem listItem, List list) {
+        public void bind(IItem listItem, List list) {
             bindChannelItem((CatchupChannelGridItem) listItem, list);
         }
 
         @Override
-        public void unbind(ListItem listItem) {
+        public void unbind(IItem listItem) {
             clearClickListener((CatchupChannelGridItem) listItem);
         }
 

@@ -16,13 +16,11 @@ import app.model.BadgeHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listadapter.AdapterBase;
-import listadapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
-import listitem.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import content.ContentEntry;
 
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -35,12 +33,12 @@ import images.ImageUriBuilder;
  * Secondary content tile in the catch-up screen: cover image, title and a lock badge that applies
  * only to asset content.
  */
-public class CatchupSecondaryContentItem extends BaseListItem {
+public class CatchupSecondaryContentItem extends AbstractItem {
     public interface ClickListener {
         void onClick(CatchupSecondaryContentItem item);
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView(R.id.item_catch_up_video_image)
         AppCompatImageView videoImage;
         @BindView(R.id.item_catch_up_title_textview)
@@ -54,12 +52,12 @@ public class CatchupSecondaryContentItem extends BaseListItem {
         }
 
         @Override
-        public void bind(ListItem listItem, List list) {
+        public void bind(IItem listItem, List list) {
             bindContent((CatchupSecondaryContentItem) listItem, list);
         }
 
         @Override
-        public void unbind(ListItem listItem) {
+        public void unbind(IItem listItem) {
             clearClickListener((CatchupSecondaryContentItem) listItem);
         }
 

@@ -11,13 +11,11 @@ import app.imageloader.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import listadapter.AdapterBase;
-import listadapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
-import listitem.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.clap.nc.R;
 
@@ -27,7 +25,7 @@ import images.ImageUriBuilder;
  * Main catch-up banner: a cover image with a separate action button, each sending its own
  * callback.
  */
-public class CatchupTopContentItem extends BaseListItem
+public class CatchupTopContentItem extends AbstractItem
 {
     public interface ActionListener
     {
@@ -36,7 +34,7 @@ public class CatchupTopContentItem extends BaseListItem
         void onButtonClick(CatchupTopContentItem item);
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder
+    public static class ViewHolder extends FastAdapter.ViewHolder
     {
         @BindView(R.id.video_image)
         protected AppCompatImageView videoImage;
@@ -50,13 +48,13 @@ public class CatchupTopContentItem extends BaseListItem
         }
 
         @Override
-        public void bind(ListItem listItem, final List list)
+        public void bind(IItem listItem, final List list)
         {
             bindAsset((CatchupTopContentItem) listItem, list);
         }
 
         @Override
-        public void unbind(ListItem listItem)
+        public void unbind(IItem listItem)
         {
             clearClickListeners((CatchupTopContentItem) listItem);
         }

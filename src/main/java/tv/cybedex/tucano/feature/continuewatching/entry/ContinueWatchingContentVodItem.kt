@@ -11,11 +11,11 @@ import app.PreferenceStore
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import ea.AdapterBase
-import ea.ListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import app.imageloader.ImageLoadCallback
 import app.imageloader.ImageLoader
-import ka.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import p2.ViewBinder
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
@@ -24,7 +24,7 @@ import app.model.BadgeHelper
 import xf.ImageUriBuilder
 import java.net.URI
 
-class ContinueWatchingContentVodItem : BaseListItem() {
+class ContinueWatchingContentVodItem : AbstractItem() {
 
     private var item: AssetItem? = null
     private var callback: ItemActionListener? = null
@@ -70,7 +70,7 @@ class ContinueWatchingContentVodItem : BaseListItem() {
         fun onPlayClick(item: ContinueWatchingContentVodItem)
     }
 
-    inner class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+    inner class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
         @BindView(R.ViewIds.iv_cw_vod_cover)
         var coverIV: ImageView? = null
         @BindView(R.ViewIds.iv_cw_vod_play)
@@ -158,11 +158,11 @@ class ContinueWatchingContentVodItem : BaseListItem() {
             playIV!!.setOnClickListener(null)
         }
 
-        override fun bind(item: ListItem, payloads: List<Any>) {
+        override fun bind(item: IItem, payloads: List<Any>) {
             bindItem(item as ContinueWatchingContentVodItem, payloads)
         }
 
-        override fun unbind(item: ListItem) {
+        override fun unbind(item: IItem) {
             clearListeners(item as ContinueWatchingContentVodItem)
         }
 

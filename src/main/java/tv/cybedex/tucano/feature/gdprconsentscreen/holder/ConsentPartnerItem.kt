@@ -7,7 +7,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import expandable.BaseExpandableItem
-import listadapter.AdapterBase
+import com.mikepenz.fastadapter.FastAdapter
 import listadapter.ExpandableItem
 import listeners.ItemClickListener
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerHeadline
@@ -66,7 +66,7 @@ class ConsentPartnerItem : BaseExpandableItem<ConsentPartnerItem, ConsentPartner
         fun onConsentChanged(key: String, enableEntry: Boolean, enabled: Boolean)
     }
 
-    class ViewHolder(view: View?) : AdapterBase.ViewHolder<ConsentPartnerItem>(view) {
+    class ViewHolder(view: View?) : FastAdapter.ViewHolder<ConsentPartnerItem>(view) {
 
         @BindView(R.id.txt_v_partner_name)
         @JvmField

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import items.BaseListItem
-import listadapter.AdapterBase
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
 import listadapter.SubItem
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerContent
 import tv.clap.nc.R
@@ -13,7 +13,7 @@ import tv.clap.nc.R
 /**
  * Detail row under a partner headline, showing a description and a link.
  */
-class ConsentPartnerSubItem : BaseListItem<ConsentPartnerSubItem, ConsentPartnerSubItem.ViewHolder>(),
+class ConsentPartnerSubItem : AbstractItem<ConsentPartnerSubItem, ConsentPartnerSubItem.ViewHolder>(),
     SubItem<ConsentPartnerSubItem, ConsentPartnerItem> {
 
     lateinit var data: ConsentPartnerContent
@@ -45,7 +45,7 @@ class ConsentPartnerSubItem : BaseListItem<ConsentPartnerSubItem, ConsentPartner
      * Views are bound once per holder; bind then only refreshes text and the click listener.
      */
     class ViewHolder(view: View?)
-        : AdapterBase.ViewHolder<ConsentPartnerSubItem>(view)  {
+        : FastAdapter.ViewHolder<ConsentPartnerSubItem>(view)  {
 
         @BindView(R.id.txt_v_partner_desc)
         @JvmField

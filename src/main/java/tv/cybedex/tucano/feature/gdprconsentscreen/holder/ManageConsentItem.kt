@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
 import extensions.ExpandableExtension
-import itemadapters.ActionAdapter
-import items.BaseListItem
-import listadapter.AdapterBase
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
+import com.mikepenz.fastadapter.FastAdapter
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ManageConsentSection
 import tv.clap.nc.R
 
@@ -17,9 +17,9 @@ import tv.clap.nc.R
  * Section with a headline, body text and a nested list of partners; the item owns the adapter so
  * it outlives recycled holders.
  */
-class ManageConsentItem : BaseListItem<ManageConsentItem, ManageConsentItem.ViewHolder>() {
+class ManageConsentItem : AbstractItem<ManageConsentItem, ManageConsentItem.ViewHolder>() {
 
-    private val adapter: ActionAdapter = ActionAdapter()
+    private val adapter: FastItemAdapter = FastItemAdapter()
     lateinit var data: ManageConsentSection
 
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
@@ -34,7 +34,7 @@ class ManageConsentItem : BaseListItem<ManageConsentItem, ManageConsentItem.View
 
     override fun getLayoutRes(): Int = R.layout.item_manage_consent
 
-    class ViewHolder(view: View?): AdapterBase.ViewHolder<ManageConsentItem>(view) {
+    class ViewHolder(view: View?): FastAdapter.ViewHolder<ManageConsentItem>(view) {
 
 
         @BindView(R.id.txt_v_manage_consent_headline)

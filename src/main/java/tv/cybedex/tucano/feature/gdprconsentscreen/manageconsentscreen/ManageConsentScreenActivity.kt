@@ -9,7 +9,7 @@ import base.BaseActivity
 import co.belnetra.platform.Reporter
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
-import consentlist.ActionAdapter
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import databinding.ConsentScreenBinding
 import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
@@ -26,7 +26,7 @@ class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageC
 
     @Inject lateinit var reporter: Reporter
 
-    private val adapter = ActionAdapter()
+    private val adapter = FastItemAdapter()
 
     private var _binding: ConsentScreenBinding? = null
 

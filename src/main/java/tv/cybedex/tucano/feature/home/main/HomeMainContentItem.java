@@ -11,11 +11,9 @@ import app.LocaleUtils;
 import app.helpers.DisplayUtils;
 import app.imageloader.ImageLoader;
 
-import ea.AdapterBase;
-import ea.ListItem;
-
-import ka.BaseListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
 import xf.ImageUriBuilder;
@@ -27,7 +25,7 @@ import tv.clap.nc.R;
  * Home list row showing one content image with a tap target on the whole row and on a separate
  * button.
  */
-public class HomeMainContentItem extends BaseListItem {
+public class HomeMainContentItem extends AbstractItem {
 
     public HomeContentItem contentItem;
 
@@ -96,7 +94,7 @@ public class HomeMainContentItem extends BaseListItem {
 
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView
         protected AppCompatImageView videoImage;
 
@@ -109,14 +107,14 @@ public class HomeMainContentItem extends BaseListItem {
         }
 
         @Override
-        public void bindWithPayloads(ListItem listItem, List payloads) {
+        public void bindWithPayloads(IItem listItem, List payloads) {
             HomeMainContentItem item = (HomeMainContentItem) listItem;
 
             bindItem(item, payloads);
         }
 
         @Override
-        public void unbind(ListItem listItem) {
+        public void unbind(IItem listItem) {
             HomeMainContentItem item = (HomeMainContentItem) listItem;
 
             clearItem(item);

@@ -19,8 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import ga.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import eg.SpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class HomeSecondaryView extends LinearLayout {
     @BindView
     View headerContainer;
 
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     public HomeSecondaryRowItem rowItem;
 

@@ -7,13 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.AdapterBase;
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import licenses.License;
 
 import tv.clap.nc.R;
@@ -22,7 +20,7 @@ import tv.clap.nc.R;
  * A list row showing one license, with its libraries, license text and a link icon, and forwarding
  * clicks to a LicenseCallback.
  */
-public class MyLicenseContent extends BaseListItem {
+public class MyLicenseContent extends AbstractItem {
 
     public License license;
     public LicenseCallback listener;
@@ -66,7 +64,7 @@ public class MyLicenseContent extends BaseListItem {
         return R.layout.item_my_license_content;
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView(R.ViewIds.tv_licence)
         protected TextView tvLicence;
 
@@ -82,12 +80,12 @@ public class MyLicenseContent extends BaseListItem {
         }
 
         @Override
-        public void bindView(ListItem item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             bind((MyLicenseContent) item, payloads);
         }
 
         @Override
-        public void unbindView(ListItem item) {
+        public void unbindView(IItem item) {
             unbind((MyLicenseContent) item);
         }
 

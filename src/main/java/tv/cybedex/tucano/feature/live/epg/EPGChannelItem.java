@@ -24,11 +24,9 @@ import app.calnofen.LiveFlags;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ea.AdapterBase;
-import ea.ListItem;
-
-import ga.ActionAdapter;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import eg.SpaceItemDecoration;
 
 import java.text.SimpleDateFormat;
@@ -38,8 +36,7 @@ import java.util.List;
 import kj.ChannelEntry;
 import kj.ChannelItemView;
 
-import ka.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.clap.nc.R;
 
 import xf.ImageUriBuilder;
@@ -48,7 +45,7 @@ import xf.ImageUriBuilder;
  * One channel row of the programme guide. It holds the channel, its events and the index of the
  * event to scroll to.
  */
-public class EPGChannelItem extends BaseListItem {
+public class EPGChannelItem extends AbstractItem {
     public final List events;
     public final int channelPosition;
     public final ChannelEntry channel;
@@ -149,7 +146,7 @@ public class EPGChannelItem extends BaseListItem {
         return new ViewHolder(view);
     }
 
-    public class ViewHolder extends AdapterBase.ItemViewHolder {
+    public class ViewHolder extends FastAdapter.ViewHolder {
         @BindView
         ImageView header;
 
@@ -181,12 +178,12 @@ public class EPGChannelItem extends BaseListItem {
         }
 
         @Override
-        public void bindItem(ListItem item, List extra) {
+        public void bindItem(IItem item, List extra) {
             bindChannel((EPGChannelItem) item, extra);
         }
 
         @Override
-        public void unbindItem(ListItem item) {
+        public void unbindItem(IItem item) {
             // Unbinding only calls onBindItem, which does nothing.
             onBindItem((EPGChannelItem) item);
         }
@@ -249,7 +246,7 @@ public class EPGChannelItem extends BaseListItem {
 
             // A new adapter is made on every bind, so no event items carry over from a recycled
             // row.
-            final ActionAdapter eventsAdapter = new ActionAdapter();
+            final FastItemAdapter eventsAdapter = new FastItemAdapter();
             content.setAdapter(eventsAdapter);
             final List<EPGEventItem> eventItems = new ArrayList<>(getEvents(epgChannelItem).size());
 

@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapter.AdapterBase;
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import app.LocaleUtils;
 import app.TextUtils2;
 import app.ViewUtils2;
@@ -33,8 +32,7 @@ import images.ImageUriBuilder;
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -47,7 +45,7 @@ import tv.clap.nc.R;
  * List item for one EPG event row; it carries the channel and event together with their positions
  * so a click can report all four back to the handler.
  */
-public class EPGEventItem extends BaseListItem {
+public class EPGEventItem extends AbstractItem {
 
   public final ChannelItemView event;
 
@@ -95,7 +93,7 @@ public class EPGEventItem extends BaseListItem {
     return new ViewHolder(view);
   }
 
-  public class ViewHolder extends AdapterBase.ItemViewHolder {
+  public class ViewHolder extends FastAdapter.ViewHolder {
 
     @BindView(R.id.item_epg_event_title_textview)
     TextView title;
@@ -135,12 +133,12 @@ public class EPGEventItem extends BaseListItem {
     }
 
     @Override
-    public void bindView(ListItem listItem, List list) {
+    public void bindView(IItem listItem, List list) {
       bindItem((EPGEventItem) listItem, list);
     }
 
     @Override
-    public void unbindView(ListItem listItem) {
+    public void unbindView(IItem listItem) {
       clearClick((EPGEventItem) listItem);
     }
 

@@ -1,13 +1,14 @@
 package tv.cybedex.tucano.feature.live.livefiltercontent;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ea.b_2;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import java.util.List;
 
 import tv.cybedex.tucano.common.model.live.LiveChannelFilter;
@@ -17,7 +18,7 @@ import tv.clap.nc.R;
  * List item for one live-channel filter: shows its label and value and reports clicks through
  * ItemClickListener.
  */
-public class LiveChannelsFilterContentItem extends ka.a_2 {
+public class LiveChannelsFilterContentItem extends AbstractItem {
     public LiveChannelFilter filter;
     public ItemClickListener listener;
     public boolean selected = false;
@@ -29,7 +30,7 @@ public class LiveChannelsFilterContentItem extends ka.a_2 {
     public ViewHolder u(View view) {
         return new ViewHolder(view);
     }
-    public static class ViewHolder extends b_2.f_2<LiveChannelsFilterContentItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LiveChannelsFilterContentItem> {
         @BindView(R.id.item_live_filter_name)
         public TextView filterName;
         @BindView(R.id.item_live_filter_value)

@@ -1,5 +1,7 @@
 package tv.cybedex.tucano.feature.live.search;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -15,8 +17,7 @@ import app.ViewUtils2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ea.b_2;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import java.util.List;
 
 import app.imageloader.ImageLoader;
@@ -32,7 +33,7 @@ import media.image.ImageUriBuilder;
  * Grid cell for one channel in the search dialog. Its size is computed from the screen width
  * rather than taken from the layout.
  */
-public class LiveChannelSearchContentItem extends ka.a_2 {
+public class LiveChannelSearchContentItem extends AbstractItem {
 
     public EpgChannel channel;
 
@@ -74,7 +75,7 @@ public class LiveChannelSearchContentItem extends ka.a_2 {
         return new ViewHolder(view);
     }
 
-    public static class ViewHolder extends b_2.f_2<LiveChannelSearchContentItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LiveChannelSearchContentItem> {
 
         @BindView(R.id.item_channel) protected ViewGroup itemChannel;
         @BindView(R.id.item_channel_image) protected AppCompatImageView channelImage;

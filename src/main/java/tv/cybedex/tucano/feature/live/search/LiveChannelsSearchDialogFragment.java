@@ -27,8 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import ga.a_2;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,7 +64,7 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
 
     public Unbinder unbinder;
     public List channels;
-    public a_2 adapter = new a_2();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     public nb.a_2 disposables = new nb.a_2();
 

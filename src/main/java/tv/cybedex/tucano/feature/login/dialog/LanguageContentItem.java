@@ -8,13 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import list.AdapterBase;
-import list.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
-import listitem.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.Language;
 import tv.clap.nc.R;
 
@@ -22,7 +20,7 @@ import tv.clap.nc.R;
  * List row for one language. It holds the language, its selected state and the click listener, and
  * its setters return this so they can be chained.
  */
-public class LanguageContentItem extends BaseListItem {
+public class LanguageContentItem extends AbstractItem {
 
     public ItemClickListener listener;
     public Language language;
@@ -73,18 +71,18 @@ public class LanguageContentItem extends BaseListItem {
         return R.id.item_language_title;
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
 
         @BindView
         protected AppCompatTextView titleView;
 
         @Override
-        public void bind(ListItem identifiable, List payLoad) {
+        public void bind(IItem identifiable, List payLoad) {
             this.bindItem((LanguageContentItem) identifiable, payLoad);
         }
 
         @Override
-        public void unbind(ListItem identifiable) {
+        public void unbind(IItem identifiable) {
             this.unbindItem((LanguageContentItem) identifiable);
         }
 

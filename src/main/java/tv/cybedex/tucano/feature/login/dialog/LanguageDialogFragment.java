@@ -26,8 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import adapters.ActionAdapter;
-
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class LanguageDialogFragment extends DialogFragment {
     LinearLayout container;
 
     public Unbinder unbinder;
-    public ActionAdapter adapter = new ActionAdapter();
+    public FastItemAdapter adapter = new FastItemAdapter();
 
     @Nullable
     @Override

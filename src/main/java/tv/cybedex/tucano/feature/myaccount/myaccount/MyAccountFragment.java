@@ -57,7 +57,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import navigation.NavigationItem;
-import adapter.ActionAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 import profile.ProfileViewModel;
 
@@ -95,8 +95,8 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
     public List formFields = new ArrayList();
     public DatePickerDialog.OnDateSetListener dateSetListener;
     public Calendar calendar = Calendar.getInstance();
-    public ActionAdapter<PersonalDataItem> personalDataAdapter =
-            new ActionAdapter<>();
+    public FastItemAdapter<PersonalDataItem> personalDataAdapter =
+            new FastItemAdapter<>();
     public SsoAccountsAdapter ssoAccountsAdapter;
     public String downloadToken = "";
 

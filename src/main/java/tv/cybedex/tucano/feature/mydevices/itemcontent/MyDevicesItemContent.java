@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -26,7 +24,7 @@ import tv.clap.nc.R;
 /**
  * One list row for a single device, which forwards clicks to the listener that was set.
  */
-public class MyDevicesItemContent extends BaseListItem {
+public class MyDevicesItemContent extends AbstractItem {
 
     public DeviceItem deviceItem;
     public Listener listener;
@@ -63,7 +61,7 @@ public class MyDevicesItemContent extends BaseListItem {
         return deviceItem;
     }
 
-    public class ViewHolder extends AdapterBase.ItemViewHolder<MyDevicesItemContent> {
+    public class ViewHolder extends FastAdapter.ViewHolder<MyDevicesItemContent> {
 
         public SimpleDateFormat dateFormat=null;
 

@@ -3,21 +3,19 @@ package tv.cybedex.tucano.feature.mydevices.itemcontent;
 import android.view.View;
 import android.widget.TextView;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import java.util.List;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.clap.nc.R;
 
 /**
  * A header row that shows the connected-device count next to the allowed maximum.
  */
-public class SumUpDevicesItemContent extends BaseListItem {
+public class SumUpDevicesItemContent extends AbstractItem {
 
     public int connectedDevices;
     public int maxDevices;
@@ -44,7 +42,7 @@ public class SumUpDevicesItemContent extends BaseListItem {
         this.maxDevices = maxDevices;
     }
 
-    public class ViewHolder extends AdapterBase.ItemViewHolder<SumUpDevicesItemContent> {
+    public class ViewHolder extends FastAdapter.ViewHolder<SumUpDevicesItemContent> {
 
         @BindView(R.id.item_device_info_sum_up_connected_devices_textview)
         TextView devicesAlreadyConnected;

@@ -22,12 +22,10 @@ import butterknife.ButterKnife;
 
 import binders.ExpirationDateBinder;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import java.util.List;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import lombok.Getter;
 
 import tv.cybedex.tucano.TucanoApplication;
@@ -40,7 +38,7 @@ import images.ImageUriBuilder;
  * List item for one subscription row; set the subscription before binding, since every bind step
  * reads it without a null check.
  */
-public class MySubscriptionsContentItem extends BaseListItem<MySubscriptionsContentItem.ViewHolder, MySubscriptionsContentItem> {
+public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsContentItem.ViewHolder, MySubscriptionsContentItem> {
 
     @Getter
     public Subscription subscription;
@@ -85,7 +83,7 @@ public class MySubscriptionsContentItem extends BaseListItem<MySubscriptionsCont
      * Inner (non-static) holder, so it reaches the outer item's clickListener; that is the
      * listener of the item that created the holder, not necessarily the one bound.
      */
-    public class ViewHolder extends AdapterBase.ItemViewHolder<MySubscriptionsContentItem> {
+    public class ViewHolder extends FastAdapter.ViewHolder<MySubscriptionsContentItem> {
         @BindView(R.id.tv_package_tv) protected TextView packageName;
         @BindView(R.id.tv_price) protected AppCompatTextView packagePrice;
         @BindView(R.id.tv_subscription_expiration_date) protected AppCompatTextView tvSubscriptionExpirationDate;

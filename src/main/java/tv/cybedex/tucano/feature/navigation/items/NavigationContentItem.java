@@ -10,14 +10,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import navigation.NavigationItem;
 
 import java.util.List;
 
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 
@@ -27,7 +25,7 @@ import tv.clap.nc.R;
  * Navigation menu row; use create() so title, listener and navigation are all set together.
  */
 @NoArgsConstructor
-public class NavigationContentItem extends BaseListItem<NavigationContentItem.ViewHolder, NavigationContentItem> {
+public class NavigationContentItem extends AbstractItem<NavigationContentItem.ViewHolder, NavigationContentItem> {
     @Getter
     public NavigationItem navigation;
 
@@ -76,7 +74,7 @@ public class NavigationContentItem extends BaseListItem<NavigationContentItem.Vi
      * Static holder: the click listener is read from the bound item, so it always matches the
      * current row.
      */
-    public static class ViewHolder extends AdapterBase.ItemViewHolder<NavigationContentItem> {
+    public static class ViewHolder extends FastAdapter.ViewHolder<NavigationContentItem> {
         @BindView(R.id.iv_navigation_item_icon)
         protected AppCompatImageView ivNavigationIcon;
 

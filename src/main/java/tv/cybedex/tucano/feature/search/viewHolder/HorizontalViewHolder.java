@@ -20,9 +20,8 @@ import app.search.SearchItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.AdapterBase;
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import logging.AppLogger;
 
 import java.net.URI;
@@ -37,7 +36,7 @@ import imageuri.ImageUriBuilder;
  * Base card for horizontal search rows; subclasses may override the cover, description and
  * progress hooks used by bindItem.
  */
-public abstract class HorizontalViewHolder extends AdapterBase.ItemViewHolder {
+public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
 
     @BindView(R.id.tv_cw_vod_program_name)
     protected TextView title;
@@ -63,12 +62,12 @@ public abstract class HorizontalViewHolder extends AdapterBase.ItemViewHolder {
     }
 
     @Override
-    public void bind(ListItem item, List payloads) {
+    public void bind(IItem item, List payloads) {
         bindItem((SearchItem) item, payloads);
     }
 
     @Override
-    public void unbind(ListItem item) {
+    public void unbind(IItem item) {
         clearClickListener((SearchItem) item);
     }
 

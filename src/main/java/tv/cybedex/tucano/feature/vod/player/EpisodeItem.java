@@ -15,14 +15,11 @@ import app.imageloader.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.ListItem;
-
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
-import adapter.AdapterBase;
-
+import com.mikepenz.fastadapter.FastAdapter;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.clap.nc.R;
 
@@ -33,7 +30,7 @@ import imageuri.ImageUriBuilder;
 /**
  * Episode row in the VOD player list; position and episodeNumber default to 1 until they are set.
  */
-public class EpisodeItem extends BaseListItem {
+public class EpisodeItem extends AbstractItem {
     public AssetItem asset = null;
     public EpisodeActions listener = null;
     public int position = 1;
@@ -75,7 +72,7 @@ public class EpisodeItem extends BaseListItem {
         return this;
     }
 
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
 
         @BindView(R.id.item_vod_player_episode_title_textview) TextView title;
         @BindView(R.id.item_vod_player_episode_desc_textview) TextView desc;
@@ -104,11 +101,11 @@ public class EpisodeItem extends BaseListItem {
             getListener(item).onPlay(getAsset(item));
         }
 
-        @Override public void bind(ListItem item, List payloads) {
+        @Override public void bind(IItem item, List payloads) {
             bindItem((EpisodeItem) item, payloads);
         }
 
-        @Override public void unbind(ListItem item) {
+        @Override public void unbind(IItem item) {
             unbindEpisode((EpisodeItem) item);
         }
 

@@ -14,8 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import adapter.ListItem;
-
+import com.mikepenz.fastadapter.IItem;
 import app.DimensionUtils;
 import app.DurationFormatter;
 import app.LocaleUtils;
@@ -349,12 +348,12 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 	}
 
 	@Override
-	public void bind(@NonNull ListItem listItem, @Nullable List<ListItem> changedPayload) {
+	public void bind(@NonNull IItem listItem, @Nullable List<IItem> changedPayload) {
 		bindItem((HomeSecondaryItem) listItem, changedPayload);
 	}
 
 	@Override
-	public void bindItem(@NonNull HomeSecondaryItem item, @Nullable List<ListItem> changedPayload) {
+	public void bindItem(@NonNull HomeSecondaryItem item, @Nullable List<IItem> changedPayload) {
 		loadImage(itemView.getContext(), item);
 
 		// The content badges are applied before the play button's visibility is set by

@@ -10,15 +10,13 @@ import app.LocaleUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ea.AdapterBase;
-import ea.ListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import ka.BaseListItem;
-
+import com.mikepenz.fastadapter.items.AbstractItem;
 import org.joda.time.DateTime;
 
 import tv.clap.nc.R;
@@ -27,7 +25,7 @@ import tv.clap.nc.R;
  * One EPG day tab: date is the base day and dayOffset counts days from it, e.g. base Monday with
  * offset 3 is Thursday.
  */
-public class EPGTabItem extends BaseListItem {
+public class EPGTabItem extends AbstractItem {
 
     // Offset in days from the base date (-1 yesterday, 0 today, 1 tomorrow)
     public int dayOffset;
@@ -35,15 +33,15 @@ public class EPGTabItem extends BaseListItem {
 
     @Override
     public ViewHolder getViewHolder(View view) { return new ViewHolder(view); }
-    public static class ViewHolder extends AdapterBase.ItemViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
         @BindView(R.id.tv_epg_tab_day) protected TextView day;
         @BindView(R.id.tv_epg_tab_date) protected TextView date;
         public ViewHolder(View view) { super(view); ButterKnife.bind(this, view); }
         @Override
-        public void unbindView(ListItem item) { onRecycle((EPGTabItem) item); }
+        public void unbindView(IItem item) { onRecycle((EPGTabItem) item); }
         public void onRecycle(EPGTabItem item) {}
         @Override
-        public void bindView(ListItem item, List payloads) { bindData((EPGTabItem) item, payloads); }
+        public void bindView(IItem item, List payloads) { bindData((EPGTabItem) item, payloads); }
         public void bindData(EPGTabItem item, List payloads) {
             // Offsets -1, 0 and 1 show fixed words; any other offset shows the weekday name of
             // date plus that many days.

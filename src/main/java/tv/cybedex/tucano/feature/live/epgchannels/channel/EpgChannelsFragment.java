@@ -1,5 +1,7 @@
 package tv.cybedex.tucano.feature.live.epgchannels.channel;
 
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +41,7 @@ import tv.clap.nc.R;
 public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,ChannelEpgViewModelFactory> {
 
 	public MainBindingBase binding;
-	public ga.a_2 channelAdapter = new ga.a_2(), dateAdapter = new ga.a_2();
+	public FastItemAdapter channelAdapter = new FastItemAdapter(), dateAdapter = new FastItemAdapter();
 	public EpgPagerAdapter pagerAdapter;
 	public EpgChannelsView listener;
 	public SnapHelper snapHelper = new androidx.recyclerview.widget.k_2();

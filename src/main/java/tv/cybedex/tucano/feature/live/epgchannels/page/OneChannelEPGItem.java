@@ -1,5 +1,7 @@
 package tv.cybedex.tucano.feature.live.epgchannels.page;
 
+import com.mikepenz.fastadapter.items.AbstractItem;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,9 +14,8 @@ import app.imageloader.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ea.b_2;
-import ea.k_2;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 import j$.util.Objects;
 
 import java.util.Date;
@@ -31,7 +32,7 @@ import images.ImageUriBuilder;
  * One row in a single-channel guide. It shows either a catch-up asset or a plain EPG entry, and
  * the catch-up asset wins when both are set.
  */
-public class OneChannelEPGItem extends ka.a_2 {
+public class OneChannelEPGItem extends AbstractItem {
 
 	public EpgItem epg = null;
 	public ChannelItem channel = null;
@@ -115,7 +116,7 @@ public class OneChannelEPGItem extends ka.a_2 {
 		return Objects.hash(super.hashCode(), channel, epg, catchupAsset);
 	}
 
-	public static class ViewHolder extends b_2.f_2 {
+	public static class ViewHolder extends FastAdapter.ViewHolder {
 		@BindView(R.id.iv_one_channel_epg_play)
 		protected ImageView ivPlayButton;
 
@@ -145,12 +146,12 @@ public class OneChannelEPGItem extends ka.a_2 {
 		}
 
 		@Override
-		public void c(k_2 listItem, List list) {
+		public void c(IItem listItem, List list) {
 			bindItem((OneChannelEPGItem) listItem, list);
 		}
 
 		@Override
-		public void f(k_2 listItem) {
+		public void f(IItem listItem) {
 			clearClickListeners((OneChannelEPGItem) listItem);
 		}
 

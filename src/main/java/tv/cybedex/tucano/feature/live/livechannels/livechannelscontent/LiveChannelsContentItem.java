@@ -19,11 +19,9 @@ import app.model.BadgeHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import adapter.AdapterBase;
-import adapter.ListItem;
-
-import items.BaseListItem;
-
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
 import tv.cybedex.tucano.common.model.ChannelItem;
@@ -37,7 +35,7 @@ import imageuri.ImageUriBuilder;
  * Grid cell for one live channel: logo, current programme with progress, and lock, free-to-air,
  * favourite and play badges.
  */
-public class LiveChannelsContentItem extends BaseListItem {
+public class LiveChannelsContentItem extends AbstractItem {
 
     public interface ItemActionListener {
         void onItemClick(LiveChannelsContentItem item);
@@ -134,7 +132,7 @@ public class LiveChannelsContentItem extends BaseListItem {
     /**
      * Inner (non-static) class so the constructor can read the outer item's width and height.
      */
-    public class ViewHolder extends AdapterBase.ItemViewHolder
+    public class ViewHolder extends FastAdapter.ViewHolder
     {
         public int itemHeight;
 
@@ -186,7 +184,7 @@ public class LiveChannelsContentItem extends BaseListItem {
 
 
         @Override
-        public void unbindView(ListItem item)
+        public void unbindView(IItem item)
         {
             // Drops only the play click; the item, long and lock click listeners stay until the
             // next bind replaces them.
@@ -194,7 +192,7 @@ public class LiveChannelsContentItem extends BaseListItem {
         }
 
        @Override
-        public void bindView(ListItem item, List payloads)
+        public void bindView(IItem item, List payloads)
        {
            bind((LiveChannelsContentItem)item,payloads);
        }

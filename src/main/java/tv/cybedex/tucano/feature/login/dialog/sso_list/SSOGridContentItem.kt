@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.imageloader.ImageLoader
-import adapter.AdapterBase
-import adapter.ListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.net.URI
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 import tv.clap.nc.R
@@ -19,7 +19,7 @@ import tv.clap.nc.R
 class SSOGridContentItem(
 	val operatorData: SSOOperatorData?,
 	var onSelect: UnaryFunction<SSOOperatorData>?
-) : BaseListItem() {
+) : AbstractItem() {
 
     companion object {
         /**
@@ -52,7 +52,7 @@ class SSOGridContentItem(
         return R.id.item_sso_operator
     }
 
-    class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
         @BindView(R.id.item_title)
         @JvmField
         var titleView: AppCompatTextView? = null
@@ -75,11 +75,11 @@ class SSOGridContentItem(
          */
         val itemWidth = widthFor(view.context)
 
-        override fun bind(item: ListItem, payloads: List<Any>) {
+        override fun bind(item: IItem, payloads: List<Any>) {
             this.bind(item as SSOGridContentItem, payloads)
         }
 
-        override fun unbind(item: ListItem) {
+        override fun unbind(item: IItem) {
             this.unbind(item as SSOGridContentItem)
         }
 

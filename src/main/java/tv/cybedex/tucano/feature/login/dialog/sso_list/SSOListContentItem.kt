@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.imageloader.ImageLoader
-import adapter.AdapterBase
-import adapter.ListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.net.URI
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 import tv.clap.nc.R
 
 class SSOListContentItem(val operatorData: SSOOperatorData?,
-						 var onSelect: UnaryFunction<SSOOperatorData>?) : BaseListItem() {
+						 var onSelect: UnaryFunction<SSOOperatorData>?) : AbstractItem() {
 	override fun getLayoutResId(): Int {
 		return R.layout.item_sso_operator
 	}
@@ -28,7 +28,7 @@ class SSOListContentItem(val operatorData: SSOOperatorData?,
 		return R.id.item_sso_operator
 	}
 
-	class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+	class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
 		@BindView(R.id.item_title)
 		@JvmField
 		var titleView: AppCompatTextView? = null
@@ -41,11 +41,11 @@ class SSOListContentItem(val operatorData: SSOOperatorData?,
 			ButterKnife.bind(this, view)
 		}
 
-		override fun bind(item: ListItem, payloads: List<Any>) {
+		override fun bind(item: IItem, payloads: List<Any>) {
 			this.bind(item as SSOListContentItem, payloads)
 		}
 
-		override fun unbind(item: ListItem) {
+		override fun unbind(item: IItem) {
 			this.unbind(item as SSOListContentItem)
 		}
 

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
-import adapter.AdapterBase
-import adapter.ListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
 import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.util.Locale
 import tv.cybedex.tucano.common.model.config.SsoSocialData
 import tv.clap.nc.R
 
 class SSOSocialListItem(val socialData : SsoSocialData?,
-						var onSelect: UnaryFunction<SsoSocialData?>?) : BaseListItem() {
+						var onSelect: UnaryFunction<SsoSocialData?>?) : AbstractItem() {
 	override fun getLayoutResId(): Int {
 		return R.layout.item_sso_social
 	}
@@ -28,7 +28,7 @@ class SSOSocialListItem(val socialData : SsoSocialData?,
 		return R.id.item_sso_social
 	}
 
-	class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+	class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
 		@BindView(R.id.item_social_title)
 		@JvmField
 		var titleView: AppCompatTextView? = null
@@ -41,11 +41,11 @@ class SSOSocialListItem(val socialData : SsoSocialData?,
 			ButterKnife.bind(this, view)
 		}
 
-		override fun bind(item: ListItem, payloads: List<Any>) {
+		override fun bind(item: IItem, payloads: List<Any>) {
 			this.bind(item as SSOSocialListItem, payloads)
 		}
 
-		override fun unbind(item: ListItem) {
+		override fun unbind(item: IItem) {
 			this.unbind(item as SSOSocialListItem)
 		}
 
