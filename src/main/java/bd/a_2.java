@@ -3,6 +3,6 @@ package bd;
 /**
  * Function type taking no arguments; invoke returns the produced value.
  */
-public interface a_2 extends pc.c_2 {
+public interface a_2 extends kotlin.Function {
    Object invoke();
 }

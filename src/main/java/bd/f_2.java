@@ -3,5 +3,5 @@ package bd;
 /**
  * Marker interface extending pc.c_2 with no members of its own.
  */
-public interface f_2 extends pc.c_2 {
+public interface f_2 extends kotlin.Function {
 }

@@ -1,20 +1,20 @@
 package be;
 
 /**
- * A cancellable request; a_2 creates one per d0_2 request.
+ * A cancellable request; a_2 creates one per okhttp3.Request request.
  */
 public interface e_2 extends Cloneable {
    void cancel();
 
-   f0_2 i();
+   okhttp3.Response i();
 
-   d0_2 j();
+   okhttp3.Request j();
 
    void j0(f_2 callback);
 
    boolean t();
 
    public interface a_2 {
-      e_2 a(d0_2 request);
+      e_2 a(okhttp3.Request request);
    }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Callback pair: a receives the response, b receives the failure.
  */
 public interface f_2 {
-   void a(e_2 call, f0_2 response);
+   void a(e_2 call, okhttp3.Response response);
 
    void b(e_2 call, IOException e);
 }

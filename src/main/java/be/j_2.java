@@ -1,8 +1,8 @@
 package be;
 
 /**
- * Exposes a single c0_2 through a, with no arguments.
+ * A connection: exposes its protocol through a, with no arguments.
  */
 public interface j_2 {
-   c0_2 a();
+   okhttp3.Protocol a();
 }
