@@ -1,25 +1,26 @@
 package ed
 
-import id.i_2
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 /**
  * Thread-unsafe not-null property that throws on get attempt before initialization
  */
-public class b_2 : c_2 {
+public class b_2 : ReadWriteProperty<Any?, Any> {
     @JvmField
     public var a: Any? = null
 
-    public override fun a(o: Any?, property: i_2, value: Any) {
+    public override fun setValue(o: Any?, property: KProperty<*>, value: Any) {
         this.a = value
     }
 
-    public override fun b(o: Any?, property: i_2): Any {
-        // Throws until a value is stored; a() accepts only non-null values.
+    public override fun getValue(o: Any?, property: KProperty<*>): Any {
+        // Throws until a value is stored; setValue() accepts only non-null values.
         return a ?: throw IllegalStateException("Property ${property.name} should be initialized before get.")
     }
 
     /**
-     * Does not throw before initialization, unlike b().
+     * Does not throw before initialization, unlike getValue().
      */
     override fun toString() = "NotNullProperty(${if (a != null) "value=$a" else "value not initialized yet"})"
 }

@@ -1,6 +1,8 @@
 package http2
 
-import pe.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 interface Http2Listener {
 
@@ -22,7 +24,7 @@ interface Http2Listener {
     /**
      * Handles {@code length} bytes of data from {@code source}.
      */
-    fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
     companion object {
 
@@ -48,7 +50,7 @@ interface Http2Listener {
             }
 
             // Skips exactly length bytes so the caller's source is left past this stream's data.
-            override fun onData(streamId: Int, source: g_2, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 source.skip(length.toLong())
                 return true
             }

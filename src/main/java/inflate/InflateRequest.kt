@@ -3,6 +3,7 @@ package inflate
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import io.github.inflationx.viewpump.FallbackViewCreator
 
 /**
  * Carries what is needed to create a view for a tag name, plus the creator to use when nothing
