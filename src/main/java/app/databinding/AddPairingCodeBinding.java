@@ -17,12 +17,12 @@ public class AddPairingCodeBinding extends AddPairingDeviceBinding {
     public static final c0.p_2.i_2 sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.icon_image_view, 1);
-        sViewsWithIds.put(R.ViewIds.title, 2);
-        sViewsWithIds.put(R.ViewIds.description, 3);
-        sViewsWithIds.put(R.ViewIds.et_code_container, 4);
-        sViewsWithIds.put(R.ViewIds.et_code, 5);
-        sViewsWithIds.put(R.ViewIds.button, 6);
+        sViewsWithIds.put(R.id.icon_image_view, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.description, 3);
+        sViewsWithIds.put(R.id.et_code_container, 4);
+        sViewsWithIds.put(R.id.et_code, 5);
+        sViewsWithIds.put(R.id.button, 6);
     }
 
     public long mDirtyFlags = -1L;

@@ -59,7 +59,7 @@ public final class DownloadsBinding implements u1.a_2 {
   public static DownloadsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.no_downloads_view;
+      id = R.id.no_downloads_view;
       // Looked up as a plain View, because it is wrapped in its own binding rather than cast.
       View noDownloadsView = u1.b_2.a(rootView, id);
       if (noDownloadsView == null) {
@@ -68,13 +68,13 @@ public final class DownloadsBinding implements u1.a_2 {
       // Its bind may throw for its own missing children before the remaining lookups run.
       MessageWithLogoBinding noDownloadsBinding = MessageWithLogoBinding.bind(noDownloadsView);
 
-      id = R.ViewIds.progressBarTop;
+      id = R.id.progressBarTop;
       ProgressBar progressBar = (ProgressBar) u1.b_2.a(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_v_downloads;
+      id = R.id.recycler_v_downloads;
       RecyclerView downloadsList = (RecyclerView) u1.b_2.a(rootView, id);
       if (downloadsList == null) {
         break missingId;

@@ -17,9 +17,9 @@ public class FaqActivityBinding extends ToolbarTitleBinding {
     public static final c0.p_2.i_2 sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.faq_toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.activity_faq_title, 2);
-        sViewsWithIds.put(R.ViewIds.activity_faq_content, 3);
+        sViewsWithIds.put(R.id.faq_toolbar, 1);
+        sViewsWithIds.put(R.id.activity_faq_title, 2);
+        sViewsWithIds.put(R.id.activity_faq_content, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -18,10 +18,10 @@ public class FormHostBinding extends ScrollToolbarBinding {
     public static final c0.p_2.i_2 sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.progress_Block, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.form_scroll_view, 3);
-        sViewsWithIds.put(R.ViewIds.host, 4);
+        sViewsWithIds.put(R.id.progress_Block, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.form_scroll_view, 3);
+        sViewsWithIds.put(R.id.host, 4);
     }
 
     /**

@@ -28,13 +28,13 @@ public class FragmentForgotPasswordBinding extends FragmentForgotPasswordBinding
             sViewsWithIds = new SparseIntArray();
             // Slot numbers here are the indexes the second constructor casts from; each must stay
             // in step with that constructor.
-            sViewsWithIds.put(R.ViewIds.fragment_forgot_password_success_close, 1);
-            sViewsWithIds.put(R.ViewIds.fragment_forgot_password_imageview, 2);
-            sViewsWithIds.put(R.ViewIds.fragment_forgot_password_progress_bar, 3);
-            sViewsWithIds.put(R.ViewIds.fragment_forgot_password_email, 4);
-            sViewsWithIds.put(R.ViewIds.fragment_forgot_password_textview, 5);
-            sViewsWithIds.put(R.ViewIds.btn_send, 6);
-            sViewsWithIds.put(R.ViewIds.tv_resend, 7);
+            sViewsWithIds.put(R.id.fragment_forgot_password_success_close, 1);
+            sViewsWithIds.put(R.id.fragment_forgot_password_imageview, 2);
+            sViewsWithIds.put(R.id.fragment_forgot_password_progress_bar, 3);
+            sViewsWithIds.put(R.id.fragment_forgot_password_email, 4);
+            sViewsWithIds.put(R.id.fragment_forgot_password_textview, 5);
+            sViewsWithIds.put(R.id.btn_send, 6);
+            sViewsWithIds.put(R.id.tv_resend, 7);
         }
 
         /**

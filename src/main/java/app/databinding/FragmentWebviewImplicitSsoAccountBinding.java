@@ -53,7 +53,7 @@ public final class FragmentWebviewImplicitSsoAccountBinding implements ViewBindi
         // A missing view breaks out to the error below.
         int id;
         missingId: {
-            id = R.ViewIds.webView;
+            id = R.id.webView;
             WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;

@@ -107,25 +107,25 @@ public final class ItemAssetDownloadBinding implements ViewBinding {
         // Lookups run in field order, and the first null stops binding, so the error names only
         // the first missing view even when several are absent.
         missingId: {
-            id = R.ViewIds.bottom_guideline;
+            id = R.id.bottom_guideline;
             Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
             if (bottomGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.circularProgressIndicator;
+            id = R.id.circularProgressIndicator;
             CircularProgressIndicator circularProgressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (circularProgressIndicator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.end_guideline;
+            id = R.id.end_guideline;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.group_continue_watching_asset;
+            id = R.id.group_continue_watching_asset;
             // Group is a ConstraintLayout helper, not drawn itself, but it is still required to be
             // present by id.
             Group groupContinueWatchingAsset = ViewBindings.findChildViewById(rootView, id);
@@ -133,43 +133,43 @@ public final class ItemAssetDownloadBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.img_v_asset;
+            id = R.id.img_v_asset;
             ImageView imgVAsset = ViewBindings.findChildViewById(rootView, id);
             if (imgVAsset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_v_asset_play_button;
+            id = R.id.img_v_asset_play_button;
             ImageView imgVAssetPlayButton = ViewBindings.findChildViewById(rootView, id);
             if (imgVAssetPlayButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progress_bar_asset;
+            id = R.id.progress_bar_asset;
             ProgressBar progressBarAsset = ViewBindings.findChildViewById(rootView, id);
             if (progressBarAsset == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.start_guideline;
+            id = R.id.start_guideline;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_guideline;
+            id = R.id.top_guideline;
             Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_v_asset_headline;
+            id = R.id.txt_v_asset_headline;
             TextView txtVAssetHeadline = ViewBindings.findChildViewById(rootView, id);
             if (txtVAssetHeadline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_v_asset_metadata;
+            id = R.id.txt_v_asset_metadata;
             TextView txtVAssetMetadata = ViewBindings.findChildViewById(rootView, id);
             if (txtVAssetMetadata == null) {
                 break missingId;

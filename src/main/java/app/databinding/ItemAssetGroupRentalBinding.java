@@ -88,49 +88,49 @@ public final class ItemAssetGroupRentalBinding implements ViewBinding {
         // Lookups run in field order; the first null skips the rest, so only that view's id is
         // reported.
         missingId: {
-            id = R.ViewIds.bottom_guideline;
+            id = R.id.bottom_guideline;
             Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
             if (bottomGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.end_guideline;
+            id = R.id.end_guideline;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView;
+            id = R.id.imageView;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img_v_asset_grp;
+            id = R.id.img_v_asset_grp;
             ImageView imgVAssetGrp = ViewBindings.findChildViewById(rootView, id);
             if (imgVAssetGrp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.start_guideline;
+            id = R.id.start_guideline;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_guideline;
+            id = R.id.top_guideline;
             Guideline topGuideline = ViewBindings.findChildViewById(rootView, id);
             if (topGuideline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_v_asset_grp_headline;
+            id = R.id.txt_v_asset_grp_headline;
             TextView txtVAssetGrpHeadline = ViewBindings.findChildViewById(rootView, id);
             if (txtVAssetGrpHeadline == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.txt_v_asset_grp_metadata;
+            id = R.id.txt_v_asset_grp_metadata;
             TextView txtVAssetGrpMetadata = ViewBindings.findChildViewById(rootView, id);
             if (txtVAssetGrpMetadata == null) {
                 break missingId;

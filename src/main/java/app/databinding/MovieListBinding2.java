@@ -26,10 +26,10 @@ public class MovieListBinding2 extends MovieListBindingBase
             sViewsWithIds = new SparseIntArray();
             // Slot 1 is absent here, reserved for the included layout, which mapBindings places by
             // its include tag rather than by id.
-            sViewsWithIds.put(R.ViewIds.tb_movieList, 2);
-            sViewsWithIds.put(R.ViewIds.progressBarTop, 3);
-            sViewsWithIds.put(R.ViewIds.tab_movie_list, 4);
-            sViewsWithIds.put(R.ViewIds.content_secondary_movie_list, 5);
+            sViewsWithIds.put(R.id.tb_movieList, 2);
+            sViewsWithIds.put(R.id.progressBarTop, 3);
+            sViewsWithIds.put(R.id.tab_movie_list, 4);
+            sViewsWithIds.put(R.id.content_secondary_movie_list, 5);
         }
 
         public final ContainerBinding2 containerBinding;

@@ -22,7 +22,7 @@ public class OneChannelEpgsBinding extends OneChannelEpgsBindingBase
         static
         {
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(R.ViewIds.rv_one_channel_epgs, 1);
+            sViewsWithIds.put(R.id.rv_one_channel_epgs, 1);
         }
 
         /**

@@ -28,10 +28,10 @@ public class PlayerActivityBinding extends AbstractYoutubePlayerBinding {
         sViewsWithIds = new SparseIntArray();
         // The numbers are slots in the array filled by mapBindings, which the second constructor
         // reads by index; slots 0 and 1 are the container and poster image, found by tag.
-        sViewsWithIds.put(R.ViewIds.youtube_player_view, 2);
-        sViewsWithIds.put(R.ViewIds.view_shadow, 3);
-        sViewsWithIds.put(R.ViewIds.title_container, 4);
-        sViewsWithIds.put(R.ViewIds.title, 5);
+        sViewsWithIds.put(R.id.youtube_player_view, 2);
+        sViewsWithIds.put(R.id.view_shadow, 3);
+        sViewsWithIds.put(R.id.title_container, 4);
+        sViewsWithIds.put(R.id.title, 5);
     }
 
     /**

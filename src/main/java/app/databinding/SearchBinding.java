@@ -19,9 +19,9 @@ public class SearchBinding extends ProgressToolbarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 has no id entry here, yet it is read below as the toolbar binding.
-        sViewsWithIds.put(R.ViewIds.search_toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.search_content, 3);
-        sViewsWithIds.put(R.ViewIds.search_progress_bar, 4);
+        sViewsWithIds.put(R.id.search_toolbar, 2);
+        sViewsWithIds.put(R.id.search_content, 3);
+        sViewsWithIds.put(R.id.search_progress_bar, 4);
     }
 
     public long mDirtyFlags = -1L;

@@ -56,19 +56,19 @@ public final class SeasonSelectorBinding implements u1.a_2 {
       // object.
       RelativeLayout contentView = (RelativeLayout) rootView;
 
-      id = R.ViewIds.layout_selected_season_close;
+      id = R.id.layout_selected_season_close;
       AppCompatImageView closeButton = (AppCompatImageView) u1.b_2.a(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_selected_season_episode;
+      id = R.id.layout_selected_season_episode;
       RecyclerView seasonList = (RecyclerView) u1.b_2.a(rootView, id);
       if (seasonList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.season_selector;
+      id = R.id.season_selector;
       Spinner seasonSelector = (Spinner) u1.b_2.a(rootView, id);
       if (seasonSelector == null) {
         break missingId;

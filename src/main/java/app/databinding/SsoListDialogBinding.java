@@ -65,7 +65,7 @@ public final class SsoListDialogBinding implements u1.a_2 {
   public static SsoListDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       AppCompatImageView closeButton = (AppCompatImageView) u1.b_2.a(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -74,13 +74,13 @@ public final class SsoListDialogBinding implements u1.a_2 {
       // contentLayout is the root cast, so it is the same object as rootView.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = (RecyclerView) u1.b_2.a(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView titleText = (AppCompatTextView) u1.b_2.a(rootView, id);
       if (titleText == null) {
         break missingId;

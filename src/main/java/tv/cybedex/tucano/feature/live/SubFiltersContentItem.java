@@ -46,7 +46,7 @@ public class SubFiltersContentItem extends BaseListItem {
     public int getType() {
         // The view type reuses the title view id, and it must stay distinct among items in the
         // same adapter.
-        return R.ViewIds.item_language_title;
+        return R.id.item_language_title;
     }
 
     public SubFilter getFilter() {
@@ -64,7 +64,7 @@ public class SubFiltersContentItem extends BaseListItem {
     }
 
     public static class ViewHolder extends AdapterBase.ItemViewHolder {
-        @BindView(R.ViewIds.item_language_title)
+        @BindView(R.id.item_language_title)
         protected AppCompatTextView titleView;
 
         public ViewHolder(View itemView) {

@@ -40,10 +40,10 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
     public SubFilter selectedFilter;
     public ActionAdapter adapter = new ActionAdapter();
 
-    @BindView(R.ViewIds.filters_recycler_view)
+    @BindView(R.id.filters_recycler_view)
     RecyclerView subFilterRecyclerView;
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
 
     public static SubFiltersDialogFragment newInstance(String title, SubFilter selectedFilter, List filters, SubFiltersListener listener) {

@@ -36,11 +36,11 @@ public class SubFiltersDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subFilterRecyclerView = ViewBinder.findViewAsType(source, R.ViewIds.filters_recycler_view, "field 'subFilterRecyclerView'", RecyclerView.class);
-    target.title = ViewBinder.findViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.subFilterRecyclerView = ViewBinder.findViewAsType(source, R.id.filters_recycler_view, "field 'subFilterRecyclerView'", RecyclerView.class);
+    target.title = ViewBinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The close button lookup has no cast, because it only needs a plain View to route clicks to
     // onClose.
-    view = ViewBinder.findView(source, R.ViewIds.btn_close, "method 'onClose'");
+    view = ViewBinder.findView(source, R.id.btn_close, "method 'onClose'");
     closeButton = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -43,7 +43,7 @@ class ContinueWatchingContentVodItem : BaseListItem() {
     }
 
     override fun getType(): Int {
-        return R.ViewIds.item_vod_cw_vod_content
+        return R.id.item_vod_cw_vod_content
     }
 
     override fun createViewHolder(v: View): ViewHolder {
@@ -71,19 +71,19 @@ class ContinueWatchingContentVodItem : BaseListItem() {
     }
 
     inner class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
-        @BindView(R.ViewIds.iv_cw_vod_cover)
+        @BindView(R.id.iv_cw_vod_cover)
         var coverIV: ImageView? = null
-        @BindView(R.ViewIds.iv_cw_vod_play)
+        @BindView(R.id.iv_cw_vod_play)
         var playIV: ImageView? = null
-        @BindView(R.ViewIds.tv_cw_vod_program_name)
+        @BindView(R.id.tv_cw_vod_program_name)
         var programName: TextView? = null
-        @BindView(R.ViewIds.tv_cw_vod_description)
+        @BindView(R.id.tv_cw_vod_description)
         var description: TextView? = null
-        @BindView(R.ViewIds.tv_cw_vod_program_duration)
+        @BindView(R.id.tv_cw_vod_program_duration)
         var durationTime: TextView? = null
-        @BindView(R.ViewIds.pb_cw_vod_progress)
+        @BindView(R.id.pb_cw_vod_progress)
         var progressBar: ProgressBar? = null
-        @BindView(R.ViewIds.iv_cw_vod_type)
+        @BindView(R.id.iv_cw_vod_type)
         var vodTypeIV: ImageView? = null
 
         private var coverWidth: Int = 0
@@ -310,13 +310,13 @@ class ContinueWatchingContentVodItem : BaseListItem() {
         var target: ViewHolder? = target
 
         init {
-            target.coverIV = ViewBinder.findRequiredViewAsType(view, R.ViewIds.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
-            target.playIV = ViewBinder.findRequiredViewAsType(view, R.ViewIds.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
-            target.programName = ViewBinder.findRequiredViewAsType(view, R.ViewIds.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
-            target.description = ViewBinder.findRequiredViewAsType(view, R.ViewIds.tv_cw_vod_description, "field 'description'", TextView::class.java)
-            target.durationTime = ViewBinder.findRequiredViewAsType(view, R.ViewIds.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
-            target.progressBar = ViewBinder.findRequiredViewAsType(view, R.ViewIds.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
-            target.vodTypeIV = ViewBinder.findRequiredViewAsType(view, R.ViewIds.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
+            target.coverIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
+            target.playIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
+            target.programName = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
+            target.description = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_description, "field 'description'", TextView::class.java)
+            target.durationTime = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
+            target.progressBar = ViewBinder.findRequiredViewAsType(view, R.id.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
+            target.vodTypeIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
 
             this.target = target
         }

@@ -53,7 +53,7 @@ public class MyLicenseContent extends BaseListItem {
     public int getType() {
         // The view type reuses a view id, and it must differ from the types of other items sharing
         // the same adapter.
-        return R.ViewIds.item_my_license_content;
+        return R.id.item_my_license_content;
     }
 
     @Override
@@ -67,13 +67,13 @@ public class MyLicenseContent extends BaseListItem {
     }
 
     public static class ViewHolder extends AdapterBase.ItemViewHolder {
-        @BindView(R.ViewIds.tv_licence)
+        @BindView(R.id.tv_licence)
         protected TextView tvLicence;
 
-        @BindView(R.ViewIds.iv_github_link)
+        @BindView(R.id.iv_github_link)
         protected ImageView ivGitHubLink;
 
-        @BindView(R.ViewIds.tv_libraries)
+        @BindView(R.id.tv_libraries)
         protected TextView tvLibraries;
 
         public ViewHolder(View itemView) {
