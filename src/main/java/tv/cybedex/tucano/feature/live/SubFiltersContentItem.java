@@ -44,7 +44,7 @@ public class SubFiltersContentItem extends AbstractItem {
     public int getType() {
         // The view type reuses the title view id, and it must stay distinct among items in the
         // same adapter.
-        return R.ViewIds.item_language_title;
+        return R.id.item_language_title;
     }
 
     public SubFilter getFilter() {
@@ -62,7 +62,7 @@ public class SubFiltersContentItem extends AbstractItem {
     }
 
     public static class ViewHolder extends FastAdapter.ViewHolder {
-        @BindView(R.ViewIds.item_language_title)
+        @BindView(R.id.item_language_title)
         protected AppCompatTextView titleView;
 
         public ViewHolder(View itemView) {
