@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import applog.Logger;
-import media.Track;
+import co.belnetra.platform.Track;
 import playercontrol.PlayerOptionsHandler;
 import playercontrol.PlayerOptionsListener;
 import tv.clap.nc.R;
@@ -64,7 +64,7 @@ public class AudioCaptionBottomSheet extends BottomSheetController implements
             int i = 0;
             for(Track audioTrack : ((PlayerOptionsHandler)listener).getAudioTracks()) {
                 AppCompatRadioButton button = new AppCompatRadioButton(context);
-                button.setText(LanguageCodes.getTrackLabel(this.view.getContext(), audioTrack.getLanguage(), "audio", (i+1)));
+                button.setText(LanguageCodes.label(this.view.getContext(), audioTrack.getLanguage(), "audio", (i+1)));
                 // An audio button id equals the track's position in the list, so the checked id
                 // maps straight back to the track index.
                 button.setId(i);
@@ -95,7 +95,7 @@ public class AudioCaptionBottomSheet extends BottomSheetController implements
             int i = 0;
             for(Track captionTrack : ((PlayerOptionsHandler)listener).getCaptionTracks()) {
                 button = new AppCompatRadioButton(context);
-                button.setText(LanguageCodes.getTrackLabel(this.view.getContext(), captionTrack.getLanguage(), "caption", (i+1)));
+                button.setText(LanguageCodes.label(this.view.getContext(), captionTrack.getLanguage(), "caption", (i+1)));
                 button.setId(i+1);
                 captionGroup.addView(button);
                 // The selected index is compared with i+1, in the same shifted scale as the button

@@ -32,7 +32,7 @@ public abstract class BottomSheetFactory {
                 if (isLive) moreActions = LiveActionMenu.getInstance().getItems();
                 else moreActions = SubtitleConverter.getInstance().getItems();
                 // the first three actions are not shown in the sheet
-                controller.setItems(new ArrayList<>(moreActions.subList(3, moreActions.size())));
+                controller.setItems(new ArrayList<>(moreActions.subList(Math.min(3, moreActions.size()), moreActions.size())));
                 // The listener is set after setItems, so the overridden setListener also updates
                 // the adapter that was just created.
                 controller.setListener(listener);

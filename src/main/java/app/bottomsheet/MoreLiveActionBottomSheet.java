@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import moreactions.MoreActionAdapter;
+import app.ui.playeractions.PlayerActionsAdapter;
 import playercontrol.MoreActionListener;
 import playercontrol.PlayerOptionsListener;
 import tv.clap.nc.R;
@@ -30,8 +30,8 @@ public class MoreLiveActionBottomSheet extends BottomSheetController {
      * MoreActionListener, so it must implement that interface.
      */
     public void setItems(List items) {
-        MoreActionAdapter adapter = new MoreActionAdapter(items);
-        adapter.setActionListener((MoreActionListener)listener);
+        PlayerActionsAdapter adapter = new PlayerActionsAdapter(items);
+        adapter.setListener((MoreActionListener)listener);
         recyclerView.setAdapter(adapter);
     }
 
@@ -41,8 +41,8 @@ public class MoreLiveActionBottomSheet extends BottomSheetController {
      */
     @Override public void setListener(PlayerOptionsListener listener) {
         super.setListener(listener);
-        MoreActionAdapter adapter = (MoreActionAdapter)recyclerView.getAdapter();
+        PlayerActionsAdapter adapter = (PlayerActionsAdapter)recyclerView.getAdapter();
         if (adapter == null) return;
-        adapter.setActionListener((MoreActionListener)listener);
+        adapter.setListener((MoreActionListener)listener);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import tv.clap.nc.R;
 
-import app.cast.CastButtonHelper;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
 /**
  * Row for a live player action whose icon is a cast route button rather than an image.
@@ -25,7 +25,7 @@ public class LivePlayerActionViewHolder extends RecyclerView.ViewHolder {
         actionIcon = rootView.findViewById(R.id.item_live_player_action_icon);
         // The button is set up right after lookup, so the layout must supply a MediaRouteButton
         // under this id.
-        CastButtonHelper.setupButton(rootView.getContext(), actionIcon);
+        CastButtonFactory.setUpMediaRouteButton(rootView.getContext(), actionIcon);
         actionDesc = rootView.findViewById(R.id.item_live_player_action_desc);
         actionLegend = rootView.findViewById(R.id.item_live_player_action_legend);
     }

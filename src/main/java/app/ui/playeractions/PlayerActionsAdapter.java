@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.PlayerActionListener;
+import playercontrol.MoreActionListener;
 
 import app.ListUtils;
 
@@ -27,7 +27,7 @@ public class PlayerActionsAdapter extends RecyclerView.Adapter implements View.O
     public final int liveViewType = 35;
     public final int chromecastViewType = 36;
     public final ArrayList<OptionItem> items = new ArrayList<>();
-    public PlayerActionListener listener = null;
+    public MoreActionListener listener = null;
 
     public PlayerActionsAdapter(List list) {
         // A null or empty list leaves the adapter with no items.
@@ -38,7 +38,7 @@ public class PlayerActionsAdapter extends RecyclerView.Adapter implements View.O
         items.addAll(list);
     }
 
-    public void setListener(PlayerActionListener listener) {
+    public void setListener(MoreActionListener listener) {
         this.listener = listener;
     }
 
@@ -84,11 +84,11 @@ public class PlayerActionsAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public void onClick(View view) {
-        PlayerActionListener listener;
+        MoreActionListener listener;
         // Clicks with no listener set are dropped.
         if (view == null || (listener = this.listener) == null) {
             return;
         }
-        listener.onActionSelected((Integer) view.getTag());
+        listener.onMoreActionSelected((Integer) view.getTag());
     }
 }
