@@ -3,7 +3,7 @@ package co.belnetra.platform;
 import co.belnetra.android.veygoplayer2.upstream.DataSpec;
 import co.belnetra.android.veygoplayer2.upstream.DefaultHttpDataSource;
 
-import n7.p_2;
+import com.google.common.base.Predicate;
 
 /**
  * HTTP source that rewrites URIs with the "belnetra" scheme into a key request against the stream's
@@ -12,7 +12,7 @@ import n7.p_2;
 public class BelnetraHttpDataSource extends DefaultHttpDataSource {
     private final Stream stream;
 
-    public BelnetraHttpDataSource(Stream stream, String userAgent, p_2 contentTypePredicate) {
+    public BelnetraHttpDataSource(Stream stream, String userAgent, Predicate<String> contentTypePredicate) {
         // Defaults to 8000 ms for both the connect and the read timeout.
         this(stream, userAgent, contentTypePredicate, 8000, 8000);
     }
@@ -20,7 +20,7 @@ public class BelnetraHttpDataSource extends DefaultHttpDataSource {
     public BelnetraHttpDataSource(
             Stream stream,
             String userAgent,
-            p_2 contentTypePredicate,
+            Predicate<String> contentTypePredicate,
             int connectTimeoutMillis, int readTimeoutMillis) {
         this(stream, userAgent, contentTypePredicate, connectTimeoutMillis, readTimeoutMillis, false, null);
     }
@@ -28,7 +28,7 @@ public class BelnetraHttpDataSource extends DefaultHttpDataSource {
     public BelnetraHttpDataSource(
             Stream stream,
             String userAgent,
-            p_2 contentTypePredicate,
+            Predicate<String> contentTypePredicate,
             int connectTimeoutMillis,
             int readTimeoutMillis,
             boolean allowCrossProtocolRedirects,

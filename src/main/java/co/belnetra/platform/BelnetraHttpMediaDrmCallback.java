@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import o7.w_2;
+import com.google.common.collect.ImmutableMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,7 +108,7 @@ public final class BelnetraHttpMediaDrmCallback implements MediaDrmCallback {
           throw new MediaDrmCallbackException(
               new DataSpec.Builder().setUri(Uri.EMPTY).build(),
               Uri.EMPTY,
-              /* httpResponseHeaders= */ w_2.m(),
+              /* httpResponseHeaders= */ ImmutableMap.of(),
               /* bytesLoaded= */ 0,
               e);
         }
@@ -232,8 +232,8 @@ public final class BelnetraHttpMediaDrmCallback implements MediaDrmCallback {
         throw new MediaDrmCallbackException(
                 new DataSpec.Builder().setUri(Uri.EMPTY).build(),
                 Uri.EMPTY,
-                /* httpResponseHeaders= */ w_2
-                        .m(),
+                /* httpResponseHeaders= */ ImmutableMap
+                        .of(),
                 /* bytesLoaded= */ 0,
                 e);
       }
@@ -249,7 +249,7 @@ public final class BelnetraHttpMediaDrmCallback implements MediaDrmCallback {
                           .build(),
                   Uri.EMPTY,
                   /* httpResponseHeaders= */
-                  w_2.m(),
+                  ImmutableMap.of(),
                   /* bytesLoaded= */ 0,
                   new Error("unsupported_drmtoday_widevine_request"));
         }
@@ -264,7 +264,7 @@ public final class BelnetraHttpMediaDrmCallback implements MediaDrmCallback {
                         .build(),
                 Uri.EMPTY,
                 /* httpResponseHeaders= */
-                w_2.m(),
+                ImmutableMap.of(),
                 /* bytesLoaded= */ 0,
                 e);
       }

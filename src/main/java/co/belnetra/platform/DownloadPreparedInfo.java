@@ -1,5 +1,7 @@
 package co.belnetra.platform;
 
+import co.belnetra.android.veygoplayer2.Tracks;
+
 /**
  * Download prepared information.
  *

@@ -1,5 +1,6 @@
 package co.belnetra.platform;
 
+import tv.clap.nc.R;
 import android.app.Notification;
 import android.content.Context;
 

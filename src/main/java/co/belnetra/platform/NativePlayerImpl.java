@@ -18,7 +18,6 @@ import co.belnetra.android.veygoplayer2.PlaybackParameters;
 import co.belnetra.android.veygoplayer2.Timeline;
 import co.belnetra.android.veygoplayer2.BelnetraPlaybackException;
 import co.belnetra.android.veygoplayer2.BelnetraPlayer;
-import co.belnetra.android.veygoplayer2.a0_2;
 import co.belnetra.android.veygoplayer2.audio.AudioAttributes;
 import co.belnetra.android.veygoplayer2.drm.DrmSession;
 import co.belnetra.android.veygoplayer2.drm.DrmSessionManager;
@@ -67,7 +66,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import o7.v_2;
+import com.google.common.collect.ImmutableList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,162 +154,130 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
 
     @Override
     public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        a0_2.a(this, audioAttributes);
     }
 
     @Override
     public void onAudioSessionIdChanged(int audioSessionId) {
-        a0_2.b(this, audioSessionId);
     }
 
     @Override
     public void onAvailableCommandsChanged(co.belnetra.android.veygoplayer2.Player.Commands availableCommands) {
-        a0_2.c(this, availableCommands);
     }
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        a0_2.d(this, cueGroup);
     }
 
     @Override
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        a0_2.f(this, deviceInfo);
     }
 
     @Override
     public void onDeviceVolumeChanged(int volume, boolean muted) {
-        a0_2.g(this, volume, muted);
     }
 
     @Override
     public void onEvents(co.belnetra.android.veygoplayer2.Player player, co.belnetra.android.veygoplayer2.Player.Events events) {
-        a0_2.h(this, player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        a0_2.i(this, isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        a0_2.j(this, isPlaying);
     }
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        a0_2.l(this, maxSeekToPreviousPositionMs);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        a0_2.m(this, mediaItem, reason);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        a0_2.n(this, mediaMetadata);
     }
 
     @Override
     public void onMetadata(Metadata metadata) {
-        a0_2.o(this, metadata);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        a0_2.p(this, playWhenReady, reason);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        a0_2.r(this, playbackState);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        a0_2.s(this, playbackSuppressionReason);
     }
 
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
-        a0_2.u(this, error);
     }
 
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        a0_2.w(this, mediaMetadata);
     }
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        a0_2.x(this, reason);
     }
 
     @Override
     public void onRenderedFirstFrame() {
-        a0_2.z(this);
     }
 
     @Override
     public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        a0_2.B(this, seekBackIncrementMs);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        a0_2.C(this, seekForwardIncrementMs);
     }
 
     @Override
     public void onSeekProcessed() {
-        a0_2.D(this);
     }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        a0_2.E(this, shuffleModeEnabled);
     }
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        a0_2.F(this, skipSilenceEnabled);
     }
 
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
-        a0_2.G(this, width, height);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        a0_2.H(this, timeline, reason);
     }
 
     @Override
     public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        a0_2.I(this, parameters);
     }
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        a0_2.K(this, videoSize);
     }
 
     @Override
     public void onVolumeChanged(float volume) {
-        a0_2.L(this, volume);
     }
 
     @Override
     public void onCues(List cues) {
-        a0_2.e(this, cues);
     }
 
     @Override
     public void onPositionDiscontinuity(co.belnetra.android.veygoplayer2.Player.PositionInfo oldPosition, co.belnetra.android.veygoplayer2.Player.PositionInfo newPosition, int reason) {
-        a0_2.y(this, oldPosition, newPosition, reason);
     }
 
     public class BuildMediaSourceTask extends AsyncTaskV2<Stream, Void, MediaSource> {
@@ -1193,7 +1160,7 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
     @Override
     public void onTracksChanged(co.belnetra.android.veygoplayer2.Tracks tracks) {
         co.belnetra.android.veygoplayer2.Tracks.Group trackGroup;
-        v_2 groups = tracks.getGroups();
+        ImmutableList<co.belnetra.android.veygoplayer2.Tracks.Group> groups = tracks.getGroups();
         int trackType;
 
         if (trackSelector == null || player == null) {

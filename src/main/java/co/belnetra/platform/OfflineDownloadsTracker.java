@@ -5,6 +5,7 @@ import android.content.Context;
 import co.belnetra.android.veygoplayer2.C;
 import co.belnetra.android.veygoplayer2.database.DatabaseIOException;
 import co.belnetra.android.veygoplayer2.database.DatabaseProvider;
+import co.belnetra.android.veygoplayer2.database.StandaloneDatabaseProvider;
 import co.belnetra.android.veygoplayer2.offline.DownloadCursor;
 import co.belnetra.android.veygoplayer2.offline.DownloadIndex;
 import co.belnetra.android.veygoplayer2.offline.DownloadManager;

@@ -23,7 +23,7 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.concurrent.Executors;
 
-import org.chromium.net.e_2;
+import org.chromium.net.CronetEngine;
 
 /**
  * Static entry point; initialize must run first, since context and reporter stay null until then.
@@ -151,7 +151,7 @@ public class Platform {
 
             if (USE_CRONET_FOR_NETWORKING) {
                 // A null engine falls through to the default HTTP stack below instead of failing.
-                e_2 cronetEngine = CronetUtil.buildCronetEngine(context.getApplicationContext());
+                CronetEngine cronetEngine = CronetUtil.buildCronetEngine(context.getApplicationContext());
                 if (cronetEngine != null) {
                     httpDataSourceFactory =
                         new CronetDataSource.Factory(cronetEngine, Executors.newSingleThreadExecutor())
