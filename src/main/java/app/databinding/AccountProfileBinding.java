@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.f_2;
-import c0.i_2;
-import c0.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import viewmodel.ItemViewModel;
 
 /**
@@ -18,7 +18,7 @@ import viewmodel.ItemViewModel;
 public class AccountProfileBinding extends HomeFragmentBinding {
 
     @Nullable
-    public static final p_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -46,13 +46,13 @@ public class AccountProfileBinding extends HomeFragmentBinding {
      * @param bindingComponent the binding component
      * @param root             the root
      */
-    public AccountProfileBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public AccountProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root, 1 is the app logo, and 2 through 9 match the ids registered
         // above.
-        this(bindingComponent, root, p_2.A(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public AccountProfileBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public AccountProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count because one observable, the title, is tracked, in slot
         // 0.
         super(bindingComponent, root, 1
@@ -70,19 +70,19 @@ public class AccountProfileBinding extends HomeFragmentBinding {
         this.appLogo.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
             Object object,
             int fieldId) {
-        // Local field 0 is the title registered by M(0, title) in k(); any other id reports no
+        // Local field 0 is the title registered by updateRegistration(0, title) in executeBindings(); any other id reports no
         // change.
         switch (localFieldId) {
             case 0: {
-                return onChangeTitle((i_2) object, fieldId);
+                return onChangeTitle((ObservableField) object, fieldId);
             }
         }
         return false;
@@ -92,7 +92,7 @@ public class AccountProfileBinding extends HomeFragmentBinding {
      * Only fieldId 0 marks the binding dirty; any other field id on the title is ignored and
      * returns false.
      */
-    public final boolean onChangeTitle(i_2 Title, int fieldId) {
+    public final boolean onChangeTitle(ObservableField Title, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class AccountProfileBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // Copies and clears the flags under the lock, so a change that arrives during the work
         // below is kept for the next pass.
         long dirtyFlags = 0;
@@ -112,7 +112,7 @@ public class AccountProfileBinding extends HomeFragmentBinding {
             this.dirtyFlags = 0;
         }
         java.lang.String androidXDatabindingRclAppLogo = null;
-        i_2 title = null;
+        ObservableField title = null;
         ItemViewModel viewModel = this.viewModel;
 
         // Mask 0x7 covers bit 0x1 for the title, 0x2 for the view model and 0x4 for a full
@@ -125,11 +125,11 @@ public class AccountProfileBinding extends HomeFragmentBinding {
             }
             // Called even when title is null, so that a previously observed title is dropped when
             // the view model changes.
-            M(0, title);
+            updateRegistration(0, title);
 
             if (title != null) {
-                // read viewModel.Title.e()
-                androidXDatabindingRclAppLogo = (String) title.e();
+                // read viewModel.Title.get()
+                androidXDatabindingRclAppLogo = (String) title.get();
             }
         }
         // batch finished
@@ -141,7 +141,7 @@ public class AccountProfileBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -151,13 +151,13 @@ public class AccountProfileBinding extends HomeFragmentBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 alone requests a complete rebind without marking the title or view model as
             // changed.
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -169,8 +169,18 @@ public class AccountProfileBinding extends HomeFragmentBinding {
             dirtyFlags |= 0x2L;
         }
         // Notifies listeners of property id 3 before scheduling the rebind.
-        d(3);
-        super.F();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((ItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

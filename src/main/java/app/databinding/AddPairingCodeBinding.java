@@ -14,7 +14,7 @@ import tv.clap.nc.R;
 public class AddPairingCodeBinding extends AddPairingDeviceBinding {
 
     @SuppressWarnings("unused")
-    public static final c0.p_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.icon_image_view, 1);
@@ -30,11 +30,11 @@ public class AddPairingCodeBinding extends AddPairingDeviceBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public AddPairingCodeBinding(c0.f_2 component, @NonNull View root) {
+    public AddPairingCodeBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Seven slots: the root plus six mapped ids.
-        this(component, root, c0.p_2.A(component, root, 7, sIncludes, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
-    public AddPairingCodeBinding(c0.f_2 component, View root, Object[] bindings) {
+    public AddPairingCodeBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The slots are passed in the base constructor order, button 6 first and icon 1 fifth, not
         // in numeric order.
         super(component, root, 0
@@ -48,33 +48,38 @@ public class AddPairingCodeBinding extends AddPairingDeviceBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag before the binding is attached to the root.
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Setting the flag to 1 makes v report pending work until k clears it.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ import tv.clap.nc.R;
  * Base for the pairing-code dialog layout; holds one final reference per view and leaves binding
  * logic to subclasses such as AddPairingCodeBinding.
  */
-public abstract class AddPairingDeviceBinding extends c0.p_2  {
+public abstract class AddPairingDeviceBinding extends androidx.databinding.ViewDataBinding  {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatButton primaryButton;
@@ -63,7 +63,7 @@ public abstract class AddPairingDeviceBinding extends c0.p_2  {
     public static AddPairingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // This static call runs before every inflation through this entry point; inflateInternal
         // skips it.
-        c0.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return AddPairingDeviceBinding.inflateInternal(inflater, root, attachToRoot, null);
     }
 
@@ -71,6 +71,6 @@ public abstract class AddPairingDeviceBinding extends c0.p_2  {
     public static AddPairingDeviceBinding  inflateInternal(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the dialog layout and casts the result, so the layout must produce an
         // AddPairingDeviceBinding subclass.
-        return (AddPairingDeviceBinding) c0.p_2.w(inflater, R.layout.fragment_dialog_add_pairing_device, root, attachToRoot, component);
+        return (AddPairingDeviceBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_add_pairing_device, root, attachToRoot, component);
     }
 }

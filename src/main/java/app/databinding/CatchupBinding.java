@@ -72,4 +72,8 @@ public class CatchupBinding extends ActivityLinearToolbarBindingBase{
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

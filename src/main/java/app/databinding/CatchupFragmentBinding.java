@@ -96,4 +96,8 @@ public class CatchupFragmentBinding extends MainBindingBase {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

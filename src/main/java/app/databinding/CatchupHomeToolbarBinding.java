@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.f_2;
-import c0.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Catchup home toolbar binding.
@@ -16,7 +16,7 @@ import c0.p_2;
 public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
 
     @Nullable
-    public static final p_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -27,7 +27,7 @@ public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
     public final ContainerBinding2 includedToolbar;
 
     /**
-     * Starting at -1 sets every bit, so v() reports pending changes until k() runs for the first
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending changes until executeBindings() runs for the first
      * time.
      */
     public long dirtyFlags = -1;
@@ -46,12 +46,12 @@ public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
      * @param bindingComponent the binding component
      * @param root             the root
      */
-    public CatchupHomeToolbarBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public CatchupHomeToolbarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 4 must cover every index used below, 0 through 3.
-        this(bindingComponent, root, p_2.A(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public CatchupHomeToolbarBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public CatchupHomeToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[3]
                 , (android.widget.FrameLayout) bindings[1]
@@ -63,12 +63,12 @@ public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
         // Slot 2 may be empty, in which case includedToolbar stays null, as its @Nullable
         // annotation allows.
         this.includedToolbar = bindings[2] != null ? ContainerBinding2.bind((View) bindings[2]) : null;
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
             Object object,
             int fieldId) {
         // The binding observes no fields, so no change notification ever marks it dirty.
@@ -76,14 +76,14 @@ public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,17 @@ public class CatchupHomeToolbarBinding extends ToolbarFrameBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets a single dirty bit and then calls F(), which requests that the bindings be
+            // Sets a single dirty bit and then calls requestRebind(), which requests that the bindings be
             // executed again.
             dirtyFlags = 1;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

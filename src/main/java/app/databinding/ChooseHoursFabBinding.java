@@ -79,4 +79,8 @@ public class ChooseHoursFabBinding extends AbstractFabBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -465,4 +465,15 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
         flag 10 (0x400L): model.enabled ? 1f : 0.3f
         flag 11 (0x800L): model.enabled ? 1f : 0.3f
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.model == variableId) {
+            setModel((ChromecastViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

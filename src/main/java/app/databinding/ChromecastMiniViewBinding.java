@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-public abstract class ChromecastMiniViewBinding extends c0.p_2 {
+public abstract class ChromecastMiniViewBinding extends androidx.databinding.ViewDataBinding {
 
 	public final Group loadedGroup;
 

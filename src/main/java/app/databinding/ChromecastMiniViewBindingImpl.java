@@ -5,7 +5,7 @@ import android.view.View;
 
 public class ChromecastMiniViewBindingImpl extends ChromecastMiniViewBinding  {
 
-	public static final c0.p_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -21,13 +21,13 @@ public class ChromecastMiniViewBindingImpl extends ChromecastMiniViewBinding  {
         sViewsWithIds.put(tv.clap.nc.R.id.player_progress_bar, 10);
     }
 
-	public ChromecastMiniViewBindingImpl(c0.f_2 bindingComponent, View root) {
-		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+	public ChromecastMiniViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
 	}
 
 	public long mDirtyFlags = -1L;
 
-	public ChromecastMiniViewBindingImpl(c0.f_2 bindingComponent, View root, Object[] bindings) {
+	public ChromecastMiniViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 		, (androidx.constraintlayout.widget.Group) bindings[7], (androidx.constraintlayout.widget.Group) bindings[8],
 				(androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatImageView) bindings[6],
@@ -36,24 +36,24 @@ public class ChromecastMiniViewBindingImpl extends ChromecastMiniViewBinding  {
 				(androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[10],
 				(androidx.core.widget.ContentLoadingProgressBar) bindings[9]);
 		this.rootLayout.setTag(null);
-		J(root);
-		x();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -63,10 +63,15 @@ public class ChromecastMiniViewBindingImpl extends ChromecastMiniViewBinding  {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x1L;
 		}
-		F();
+		requestRebind();
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout with only a root ConstraintLayout; it has no variables or observed fields,
  * so it only tracks whether the first bind has run.
  */
-public class ConstraintItemBinding extends ActivitySignUpBinding {
+public class ConstraintItemBinding extends SimpleBinding {
 
-  public static final c0.p_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -29,32 +29,32 @@ public class ConstraintItemBinding extends ActivitySignUpBinding {
   @NonNull
   public final ConstraintLayout root;
 
-  public ConstraintItemBinding(c0.f_2 bindingComponent, @NonNull View root) {
+  public ConstraintItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Asks for one slot, which holds the root at index 0; no ids are mapped because the static
     // tables are null.
-    this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public ConstraintItemBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+  public ConstraintItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // The tag is cleared after the lookup so the view is not seen as a binding tag later.
     this.root.setTag(null);
-    J(root);
+    setRootTag(root);
     // Marks the binding dirty and asks for a rebind straight after construction.
-    x();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // The read is done under the same lock that k() and x() use to write the flags.
+      // The read is done under the same lock that executeBindings() and invalidateAll() use to write the flags.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -63,17 +63,21 @@ public class ConstraintItemBinding extends ActivitySignUpBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean B(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Returning false means no observed field change ever marks this binding dirty.
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding whose layout is a single LinearLayout, serving as both root and container.
  */
-public final class ContainerBinding2 implements u1.a_2 {
+public final class ContainerBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c0.f_2;
-import c0.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Container view binding.
@@ -16,7 +16,7 @@ import c0.p_2;
 public class ContainerViewBinding extends FrameBinding {
 
     @Nullable
-    public static final p_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -24,7 +24,7 @@ public class ContainerViewBinding extends FrameBinding {
     public final ConstraintLayout container;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty until k() first clears it.
+     * Starts with every bit set, so the binding counts as dirty until executeBindings() first clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -42,23 +42,23 @@ public class ContainerViewBinding extends FrameBinding {
      * @param bindingComponent the binding component
      * @param root             the root
      */
-    public ContainerViewBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ContainerViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 2 covers indexes 0 and 1; adding a tagged view needs a larger count.
-        this(bindingComponent, root, p_2.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ContainerViewBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public ContainerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.FrameLayout) bindings[1]
         );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
             Object object,
             int fieldId) {
         // There are no observed fields, so this never reports a change.
@@ -66,7 +66,7 @@ public class ContainerViewBinding extends FrameBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         // There are no expressions to evaluate, so executing the bindings only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -74,7 +74,7 @@ public class ContainerViewBinding extends FrameBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,10 +84,15 @@ public class ContainerViewBinding extends FrameBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -92,4 +92,15 @@ public class DevicesBinding extends DevicesBindingBase {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((DevicesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import tv.clap.nc.R;
 /**
  * Binds the downloads screen, including a nested message view for the empty state.
  */
-public final class DownloadsBinding implements u1.a_2 {
+public final class DownloadsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class DownloadsBinding implements u1.a_2 {
     missingId: {
       id = R.id.no_downloads_view;
       // Looked up as a plain View, because it is wrapped in its own binding rather than cast.
-      View noDownloadsView = u1.b_2.a(rootView, id);
+      View noDownloadsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noDownloadsView == null) {
         break missingId;
       }
@@ -69,13 +69,13 @@ public final class DownloadsBinding implements u1.a_2 {
       MessageWithLogoBinding noDownloadsBinding = MessageWithLogoBinding.bind(noDownloadsView);
 
       id = R.id.progressBarTop;
-      ProgressBar progressBar = (ProgressBar) u1.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_v_downloads;
-      RecyclerView downloadsList = (RecyclerView) u1.b_2.a(rootView, id);
+      RecyclerView downloadsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downloadsList == null) {
         break missingId;
       }

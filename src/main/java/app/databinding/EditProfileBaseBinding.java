@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the edit-profile binding; the constructor takes its views in a different order from the
  * field declarations, and avatarCard comes last.
  */
-public abstract class EditProfileBaseBinding extends c0.p_2 {
+public abstract class EditProfileBaseBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView avatarImage;

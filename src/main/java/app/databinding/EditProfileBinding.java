@@ -13,7 +13,7 @@ import tv.clap.nc.R;
  */
 public class EditProfileBinding extends EditProfileBaseBinding {
 
-  public static final c0.p_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -40,12 +40,12 @@ public class EditProfileBinding extends EditProfileBaseBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 
-  public EditProfileBinding(c0.f_2 bindingComponent, @NonNull View root) {
+  public EditProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Twelve slots are needed, the root plus eleven ids, which is one more than the highest slot
     // index, 11.
-    this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  public EditProfileBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+  public EditProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[3]
       , (androidx.appcompat.widget.AppCompatButton) bindings[11]
@@ -62,19 +62,19 @@ public class EditProfileBinding extends EditProfileBaseBinding {
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     // Only the root's tag is cleared; the child views were located through the id table.
     this.rootLayout.setTag(null);
-    J(root);
+    setRootTag(root);
     // Schedules the first bind right away so the view is updated without waiting for a change.
-    x();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -84,16 +84,20 @@ public class EditProfileBinding extends EditProfileBaseBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean B(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Binds a layout whose root is its only view.
  */
-public final class EmptyContentBinding implements u1.a_2 {
+public final class EmptyContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

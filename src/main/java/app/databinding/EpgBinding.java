@@ -108,4 +108,9 @@ public class EpgBinding extends EpgBindingBase {
             dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import tv.clap.nc.R;
 public class FaqActivityBinding extends ToolbarTitleBinding {
 
     @SuppressWarnings("unused")
-    public static final c0.p_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.faq_toolbar, 1);
@@ -27,11 +27,11 @@ public class FaqActivityBinding extends ToolbarTitleBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public FaqActivityBinding(c0.f_2 component, @NonNull View root) {
+    public FaqActivityBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Four slots: the root and three ids.
-        this(component, root, c0.p_2.A(component, root, 4, sIncludes, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, sIncludes, sViewsWithIds));
     }
-    public FaqActivityBinding(c0.f_2 component, View root, Object[] bindings) {
+    public FaqActivityBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Slot 3, the content, is passed as the subtitle and slot 2 as the title, in the base
         // constructor order.
         super(component, root, 0
@@ -41,34 +41,39 @@ public class FaqActivityBinding extends ToolbarTitleBinding {
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Marks the binding dirty, then calls F.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so this is always false.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -12,7 +12,7 @@ import tv.clap.nc.R;
 /**
  * Binding for the FAQ screen, whose only exposed view is the fragment container.
  */
-public abstract class FaqActivityBinding2 extends c0.p_2 {
+public abstract class FaqActivityBinding2 extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final FragmentContainerView container;
@@ -26,7 +26,7 @@ public abstract class FaqActivityBinding2 extends c0.p_2 {
   @NonNull
   public static FaqActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
     // Runs before inflating so that the default component is in place when no component is passed.
-    c0.g_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -35,6 +35,6 @@ public abstract class FaqActivityBinding2 extends c0.p_2 {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller has to add the root view
     // itself.
-    return (FaqActivityBinding2)c0.p_2.w(inflater, R.layout.activity_faq, null, false, component);
+    return (FaqActivityBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_faq, null, false, component);
   }
 }

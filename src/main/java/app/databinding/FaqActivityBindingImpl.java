@@ -13,7 +13,7 @@ import tv.clap.nc.R;
  */
 public class FaqActivityBindingImpl extends FaqActivityBinding2 {
 
-  public static final c0.p_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -29,28 +29,28 @@ public class FaqActivityBindingImpl extends FaqActivityBinding2 {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public FaqActivityBindingImpl(c0.f_2 bindingComponent, @NonNull View root) {
+  public FaqActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: index 0 for the root layout and index 1 for the container.
-    this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public FaqActivityBindingImpl(c0.f_2 bindingComponent, View root, Object[] bindings) {
+  public FaqActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.fragment.app.FragmentContainerView) bindings[1]
       );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Any set bit means a bind is still pending.
       if (mDirtyFlags != 0) {
@@ -61,17 +61,21 @@ public class FaqActivityBindingImpl extends FaqActivityBinding2 {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean B(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observable fields are tracked, so changes never force a rebind.
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 public class FaqFragmentBinding extends RecyclerToolbarBinding2 {
 
-	public static final c0.p_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -14,35 +14,35 @@ public class FaqFragmentBinding extends RecyclerToolbarBinding2 {
 		sViewsWithIds.put(tv.clap.nc.R.id.fragment_faq_recyclerview, 2);
 	}
 
-	public FaqFragmentBinding(c0.f_2 bindingComponent, View root) {
-		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+	public FaqFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
 	public long mDirtyFlags = -1L;
 	public final LinearLayout rootLayout;
 
-	public FaqFragmentBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+	public FaqFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (androidx.recyclerview.widget.RecyclerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		J(root);
-		x();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -52,11 +52,15 @@ public class FaqFragmentBinding extends RecyclerToolbarBinding2 {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		F();
+		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

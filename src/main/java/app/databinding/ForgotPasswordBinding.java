@@ -107,4 +107,15 @@ public class ForgotPasswordBinding extends AbstractForgotPasswordBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((ForgotPasswordPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -15,7 +15,7 @@ import tv.clap.nc.R;
 public class FormHostBinding extends ScrollToolbarBinding {
 
     @SuppressWarnings("unused")
-    public static final c0.p_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.progress_Block, 1);
@@ -32,11 +32,11 @@ public class FormHostBinding extends ScrollToolbarBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FormHostBinding(c0.f_2 component, @NonNull View root) {
+    public FormHostBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Five slots: the root plus the four ids mapped in sViewsWithIds.
-        this(component, root, c0.p_2.A(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
-    public FormHostBinding(c0.f_2 component, View root, Object[] bindings) {
+    public FormHostBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (android.widget.ScrollView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
@@ -46,34 +46,39 @@ public class FormHostBinding extends ScrollToolbarBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root tag before the binding is attached to the root.
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Marks the binding dirty under the same lock k and v use, then calls F.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so this always reports no change.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

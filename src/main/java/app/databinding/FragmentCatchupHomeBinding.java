@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c0.f_2;
-import c0.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Fragment catchup home binding.
@@ -16,7 +16,7 @@ import c0.p_2;
 public class FragmentCatchupHomeBinding extends TabsBinding {
 
     @Nullable
-    public static final p_2.i_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class FragmentCatchupHomeBinding extends TabsBinding {
     public long dirtyFlags = -1;
 
     static {
-        // The size 6 must equal the array count passed to p_2.A below, since one table describes
+        // The size 6 must equal the array count passed to ViewDataBinding.A below, since one table describes
         // the same slots.
-        sIncludes = new p_2.i_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Places the included layout in slot 1 under the view at slot 0, which is why bindings[1]
         // is cast to ChromecastMiniViewBinding.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[] {"view_mini_chromecast"}
                 , new int[] {1}
                 , new int[] {tv.clap.nc.R.layout.view_mini_chromecast});
@@ -51,12 +51,12 @@ public class FragmentCatchupHomeBinding extends TabsBinding {
      * @param bindingComponent the binding component
      * @param root             the root
      */
-    public FragmentCatchupHomeBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public FragmentCatchupHomeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: 0 is the root, 1 is the include, and 2 through 5 are the views that have ids.
-        this(bindingComponent, root, p_2.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FragmentCatchupHomeBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentCatchupHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.LinearLayout) bindings[5]
@@ -67,32 +67,32 @@ public class FragmentCatchupHomeBinding extends TabsBinding {
         this.viewMiniChromecast = (ChromecastMiniViewBinding) bindings[1];
         // Registers the included binding with this one, after which it is executed and checked
         // along with it.
-        I(this.viewMiniChromecast);
+        setContainedBinding(this.viewMiniChromecast);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean B(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
             Object object,
             int fieldId) {
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // Runs the included binding's pending work after clearing this one's flags, so one pass
         // updates both.
-        p_2.m(viewMiniChromecast);
+        executeBindingsOn(viewMiniChromecast);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -100,19 +100,24 @@ public class FragmentCatchupHomeBinding extends TabsBinding {
         }
         // Counts as dirty if the included binding still has changes, even when this binding's own
         // flags are clear.
-        if (viewMiniChromecast.v()) {
+        if (viewMiniChromecast.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
         // Invalidates the included binding too, so both are recomputed on the next pass.
-        viewMiniChromecast.x();
-        F();
+        viewMiniChromecast.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

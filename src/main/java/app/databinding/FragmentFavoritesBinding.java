@@ -12,10 +12,10 @@ import tv.clap.nc.R;
  * Binding for the favorites screen; it has no variables or observed fields, so it only wires
  * views.
  */
-public class FragmentFavoritesBinding extends AdsBaseBinding {
+public class FragmentFavoritesBinding extends ToolbarRecyclerBaseBinding {
 
     @Nullable
-    public static final c0.p_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -35,47 +35,52 @@ public class FragmentFavoritesBinding extends AdsBaseBinding {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public FragmentFavoritesBinding(@NonNull c0.f_2 bindingComponent, @NonNull View view) {
+    public FragmentFavoritesBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Array size 4 covers slots 0 to 3.
-        this(bindingComponent, view, A(bindingComponent, view, 4, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public FragmentFavoritesBinding(c0.f_2 bindingComponent, View view, Object[] objArr) {
+    public FragmentFavoritesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Local field count 0 means nothing is observed; the included view in slot 1 is wrapped
         // only when present.
         super(bindingComponent, view, 0, (androidx.appcompat.widget.Toolbar) objArr[2], (androidx.recyclerview.widget.RecyclerView) objArr[3], objArr[1] != null ? MessageWithLogoBinding.bind((View) objArr[1]) : null);
         this.rootLayout = (android.widget.RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean B(int i, Object obj, int i1) {
+    public boolean onFieldChange(int i, Object obj, int i1) {
         // No observed fields exist, so no change is ever reported.
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // With nothing to bind, a pass only clears the pending flags.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -94,4 +94,10 @@ public class FragmentForgotPasswordBinding extends FragmentForgotPasswordBinding
         {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

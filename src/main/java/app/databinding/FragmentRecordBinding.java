@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.clap.nc.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Fragment record binding.
  */
-public final class FragmentRecordBinding implements a_2 {
+public final class FragmentRecordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -141,22 +141,22 @@ public final class FragmentRecordBinding implements a_2 {
         missingId:
         {
             id = R.id.cl_recorded;
-            final ConstraintLayout clRecorded = (ConstraintLayout) b_2.a(rootView, R.id.cl_recorded);
+            final ConstraintLayout clRecorded = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_recorded);
             if (clRecorded != null) {
                 id = R.id.end_guideline;
-                final Guideline endGuideline = (Guideline) b_2.a(rootView, R.id.end_guideline);
+                final Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_guideline);
                 if (endGuideline != null) {
                     id = R.id.ic_info;
-                    final ImageView icInfo = (ImageView) b_2.a(rootView, R.id.ic_info);
+                    final ImageView icInfo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_info);
                     if (icInfo != null) {
                         id = R.id.label_available;
-                        final TextView labelAvailable = (TextView) b_2.a(rootView, R.id.label_available);
+                        final TextView labelAvailable = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_available);
                         if (labelAvailable != null) {
                             id = R.id.label_recorded;
-                            final TextView labelRecorded = (TextView) b_2.a(rootView, R.id.label_recorded);
+                            final TextView labelRecorded = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_recorded);
                             if (labelRecorded != null) {
                                 id = R.id.no_records_view;
-                                final View noRecordsView = b_2.a(rootView, R.id.no_records_view);
+                                final View noRecordsView = ViewBindings.findChildViewById(rootView, R.id.no_records_view);
                                 if (noRecordsView != null) {
                                     // The nested binding is built before the next lookup, so a
                                     // fault in its own children surfaces before the later ids here
@@ -164,33 +164,33 @@ public final class FragmentRecordBinding implements a_2 {
                                     final MessageWithLogoBinding binding_noRecordsView = MessageWithLogoBinding.bind(
                                             noRecordsView);
                                     id = R.id.progressBarTop;
-                                    final ProgressBar progressBarTop = (ProgressBar) b_2.a(rootView, R.id.progressBarTop);
+                                    final ProgressBar progressBarTop = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBarTop);
                                     if (progressBarTop != null) {
                                         id = R.id.quota_total;
-                                        final TextView quotaTotal = (TextView) b_2.a(rootView, R.id.quota_total);
+                                        final TextView quotaTotal = (TextView) ViewBindings.findChildViewById(rootView, R.id.quota_total);
                                         if (quotaTotal != null) {
                                             id = R.id.recycler_v_records;
-                                            final RecyclerView recyclerVRecords = (RecyclerView) b_2.a(rootView,
+                                            final RecyclerView recyclerVRecords = (RecyclerView) ViewBindings.findChildViewById(rootView,
                                                     R.id.recycler_v_records);
                                             if (recyclerVRecords != null) {
                                                 id = R.id.start_guideline;
-                                                final Guideline startGuideline = (Guideline) b_2.a(rootView,
+                                                final Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView,
                                                         R.id.start_guideline);
                                                 if (startGuideline != null) {
                                                     id = R.id.tv_available;
-                                                    final TextView tvAvailable = (TextView) b_2.a(rootView, R.id.tv_available);
+                                                    final TextView tvAvailable = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_available);
                                                     if (tvAvailable != null) {
                                                         id = R.id.tv_quota_status;
-                                                        final TextView tvQuotaStatus = (TextView) b_2.a(rootView, R.id.tv_quota_status);
+                                                        final TextView tvQuotaStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_quota_status);
                                                         if (tvQuotaStatus != null) {
                                                             id = R.id.tv_recorded;
-                                                            final TextView tvRecorded = (TextView) b_2.a(rootView, R.id.tv_recorded);
+                                                            final TextView tvRecorded = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_recorded);
                                                             if (tvRecorded != null) {
                                                                 id = R.id.view;
-                                                                final View view = b_2.a(rootView, R.id.view);
+                                                                final View view = ViewBindings.findChildViewById(rootView, R.id.view);
                                                                 if (view != null) {
                                                                     id = R.id.view_quota_info;
-                                                                    final ConstraintLayout viewQuotaInfo = (ConstraintLayout) b_2.a(rootView,
+                                                                    final ConstraintLayout viewQuotaInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                                                                             R.id.view_quota_info);
                                                                     if (viewQuotaInfo != null) {
                                                                         // Reached only when all fifteen lookups returned

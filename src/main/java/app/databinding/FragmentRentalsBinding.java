@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import tv.clap.nc.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Fragment rentals binding.
  */
-public final class FragmentRentalsBinding implements a_2 {
+public final class FragmentRentalsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -71,17 +71,17 @@ public final class FragmentRentalsBinding implements a_2 {
         missingId:
         {
             id = R.id.no_rentals_view;
-            final View noRentalsView = b_2.a(rootView, R.id.no_rentals_view);
+            final View noRentalsView = ViewBindings.findChildViewById(rootView, R.id.no_rentals_view);
             if (noRentalsView != null) {
                 // The empty-state view is bound as its own nested binding, so the included layout
                 // has to satisfy that class's bind as well.
                 final MessageWithLogoBinding binding_noRentalsView = MessageWithLogoBinding.bind(
                         noRentalsView);
                 id = R.id.progressBarTop;
-                final ProgressBar progressBarTop = (ProgressBar) b_2.a(rootView, R.id.progressBarTop);
+                final ProgressBar progressBarTop = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBarTop);
                 if (progressBarTop != null) {
                     id = R.id.recycler_v_rentals;
-                    final RecyclerView recyclerVRentals = (RecyclerView) b_2.a(rootView, R.id.recycler_v_rentals);
+                    final RecyclerView recyclerVRentals = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_v_rentals);
                     if (recyclerVRentals != null) {
                         // Reached only when all three lookups succeed; the root must be a
                         // ConstraintLayout for the cast.

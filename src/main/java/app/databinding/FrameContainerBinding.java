@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Base binding for a single FrameLayout container, which is set once in the constructor.
  */
-public abstract class FrameContainerBinding extends c0.p_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final FrameLayout frameContainer;

@@ -7,12 +7,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import c0.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Frame toolbar binding.
  */
-public abstract class FrameToolbarBinding extends p_2 {
+public abstract class FrameToolbarBinding extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout container;

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
 import tv.clap.nc.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Item asset rental binding.
  */
-public final class ItemAssetRentalBinding implements a_2 {
+public final class ItemAssetRentalBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -117,44 +117,44 @@ public final class ItemAssetRentalBinding implements a_2 {
         missingId:
         {
             id = R.id.bottom_guideline;
-            final Guideline bottomGuideline = (Guideline) b_2.a(rootView, R.id.bottom_guideline);
+            final Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bottom_guideline);
             if (bottomGuideline != null) {
                 id = R.id.classification_icon;
-                final ImageView classificationIcon = (ImageView) b_2.a(rootView, R.id.classification_icon);
+                final ImageView classificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.classification_icon);
                 if (classificationIcon != null) {
                     id = R.id.divider;
-                    final TextView divider = (TextView) b_2.a(rootView, R.id.divider);
+                    final TextView divider = (TextView) ViewBindings.findChildViewById(rootView, R.id.divider);
                     if (divider != null) {
                         id = R.id.end_guideline;
-                        final Guideline endGuideline = (Guideline) b_2.a(rootView, R.id.end_guideline);
+                        final Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_guideline);
                         if (endGuideline != null) {
                             id = R.id.group_continue_watching_asset;
-                            final Group groupContinueWatchingAsset = (Group) b_2.a(rootView,
+                            final Group groupContinueWatchingAsset = (Group) ViewBindings.findChildViewById(rootView,
                                     R.id.group_continue_watching_asset);
                             if (groupContinueWatchingAsset != null) {
                                 id = R.id.img_v_asset;
-                                final ImageView imgVAsset = (ImageView) b_2.a(rootView, R.id.img_v_asset);
+                                final ImageView imgVAsset = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_v_asset);
                                 if (imgVAsset != null) {
                                     id = R.id.img_v_asset_play_button;
-                                    final ImageView imgVAssetPlayButton = (ImageView) b_2.a(rootView,
+                                    final ImageView imgVAssetPlayButton = (ImageView) ViewBindings.findChildViewById(rootView,
                                             R.id.img_v_asset_play_button);
                                     if (imgVAssetPlayButton != null) {
                                         id = R.id.progress_bar_asset;
-                                        final ProgressBar progressBarAsset = (ProgressBar) b_2.a(rootView,
+                                        final ProgressBar progressBarAsset = (ProgressBar) ViewBindings.findChildViewById(rootView,
                                                 R.id.progress_bar_asset);
                                         if (progressBarAsset != null) {
                                             id = R.id.start_guideline;
-                                            final Guideline startGuideline = (Guideline) b_2.a(rootView, R.id.start_guideline);
+                                            final Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_guideline);
                                             if (startGuideline != null) {
                                                 id = R.id.top_guideline;
-                                                final Guideline topGuideline = (Guideline) b_2.a(rootView, R.id.top_guideline);
+                                                final Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.top_guideline);
                                                 if (topGuideline != null) {
                                                     id = R.id.txt_v_asset_headline;
-                                                    final TextView txtVAssetHeadline = (TextView) b_2.a(rootView,
+                                                    final TextView txtVAssetHeadline = (TextView) ViewBindings.findChildViewById(rootView,
                                                             R.id.txt_v_asset_headline);
                                                     if (txtVAssetHeadline != null) {
                                                         id = R.id.txt_v_asset_metadata;
-                                                        final TextView txtVAssetMetadata = (TextView) b_2.a(rootView,
+                                                        final TextView txtVAssetMetadata = (TextView) ViewBindings.findChildViewById(rootView,
                                                                 R.id.txt_v_asset_metadata);
                                                         if (txtVAssetMetadata != null) {
                                                             // The guidelines and the group are required even

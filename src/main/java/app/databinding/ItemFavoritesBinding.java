@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import tv.clap.nc.R;
-import u1.a_2;
-import u1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The type Item favorites binding.
  */
-public final class ItemFavoritesBinding implements a_2 {
+public final class ItemFavoritesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -101,37 +101,37 @@ public final class ItemFavoritesBinding implements a_2 {
         missingId:
         {
             id = R.id.include;
-            final View include = b_2.a(rootView, R.id.include);
+            final View include = ViewBindings.findChildViewById(rootView, R.id.include);
             if (include != null) {
                 // The included layout is bound right away, so an error in its children surfaces
                 // before the later lookups here.
                 final SingleTextViewBinding binding_include = SingleTextViewBinding.bind(include);
                 id = R.id.item_content_lock;
-                final ImageView itemContentLock = (ImageView) b_2.a(rootView, R.id.item_content_lock);
+                final ImageView itemContentLock = (ImageView) ViewBindings.findChildViewById(rootView, R.id.item_content_lock);
                 if (itemContentLock != null) {
                     id = R.id.item_favorite_content_textview;
-                    final AppCompatTextView itemFavoriteContent = (AppCompatTextView) b_2.a(rootView,
+                    final AppCompatTextView itemFavoriteContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                             R.id.item_favorite_content_textview);
                     if (itemFavoriteContent != null) {
                         id = R.id.item_favorite_subtitle_textview;
-                        final AppCompatTextView itemFavoriteSubtitle = (AppCompatTextView) b_2.a(rootView,
+                        final AppCompatTextView itemFavoriteSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                 R.id.item_favorite_subtitle_textview);
                         if (itemFavoriteSubtitle != null) {
                             id = R.id.item_favorite_title_textview;
-                            final AppCompatTextView itemFavoriteTitle = (AppCompatTextView) b_2.a(rootView,
+                            final AppCompatTextView itemFavoriteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                     R.id.item_favorite_title_textview);
                             if (itemFavoriteTitle != null) {
                                 // itemRoot is the root view itself and not a looked-up child, so
                                 // it has no lookup, no null check and no id assignment.
                                 final ConstraintLayout itemRoot = (ConstraintLayout) rootView;
                                 id = R.id.itemProgress;
-                                final ProgressBar itemProgress = (ProgressBar) b_2.a(rootView, R.id.itemProgress);
+                                final ProgressBar itemProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.itemProgress);
                                 if (itemProgress != null) {
                                     id = R.id.ivItemBackground;
-                                    final ImageView ivItemBackground = (ImageView) b_2.a(rootView, R.id.ivItemBackground);
+                                    final ImageView ivItemBackground = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivItemBackground);
                                     if (ivItemBackground != null) {
                                         id = R.id.vod_type_logo;
-                                        final ImageView vodTypeLogo = (ImageView) b_2.a(rootView, R.id.vod_type_logo);
+                                        final ImageView vodTypeLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vod_type_logo);
                                         if (vodTypeLogo != null) {
                                             // The root is passed twice, as root and as itemRoot,
                                             // so both fields refer to the same view.

@@ -84,4 +84,14 @@ public class LicenceBinding extends AbstractRecyclerBinding {
         this.model = model;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.model == variableId) {
+            setModel((LicenseViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

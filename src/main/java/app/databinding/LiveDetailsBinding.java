@@ -42,7 +42,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
      * No included layouts, so mapBindings only resolves tagged views and the ids listed below.
      */
     @Nullable
-    public static final c0.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 21 are bound views, and 22 to 64
      * are views found only by id. The count 65 passed to mapBindings must cover the highest slot.
@@ -113,12 +113,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LiveDetailsBinding(@NonNull c0.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, c0.ViewDataBinding.mapBindings(bindingComponent, root, 65,
+    public LiveDetailsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 65,
                 sIncludes, sViewsWithIds));
     }
 
-    public LiveDetailsBinding(c0.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LiveDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 19 is the number of observable local ids (0 to 18) handled by onFieldChange.
         // The arguments are positional and must follow the superclass constructor's order, each
         // cast matching the view type in the layout at that slot.
@@ -158,7 +158,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 (AppCompatTextView) bindings[44],
                 (RecyclerView) bindings[46],
                 (RecyclerView) bindings[45],
-                new c0.ViewStubProxy((ViewStub) bindings[24]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[24]),
                 (ImageView) bindings[2],
                 (ImageView) bindings[25],
                 bindings[22] != null ? NextProgramBinding.bind((View) bindings[22]) : null,
@@ -224,43 +224,43 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMediaTitle((c0.ObservableField) object, fieldId);
+                return onChangeMediaTitle((androidx.databinding.ObservableField) object, fieldId);
             case 1:
-                return onChangeThumbnail((c0.ObservableField) object, fieldId);
+                return onChangeThumbnail((androidx.databinding.ObservableField) object, fieldId);
             case 2:
-                return onChangeDetailsText((c0.ObservableField) object, fieldId);
+                return onChangeDetailsText((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeChannelLogo((c0.ObservableField) object, fieldId);
+                return onChangeChannelLogo((androidx.databinding.ObservableField) object, fieldId);
             case 4:
-                return onChangeDescription((c0.ObservableField) object, fieldId);
+                return onChangeDescription((androidx.databinding.ObservableField) object, fieldId);
             case 5:
-                return onChangeDuration((c0.ObservableField) object, fieldId);
+                return onChangeDuration((androidx.databinding.ObservableField) object, fieldId);
             case 6:
-                return onChangeSubtitle((c0.ObservableField) object, fieldId);
+                return onChangeSubtitle((androidx.databinding.ObservableField) object, fieldId);
             case 7:
                 return onChangeLiveStatus((LiveData) object, fieldId);
             case 8:
-                return onChangeLogo((c0.ObservableField) object, fieldId);
+                return onChangeLogo((androidx.databinding.ObservableField) object, fieldId);
             case 9:
                 return onChangeChannelsList((ObservableList) object, fieldId);
             case 10:
                 return onChangeProgramDetails((ObservableList) object, fieldId);
             case 11:
-                return onChangePlayable((c0.ObservableField) object, fieldId);
+                return onChangePlayable((androidx.databinding.ObservableField) object, fieldId);
             case 12:
                 return onChangeChannelDetails((ObservableList) object, fieldId);
             case 13:
-                return onChangeRecordState((c0.ObservableField) object, fieldId);
+                return onChangeRecordState((androidx.databinding.ObservableField) object, fieldId);
             case 14:
-                return onChangeSubscribed((c0.ObservableField) object, fieldId);
+                return onChangeSubscribed((androidx.databinding.ObservableField) object, fieldId);
             case 15:
-                return onChangeSeekValue((c0.ObservableField) object, fieldId);
+                return onChangeSeekValue((androidx.databinding.ObservableField) object, fieldId);
             case 16:
                 return onChangeProgressValue((ObservableList) object, fieldId);
             case 17:
-                return onChangeRestartState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeRestartState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18:
-                return onChangeDescriptionText((c0.ObservableField) object, fieldId);
+                return onChangeDescriptionText((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
@@ -287,7 +287,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeDetailsText(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeDetailsText(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -307,7 +307,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeDescription(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeDescription(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -317,7 +317,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeRecordState(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeRecordState(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -337,7 +337,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeSubscribed(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeSubscribed(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -347,7 +347,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangePlayable(c0.ObservableField object, int fieldId) {
+    public final boolean onChangePlayable(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -357,7 +357,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeRestartState(androidx.lifecycle.x_2 object, int fieldId) {
+    public final boolean onChangeRestartState(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -367,7 +367,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeChannelLogo(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeChannelLogo(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -377,7 +377,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeMediaTitle(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeMediaTitle(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -387,7 +387,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeThumbnail(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeThumbnail(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -407,7 +407,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeSubtitle(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeSubtitle(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -417,7 +417,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeDuration(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeDuration(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -427,7 +427,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeLogo(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeLogo(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -437,7 +437,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeSeekValue(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeSeekValue(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -447,7 +447,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeDescriptionText(c0.ObservableField object, int fieldId) {
+    public final boolean onChangeDescriptionText(androidx.databinding.ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -488,7 +488,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         String title = null;
         int headlineContainerVisibility = 0;
         int indicatorImageVisibility = 0;
-        c0.ObservableField<String> subtitleField = null;
+        androidx.databinding.ObservableField<String> subtitleField = null;
         int progressTextVisibility = 0;
         // Bits 0 to 21 come from stored flags: one per observable, 0x80000 from setViewModel,
         // 0x100000, and 0x200000 from invalidateAll. Every group mask below includes 0x200000, so
@@ -496,7 +496,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         // this pass, and they steer which later branches run.
         if ((dirtyFlags & 0x3fffffL) != 0) {
             if ((dirtyFlags & 0x280001L) != 0) {
-                c0.ObservableField<String> headlineField = null;
+                androidx.databinding.ObservableField<String> headlineField = null;
                 if (viewModel != null) {
                     headlineField = viewModel.headline;
                 }
@@ -509,12 +509,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             // and seek bar progress. It runs when any of their sources change (0x2, 0x400, 0x1000)
             // so the chosen branch bits are always set before those are computed.
             if ((dirtyFlags & 0x381402L) != 0) {
-                c0.ObservableField<Boolean> showFullProgressField = null;
+                androidx.databinding.ObservableField<Boolean> showFullProgressField = null;
                 if (viewModel != null) {
                     showFullProgressField = viewModel.showFullProgress;
                 }
                 updateRegistration(1, showFullProgressField);
-                showFullProgress = c0.ViewDataBinding.safeUnbox(showFullProgressField != null ? showFullProgressField.get() : null);
+                showFullProgress = androidx.databinding.ViewDataBinding.safeUnbox(showFullProgressField != null ? showFullProgressField.get() : null);
                 if ((dirtyFlags & 0x280002L) != 0) {
                     if (showFullProgress) {
                         // Bits 0x800000000 and 0x400000000 record which branch was taken. Nothing
@@ -549,7 +549,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 }
             }
             if ((dirtyFlags & 0x280004L) != 0) {
-                c0.ObservableField<String> descriptionField = null;
+                androidx.databinding.ObservableField<String> descriptionField = null;
                 if (viewModel != null) {
                     descriptionField = viewModel.description;
                 }
@@ -573,7 +573,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 descriptionVisibility = ((descriptionEmpty) ? (8) : (0));
             }
             if ((dirtyFlags & 0x280008L) != 0) {
-                c0.ObservableField<String> labelField = null;
+                androidx.databinding.ObservableField<String> labelField = null;
                 if (viewModel != null) {
                     labelField = viewModel.label;
                 }
@@ -583,12 +583,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 }
             }
             if ((dirtyFlags & 0x280010L) != 0) {
-                c0.ObservableField<Boolean> showSecondaryLayoutField = null;
+                androidx.databinding.ObservableField<Boolean> showSecondaryLayoutField = null;
                 if (viewModel != null) {
                     showSecondaryLayoutField = viewModel.showSecondaryLayout;
                 }
                 updateRegistration(4, showSecondaryLayoutField);
-                boolean showSecondaryLayout = c0.ViewDataBinding.safeUnbox(showSecondaryLayoutField != null ? showSecondaryLayoutField.get() : null);
+                boolean showSecondaryLayout = androidx.databinding.ViewDataBinding.safeUnbox(showSecondaryLayoutField != null ? showSecondaryLayoutField.get() : null);
                 if ((dirtyFlags & 0x280010L) != 0) {
                     if (showSecondaryLayout) {
                         dirtyFlags |= 0x8000000000L;
@@ -600,7 +600,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 secondaryLayoutVisibility = ((showSecondaryLayout) ? (0) : (8));
             }
             if ((dirtyFlags & 0x280020L) != 0) {
-                c0.ObservableField<String> titleField = null;
+                androidx.databinding.ObservableField<String> titleField = null;
                 if (viewModel != null) {
                     titleField = viewModel.title;
                 }
@@ -633,7 +633,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 }
             }
             if ((dirtyFlags & 0x280100L) != 0) {
-                c0.ObservableField<String> timelineLabelField = null;
+                androidx.databinding.ObservableField<String> timelineLabelField = null;
                 if (viewModel != null) {
                     timelineLabelField = viewModel.timelineLabel;
                 }
@@ -665,12 +665,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 programDetailsVisibility = ((noProgramDetails) ? (8) : (0));
             }
             if ((dirtyFlags & 0x280800L) != 0) {
-                c0.ObservableField<Boolean> showInfoField = null;
+                androidx.databinding.ObservableField<Boolean> showInfoField = null;
                 if (viewModel != null) {
                     showInfoField = viewModel.showInfo;
                 }
                 updateRegistration(11, showInfoField);
-                boolean showInfo = c0.ViewDataBinding.safeUnbox(showInfoField != null ? showInfoField.get() : null);
+                boolean showInfo = androidx.databinding.ViewDataBinding.safeUnbox(showInfoField != null ? showInfoField.get() : null);
                 if ((dirtyFlags & 0x280800L) != 0) {
                     if (showInfo) {
                         dirtyFlags |= 0x8000000000000L;
@@ -681,12 +681,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 infoVisibility = ((showInfo) ? (0) : (8));
             }
             if ((dirtyFlags & 0x282000L) != 0) {
-                c0.ObservableField<Boolean> showOptionalLayoutField = null;
+                androidx.databinding.ObservableField<Boolean> showOptionalLayoutField = null;
                 if (viewModel != null) {
                     showOptionalLayoutField = viewModel.showOptionalLayout;
                 }
                 updateRegistration(13, showOptionalLayoutField);
-                boolean showOptionalLayout = c0.ViewDataBinding.safeUnbox(showOptionalLayoutField != null ? showOptionalLayoutField.get() : null);
+                boolean showOptionalLayout = androidx.databinding.ViewDataBinding.safeUnbox(showOptionalLayoutField != null ? showOptionalLayoutField.get() : null);
                 if ((dirtyFlags & 0x282000L) != 0) {
                     if (showOptionalLayout) {
                         dirtyFlags |= 0x80000000000L;
@@ -697,12 +697,12 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 optionalLayoutVisibility = ((showOptionalLayout) ? (0) : (8));
             }
             if ((dirtyFlags & 0x284000L) != 0) {
-                c0.ObservableField<Boolean> showIndicatorImageField = null;
+                androidx.databinding.ObservableField<Boolean> showIndicatorImageField = null;
                 if (viewModel != null) {
                     showIndicatorImageField = viewModel.showIndicatorImage;
                 }
                 updateRegistration(14, showIndicatorImageField);
-                boolean showIndicatorImage = c0.ViewDataBinding.safeUnbox(showIndicatorImageField != null ? showIndicatorImageField.get() : null);
+                boolean showIndicatorImage = androidx.databinding.ViewDataBinding.safeUnbox(showIndicatorImageField != null ? showIndicatorImageField.get() : null);
                 if ((dirtyFlags & 0x284000L) != 0) {
                     if (showIndicatorImage) {
                         dirtyFlags |= 0x20000000000L;
@@ -713,7 +713,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 indicatorImageVisibility = ((showIndicatorImage) ? (0) : (8));
             }
             if ((dirtyFlags & 0x288000L) != 0) {
-                c0.ObservableField<String> captionField = null;
+                androidx.databinding.ObservableField<String> captionField = null;
                 if (viewModel != null) {
                     captionField = viewModel.caption;
                 }
@@ -751,7 +751,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 updateLiveDataRegistration(17, hideHeadlineContainerLiveData);
                 // Note the inverted sense: true hides the headline container, unlike the
                 // show-flags above.
-                boolean hideHeadlineContainer = c0.ViewDataBinding.safeUnbox(hideHeadlineContainerLiveData != null ? hideHeadlineContainerLiveData.getValue() : null);
+                boolean hideHeadlineContainer = androidx.databinding.ViewDataBinding.safeUnbox(hideHeadlineContainerLiveData != null ? hideHeadlineContainerLiveData.getValue() : null);
                 if ((dirtyFlags & 0x2a0000L) != 0) {
                     if (hideHeadlineContainer) {
                         dirtyFlags |= 0x800000000000L;
@@ -763,7 +763,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             }
         }
         boolean metaPrefixEmpty = false;
-        c0.ObservableField<String> metaPrefixField = null;
+        androidx.databinding.ObservableField<String> metaPrefixField = null;
         String metaPrefix = null;
         // The prefix is needed in either subtitle branch: shown by itself when the subtitle is
         // empty, or as the start of the combined text otherwise.
@@ -802,7 +802,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 }
                 updateLiveDataRegistration(10, durationSeconds);
                 // Registered as id 10, whose change bit 0x400 is part of the max mask 0x380402.
-                progressMax = c0.ViewDataBinding.safeUnbox(durationSeconds != null ? durationSeconds.getValue() : null);
+                progressMax = androidx.databinding.ViewDataBinding.safeUnbox(durationSeconds != null ? durationSeconds.getValue() : null);
             }
             if ((dirtyFlags & 0x100000000000000L) != 0) {
                 LiveData<Integer> positionSeconds = null;
@@ -812,7 +812,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
                 updateLiveDataRegistration(12, positionSeconds);
                 // Registered as id 12, whose change bit 0x1000 is part of the progress mask
                 // 0x381002.
-                progress = c0.ViewDataBinding.safeUnbox(positionSeconds != null ? positionSeconds.getValue() : null);
+                progress = androidx.databinding.ViewDataBinding.safeUnbox(positionSeconds != null ? positionSeconds.getValue() : null);
             }
         }
         // True only when both the subtitle and the prefix are empty.
@@ -999,13 +999,13 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         }
         if ((dirtyFlags & 0x290000L) != 0) {
             this.channelNameLayout.setVisibility(channelNameVisibility);
-            d0.TextViewBindingAdapter.setText(this.channelNameView, channelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameView, channelName);
         }
         if ((dirtyFlags & 0x280020L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x280004L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.descriptionView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, description);
             this.descriptionView.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x284000L) != 0) {
@@ -1018,14 +1018,14 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             this.progressSeekBar.setMax(progressMax);
         }
         if ((dirtyFlags & 0x381002L) != 0) {
-            d0.SeekBarBindingAdapter.setProgress(this.progressSeekBar, progress);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.progressSeekBar, progress);
         }
         if ((dirtyFlags & 0x2c00c0L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.metaTextView, metaLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metaTextView, metaLabel);
             this.metaTextView.setVisibility(metaLabelVisibility);
         }
         if ((dirtyFlags & 0x280008L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.labelTextView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, label);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
             this.progressStartTextView.setVisibility(progressTextVisibility);
@@ -1033,18 +1033,18 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             this.timelineLabelTextView.setVisibility(progressTextVisibility);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.headlineTextView, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineTextView, headline);
         }
         if ((dirtyFlags & 0x288000L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.captionTextView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionTextView, caption);
         }
         if ((dirtyFlags & 0x280100L) != 0) {
-            d0.TextViewBindingAdapter.setText(this.timelineLabelTextView, timelineLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timelineLabelTextView, timelineLabel);
         }
         // The details container is a view stub. Its own binding exists only after inflation, and
         // is executed here so it stays in step with this pass.
         if (this.playerLiveDetailsContainer.getBinding() != null) {
-            c0.ViewDataBinding.executeBindingsOn(this.playerLiveDetailsContainer.getBinding());
+            androidx.databinding.ViewDataBinding.executeBindingsOn(this.playerLiveDetailsContainer.getBinding());
         }
     }
 
@@ -1085,4 +1085,14 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((EpgDetailViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -121,4 +121,14 @@ public class LiveDetailsBinding2 extends ToolbarPagerBinding {
     this.mViewModel = viewModel;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((LiveDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ import tv.clap.nc.R;
 public class LoginActivityBinding extends LoginBaseBinding {
 
     @Nullable
-    public static final c0.p_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -50,12 +50,12 @@ public class LoginActivityBinding extends LoginBaseBinding {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public LoginActivityBinding(@NonNull c0.f_2 bindingComponent, @NonNull View view) {
+    public LoginActivityBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Array size 14 covers slots 0 to 13; it must grow with any new slot in the id map.
-        this(bindingComponent, view, A(bindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public LoginActivityBinding(c0.f_2 bindingComponent, View view, Object[] objArr) {
+    public LoginActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Local field count 2 matches the two observed fields, title (0) and visible (1). Included
         // layouts in slots 4, 5 and 6 are wrapped only when present, so those base fields may be
         // null.
@@ -70,40 +70,40 @@ public class LoginActivityBinding extends LoginBaseBinding {
         this.contentLayout2.setTag(null);
         this.footerLayout = (android.widget.RelativeLayout) objArr[3];
         this.footerLayout.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 8 sets the bit for no field or variable, yet it overlaps the 0xd and 0xe
-            // masks, so the first k() still reads and applies both title and visibility.
+            // masks, so the first executeBindings() still reads and applies both title and visibility.
             this.mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean B(int i, Object obj, int i1) {
+    public boolean onFieldChange(int i, Object obj, int i1) {
         switch (i) {
             case 0:
                 // Field id 0 is the title, 1 the visibility flag; any other id is ignored.
-                return onChangeViewModelTitle((c0.i_2) obj, i1);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField) obj, i1);
             case 1:
-                return onChangeViewModelVisible((c0.i_2) obj, i1);
+                return onChangeViewModelVisible((androidx.databinding.ObservableField) obj, i1);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(c0.i_2 observableField, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField observableField, int fieldId) {
         // Only property id 0 marks the title dirty (bit 0x1); other property ids report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class LoginActivityBinding extends LoginBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelVisible(c0.i_2 observableField, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.databinding.ObservableField observableField, int fieldId) {
         // Visibility changes set bit 0x2, which only the 0xe mask checks.
         if (fieldId == 0) {
             synchronized (this) {
@@ -126,7 +126,7 @@ public class LoginActivityBinding extends LoginBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared together under the lock, so a change arriving during this
@@ -135,12 +135,12 @@ public class LoginActivityBinding extends LoginBaseBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String viewModelTitle = null;
-        c0.i_2 viewModelTitle2 = null;
+        androidx.databinding.ObservableField viewModelTitle2 = null;
         boolean viewModelVisibleGetRetval = false;
         LoginViewModel viewModel = this.viewModel;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         int viewModelVisibleViewVISIBLE = 0;
-        c0.i_2 viewModelVisible = null;
+        androidx.databinding.ObservableField viewModelVisible = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -152,12 +152,12 @@ public class LoginActivityBinding extends LoginBaseBinding {
                     viewModelTitle2 = viewModel != null ? viewModel.getTitle() : null;
                     // Registers the current title field as observed slot 0, so its changes reach
                     // B().
-                    M(0, viewModelTitle2);
+                    updateRegistration(0, viewModelTitle2);
 
 
                     if (viewModelTitle2 != null) {
                         // read viewModel.title.get()
-                        viewModelTitle = (java.lang.String) viewModelTitle2.e();
+                        viewModelTitle = (java.lang.String) viewModelTitle2.get();
                     }
             }
             // Mask 0xe covers a visibility change (0x2), a new view model (0x4) and the full
@@ -166,11 +166,11 @@ public class LoginActivityBinding extends LoginBaseBinding {
 
                     // read viewModel.visible
                     viewModelVisible = viewModel != null ? viewModel.getVisible() : null;
-                    M(1, viewModelVisible);
+                    updateRegistration(1, viewModelVisible);
 
 
                     // read viewModel.visible.get()
-                    viewModelVisibleGetRetval = c0.p_2.H(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.e() : null);
+                    viewModelVisibleGetRetval = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.get() : null);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelVisibleGetRetval) {
                             // Bits 0xa0 and 0x50 lie outside both masks tested below, so they
@@ -194,7 +194,7 @@ public class LoginActivityBinding extends LoginBaseBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            d0.g_2.b(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -212,8 +212,18 @@ public class LoginActivityBinding extends LoginBaseBinding {
             this.mDirtyFlags |= 0x4L;
         }
         // Id 3 is passed as the property id for the view model variable.
-        d(3);
-        super.F();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -19,7 +19,7 @@ import tv.clap.nc.R;
  * View binding for the login form; all seven child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class LoginCredentialsBinding implements u1.a_2 {
+public final class LoginCredentialsBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final AppCompatButton loginButton;
@@ -99,43 +99,43 @@ public final class LoginCredentialsBinding implements u1.a_2 {
       id = R.id.appCompatTextView;
       // The lookup order is the order in which failures are found; the title is checked first, so
       // a layout missing several views reports the title.
-      AppCompatTextView titleText = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      AppCompatButton loginButton = (AppCompatButton) u1.b_2.a(rootView, id);
+      AppCompatButton loginButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.et_login;
-      TextInputEditText loginInput = (TextInputEditText) u1.b_2.a(rootView, id);
+      TextInputEditText loginInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginInput == null) {
         break missingId;
       }
 
       id = R.id.et_login_container;
-      TextInputLayout loginLayout = (TextInputLayout) u1.b_2.a(rootView, id);
+      TextInputLayout loginLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      TextInputEditText passwordInput = (TextInputEditText) u1.b_2.a(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.et_password_container;
-      TextInputLayout passwordLayout = (TextInputLayout) u1.b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_forget_password;
-      AppCompatTextView forgetPasswordText = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView forgetPasswordText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import app.login.LoginViewModel;
 
 public class LoginFragmentBinding extends LoginBaseBinding  {
 
-	public static final c0.p_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -27,8 +27,8 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
         sViewsWithIds.put(tv.clap.nc.R.id.check_msg, 13);
     }
 
-	public LoginFragmentBinding(c0.f_2 bindingComponent, View root) {
-		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+	public LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
 	}
 
 	public long mDirtyFlags = -1L;
@@ -37,7 +37,7 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 	public final LinearLayout loginLayout;
 	public final RelativeLayout messageLayout;
 
-	public LoginFragmentBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+	public LoginFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2
 		, (android.widget.LinearLayout) bindings[9], (androidx.appcompat.widget.AppCompatButton) bindings[12],
 				(VerticalArrowBinding) (bindings[4] != null ? VerticalArrowBinding.bind((View) bindings[4]) : null),
@@ -54,22 +54,22 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 		this.loginLayout.setTag(null);
 		this.messageLayout = (android.widget.RelativeLayout) bindings[3];
 		this.messageLayout.setTag(null);
-		J(root);
-		x();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 		case 0 :
-			return onChangeStatus((c0.i_2) object, fieldId);
+			return onChangeStatus((androidx.databinding.ObservableField) object, fieldId);
 		case 1 :
-			return onChangeTitle((c0.i_2) object, fieldId);
+			return onChangeTitle((androidx.databinding.ObservableField) object, fieldId);
 		}
 		return false;
 	}
 
-	public final boolean onChangeTitle(c0.i_2 observable, int fieldId) {
+	public final boolean onChangeTitle(androidx.databinding.ObservableField observable, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -79,7 +79,7 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 		return false;
 	}
 
-	public final boolean onChangeStatus(c0.i_2 observable, int fieldId) {
+	public final boolean onChangeStatus(androidx.databinding.ObservableField observable, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -95,12 +95,12 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		d(3);
-		super.F();
+		notifyPropertyChanged(3);
+		super.requestRebind();
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -110,15 +110,15 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x8L;
 		}
-		F();
+		requestRebind();
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = mDirtyFlags;
@@ -128,10 +128,10 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 		int viewModelNetworkCheckEnabledInt0 = 0;
 		int viewModelNetworkCheckEnabledInt1 = 0;
 		java.lang.String viewModelLoginModeJavaLangObjectNull = null;
-		c0.i_2 viewModelNetworkCheckEnabled = null;
+		androidx.databinding.ObservableField viewModelNetworkCheckEnabled = null;
 		LoginViewModel viewModel = mViewModel;
 		boolean viewModelNetworkCheckEnabledBoolean = false;
-		c0.i_2 viewModelLoginMode = null;
+		androidx.databinding.ObservableField viewModelLoginMode = null;
 
 		if ((dirtyFlags & 0xfL) != 0) {
 
@@ -141,10 +141,10 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 				if (viewModel != null) {
 					viewModelLoginMode = viewModel.getLoginMode();
 				}
-				M(0, viewModelLoginMode);
+				updateRegistration(0, viewModelLoginMode);
 
 				if (viewModelLoginMode != null) {
-					viewModelLoginModeJavaLangObjectNull = (java.lang.String) viewModelLoginMode.e();
+					viewModelLoginModeJavaLangObjectNull = (java.lang.String) viewModelLoginMode.get();
 				}
 			}
 			if ((dirtyFlags & 0xeL) != 0) {
@@ -152,12 +152,12 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 				if (viewModel != null) {
 					viewModelNetworkCheckEnabled = viewModel.getNetworkCheckEnabled();
 				}
-				M(1, viewModelNetworkCheckEnabled);
+				updateRegistration(1, viewModelNetworkCheckEnabled);
 
 				if (viewModelNetworkCheckEnabled != null) {
-					viewModelNetworkCheckEnabledJavaLangObjectNull = (java.lang.Boolean) viewModelNetworkCheckEnabled.e();
+					viewModelNetworkCheckEnabledJavaLangObjectNull = (java.lang.Boolean) viewModelNetworkCheckEnabled.get();
 				}
-				viewModelNetworkCheckEnabledBoolean = c0.p_2.H(viewModelNetworkCheckEnabledJavaLangObjectNull);
+				viewModelNetworkCheckEnabledBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNetworkCheckEnabledJavaLangObjectNull);
 				if((dirtyFlags & 0xeL) != 0) {
 					if (viewModelNetworkCheckEnabledBoolean) {
 							dirtyFlags |= 0xa0L;
@@ -176,7 +176,7 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
 
-			d0.g_2.b(this.titleText, viewModelLoginModeJavaLangObjectNull);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelLoginModeJavaLangObjectNull);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
 
@@ -184,4 +184,15 @@ public class LoginFragmentBinding extends LoginBaseBinding  {
 			this.messageLayout.setVisibility(viewModelNetworkCheckEnabledInt1);
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

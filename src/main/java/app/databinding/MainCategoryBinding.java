@@ -120,4 +120,8 @@ public class MainCategoryBinding extends TabbedContentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

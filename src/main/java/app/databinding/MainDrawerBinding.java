@@ -18,7 +18,7 @@ import tv.clap.nc.R;
  * Binds the main drawer layout. It has no variables of its own and only forwards bindings to the
  * included mini Chromecast view.
  */
-public class MainDrawerBinding extends StringUtils {
+public class MainDrawerBinding extends PlayerLayoutBinding {
 
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -128,5 +128,10 @@ public class MainDrawerBinding extends StringUtils {
         // The include is invalidated first so that the requested rebind refreshes both.
         miniChromecast.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -108,4 +108,9 @@ public class MovieListBinding extends ToolbarListBaseBinding {
         // Only the include has bindings to run; this layout binds no variables itself.
         executeBindingsOn(miniChromecast);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -91,4 +91,10 @@ public class MovieListBinding2 extends MovieListBindingBase
         {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

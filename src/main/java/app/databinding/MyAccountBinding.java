@@ -753,4 +753,15 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         notifyPropertyChanged(3);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((PersonalDataPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

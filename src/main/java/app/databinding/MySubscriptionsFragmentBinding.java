@@ -9,7 +9,7 @@ import subscriptions.SubscriptionsViewModel;
 
 public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding {
 
-	public static final c0.p_2.i_2 sIncludes = null;
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -20,23 +20,23 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 
 	}
 
-	public MySubscriptionsFragmentBinding(c0.f_2 bindingComponent, View root) {
-		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+	public MySubscriptionsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 	}
 
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout rootLayout;
 
-	public MySubscriptionsFragmentBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+	public MySubscriptionsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatButton) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.view.View) bindings[2]);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		J(root);
-		x();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -46,14 +46,14 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
@@ -63,11 +63,21 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		F();
+		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		if (tv.cybedex.tucano.BR.viewModel == variableId) {
+			setViewModel((SubscriptionsViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
 }

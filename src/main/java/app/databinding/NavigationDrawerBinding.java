@@ -14,7 +14,7 @@ import tv.clap.nc.R;
 public class NavigationDrawerBinding extends PlayerOverlayBaseBinding {
 
     @Nullable
-    public static final c0.p_2.i_2 INCLUDES = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -46,48 +46,53 @@ public class NavigationDrawerBinding extends PlayerOverlayBaseBinding {
     // runtime
     public long mDirtyFlags = -1L;
 
-    public NavigationDrawerBinding(@NonNull c0.f_2 bindingComponent, @NonNull View view) {
+    public NavigationDrawerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // Array size 15 covers slots 0 to 14 and must grow with the id map.
-        this(bindingComponent, view, A(bindingComponent, view, 15, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 15, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public NavigationDrawerBinding(c0.f_2 bindingComponent, View view, Object[] objArr) {
+    public NavigationDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the base constructor's parameters; swapping two entries of the
         // same view type still compiles but binds the wrong view.
         super(bindingComponent, view, 0, (android.widget.RelativeLayout) objArr[1], (android.view.View) objArr[14], (android.widget.ImageView) objArr[13], (androidx.appcompat.widget.AppCompatTextView) objArr[10], (androidx.appcompat.widget.AppCompatTextView) objArr[9], (android.widget.RelativeLayout) objArr[2], (android.view.View) objArr[3], (android.widget.RelativeLayout) objArr[7], (android.widget.RelativeLayout) objArr[4], (android.widget.ImageView) objArr[6], (android.widget.ImageView) objArr[5], (android.widget.ImageView) objArr[11], (android.widget.RelativeLayout) objArr[8], (androidx.recyclerview.widget.RecyclerView) objArr[12]);
         this.rootLayout4 = (android.widget.RelativeLayout) objArr[0];
         this.rootLayout4.setTag(null);
-        J(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes v() report pending work until k() runs once.
+            // Any nonzero value makes hasPendingBindings() report pending work until executeBindings() runs once.
             this.mDirtyFlags = 1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean B(int i, Object obj, int i1) {
+    public boolean onFieldChange(int i, Object obj, int i1) {
         // Nothing is observed here, so field changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             // Clearing the flags is the whole pass, as this layout has no bound expressions.
             this.mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

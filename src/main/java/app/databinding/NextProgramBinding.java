@@ -12,7 +12,7 @@ import tv.clap.nc.R;
 /**
  * Binding for the next program row; the root must be a LinearLayout or the cast in bind fails.
  */
-public final class NextProgramBinding implements u1.a_2 {
+public final class NextProgramBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;
@@ -50,19 +50,19 @@ public final class NextProgramBinding implements u1.a_2 {
     int id;
     missingId: {
       id = R.id.next_program_imageview;
-      ImageView nextProgramImage = (ImageView) u1.b_2.a(rootView, id);
+      ImageView nextProgramImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextProgramImage == null) {
         break missingId;
       }
 
       id = R.id.next_program_textview;
-      AppCompatTextView nextProgramText = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView nextProgramText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextProgramText == null) {
         break missingId;
       }
 
       id = R.id.next_program_title_textview;
-      AppCompatTextView nextProgramTitle = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView nextProgramTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextProgramTitle == null) {
         break missingId;
       }

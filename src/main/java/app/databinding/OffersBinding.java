@@ -92,4 +92,9 @@ public class OffersBinding extends AbstractOffersBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -82,4 +82,10 @@ public class OneChannelEpgsBinding extends OneChannelEpgsBindingBase
         {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

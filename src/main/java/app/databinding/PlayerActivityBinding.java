@@ -144,4 +144,15 @@ public class PlayerActivityBinding extends AbstractYoutubePlayerBinding {
             this.value.onBackClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.listener == variableId) {
+            setListener((YoutubePlayerActivity.BackClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

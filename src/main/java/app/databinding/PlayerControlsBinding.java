@@ -27,7 +27,7 @@ import livetv.player.LiveChannelsViewModel;
  * Abstract holder for the player controls layout; a subclass supplies setViewModel and the binding
  * logic.
  */
-public abstract class PlayerControlsBinding extends c0.p_2  {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding  {
 
     /**
      * Not final and not set by the constructor, so it stays null until a subclass assigns it.
@@ -165,7 +165,7 @@ public abstract class PlayerControlsBinding extends c0.p_2  {
      * one.
      */
     @NonNull
-    public final c0.q_2 listAdapter;
+    public final androidx.databinding.ViewStubProxy listAdapter;
 
     @NonNull
     public final AppCompatTextView labelSubtitle;
@@ -272,7 +272,7 @@ public abstract class PlayerControlsBinding extends c0.p_2  {
         , AppCompatTextView titleText
         , RecyclerView recyclerPrimary
         , RecyclerView recyclerSecondary
-        , c0.q_2 listAdapter
+        , androidx.databinding.ViewStubProxy listAdapter
         , ImageView imageVolume
         , ImageView imageCast
         , NextProgramBinding seasonSelectorBinding

@@ -11,7 +11,7 @@ import player.PlayerViewModel;
  * Abstract base for the player controls layout; it holds the views and included bindings a
  * subclass fills in, plus the PlayerViewModel.
  */
-public abstract class PlayerControlsBinding2 extends c0.p_2 {
+public abstract class PlayerControlsBinding2 extends androidx.databinding.ViewDataBinding {
 
 
     // views
@@ -64,7 +64,7 @@ public abstract class PlayerControlsBinding2 extends c0.p_2 {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView remainingText;
     @NonNull
-    public final c0.q_2 settingsButton;
+    public final androidx.databinding.ViewStubProxy settingsButton;
     @NonNull
     public final NextProgramBinding playerControls;
     @NonNull
@@ -85,7 +85,7 @@ public abstract class PlayerControlsBinding2 extends c0.p_2 {
      * name, so moving a parameter silently swaps which view a field points at.
      */
     public PlayerControlsBinding2(Object bindingComponent, View root, int localFieldCount
-        , android.widget.LinearLayout controlsLayout, androidx.appcompat.widget.AppCompatImageView backButton, android.widget.ImageView volumeIcon, android.widget.ImageView fullscreenIcon, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView durationText, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView topBar, android.widget.RelativeLayout bottomBar, android.widget.RelativeLayout infoPanel, android.widget.ImageView playIcon, android.widget.ImageView nextIcon, androidx.appcompat.widget.AppCompatButton retryButton, android.widget.ImageView prevIcon, androidx.appcompat.widget.AppCompatButton castButton, android.widget.ImageView shuffleIcon, android.widget.ImageView repeatIcon, android.widget.ImageView forwardIcon, SeasonSelectorBinding gestureOverlay, android.widget.FrameLayout loadingContainer, android.widget.ImageView thumbnailIcon, android.widget.RelativeLayout summaryPanel, androidx.appcompat.widget.AppCompatTextView elapsedText, androidx.appcompat.widget.AppCompatTextView remainingText, c0.q_2 settingsButton, NextProgramBinding playerControls, android.widget.SeekBar seekBar, androidx.appcompat.widget.AppCompatTextView liveLabel, androidx.appcompat.widget.AppCompatTextView errorText, UserSuspendedBinding chapterView, android.widget.RelativeLayout overlayLayout) {
+        , android.widget.LinearLayout controlsLayout, androidx.appcompat.widget.AppCompatImageView backButton, android.widget.ImageView volumeIcon, android.widget.ImageView fullscreenIcon, androidx.appcompat.widget.AppCompatTextView titleText, androidx.appcompat.widget.AppCompatTextView durationText, androidx.appcompat.widget.AppCompatTextView subtitleText, androidx.appcompat.widget.AppCompatTextView topBar, android.widget.RelativeLayout bottomBar, android.widget.RelativeLayout infoPanel, android.widget.ImageView playIcon, android.widget.ImageView nextIcon, androidx.appcompat.widget.AppCompatButton retryButton, android.widget.ImageView prevIcon, androidx.appcompat.widget.AppCompatButton castButton, android.widget.ImageView shuffleIcon, android.widget.ImageView repeatIcon, android.widget.ImageView forwardIcon, SeasonSelectorBinding gestureOverlay, android.widget.FrameLayout loadingContainer, android.widget.ImageView thumbnailIcon, android.widget.RelativeLayout summaryPanel, androidx.appcompat.widget.AppCompatTextView elapsedText, androidx.appcompat.widget.AppCompatTextView remainingText, androidx.databinding.ViewStubProxy settingsButton, NextProgramBinding playerControls, android.widget.SeekBar seekBar, androidx.appcompat.widget.AppCompatTextView liveLabel, androidx.appcompat.widget.AppCompatTextView errorText, UserSuspendedBinding chapterView, android.widget.RelativeLayout overlayLayout) {
         // The local field count is forwarded unchanged; it must equal the number of observed
         // fields the subclass tracks.
         super(bindingComponent, root, localFieldCount);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Abstract base for the player screen layout holding its views; subclasses supply the views and
  * the local field count.
  */
-public abstract class PlayerLayoutBinding extends c0.p_2 {
+public abstract class PlayerLayoutBinding extends androidx.databinding.ViewDataBinding {
 
 
     // views

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class PlayerOverlayBaseBinding extends c0.p_2 {
+public abstract class PlayerOverlayBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	public final ImageView closeImage;
 

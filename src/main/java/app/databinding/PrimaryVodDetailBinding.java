@@ -100,4 +100,8 @@ public class PrimaryVodDetailBinding extends FragmentVodBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of a profile form plus the presenter variable; the fields are final and set once
  * in the constructor, so a view that is not in the layout cannot be added later.
  */
-public abstract class ProfileDetailsBaseBinding extends c0.p_2 {
+public abstract class ProfileDetailsBaseBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView avatarImage;

@@ -86,4 +86,8 @@ public class ProfileToolbarBinding extends FrameToolbarBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -75,4 +75,8 @@ public class RecommendationsBinding extends RecyclerIncludeBindingBase{
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

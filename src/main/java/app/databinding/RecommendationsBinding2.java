@@ -84,4 +84,8 @@ public class RecommendationsBinding2 extends AbstractToolbarFrameBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c0.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Recycler binding.
  */
-public abstract class RecyclerBinding extends p_2 {
+public abstract class RecyclerBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView recyclerView;

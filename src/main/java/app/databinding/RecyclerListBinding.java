@@ -69,4 +69,8 @@ public class RecyclerListBinding extends RecyclerBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -15,7 +15,7 @@ import tv.clap.nc.R;
 public class SearchBinding extends ProgressToolbarBinding {
 
     @SuppressWarnings("unused")
-    public static final c0.p_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 has no id entry here, yet it is read below as the toolbar binding.
@@ -32,11 +32,11 @@ public class SearchBinding extends ProgressToolbarBinding {
     @Nullable
     public final ContainerBinding2 toolbarBinding;
 
-    public SearchBinding(c0.f_2 component, @NonNull View root) {
+    public SearchBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Five slots: the root, slot 1 and the three mapped ids.
-        this(component, root, c0.p_2.A(component, root, 5, sIncludes, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
-    public SearchBinding(c0.f_2 component, View root, Object[] bindings) {
+    public SearchBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
             , (android.widget.FrameLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[4]
@@ -46,33 +46,38 @@ public class SearchBinding extends ProgressToolbarBinding {
         this.toolbarBinding = (bindings[1] != null) ? ContainerBinding2.bind((View) bindings[1]) : null;
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        J(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes are never reported.
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

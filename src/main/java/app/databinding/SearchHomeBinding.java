@@ -87,4 +87,14 @@ public class SearchHomeBinding extends AbstractSearchHomeBinding {
         this.model = model;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.model == variableId) {
+            setModel((SearchViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

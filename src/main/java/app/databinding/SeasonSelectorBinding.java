@@ -14,7 +14,7 @@ import tv.clap.nc.R;
  * Binds the season selector layout without data binding and fails fast if a required child is
  * absent.
  */
-public final class SeasonSelectorBinding implements u1.a_2 {
+public final class SeasonSelectorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,19 +57,19 @@ public final class SeasonSelectorBinding implements u1.a_2 {
       RelativeLayout contentView = (RelativeLayout) rootView;
 
       id = R.id.layout_selected_season_close;
-      AppCompatImageView closeButton = (AppCompatImageView) u1.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.layout_selected_season_episode;
-      RecyclerView seasonList = (RecyclerView) u1.b_2.a(rootView, id);
+      RecyclerView seasonList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seasonList == null) {
         break missingId;
       }
 
       id = R.id.season_selector;
-      Spinner seasonSelector = (Spinner) u1.b_2.a(rootView, id);
+      Spinner seasonSelector = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (seasonSelector == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for a layout with no referenced views.
  */
-public abstract class SimpleBinding extends c0.p_2  {
+public abstract class SimpleBinding extends androidx.databinding.ViewDataBinding  {
 
     
     public SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount

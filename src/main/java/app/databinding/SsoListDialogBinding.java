@@ -16,7 +16,7 @@ import tv.clap.nc.R;
 /**
  * Binds the SSO list dialog by plain view lookup, with no data binding.
  */
-public final class SsoListDialogBinding implements u1.a_2 {
+public final class SsoListDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,7 +66,7 @@ public final class SsoListDialogBinding implements u1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView closeButton = (AppCompatImageView) u1.b_2.a(rootView, id);
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class SsoListDialogBinding implements u1.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) u1.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView titleText = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import tv.clap.nc.R;
  * View binding for the social sign-in dialog; all four child views are required and bind fails if
  * any is absent.
  */
-public final class SsoSocialListDialogBinding implements u1.a_2 {
+public final class SsoSocialListDialogBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final AppCompatImageView btnClose;
@@ -69,7 +69,7 @@ public final class SsoSocialListDialogBinding implements u1.a_2 {
     int id;
     missingId: {
       id = R.id.btn_close;
-      AppCompatImageView btnClose = (AppCompatImageView) u1.b_2.a(rootView, id);
+      AppCompatImageView btnClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class SsoSocialListDialogBinding implements u1.a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view_social;
-      RecyclerView recyclerSocial = (RecyclerView) u1.b_2.a(rootView, id);
+      RecyclerView recyclerSocial = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerSocial == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) u1.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

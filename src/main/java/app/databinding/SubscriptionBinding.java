@@ -103,4 +103,8 @@ public class SubscriptionBinding extends MovieDetailBindingBase{
         sViewsWithIds.put(R.id.tv_subscription_flag,13);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,12 +13,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import c0.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The type Tabbed content binding.
  */
-public abstract class TabbedContentBinding extends p_2 {
+public abstract class TabbedContentBinding extends ViewDataBinding {
 
     @NonNull
     public final AppBarLayout appBarLayout;

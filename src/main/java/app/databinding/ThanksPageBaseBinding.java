@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base for the thank-you page; all six views are non-null and set once.
  */
-public abstract class ThanksPageBaseBinding extends c0.p_2 {
+public abstract class ThanksPageBaseBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final ImageView iconCheckOne;

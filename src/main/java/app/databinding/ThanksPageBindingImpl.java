@@ -13,7 +13,7 @@ import tv.clap.nc.R;
  */
 public class ThanksPageBindingImpl extends ThanksPageBaseBinding {
 
-  public static final c0.p_2.i_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -35,11 +35,11 @@ public class ThanksPageBindingImpl extends ThanksPageBaseBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  public ThanksPageBindingImpl(c0.f_2 bindingComponent, @NonNull View root) {
+  public ThanksPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Seven slots for six mapped ids plus the root.
-    this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public ThanksPageBindingImpl(c0.f_2 bindingComponent, View root, Object[] bindings) {
+  public ThanksPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[3]
       , (android.widget.ImageView) bindings[2]
@@ -50,18 +50,18 @@ public class ThanksPageBindingImpl extends ThanksPageBaseBinding {
       );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    J(root);
-    x();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean v() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,17 +71,21 @@ public class ThanksPageBindingImpl extends ThanksPageBaseBinding {
   }
 
   @Override
-  public void x() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Setting the flag before requesting a rebind means the pending work is visible to v().
+        // Setting the flag before requesting a rebind means the pending work is visible to hasPendingBindings().
         mDirtyFlags = 1;
     }
-    F();
+    requestRebind();
   }
 
   @Override
-  public boolean B(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a toolbar screen with a list and a progress bar; the views are set once.
  */
-public abstract class ToolbarListBaseBinding extends c0.p_2 {
+public abstract class ToolbarListBaseBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;

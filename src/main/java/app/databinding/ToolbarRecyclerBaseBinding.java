@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ToolbarRecyclerBaseBinding extends c0.p_2 {
+public abstract class ToolbarRecyclerBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	public final RecyclerView recyclerView;
 

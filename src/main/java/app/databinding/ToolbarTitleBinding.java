@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
  * Base for toolbar layouts with title and subtitle; subclasses map their own ids onto these
  * fields.
  */
-public abstract class ToolbarTitleBinding extends c0.p_2  {
+public abstract class ToolbarTitleBinding extends androidx.databinding.ViewDataBinding  {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;

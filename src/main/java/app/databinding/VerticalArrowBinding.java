@@ -11,7 +11,7 @@ import tv.clap.nc.R;
 /**
  * Binding for a layout holding one arrow image inside a RelativeLayout root.
  */
-public final class VerticalArrowBinding implements u1.a_2 {
+public final class VerticalArrowBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ImageView arrowImage;
@@ -37,7 +37,7 @@ public final class VerticalArrowBinding implements u1.a_2 {
     // that id.
     missingId: {
       id = R.id.img_v_arrow;
-      ImageView arrowImage = (ImageView) u1.b_2.a(rootView, id);
+      ImageView arrowImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }

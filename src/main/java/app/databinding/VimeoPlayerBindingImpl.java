@@ -132,4 +132,15 @@ public class VimeoPlayerBindingImpl extends VimeoPlayerBinding {
       this.value.onCloseClick(view);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((tv.cybedex.tucano.feature.vod.player.VimeoPlayerActivity.CloseClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import tv.cybedex.tucano.core.components.RatioRelativeLayout;
 
 import app.vod.VodViewModel;
 
-public abstract class VodDetailsBaseBinding extends c0.p_2 {
+public abstract class VodDetailsBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	public final ImageView castIcon;
 

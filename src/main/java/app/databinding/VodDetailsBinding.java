@@ -1199,4 +1199,15 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             this.durationView.setVisibility(recordTitleVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((VodViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -8,11 +8,11 @@ import app.vod.favorites.VodAssetViewModel;
 
 public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
 
-	public static final c0.p_2.i_2 sIncludes = new c0.p_2.i_2(6);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 	public static final SparseIntArray sViewsWithIds;
 
 	static {
-        sIncludes.a(0
+        sIncludes.setIncludes(0
             , new String[] {"view_mini_chromecast"}
             , new int[] {2}
             , new int[] {tv.clap.nc.R.layout.view_mini_chromecast});
@@ -22,8 +22,8 @@ public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
         sViewsWithIds.put(tv.clap.nc.R.id.progressBarTop, 5);
     }
 
-	public VodDetailsFragmentBinding(c0.f_2 bindingComponent, View root) {
-		this(bindingComponent, root, c0.p_2.A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+	public VodDetailsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
 	public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
 	public final ContainerBinding2 includedLayout;
 	public final ChromecastMiniViewBinding castOverlay;
 
-	public VodDetailsFragmentBinding(c0.f_2 bindingComponent, View root, Object[] bindings) {
+	public VodDetailsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 		, (android.widget.ProgressBar) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[3],
 				(androidx.viewpager.widget.ViewPager) bindings[4]);
@@ -39,13 +39,13 @@ public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
 		this.rootLayout = (android.widget.RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.castOverlay = (ChromecastMiniViewBinding) bindings[2];
-		I(this.castOverlay);
-		J(root);
-		x();
+		setContainedBinding(this.castOverlay);
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean B(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -55,33 +55,43 @@ public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
 	}
 
 	@Override
-	public void k() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
-		c0.p_2.m(castOverlay);
+		androidx.databinding.ViewDataBinding.executeBindingsOn(castOverlay);
 	}
 
 	@Override
-	public boolean v() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0L) {
 				return true;
 			}
 		}
-		if (castOverlay.v()) {
+		if (castOverlay.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public void x() {
+	public void invalidateAll() {
 		synchronized (this) {
 			mDirtyFlags = 0x2L;
 		}
-		castOverlay.x();
-		F();
+		castOverlay.invalidateAll();
+		requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((VodAssetViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

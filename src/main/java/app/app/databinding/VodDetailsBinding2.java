@@ -870,4 +870,15 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.viewModel == variableId) {
+            setViewModel((VodViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,5 +1,6 @@
 package tv.cybedex.tucano;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AccountProfileBinding;
@@ -579,6 +581,98 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // here.
             default:
                 return null;
+        }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(60);
+
+        static {
+            sKeys.put("layout-sw600dp/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout-sw600dp/fragment_my_account_0", R.layout.fragment_my_account);
+            sKeys.put("layout-sw600dp/fragment_vod_details_0", R.layout.fragment_vod_details);
+            sKeys.put("layout/activity_catchup_home_0", R.layout.activity_catchup_home);
+            sKeys.put("layout/activity_category_list_0", R.layout.activity_category_list);
+            sKeys.put("layout/activity_choose_hours_0", R.layout.activity_choose_hours);
+            sKeys.put("layout/activity_deeplink_0", R.layout.activity_deeplink);
+            sKeys.put("layout/activity_faq_0", R.layout.activity_faq);
+            sKeys.put("layout/activity_faq_answer_0", R.layout.activity_faq_answer);
+            sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+            sKeys.put("layout/activity_live_details_0", R.layout.activity_live_details);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_movie_list_0", R.layout.activity_movie_list);
+            sKeys.put("layout/activity_my_subscription_0", R.layout.activity_my_subscription);
+            sKeys.put("layout/activity_offers_0", R.layout.activity_offers);
+            sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+            sKeys.put("layout/activity_recommendations_0", R.layout.activity_recommendations);
+            sKeys.put("layout/activity_search_0", R.layout.activity_search);
+            sKeys.put("layout/activity_sign_up_0", R.layout.activity_sign_up);
+            sKeys.put("layout/activity_simple_movie_list_0", R.layout.activity_simple_movie_list);
+            sKeys.put("layout/activity_single_fragment_0", R.layout.activity_single_fragment);
+            sKeys.put("layout/activity_vimeo_player_0", R.layout.activity_vimeo_player);
+            sKeys.put("layout/activity_vod_details_0", R.layout.activity_vod_details);
+            sKeys.put("layout/activity_vod_player_0", R.layout.activity_vod_player);
+            sKeys.put("layout/activity_youtube_player_0", R.layout.activity_youtube_player);
+            sKeys.put("layout/fragment_catchup_0", R.layout.fragment_catchup);
+            sKeys.put("layout/fragment_catchup_home_0", R.layout.fragment_catchup_home);
+            sKeys.put("layout/fragment_choose_avatar_0", R.layout.fragment_choose_avatar);
+            sKeys.put("layout/fragment_chromecast_view_0", R.layout.fragment_chromecast_view);
+            sKeys.put("layout/fragment_dialog_add_pairing_device_0", R.layout.fragment_dialog_add_pairing_device);
+            sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+            sKeys.put("layout/fragment_epg_0", R.layout.fragment_epg);
+            sKeys.put("layout/fragment_epg_channels_0", R.layout.fragment_epg_channels);
+            sKeys.put("layout/fragment_faq_0", R.layout.fragment_faq);
+            sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
+            sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+            sKeys.put("layout/fragment_forgot_password_success_0", R.layout.fragment_forgot_password_success);
+            sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+            sKeys.put("layout/fragment_implicit_sso_my_account_0", R.layout.fragment_implicit_sso_my_account);
+            sKeys.put("layout/fragment_license_0", R.layout.fragment_license);
+            sKeys.put("layout/fragment_live_channels_list_0", R.layout.fragment_live_channels_list);
+            sKeys.put("layout/fragment_live_details_page_0", R.layout.fragment_live_details_page);
+            sKeys.put("layout/fragment_my_account_0", R.layout.fragment_my_account);
+            sKeys.put("layout/fragment_my_devices_0", R.layout.fragment_my_devices);
+            sKeys.put("layout/fragment_my_profiles_0", R.layout.fragment_my_profiles);
+            sKeys.put("layout/fragment_my_subscriptions_0", R.layout.fragment_my_subscriptions);
+            sKeys.put("layout/fragment_navigation_0", R.layout.fragment_navigation);
+            sKeys.put("layout/fragment_offers_0", R.layout.fragment_offers);
+            sKeys.put("layout/fragment_one_channel_page_0", R.layout.fragment_one_channel_page);
+            sKeys.put("layout/fragment_recommendations_0", R.layout.fragment_recommendations);
+            sKeys.put("layout/fragment_search_home_0", R.layout.fragment_search_home);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+            sKeys.put("layout/fragment_thanks_0", R.layout.fragment_thanks);
+            sKeys.put("layout/fragment_validation_0", R.layout.fragment_validation);
+            sKeys.put("layout/fragment_vod_0", R.layout.fragment_vod);
+            sKeys.put("layout/fragment_vod_details_0", R.layout.fragment_vod_details);
+            sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+            sKeys.put("layout/view_mini_chromecast_0", R.layout.view_mini_chromecast);
         }
     }
 }
