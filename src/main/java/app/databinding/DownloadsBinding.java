@@ -15,7 +15,7 @@ import tv.clap.nc.R;
 /**
  * Binds the downloads screen, including a nested message view for the empty state.
  */
-public final class DownloadsBinding implements u1.a_2 {
+public final class DownloadsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -59,23 +59,23 @@ public final class DownloadsBinding implements u1.a_2 {
   public static DownloadsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.no_downloads_view;
+      id = R.id.no_downloads_view;
       // Looked up as a plain View, because it is wrapped in its own binding rather than cast.
-      View noDownloadsView = u1.b_2.a(rootView, id);
+      View noDownloadsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noDownloadsView == null) {
         break missingId;
       }
       // Its bind may throw for its own missing children before the remaining lookups run.
       MessageWithLogoBinding noDownloadsBinding = MessageWithLogoBinding.bind(noDownloadsView);
 
-      id = R.ViewIds.progressBarTop;
-      ProgressBar progressBar = (ProgressBar) u1.b_2.a(rootView, id);
+      id = R.id.progressBarTop;
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_v_downloads;
-      RecyclerView downloadsList = (RecyclerView) u1.b_2.a(rootView, id);
+      id = R.id.recycler_v_downloads;
+      RecyclerView downloadsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (downloadsList == null) {
         break missingId;
       }

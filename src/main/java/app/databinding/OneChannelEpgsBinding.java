@@ -22,7 +22,7 @@ public class OneChannelEpgsBinding extends OneChannelEpgsBindingBase
         static
         {
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(R.ViewIds.rv_one_channel_epgs, 1);
+            sViewsWithIds.put(R.id.rv_one_channel_epgs, 1);
         }
 
         /**
@@ -82,4 +82,10 @@ public class OneChannelEpgsBinding extends OneChannelEpgsBindingBase
         {
             return false;
         }
+    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
+}

@@ -16,7 +16,7 @@ import tv.clap.nc.R;
 /**
  * Binds the SSO list dialog by plain view lookup, with no data binding.
  */
-public final class SsoListDialogBinding implements u1.a_2 {
+public final class SsoListDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,8 +65,8 @@ public final class SsoListDialogBinding implements u1.a_2 {
   public static SsoListDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_close;
-      AppCompatImageView closeButton = (AppCompatImageView) u1.b_2.a(rootView, id);
+      id = R.id.btn_close;
+      AppCompatImageView closeButton = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -74,14 +74,14 @@ public final class SsoListDialogBinding implements u1.a_2 {
       // contentLayout is the root cast, so it is the same object as rootView.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) u1.b_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView titleText = (AppCompatTextView) u1.b_2.a(rootView, id);
+      id = R.id.title;
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
