@@ -160,7 +160,7 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
     }
 
     public final void updateChannels(List o) {
-        adapter.setItems(o);
+        adapter.set(o);
         scrollToNow(o);
     }
 

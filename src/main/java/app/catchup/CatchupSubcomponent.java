@@ -124,7 +124,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
     }
 
     public final void submitList(ArrayList items) {
-        adapter.setItems(items);
+        adapter.set(items);
     }
 
     /**

@@ -8,8 +8,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-import guide.ChannelEntry;
-import guide.ChannelItemView;
+import app.epgmodel.ChannelEntry;
+import app.epgmodel.ChannelItemView;
 
 /**
  * Adapts two keyed maps to EpgDataSource: keys holds the ChannelEntry order and groups holds, at
@@ -21,7 +21,7 @@ public class ChannelGroupList implements EpgDataSource {
     public List groups;
 
     public static int compareByLcn(ChannelEntry first, ChannelEntry second) {
-        return Integer.compare(first.getChannelInfo().getChannelItem().getLcn(), second.getChannelInfo().getChannelItem().getLcn());
+        return Integer.compare(first.getChannel().getChannelItem().getLcn(), second.getChannel().getChannelItem().getLcn());
     }
 
     @Override

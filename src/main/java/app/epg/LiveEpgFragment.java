@@ -62,8 +62,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import channels.ChannelEntry;
-import channels.ChannelItemView;
+import app.epgmodel.ChannelEntry;
+import app.epgmodel.ChannelItemView;
 
 import livetv.viewmodel.LiveTvViewModel;
 import livetv.viewmodel.LiveTvViewModelFactory;
@@ -358,7 +358,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
             items.add(item);
         }
         updateCategoryLabel(((LiveTvViewModel) baseViewModel).getSubFilter(), items.size());
-        adapter.setItems(items);
+        adapter.set(items);
         // Scroll only after setItems, so the position message lands on cards that already exist.
         if (pendingTime == -1) {
             scrollToCurrentTime();
@@ -536,10 +536,10 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     public final void updateCurrentChannelLabel(ChannelEntry selectedChannel) {
         TextView textView = (TextView) binding.fabFifth.getTag(R.id.fab_label);
-        if(selectedChannel!= null && selectedChannel.getEpgChannel() != null && selectedChannel.getEpgChannel().getChannelItem() != null) {
+        if(selectedChannel!= null && selectedChannel.getChannel() != null && selectedChannel.getChannel().getChannelItem() != null) {
             Resources resources = getResources();
-            SpannableString stringValue = new SpannableString(selectedChannel.getEpgChannel().getChannelItem().getName() + "  " + getString(R.string.channels));
-            stringValue.setSpan(new ForegroundColorSpan(resources.getColor(R.color.primary_3_color)), 0, selectedChannel.getEpgChannel().getChannelItem().getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            SpannableString stringValue = new SpannableString(selectedChannel.getChannel().getChannelItem().getName() + "  " + getString(R.string.channels));
+            stringValue.setSpan(new ForegroundColorSpan(resources.getColor(R.color.primary_3_color)), 0, selectedChannel.getChannel().getChannelItem().getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             textView.setText(stringValue);
             ((LiveTvViewModel) baseViewModel).updateSelectedFilter();
         } else {
@@ -567,7 +567,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * view model has been told.
      */
     public final void onFavouriteClicked(EPGChannelItem it, View view) {
-        ((LiveTvViewModel) baseViewModel).toggleFavourite(it.getChannel().getEpgChannel());
+        ((LiveTvViewModel) baseViewModel).toggleFavourite(it.getChannel().getChannel());
 
         if (optionsDialog != null) {
             optionsDialog.dismiss();
@@ -729,7 +729,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     public final void setHourInAdapter(int hour) {
         if (adapter != null) {
-            int y = adapter != null ? adapter.getCount() : 0;
+            int y = adapter != null ? adapter.getItemCount() : 0;
             for (int i = 0; i < y; i++) {
                 ((EPGChannelItem) adapter.getItem(i)).selectCurrentEvent(hour);
             }

@@ -32,16 +32,16 @@ import base.BaseFragment;
 
 import bottombar.BottomActionHost;
 
-import cast.CastButtonHelper;
+import com.google.android.gms.cast.framework.CastButtonFactory;
 
-import channels.LiveChannelsViewModel;
+import app.live.channels.LiveChannelsViewModel;
 import app.live.channels.LiveChannelsViewModelFactory;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.RecyclerToolbarBinding;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import app.helpers.ConfigManager;
 import app.helpers.ToolbarHelper;
@@ -58,7 +58,7 @@ import app.calnofen.LiveChannelGroups;
 
 import navigation.NavigationItem;
 
-import offers.CatchupRequest;
+import catchup.CatchupRequest;
 
 import player.PlayerViewModel;
 import player.PlayerViewModelFactory;
@@ -86,7 +86,7 @@ import app.ViewUtils2;
  * sort, search and reset. ViewModel LiveData drives the UI, and the fragment forwards user actions
  * back to the ViewModel.
  */
-public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, LiveChannelsViewModelFactory> implements ScreenTypeProvider, TitleProvider, LiveChannelsFilterContentItem.FilterClickListener {
+public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, LiveChannelsViewModelFactory> implements ScreenTypeProvider, TitleProvider, LiveChannelsFilterContentItem.ItemClickListener {
 
 
     public FastItemAdapter channelsAdapter = new FastItemAdapter();
@@ -197,8 +197,8 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      */
     private void setupFilters() {
         binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        LiveChannelFilter chanByCat = new LiveChannelFilter(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getCategoryFilter().getValue(), LiveChannelFilter.FilterType.CATEGORY);
-        LiveChannelFilter sortBy = new LiveChannelFilter(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getSortFilter().getValue(), LiveChannelFilter.FilterType.SORT);
+        LiveChannelFilter chanByCat = new LiveChannelFilter(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter().getValue(), LiveChannelFilter.FilterType.CATEGORY);
+        LiveChannelFilter sortBy = new LiveChannelFilter(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getComparator2().getValue(), LiveChannelFilter.FilterType.SORT);
         LiveChannelFilter search = new LiveChannelFilter(getString(R.string.channels), LiveChannelFilter.FilterType.SEARCH);
         LiveChannelFilter reset = new LiveChannelFilter(getString(R.string.reset), LiveChannelFilter.FilterType.RESET);
         // Arrays.asList gives a fixed-size list. Values can be set on its elements, but no filter
@@ -217,7 +217,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         for (LiveChannelFilter filter : filters) {
             viewTypes.add(new LiveChannelsFilterContentItem().setFilter(filter).setListener(this));
         }
-        filtersAdapter.setItems(viewTypes);
+        filtersAdapter.set(viewTypes);
     }
 
     /**
@@ -228,12 +228,12 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         int channelAdaptersSize = channelAdasters != null ? channelAdasters.size() : 0;
         // The decoration is given the item count, presumably so it can space the final row, using
         // the same margin as in setupGrid.
-        gridSpacing.update(channelAdaptersSize, (int) getResources().getDimension(R.dimen.live_channel_margin_grid));
-        String formattedGenres = LiveChannelGroups.formatFilterLabel(requireActivity(), ((LiveChannelsViewModel) baseViewModel).getCategoryFilter(), channelAdasters.size());
+        gridSpacing.setItemCount(channelAdaptersSize, (int) getResources().getDimension(R.dimen.live_channel_margin_grid));
+        String formattedGenres = LiveChannelGroups.formatFilterLabel(requireActivity(), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter(), channelAdasters.size());
         // The category label is written into the filter object only; the row is redrawn the next
         // time submitFilters runs.
         filters.get(0).setValue(formattedGenres);
-        channelsAdapter.setItems(channelAdasters);
+        channelsAdapter.set(channelAdasters);
     }
 
     public final void openDetails(ChannelParams parameters) {
@@ -295,12 +295,12 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      * dialog. RESET opens no dialog and clears the filters in the ViewModel directly.
      */
     @Override
-    public void onFilterItemClick(LiveChannelsFilterContentItem item) {
+    public void onClick2(LiveChannelsFilterContentItem item) {
         toggleFilters();
         DialogFragment fragment = null;
         switch (item.getFilter().getType()) {
             case CATEGORY:
-                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getCategoryFilter(), ((LiveChannelsViewModel) baseViewModel).getGroups(), new SubFiltersDialogFragment.SubFiltersListener() {
+                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter(), ((LiveChannelsViewModel) baseViewModel).getGroups(), new SubFiltersDialogFragment.SubFiltersListener() {
                     @Override
                     public void onFilterChosen(SubFilter filter) {
                         ((LiveChannelsViewModel) baseViewModel).setGroupFilter(filter.getKey());
@@ -314,7 +314,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
                 });
                 break;
             case SORT:
-                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getSortFilter(), ((LiveChannelsViewModel) baseViewModel).getSortOptions(), new SubFiltersDialogFragment.SubFiltersListener() {
+                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getComparator2(), ((LiveChannelsViewModel) baseViewModel).getSortOptions(), new SubFiltersDialogFragment.SubFiltersListener() {
                     @Override
                     public void onFilterChosen(SubFilter filter) {
                         ((LiveChannelsViewModel) baseViewModel).setSortOrder(filter.getKey());
@@ -331,7 +331,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
                 fragment = LiveChannelsSearchDialogFragment.newInstance(((LiveChannelsViewModel) baseViewModel).getChannels(), new LiveChannelsSearchDialogFragment.SearchListener() {
                     @Override
                     public void onChannelChosen(EpgChannel filter) {
-                        ((LiveChannelsViewModel) baseViewModel).playbackRequest.o(new ChannelParams(filter.getChannelItem().getIdChannel(), filter.getChannelItem().getMoralityLevel(), filter.getChannelItem().isFta()));
+                        ((LiveChannelsViewModel) baseViewModel).playbackRequest.setValue(new ChannelParams(filter.getChannelItem().getIdChannel(), filter.getChannelItem().getMoralityLevel(), filter.getChannelItem().isFta()));
                     }
 
                     @Override
@@ -440,7 +440,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         // The cast button is added only when a config exists, it enables Google Cast for live, and
         // the user is logged in.
         if (presenter.getActiveConfig() != null && presenter.getActiveConfig().getLivePlayer().getShowGoogleCast() && SessionPrefs.getInstance(getContext()).isLoggedIn()) {
-            CastButtonHelper.setUpCastButton(requireActivity(), menu, R.id.chromecast_menu_item);
+            CastButtonFactory.setUpMediaRouteButton(requireActivity(), menu, R.id.chromecast_menu_item);
         }
     }
 

@@ -15,10 +15,10 @@ import app.channel.ChannelGroupList;
 
 import common.BaseViewModel;
 
-import epg.ChannelEntry;
-import epg.ChannelItemView;
+import app.epgmodel.ChannelEntry;
+import app.epgmodel.ChannelItemView;
 
-import epgkey.EpgItemMapper;
+import app.epg.detail.EpgItemMapper;
 
 import app.epg2.EpgDataSource;
 
@@ -542,7 +542,7 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
     public void scheduleProgram(ChannelEntry channelEntry, ChannelItemView programItem) {
-        EpgItem epgItem = programItem.getEpgItem();
+        EpgItem epgItem = programItem.getProgram();
 
         if (programItem.isCatchUp()) {
             // A catch-up item opens playback of the past program instead of scheduling. The

@@ -1,6 +1,6 @@
 package app.live.channels;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.PreferenceStore;
 import app.SessionPrefs;
@@ -11,8 +11,8 @@ import app.live.ChannelParams;
 import livedata.ObservableList;
 import app.calnofen.LiveChannelGroups;
 import app.logging.Logger;
-import app.navigation.AssetType;
-import app.navigation.CatchupRequest;
+import catchup.AssetType;
+import catchup.CatchupRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import nb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.live.LiveChannelsComparator;
@@ -48,9 +48,9 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public ObservableList loginRequest = new ObservableList();
     public ObservableList selectedItem = new ObservableList();
 
-    public x_2 contentItems = new x_2();
-    public x_2 subFilterLiveData = new x_2();
-    public x_2 comparatorLiveData = new x_2();
+    public MutableLiveData contentItems = new MutableLiveData();
+    public MutableLiveData subFilterLiveData = new MutableLiveData();
+    public MutableLiveData comparatorLiveData = new MutableLiveData();
 
     public SubFilter selectedFilter = LiveChannelGroups.createAllFilter();
 
@@ -88,8 +88,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public void load() {
         // Cleared by onGroupsLoaded or onGroupsError.
-        loading.o(true);
-        disposables.a(channelRepository.getLiveGroups().t(
+        loading.setValue(true);
+        disposables.add(channelRepository.fetchEpgToday().subscribe(
                 wrapper -> onGroupsLoaded((EPGLiveGroupsWrapper) wrapper),
                 e -> onGroupsError((Throwable) e)));
         // Restores the last chosen group, defaulting to "All"; it runs before the groups arrive,
@@ -112,17 +112,17 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * stored favourites and republishes the list.
      */
     public void loadChannels(boolean onlyFavourites) {
-        b_2 sub;
+        Disposable sub;
         if (onlyFavourites) {
-            sub = channelRepository.refreshFavouriteChannels()
-                    .t(list -> consumeList((List) list),
+            sub = channelRepository.fetchFavourites()
+                    .subscribe(list -> consumeList((List) list),
                             e -> Logger.logError((Throwable) e));
         } else {
-            sub = channelRepository.getFavouriteChannels().i()
-                    .H(list -> onFavouritesLoaded((List) list),
+            sub = channelRepository.observeLiveChannels().distinctUntilChanged()
+                    .subscribe(list -> onFavouritesLoaded((List) list),
                             e -> onLoadError((Throwable) e));
         }
-        disposables.a(sub);
+        disposables.add(sub);
     }
 
     public void resetFilters() {
@@ -136,41 +136,41 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if (getContext() != null) {
             LiveChannelsComparator comp = LiveChannelGroups.sortOptionFor(getContext(), sortVal);
             this.comparator = comp;
-            comparatorLiveData.o(comp);
+            comparatorLiveData.setValue(comp);
             PreferenceStore.getInstance(getContext()).putScopedString("USER_SELECTED_SORT", sortVal);
         }
     }
 
     public void setGroupFilter(String group) {
         selectedFilter = new SubFilter(group);
-        subFilterLiveData.o(selectedFilter);
+        subFilterLiveData.setValue(selectedFilter);
         PreferenceStore.getInstance(getContext()).putScopedString("USER_SELECTED_GROUP", group);
     }
 
     public void observeUser() {
-        disposables.a(userRepository.fetchCachedPartners().G(u -> onUserChanged((User) u)));
+        disposables.add(userRepository.fetchCachedPartners().subscribe(u -> onUserChanged((User) u)));
     }
 
     public void clearSubscriptions() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void toggleFavourite(EpgChannel channel) {
         // Asks for login but still sends the toggle request.
         if (user == null || !user.isLogged()) {
-            loginRequest.o(true);
+            loginRequest.setValue(true);
         }
-        disposables.a(channelRepository.toggleFavouriteChannel(channel.getChannelId())
-                .t(response -> onFavouriteToggled(channel, (SetFavoriteChannelsResponse) response),
+        disposables.add(channelRepository.toggleFavouriteChannel(channel.getChannelId())
+                .subscribe(response -> onFavouriteToggled(channel, (SetFavoriteChannelsResponse) response),
                         e -> Logger.logError((Throwable) e)));
     }
 
     public void requestPlayback(ChannelParams channelParams) {
         // Flagged channel parameters may play without a logged-in user.
         if ((user != null && user.isLogged()) || channelParams.isFlagged()) {
-            playbackRequest.o(channelParams);
+            playbackRequest.setValue(channelParams);
         } else {
-            loginRequest.o(true);
+            loginRequest.setValue(true);
         }
     }
 
@@ -182,10 +182,10 @@ public class LiveChannelsViewModel extends BaseViewModel {
         public void onLockClick(LiveChannelsContentItem item) {
             SessionPrefs localSession = SessionPrefs.getInstance(getContext());
             if (localSession.isSuspended()) {
-                lockRequest.o(true);
+                lockRequest.setValue(true);
             } else {
                 // A suspended session shows the lock prompt instead of opening catch-up.
-                navigationRequest.o(new CatchupRequest(AssetType.LIVE, item.getChannel().getChannelId()));
+                navigationRequest.setValue(new CatchupRequest(AssetType.LIVE, item.getChannel().getChannelId()));
             }
         }
 
@@ -196,12 +196,12 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
         @Override
         public void onItemClick(LiveChannelsContentItem item) {
-            playbackRequest.o(new ChannelParams(item.getChannel().getChannelId(), item.getChannel().getChannelItem().getMoralityLevel(), false, item.getChannel().getChannelItem().isFta()));
+            playbackRequest.setValue(new ChannelParams(item.getChannel().getChannelId(), item.getChannel().getChannelItem().getMoralityLevel(), false, item.getChannel().getChannelItem().isFta()));
         }
 
         @Override
         public boolean onItemLongClick(LiveChannelsContentItem item) {
-            selectedItem.o(item);
+            selectedItem.setValue(item);
             return true;
         }
     };
@@ -239,7 +239,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     private void onGroupsLoaded(EPGLiveGroupsWrapper wrapper) {
-        loading.o(false);
+        loading.setValue(false);
         groupsWrapper = wrapper;
         // With an empty group list, groups keeps its old value, which may still be null when
         // onFavouritesLoaded reads it.
@@ -287,7 +287,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public final void onGroupsError(Throwable e) {
-        loading.o(false);
+        loading.setValue(false);
         logger.log(e);
     }
 
@@ -344,7 +344,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
             items.add(item);
         }
 
-        contentItems.o(items);
+        contentItems.setValue(items);
     }
 
     public final List sortWithFavouritesFirst(List c) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -25,7 +25,7 @@ public class SubFiltersContentItem$ViewHolder_ViewBinding implements Unbinder {
 
     // The layout must contain item_language_title as an AppCompatTextView, or the cast in the
     // lookup fails.
-    target.titleView = ViewBinder.findViewAsType(source, R.id.item_language_title, "field 'titleView'", AppCompatTextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.item_language_title, "field 'titleView'", AppCompatTextView.class);
   }
 
   @Override

@@ -83,7 +83,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
         // The layout manager and adapter are set only when there are rows to show.
         subFilterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         subFilterRecyclerView.setAdapter(adapter);
-        adapter.setItems(contentItems);
+        adapter.set(contentItems);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -36,15 +36,15 @@ public class SubFiltersDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.subFilterRecyclerView = ViewBinder.findViewAsType(source, R.id.filters_recycler_view, "field 'subFilterRecyclerView'", RecyclerView.class);
-    target.title = ViewBinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subFilterRecyclerView = Utils.findRequiredViewAsType(source, R.id.filters_recycler_view, "field 'subFilterRecyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The close button lookup has no cast, because it only needs a plain View to route clicks to
     // onClose.
-    view = ViewBinder.findView(source, R.id.btn_close, "method 'onClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClose'");
     closeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View view) {
+      public void doClick(View view) {
         target.onClose(view);
       }
     });

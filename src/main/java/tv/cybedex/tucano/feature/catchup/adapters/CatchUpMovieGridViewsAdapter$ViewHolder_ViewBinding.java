@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -22,9 +22,9 @@ public class CatchUpMovieGridViewsAdapter$ViewHolder_ViewBinding implements Unbi
       CatchUpMovieGridViewsAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.titleTextview = ViewBinder.requireViewAs(source, R.id.item_catch_up_title_textview, "field 'titleTextview'", AppCompatTextView.class);
-    holder.imageview = ViewBinder.requireViewAs(source, R.id.item_catch_up_video_image, "field 'imageview'", ImageView.class);
-    holder.channelLogo = ViewBinder.requireViewAs(source, R.id.item_catch_up_channel_logo, "field 'channelLogo'", ImageView.class);
+    holder.titleTextview = Utils.findRequiredViewAsType(source, R.id.item_catch_up_title_textview, "field 'titleTextview'", AppCompatTextView.class);
+    holder.imageview = Utils.findRequiredViewAsType(source, R.id.item_catch_up_video_image, "field 'imageview'", ImageView.class);
+    holder.channelLogo = Utils.findRequiredViewAsType(source, R.id.item_catch_up_channel_logo, "field 'channelLogo'", ImageView.class);
   }
 
   @Override

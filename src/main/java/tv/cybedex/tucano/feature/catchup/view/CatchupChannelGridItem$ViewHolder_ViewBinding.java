@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -20,8 +20,8 @@ public class CatchupChannelGridItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivChannelLogo = ViewBinder.requireViewAs(source, R.id.iv_catchup_channel_logo, "field 'ivChannelLogo'", ImageView.class);
-    target.titleTextView = ViewBinder.requireViewAs(source, R.id.txt_v_channel_name, "field 'titleTextView'", TextView.class);
+    target.ivChannelLogo = Utils.findRequiredViewAsType(source, R.id.iv_catchup_channel_logo, "field 'ivChannelLogo'", ImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.txt_v_channel_name, "field 'titleTextView'", TextView.class);
   }
 
   @Override

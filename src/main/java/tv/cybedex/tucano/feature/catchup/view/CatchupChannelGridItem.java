@@ -41,12 +41,12 @@ public class CatchupChannelGridItem extends AbstractItem
         }
 
         @Override
-        public void bind(IItem listItem, List list) {
+        public void bindView(IItem listItem, List list) {
             bindChannelItem((CatchupChannelGridItem) listItem, list);
         }
 
         @Override
-        public void unbind(IItem listItem) {
+        public void unbindView(IItem listItem) {
             clearClickListener((CatchupChannelGridItem) listItem);
         }
 
@@ -97,7 +97,7 @@ public class CatchupChannelGridItem extends AbstractItem
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutRes() {
         return R.layout.item_grid_catchup;
     }
 
@@ -106,7 +106,7 @@ public class CatchupChannelGridItem extends AbstractItem
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

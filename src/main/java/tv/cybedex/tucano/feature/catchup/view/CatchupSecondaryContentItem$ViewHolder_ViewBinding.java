@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -22,9 +22,9 @@ public class CatchupSecondaryContentItem$ViewHolder_ViewBinding implements Unbin
       CatchupSecondaryContentItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.videoImage = ViewBinder.requireViewAs(source, R.id.item_catch_up_video_image, "field 'videoImage'", AppCompatImageView.class);
-    target.titleTextView = ViewBinder.requireViewAs(source, R.id.item_catch_up_title_textview, "field 'titleTextView'", AppCompatTextView.class);
-    target.contentLock = ViewBinder.requireViewAs(source, R.id.item_catch_up_content_lock, "field 'contentLock'", ImageView.class);
+    target.videoImage = Utils.findRequiredViewAsType(source, R.id.item_catch_up_video_image, "field 'videoImage'", AppCompatImageView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.item_catch_up_title_textview, "field 'titleTextView'", AppCompatTextView.class);
+    target.contentLock = Utils.findRequiredViewAsType(source, R.id.item_catch_up_content_lock, "field 'contentLock'", ImageView.class);
   }
 
   @Override

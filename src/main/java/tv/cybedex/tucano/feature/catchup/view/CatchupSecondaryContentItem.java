@@ -52,12 +52,12 @@ public class CatchupSecondaryContentItem extends AbstractItem {
         }
 
         @Override
-        public void bind(IItem listItem, List list) {
+        public void bindView(IItem listItem, List list) {
             bindContent((CatchupSecondaryContentItem) listItem, list);
         }
 
         @Override
-        public void unbind(IItem listItem) {
+        public void unbindView(IItem listItem) {
             clearClickListener((CatchupSecondaryContentItem) listItem);
         }
 
@@ -131,7 +131,7 @@ public class CatchupSecondaryContentItem extends AbstractItem {
     }
 
     @Override
-    public int getLayoutResource() {
+    public int getLayoutRes() {
         return R.layout.item_catch_up_home_secondary_content;
     }
 
@@ -140,7 +140,7 @@ public class CatchupSecondaryContentItem extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 

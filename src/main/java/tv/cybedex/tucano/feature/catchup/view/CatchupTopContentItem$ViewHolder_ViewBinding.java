@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -20,8 +20,8 @@ public class CatchupTopContentItem$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.videoImage = ViewBinder.requireViewAs(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
-    target.button = ViewBinder.requireView(source, R.id.video_button, "field 'button'");
+    target.videoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
+    target.button = Utils.findRequiredView(source, R.id.video_button, "field 'button'");
   }
 
   @Override

@@ -48,13 +48,13 @@ public class CatchupTopContentItem extends AbstractItem
         }
 
         @Override
-        public void bind(IItem listItem, final List list)
+        public void bindView(IItem listItem, final List list)
         {
             bindAsset((CatchupTopContentItem) listItem, list);
         }
 
         @Override
-        public void unbind(IItem listItem)
+        public void unbindView(IItem listItem)
         {
             clearClickListeners((CatchupTopContentItem) listItem);
         }
@@ -119,7 +119,7 @@ public class CatchupTopContentItem extends AbstractItem
     public long position;
 
     @Override
-    public int getLayoutResource()
+    public int getLayoutRes()
     {
         return R.layout.item_home_main_content;
     }
@@ -135,7 +135,7 @@ public class CatchupTopContentItem extends AbstractItem
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView)
+    public ViewHolder getViewHolder(View itemView)
     {
         return new ViewHolder(itemView);
     }

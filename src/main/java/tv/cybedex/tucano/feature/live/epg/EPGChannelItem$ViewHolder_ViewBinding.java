@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 

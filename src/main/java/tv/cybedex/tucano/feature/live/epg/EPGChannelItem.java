@@ -33,8 +33,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kj.ChannelEntry;
-import kj.ChannelItemView;
+import app.epgmodel.ChannelEntry;
+import app.epgmodel.ChannelItemView;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.clap.nc.R;
@@ -98,7 +98,7 @@ public class EPGChannelItem extends AbstractItem {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.item_epg_channel;
     }
 
@@ -142,7 +142,7 @@ public class EPGChannelItem extends AbstractItem {
 
     @NonNull
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -178,12 +178,12 @@ public class EPGChannelItem extends AbstractItem {
         }
 
         @Override
-        public void bindItem(IItem item, List extra) {
+        public void bindView(IItem item, List extra) {
             bindChannel((EPGChannelItem) item, extra);
         }
 
         @Override
-        public void unbindItem(IItem item) {
+        public void unbindView(IItem item) {
             // Unbinding only calls onBindItem, which does nothing.
             onBindItem((EPGChannelItem) item);
         }
@@ -191,14 +191,14 @@ public class EPGChannelItem extends AbstractItem {
         public void bindChannel(EPGChannelItem epgChannelItem, List extra) {
             String exLanguage;
             exLanguage = LocaleUtils.getSelectedLanguage(this.itemView.getContext());
-            ImageLoader.loadBitmap(this.header.getContext(), this.header, getChannelOf(epgChannelItem).getItemView().getChannelItem().getEpgLogoUriBuilder().withLanguage(exLanguage).build(), ImageUriBuilder.helper.getLogoUrl(getChannelOf(epgChannelItem).getItemView().getChannelItem().getLogoId(false) + "", getChannelOf(epgChannelItem).getItemView().getChannelItem().getIdChannel(), exLanguage), 0, null, null);
+            ImageLoader.loadBitmap(this.header.getContext(), this.header, getChannelOf(epgChannelItem).getChannel().getChannelItem().getEpgLogoUriBuilder().withLanguage(exLanguage).build(), ImageUriBuilder.helper.getLogoUrl(getChannelOf(epgChannelItem).getChannel().getChannelItem().getLogoId(false) + "", getChannelOf(epgChannelItem).getChannel().getChannelItem().getIdChannel(), exLanguage), 0, null, null);
             header.setOnClickListener(v -> onHeaderClick(epgChannelItem, v));
-            BadgeHelper.INSTANCE.applyContentLock(contentLock, getChannelOf(epgChannelItem).getItemView().getChannelItem(), null);
+            BadgeHelper.INSTANCE.applyContentLock(contentLock, getChannelOf(epgChannelItem).getChannel().getChannelItem(), null);
 
-            if (ftaFlag != null && epgChannelItem.getChannel().getItemView().getChannelItem() != null) {
+            if (ftaFlag != null && epgChannelItem.getChannel().getChannel().getChannelItem() != null) {
                 // The free-to-air flag shows only when the channel is free-to-air and the user is
                 // not logged in.
-                ViewUtils2.setVisible(ftaFlag, epgChannelItem.getChannel().getItemView().getChannelItem().isFta() && !SessionPrefs.getInstance(ftaFlag.getContext()).isLoggedIn());
+                ViewUtils2.setVisible(ftaFlag, epgChannelItem.getChannel().getChannel().getChannelItem().isFta() && !SessionPrefs.getInstance(ftaFlag.getContext()).isLoggedIn());
             }
 
             moreActions.setOnClickListener(v -> onMoreActionsClick(epgChannelItem, v));
@@ -209,7 +209,7 @@ public class EPGChannelItem extends AbstractItem {
                 bindEvents(epgChannelItem, size);
             } else {
                 ViewUtils2.setInvisible(content);
-                String noDataText = getChannelOf(epgChannelItem).getItemView().getChannelItem().getSynopsis();
+                String noDataText = getChannelOf(epgChannelItem).getChannel().getChannelItem().getSynopsis();
                 // With no events, the channel synopsis is shown, or a generic message when the
                 // synopsis is empty.
                 noContent.setText(TextUtils2.emptyChecker.isEmpty(noDataText) ? itemView.getContext().getString(R.string.no_information_available) : noDataText);
@@ -258,7 +258,7 @@ public class EPGChannelItem extends AbstractItem {
                 eventItem.setPlaceholderResId(getSelectedIndex(epgChannelItem));
                 eventItems.add(eventItem);
             }
-            eventsAdapter.setItems(eventItems);
+            eventsAdapter.set(eventItems);
             // Index 0 is already at the top, so no scroll is needed.
             if (getCurrentEventIndex(epgChannelItem) == 0) {
                 return;

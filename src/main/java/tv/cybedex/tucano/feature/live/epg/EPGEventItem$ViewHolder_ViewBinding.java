@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,14 +19,14 @@ public class EPGEventItem$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequired calls fail if a view is missing from the layout, so the layout must contain
     // every one of these IDs.
-    target.title = ViewBinder.findRequiredViewAsType(source, R.id.item_epg_event_title_textview, "field 'title'", TextView.class);
-    target.subTitle = ViewBinder.findRequiredViewAsType(source, R.id.item_epg_event_subtitle_textview, "field 'subTitle'", TextView.class);
-    target.subSubtitle = ViewBinder.findRequiredViewAsType(source, R.id.item_epg_event_subsubtitle_textview, "field 'subSubtitle'", TextView.class);
-    target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.item_epg_event_progressbar, "field 'progressBar'", ProgressBar.class);
-    target.thumbnail = ViewBinder.findRequiredViewAsType(source, R.id.item_epg_event_imageview, "field 'thumbnail'", ImageView.class);
-    target.thumbnailContainer = ViewBinder.findRequiredView(source, R.id.item_epg_event_thumbnail_container, "field 'thumbnailContainer'");
-    target.catchUp = ViewBinder.findRequiredView(source, R.id.item_epg_event_catchup_imageview, "field 'catchUp'");
-    target.stateIndicator = ViewBinder.findRequiredViewAsType(source, R.id.state_indicator, "field 'stateIndicator'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.item_epg_event_title_textview, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.item_epg_event_subtitle_textview, "field 'subTitle'", TextView.class);
+    target.subSubtitle = Utils.findRequiredViewAsType(source, R.id.item_epg_event_subsubtitle_textview, "field 'subSubtitle'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.item_epg_event_progressbar, "field 'progressBar'", ProgressBar.class);
+    target.thumbnail = Utils.findRequiredViewAsType(source, R.id.item_epg_event_imageview, "field 'thumbnail'", ImageView.class);
+    target.thumbnailContainer = Utils.findRequiredView(source, R.id.item_epg_event_thumbnail_container, "field 'thumbnailContainer'");
+    target.catchUp = Utils.findRequiredView(source, R.id.item_epg_event_catchup_imageview, "field 'catchUp'");
+    target.stateIndicator = Utils.findRequiredViewAsType(source, R.id.state_indicator, "field 'stateIndicator'", ImageView.class);
   }
 
   @Override

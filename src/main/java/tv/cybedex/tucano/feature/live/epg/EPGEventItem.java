@@ -19,8 +19,8 @@ import app.ViewUtils2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import channel.ChannelEntry;
-import channel.ChannelItemView;
+import app.epgmodel.ChannelEntry;
+import app.epgmodel.ChannelItemView;
 
 import app.epg2.EpgListener;
 
@@ -201,7 +201,7 @@ public class EPGEventItem extends AbstractItem {
         ViewUtils2.collapse(thumbnailContainer);
       }
 
-      boolean supportCatchUp = listItem.event.hasCatchUp();
+      boolean supportCatchUp = listItem.event.isCatchUp();
       ViewUtils2.setVisible(catchUp, supportCatchUp);
 
       boolean supportsTeleport = listItem.event.hasStateIndicator();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -18,8 +18,8 @@ public class LiveChannelsFilterContentItem$ViewHolder_ViewBinding implements Unb
     public LiveChannelsFilterContentItem$ViewHolder_ViewBinding(LiveChannelsFilterContentItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.filterName = c_2.d(source, R.id.item_live_filter_name, "field 'filterName'", TextView.class);
-        target.filterValue = c_2.d(source, R.id.item_live_filter_value, "field 'filterValue'", TextView.class);
+        target.filterName = Utils.findRequiredViewAsType(source, R.id.item_live_filter_name, "field 'filterName'", TextView.class);
+        target.filterValue = Utils.findRequiredViewAsType(source, R.id.item_live_filter_value, "field 'filterValue'", TextView.class);
     }
 
     @Override

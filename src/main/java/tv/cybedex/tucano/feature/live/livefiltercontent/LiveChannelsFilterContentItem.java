@@ -24,10 +24,10 @@ public class LiveChannelsFilterContentItem extends AbstractItem {
     public boolean selected = false;
 
     @Override
-    public int b() { return R.layout.item_live_list_filter; }
+    public int getLayoutRes() { return R.layout.item_live_list_filter; }
 
     @Override
-    public ViewHolder u(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
     public static class ViewHolder extends FastAdapter.ViewHolder<LiveChannelsFilterContentItem> {
@@ -40,7 +40,7 @@ public class LiveChannelsFilterContentItem extends AbstractItem {
             ButterKnife.bind(this, view);
         }
         @Override
-        public void c(LiveChannelsFilterContentItem item, List payloads) {
+        public void bindView(LiveChannelsFilterContentItem item, List payloads) {
             // With a null filter nothing is set, so the row keeps any text and click listener it
             // already had.
             if(filterOf(item) != null){
@@ -51,7 +51,7 @@ public class LiveChannelsFilterContentItem extends AbstractItem {
         }
 
         @Override
-        public void f(LiveChannelsFilterContentItem item) {
+        public void unbindView(LiveChannelsFilterContentItem item) {
             // Drops the click lambda, which holds a reference to the item.
             itemView.setOnClickListener(null);
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import p2.c_2;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -22,13 +22,13 @@ public class LiveChannelSearchContentItem$ViewHolder_ViewBinding implements Unbi
     public LiveChannelSearchContentItem$ViewHolder_ViewBinding(LiveChannelSearchContentItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.channelImage = c_2.d(source, R.id.item_channel_image, "field 'channelImage'", AppCompatImageView.class);
-        target.channelNumber = c_2.d(source, R.id.item_channel_number, "field 'channelNumber'", AppCompatTextView.class);
-        target.channelRadio = c_2.d(source, R.id.item_channel_radio, "field 'channelRadio'", AppCompatTextView.class);
-        target.channelTitle = c_2.d(source, R.id.item_channel_title, "field 'channelTitle'", AppCompatTextView.class);
-        target.channelLock = c_2.d(source, R.id.item_channel_lock, "field 'channelLock'", AppCompatImageView.class);
-        target.channelContainer = c_2.c(source, R.id.item_channel_container, "field 'channelContainer'");
-        target.itemChannel = c_2.d(source, R.id.item_channel, "field 'itemChannel'", ViewGroup.class);
+        target.channelImage = Utils.findRequiredViewAsType(source, R.id.item_channel_image, "field 'channelImage'", AppCompatImageView.class);
+        target.channelNumber = Utils.findRequiredViewAsType(source, R.id.item_channel_number, "field 'channelNumber'", AppCompatTextView.class);
+        target.channelRadio = Utils.findRequiredViewAsType(source, R.id.item_channel_radio, "field 'channelRadio'", AppCompatTextView.class);
+        target.channelTitle = Utils.findRequiredViewAsType(source, R.id.item_channel_title, "field 'channelTitle'", AppCompatTextView.class);
+        target.channelLock = Utils.findRequiredViewAsType(source, R.id.item_channel_lock, "field 'channelLock'", AppCompatImageView.class);
+        target.channelContainer = Utils.findRequiredView(source, R.id.item_channel_container, "field 'channelContainer'");
+        target.itemChannel = Utils.findRequiredViewAsType(source, R.id.item_channel, "field 'itemChannel'", ViewGroup.class);
     }
 
     @Override

@@ -66,12 +66,12 @@ public class LiveChannelSearchContentItem extends AbstractItem {
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_live_channel_search;
     }
 
     @Override
-    public ViewHolder u(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -94,7 +94,7 @@ public class LiveChannelSearchContentItem extends AbstractItem {
         }
 
         @Override
-        public void c(LiveChannelSearchContentItem item, List payloads) {
+        public void bindView(LiveChannelSearchContentItem item, List payloads) {
             // Must run before the image request, which reads the image view's layout width and
             // height as the requested format.
             resizeViews();
@@ -125,7 +125,7 @@ public class LiveChannelSearchContentItem extends AbstractItem {
         }
 
         @Override
-        public void f(LiveChannelSearchContentItem item) {
+        public void unbindView(LiveChannelSearchContentItem item) {
             itemView.setOnClickListener(null);
         }
 

@@ -142,7 +142,7 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
         // Margins are in raw pixels, not dp.
         lp.setMargins(40, 0, 40, 0);
         searchRecyclerView.setLayoutParams(lp);
-        adapter.Z(items);
+        adapter.set(items);
     }
 
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import p2.b_2;
-import p2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -27,29 +27,29 @@ public class LiveChannelsSearchDialogFragment_ViewBinding implements Unbinder {
     public LiveChannelsSearchDialogFragment_ViewBinding(LiveChannelsSearchDialogFragment target, View source) {
         this.target = target;
 
-        target.searchRecyclerView = c_2.d(source, R.id.search_recycler_view, "field 'searchRecyclerView'", RecyclerView.class);
-        target.searchField = c_2.d(source, R.id.search_field, "field 'searchField'", AppCompatEditText.class);
+        target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recycler_view, "field 'searchRecyclerView'", RecyclerView.class);
+        target.searchField = Utils.findRequiredViewAsType(source, R.id.search_field, "field 'searchField'", AppCompatEditText.class);
         View view;
         // btn_clear is bound both as the clearBtn field and as the source of onClear clicks. Its
         // view is kept so unbind can remove the listener.
-        view = c_2.c(source, R.id.btn_clear, "field 'clearBtn' and method 'onClear'");
-        target.clearBtn = c_2.a(view, R.id.btn_clear, "field 'clearBtn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_clear, "field 'clearBtn' and method 'onClear'");
+        target.clearBtn = Utils.castView(view, R.id.btn_clear, "field 'clearBtn'", ImageView.class);
         clearBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClear(p0);
             }
         });
-        target.noResultTextView = c_2.d(source, R.id.layout_message_with_logo_textview, "field 'noResultTextView'", TextView.class);
-        target.noResultView = c_2.d(source, R.id.no_result_view, "field 'noResultView'", LinearLayout.class);
+        target.noResultTextView = Utils.findRequiredViewAsType(source, R.id.layout_message_with_logo_textview, "field 'noResultTextView'", TextView.class);
+        target.noResultView = Utils.findRequiredViewAsType(source, R.id.no_result_view, "field 'noResultView'", LinearLayout.class);
         // btn_back is not a field. Only its click handler is bound, and the view is kept for
         // unbind.
-        view = c_2.c(source, R.id.btn_back, "method 'onBack'");
+        view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
         backBtnView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onBack(p0);
             }
         });

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import p2.Utils;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 

@@ -3,7 +3,7 @@ package tv.cybedex.tucano.feature.live.epg.dialog;
 import android.view.View;
 import android.widget.RadioButton;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,10 +15,10 @@ public class ChooseDaytimeDialogFragment_ViewBinding implements Unbinder {
   public ChooseDaytimeDialogFragment_ViewBinding(ChooseDaytimeDialogFragment target, View source) {
     this.target = target;
 
-    target.radioButtonNow = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_now, "field 'radioButtonNow'", RadioButton.class);
-    target.radioButtonMorning = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_morning, "field 'radioButtonMorning'", RadioButton.class);
-    target.radioButtonNoon = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_noon, "field 'radioButtonNoon'", RadioButton.class);
-    target.radioButtonEvening = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_evening, "field 'radioButtonEvening'", RadioButton.class);
+    target.radioButtonNow = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_now, "field 'radioButtonNow'", RadioButton.class);
+    target.radioButtonMorning = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_morning, "field 'radioButtonMorning'", RadioButton.class);
+    target.radioButtonNoon = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_noon, "field 'radioButtonNoon'", RadioButton.class);
+    target.radioButtonEvening = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_choose_daytime_evening, "field 'radioButtonEvening'", RadioButton.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +20,7 @@ public class ChooseHourtimeDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.recyclerview = ViewBinder.findRequiredViewAsType(source, R.id.dialog_fragment_choose_hourtime_recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.dialog_fragment_choose_hourtime_recyclerview, "field 'recyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import p2.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -17,8 +17,8 @@ public class EPGTabItem$ViewHolder_ViewBinding implements Unbinder {
 
     // Both views must exist in the layout; a missing or wrongly typed view fails here at bind
     // time.
-    target.day = ViewBinder.findRequiredViewAsType(source, R.id.tv_epg_tab_day, "field 'day'", TextView.class);
-    target.date = ViewBinder.findRequiredViewAsType(source, R.id.tv_epg_tab_date, "field 'date'", TextView.class);
+    target.day = Utils.findRequiredViewAsType(source, R.id.tv_epg_tab_day, "field 'day'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.tv_epg_tab_date, "field 'date'", TextView.class);
   }
 
   @Override

@@ -205,7 +205,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void updateDateList(List epgGroups) {
-		dateAdapter.a0(epgGroups);
+		dateAdapter.setNewList(epgGroups);
 		if (epgGroups != null && epgGroups.size() > 0) {
 			// In presenter mode the list starts on its middle entry, e.g. 7 tabs give index 3.
 			binding.dateRecyclerView.q1(epgGroups.size() / 2);
@@ -269,7 +269,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 
 	public final void updateDates(List dates) {
 
-		dateAdapter.a0(dates);
+		dateAdapter.setNewList(dates);
 		// Unlike updateDateList there is no null check, so a null list throws here; the list
 		// starts on its last entry.
 		if(dates.size() > 0) {
@@ -285,7 +285,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// The channel strip only becomes visible once channel items arrive, which happens in mode
 		// 1 only.
 		ViewUtils2.show(binding.channelsLayout);
-		channelAdapter.a0(channels);
+		channelAdapter.setNewList(channels);
 	}
 
 }

@@ -40,12 +40,12 @@ public class OneChannelEPGItem extends AbstractItem {
 	public OneChannelEPGItemListener listener;
 
 	@Override
-	public ViewHolder u(View view) {
+	public ViewHolder getViewHolder(View view) {
 		return new ViewHolder(view);
 	}
 
 	@Override
-	public int b() {
+	public int getLayoutRes() {
 		return R.layout.item_one_channel_epg;
 	}
 
@@ -146,12 +146,12 @@ public class OneChannelEPGItem extends AbstractItem {
 		}
 
 		@Override
-		public void c(IItem listItem, List list) {
+		public void bindView(IItem listItem, List list) {
 			bindItem((OneChannelEPGItem) listItem, list);
 		}
 
 		@Override
-		public void f(IItem listItem) {
+		public void unbindView(IItem listItem) {
 			clearClickListeners((OneChannelEPGItem) listItem);
 		}
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -18,19 +18,19 @@ public class LiveChannelsContentItem$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.holder = holder;
 
-    holder.ivPlayButton = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlayButton'", ImageView.class);
-    holder.ivBackgroundImage = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.background_view, "field 'ivBackgroundImage'", ImageView.class);
-    holder.ivChannelLogo = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_channel_logo, "field 'ivChannelLogo'", ImageView.class);
-    holder.tvChannelTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tvChannelTitle'", TextView.class);
-    holder.tvProgramTitle = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_program_name, "field 'tvProgramTitle'", TextView.class);
-    holder.tvProgramTime = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_start_n_end, "field 'tvProgramTime'", TextView.class);
-    holder.tvDuration = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
-    holder.selectedView = ViewFinder.findRequiredView(source, R.id.item_live_list_content_selected_view, "field 'selectedView'");
-    holder.tvRadioTag = ViewFinder.findRequiredView(source, R.id.tv_radio_tag, "field 'tvRadioTag'");
-    holder.ivContentLock = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_content_lock, "field 'ivContentLock'", ImageView.class);
-    holder.ivFtaFlag = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_fta_flag, "field 'ivFtaFlag'", ImageView.class);
-    holder.ivFavourite = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.iv_favourite, "field 'ivFavourite'", ImageView.class);
-    holder.progressBarChannel = (ProgressBar) ViewFinder.findRequiredViewAsType(source, R.id.pb_channel, "field 'progressBarChannel'", ProgressBar.class);
+    holder.ivPlayButton = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlayButton'", ImageView.class);
+    holder.ivBackgroundImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.background_view, "field 'ivBackgroundImage'", ImageView.class);
+    holder.ivChannelLogo = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_channel_logo, "field 'ivChannelLogo'", ImageView.class);
+    holder.tvChannelTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tvChannelTitle'", TextView.class);
+    holder.tvProgramTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_program_name, "field 'tvProgramTitle'", TextView.class);
+    holder.tvProgramTime = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_start_n_end, "field 'tvProgramTime'", TextView.class);
+    holder.tvDuration = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    holder.selectedView = Utils.findRequiredView(source, R.id.item_live_list_content_selected_view, "field 'selectedView'");
+    holder.tvRadioTag = Utils.findRequiredView(source, R.id.tv_radio_tag, "field 'tvRadioTag'");
+    holder.ivContentLock = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_content_lock, "field 'ivContentLock'", ImageView.class);
+    holder.ivFtaFlag = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_fta_flag, "field 'ivFtaFlag'", ImageView.class);
+    holder.ivFavourite = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_favourite, "field 'ivFavourite'", ImageView.class);
+    holder.progressBarChannel = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.pb_channel, "field 'progressBarChannel'", ProgressBar.class);
   }
 
   /**
