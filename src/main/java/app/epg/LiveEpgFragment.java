@@ -32,14 +32,15 @@ import app.databinding.EpgBindingBase;
 import app.helpers.ToolbarHelper;
 import home.FabHost;
 import home.ToolbarHost;
-import detail.ChannelItemAction;
+import app.epg.detail.RecordDialogs;
 import app.epg2.EpgDataSource;
 import app.epg2.EpgListener;
 import app.live.ChannelParams;
 import app.calnofen.LiveChannelGroups;
 import app.calnofen.LiveFlags;
 
-import c0.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
@@ -74,10 +75,10 @@ import epg.support.ParcelableKey;
 
 import org.joda.time.DateTime;
 
-import pc.d0_2;
-import pc.m_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import vod.ItemDetail;
+import player.model.ItemDetail;
 
 import tv.cybedex.tucano.common.model.isp.ISPHelper;
 import tv.cybedex.tucano.common.model.live.LiveChannelsComparator;
@@ -181,7 +182,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (EpgBindingBase) g_2.e(inflater, R.layout.fragment_epg, container, false);
+        binding = (EpgBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_epg, container, false);
         ToolbarHelper.setupToolbar((AppCompatActivity) getActivity(), binding.toolbar, true);
         setupToolbar();
         return binding.getRoot();
@@ -257,9 +258,9 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     private void observeViewModel() {
         ((LiveTvViewModel) baseViewModel).timeLiveData.observe(getViewLifecycleOwner(), time -> showMessage((Integer) time));
-        ((LiveTvViewModel) baseViewModel).epgState.observe(getViewLifecycleOwner(), programItem ->  showDeleteRecordingDialog((m_2) programItem));
-        ((LiveTvViewModel) baseViewModel).favouriteChannelsState.observe(getViewLifecycleOwner(), dialog -> showRecordingConfirmDialog((m_2) dialog));
-        ((LiveTvViewModel) baseViewModel).recordState.observe(getViewLifecycleOwner(), programs -> showDeleteActionDialog((m_2) programs));
+        ((LiveTvViewModel) baseViewModel).epgState.observe(getViewLifecycleOwner(), programItem ->  showDeleteRecordingDialog((Pair) programItem));
+        ((LiveTvViewModel) baseViewModel).favouriteChannelsState.observe(getViewLifecycleOwner(), dialog -> showRecordingConfirmDialog((Pair) dialog));
+        ((LiveTvViewModel) baseViewModel).recordState.observe(getViewLifecycleOwner(), programs -> showDeleteActionDialog((Pair) programs));
         ((LiveTvViewModel) baseViewModel).channelListLiveData.observe(getViewLifecycleOwner(), channel -> loadEpgChannels((EpgDataSource) channel));
         ((LiveTvViewModel) baseViewModel).tabsLiveData.observe(getViewLifecycleOwner(), tabs -> addTabs((List) tabs));
         ((LiveTvViewModel) baseViewModel).scheduleRequests.observe(this,(it) -> openLiveDetails((ChannelParams) it));
@@ -278,7 +279,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * These callbacks are handed to the dialog helpers as functions. They return null because the
      * helpers take a return value but none is needed here.
      */
-    public d0_2 ignoreAction() {
+    public Unit ignoreAction() {
         return null;
     }
 
@@ -286,51 +287,51 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * Restarts MainActivity as a fresh task on the records screen of the library. The intent goes
      * out through the v0.a_2 call, not startActivity.
      */
-    public d0_2 openRecordsScreen() {
+    public Unit openRecordsScreen() {
         if (getActivity() != null) {
             Intent intentOpenInfo = new Intent(getActivity(), MainActivity.class);
             intentOpenInfo.putExtra("BUNDLE_FRAG_TAG", MainFragmentTag.RECORDS.getTag());
             intentOpenInfo.putExtra("EXTRA_SELECTED_VIEW", NavigationItem.LIBRARY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentOpenInfo.setAction("ACTION_SELECT_NAVIGATION_ITEM");
-            v0.a_2.b(getActivity()).d(intentOpenInfo);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intentOpenInfo);
         }
         return null;
     }
 
-    public d0_2 deleteRecording(long id) {
+    public Unit deleteRecording(long id) {
         baseViewModel.onProgramsLoaded(id,R.string.notification_deleted_recod);
         return null;
     }
 
-    public d0_2 cancelRecording(long id) {
+    public Unit cancelRecording(long id) {
         baseViewModel.reloadPrograms(id,R.string.notification_cancled_recod);
         return null;
     }
 
-    public d0_2 onDialogCancel() {
+    public Unit onDialogCancel() {
         return null;
     }
 
     /**
-     * The m_2 payload carries the recording id in d(). In the confirm variant, c() holds an
+     * The Pair payload carries the recording id in d(). In the confirm variant, c() holds an
      * integer that is passed along to the dialog.
      */
-    public final void showDeleteRecordingDialog(m_2 id) {
+    public final void showDeleteRecordingDialog(Pair id) {
         if (getActivity() != null) {
-            ChannelItemAction.INSTANCE.showDeleteConfirm(getActivity(), LiveEpgFragment.this::ignoreAction, () -> deleteRecording((Long) id.d()), LiveEpgFragment.this::openRecordsScreen, null,true,false,R.string.popup_message_delete_record);
+            RecordDialogs.RecordDialogHelper.showRecordCompletedOptions(getActivity(), LiveEpgFragment.this::ignoreAction, () -> deleteRecording((Long) id.getSecond()), LiveEpgFragment.this::openRecordsScreen, null,true,false,R.string.popup_message_delete_record);
         }
     }
 
-    public final void showDeleteActionDialog(m_2 id) {
+    public final void showDeleteActionDialog(Pair id) {
         if (getActivity() != null) {
-            ChannelItemAction.INSTANCE.showDeleteAction(getActivity(), LiveEpgFragment.this::onDialogCancel, () -> deleteRecording((Long) id.d()), LiveEpgFragment.this::openRecordsScreen,true);
+            RecordDialogs.RecordDialogHelper.showRecordErrorOptions(getActivity(), LiveEpgFragment.this::onDialogCancel, () -> deleteRecording((Long) id.getSecond()), LiveEpgFragment.this::openRecordsScreen,true);
         }
     }
 
-    public final void showRecordingConfirmDialog(m_2 id) {
+    public final void showRecordingConfirmDialog(Pair id) {
         if (getActivity() != null) {
-            ChannelItemAction.INSTANCE.showRecordingConfirm(getActivity(), (Integer) id.c(), () -> cancelRecording((Long) id.d()), LiveEpgFragment.this::openRecordsScreen);
+            RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(getActivity(), (Integer) id.getFirst(), () -> cancelRecording((Long) id.getSecond()), LiveEpgFragment.this::openRecordsScreen);
         }
     }
 
@@ -451,7 +452,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     @Override
-    public void onChannelLongClicked(EPGChannelItem item) {
+    public void onChannelSelected(EPGChannelItem item) {
         showChannelOptions(item);
     }
 

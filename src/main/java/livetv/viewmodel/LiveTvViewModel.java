@@ -9,7 +9,7 @@ import app.DurationFormatter;
 import app.LocaleUtils;
 import app.PreferenceStore;
 
-import catchup.ItemDetail;
+import player.model.ItemDetail;
 
 import app.channel.ChannelGroupList;
 
@@ -43,12 +43,13 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 import app.live.ChannelParams;
+import epg.support.ParcelableKey;
 
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
 
-import rx.Observable3;
-import rx.SingleTask;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.live.LiveChannelsComparator;
@@ -79,17 +80,17 @@ public class LiveTvViewModel extends BaseViewModel {
     public final String statusRecorded;
     public final String statusRecording;
     public final String statusFailed;
-    public ObservableList<List<Long>> favouriteChannelsState;
-    public ObservableList<List<Epg>> epgState;
-    public ObservableList<RecordResponse> recordState;
+    public ObservableList<kotlin.Pair<Integer, Long>> favouriteChannelsState;
+    public ObservableList<kotlin.Pair<Integer, Long>> epgState;
+    public ObservableList<kotlin.Pair<Integer, Long>> recordState;
     public ObservableList<SetFavoriteChannelsResponse> sortState;
     public ObservableList<List<EpgChannel>> groupState;
-    public MutableLiveData<EPGDataKey> timeLiveData;
+    public MutableLiveData<Integer> timeLiveData;
     public MutableLiveData<List<EPGTabItem>> tabsLiveData;
     public ObservableList<EpgDataSource> epgLiveData;
     public ObservableList<ChannelParams> scheduleRequests;
     public ObservableList<ItemDetail> catchUpRequests;
-    public ObservableList<ChannelParams> playbackRequests;
+    public ObservableList<ParcelableKey> playbackRequests;
     public ObservableList<Boolean> loginRequired;
     public MutableLiveData<Integer> epgPositionLiveData;
     public MutableLiveData<Integer> selectedTabLiveData;
@@ -187,8 +188,8 @@ public class LiveTvViewModel extends BaseViewModel {
         return epgStartSec < currentTimeSec && epgItem.isCatchUpEnabled() && epgItem.getCatchUp() != -1;
     }
 
-    public static Observable3<EPGLiveGroupsWrapper> toEpgSingle(Epg epg) {
-        return SingleTask.just(
+    public static SingleSource<EPGLiveGroupsWrapper> toEpgSingle(Epg epg) {
+        return Single.just(
                 LiveChannelGroups.groupChannels(epg)
         );
     }
@@ -279,7 +280,7 @@ public class LiveTvViewModel extends BaseViewModel {
      */
     public void scheduleRecording(final ChannelEntry channel, final boolean active) {
         Logger.debug(channel.toString());
-        EpgDataSource channels = channelListLiveData.f();
+        EpgDataSource channels = channelListLiveData.getValue();
         if (channels == null) {
             return;
         }
@@ -318,9 +319,9 @@ public class LiveTvViewModel extends BaseViewModel {
      * still stops.
      */
     public final void finishLoading() {
-        loadingLiveData.o(false);
+        loadingLiveData.setValue(false);
         if (currentChannels != null && currentChannels.getCount() > 0) {
-            channelListLiveData.o(currentChannels);
+            channelListLiveData.setValue(currentChannels);
         }
     }
 
@@ -439,7 +440,7 @@ public class LiveTvViewModel extends BaseViewModel {
         for (int i = -7; i <= 7; i++) {
             tabs.add(new EPGTabItem().setDate(selectedDate).setDayOffset(i));
         }
-        tabsLiveData.o(tabs);
+        tabsLiveData.setValue(tabs);
     }
 
     public final Comparator<ChannelEntry> channelComparator() {
@@ -455,9 +456,9 @@ public class LiveTvViewModel extends BaseViewModel {
      * the end. Otherwise the day becomes the tab date plus its offset, and a reload is forced.
      */
     public void selectTab(int index) {
-        if (!(selectedTabIndex == index || tabsLiveData.f() == null || index >= tabsLiveData.f().size())) {
+        if (!(selectedTabIndex == index || tabsLiveData.getValue() == null || index >= tabsLiveData.getValue().size())) {
             selectedTabIndex = index;
-            EPGTabItem selectedItem = tabsLiveData.f().get(index);
+            EPGTabItem selectedItem = tabsLiveData.getValue().get(index);
             selectedDate = selectedItem.getDate().plusDays(selectedItem.getDayOffset());
             reloadRequired = true;
             loadEpgForDate(selectedDate.getMillis());
@@ -466,7 +467,7 @@ public class LiveTvViewModel extends BaseViewModel {
 
     public void updateSelectedFilter() {
         if (!(filteredChannels == null || !filteredChannels.containsKey(subFilter.getKey()))) {
-            channelListLiveData.o(buildChannelModel());
+            channelListLiveData.setValue(buildChannelModel());
         }
     }
 
@@ -547,7 +548,7 @@ public class LiveTvViewModel extends BaseViewModel {
         if (programItem.isCatchUp()) {
             // A catch-up item opens playback of the past program instead of scheduling. The
             // channel id string must parse as an int.
-            catchUpRequests.o(new ItemDetail(programItem.getProgramId(), -1L, Integer.parseInt(channelEntry.getId())));
+            catchUpRequests.setValue(new ItemDetail(programItem.getProgramId(), -1L, Integer.parseInt(channelEntry.getId())));
             return;
         }
 
@@ -593,16 +594,16 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
     public void setSelectedTab(int index) {
-        selectedTabLiveData.o(index);
+        selectedTabLiveData.setValue(index);
     }
 
     public void setSelectedChannel(EpgChannel epgChannel) {
         selectedChannel = (epgChannel) == null ? null : new ChannelEntry(epgChannel, epgChannel.getChannelItem().getName(), String.valueOf(epgChannel.getChannelId()));
-        selectedChannelLiveData.o(selectedChannel);
+        selectedChannelLiveData.setValue(selectedChannel);
     }
 
     public final void postScheduleRequest(ChannelParams request) {
-        scheduleRequests.o(request);
+        scheduleRequests.setValue(request);
     }
 
 
@@ -612,11 +613,11 @@ public class LiveTvViewModel extends BaseViewModel {
      * stream fall back to loadEpg.
      */
     public final void loadEpgForDate(long date) {
-        loadingLiveData.o(true);
+        loadingLiveData.setValue(true);
         EPGDataKey key = epgKeyManager.createKey(selectedDate, new DateTime(86400000L + date));
-        SingleTask<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage2(getContext())))
+        Single<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage2(getContext())))
                 .flatMap(epg -> markFavouritesEpgSingle(epg)).flatMap(epg -> toEpgSingleWithoutId(epg));
-        loadingLiveData.o(true);
+        loadingLiveData.setValue(true);
         compositeDisposable.add(repository.observeLiveChannels().filter(list -> isReloadRequired(list))
                 .subscribe(list -> onEpgLoaded(single, key, list),
                         error -> retryEpgLoad(date, error)));
@@ -636,7 +637,7 @@ public class LiveTvViewModel extends BaseViewModel {
 
         if (created) {
             subFilter = newFilter;
-            subFilterLiveData.o(newFilter);
+            subFilterLiveData.setValue(newFilter);
             PreferenceStore.getInstance(getContext()).putScopedString("USER_SELECTED_GROUP", key);
         }
     }
@@ -651,7 +652,7 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
     public void setEpgPosition(Context context, int position) {
-        epgPositionLiveData.o(position);
+        epgPositionLiveData.setValue(position);
     }
 
     public LiveData<SubFilter> getFilterLiveData() {
@@ -666,8 +667,8 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
 
-    public static Observable3<EPGLiveGroupsWrapper> toEpgSingleWithoutId(final Epg epg) {
-        return SingleTask.just(
+    public static SingleSource<EPGLiveGroupsWrapper> toEpgSingleWithoutId(final Epg epg) {
+        return Single.just(
                 LiveChannelGroups.groupChannels(epg)
         );
 
@@ -693,7 +694,7 @@ public class LiveTvViewModel extends BaseViewModel {
             }));
 
         } else {
-            loginRequired.o(true);
+            loginRequired.setValue(true);
         }
     }
 
@@ -719,7 +720,7 @@ public class LiveTvViewModel extends BaseViewModel {
         boolean keyChanged = sortComparator == null || !sortComparator.getKey().equals(newString);
         if (keyChanged) {
             sortComparator = newSort;
-            comparatorLiveData.o(newSort);
+            comparatorLiveData.setValue(newSort);
             PreferenceStore.getInstance(getContext()).putScopedString("USER_SELECTED_SORT", newString);
         }
     }
@@ -728,7 +729,7 @@ public class LiveTvViewModel extends BaseViewModel {
         return reloadRequired;
     }
 
-    public final void onEpgLoaded(SingleTask<EPGLiveGroupsWrapper> epgSingle, EPGDataKey key, List<FavouriteChannel> favouritesResponse) {
+    public final void onEpgLoaded(Single<EPGLiveGroupsWrapper> epgSingle, EPGDataKey key, List<FavouriteChannel> favouritesResponse) {
         compositeDisposable.add(epgSingle.subscribe(wrapper -> {
             onFavouriteRecordsLoaded(favouritesResponse, wrapper);
         }, error -> onEpgLoadFailed(key, error)));
@@ -772,7 +773,7 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
     public final void handleEpgError(Throwable error, EPGDataKey key) {
-        loadingLiveData.o(false);
+        loadingLiveData.setValue(false);
         epgKeyManager.removeKey(key);
         errorHandler.handle(error);
     }
@@ -818,7 +819,7 @@ public class LiveTvViewModel extends BaseViewModel {
         // This fires only when the EPG's midnight equals the local start of today, down to the
         // millisecond.
         if(epg.getMidnight()==startOfFile) {
-            midnightLiveData.o(buildChannelModel());
+            midnightLiveData.setValue(buildChannelModel());
         }
 
         return currentChannels;
@@ -875,9 +876,9 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
 
-    public static Observable3<Epg> markFavouritesEpgSingle(final Epg epg) {
+    public static SingleSource<Epg> markFavouritesEpgSingle(final Epg epg) {
         epg.setEpgId(-101);
-        return SingleTask.just(epg);
+        return Single.just(epg);
     }
 
     /**

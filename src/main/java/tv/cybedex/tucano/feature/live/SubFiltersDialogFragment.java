@@ -104,7 +104,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
     public final void onItemSelected(SubFiltersContentItem contentItem) {
         // The filter is reported before the dialog closes, and dismiss then also calls
         // onDismissed, so the listener gets both calls in that order.
-        listener.onFilterSelected(contentItem.getFilter());
+        listener.onFilterChosen(contentItem.getFilter());
         dismiss();
     }
 
@@ -156,7 +156,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
     }
 
     public interface SubFiltersListener {
-        void onFilterSelected(SubFilter filter);
+        void onFilterChosen(SubFilter filter);
         void onDismissed();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Comparator;
  * label shown, and the comparator orders the channels.
  */
 public class LiveChannelsComparator<T> extends SubFilter {
-    private Comparator<T> comparator;
+    private transient Comparator<T> comparator;
 
     public Comparator<T> getComparator() {
         return comparator;

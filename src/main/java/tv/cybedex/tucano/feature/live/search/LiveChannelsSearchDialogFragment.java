@@ -35,13 +35,19 @@ import java.util.regex.Pattern;
 
 import network2.BaseDialogFragment;
 
-import o7.v_2;
-import o7.y_2;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.ImmutableList;
 
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
 import tv.clap.nc.R;
 
-import wj.f_2;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen dialog that filters the given channels by name and shows them as a grid of 3 columns
@@ -66,7 +72,7 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
     public List channels;
     public FastItemAdapter adapter = new FastItemAdapter();
 
-    public nb.a_2 disposables = new nb.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -155,25 +161,25 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
         searchField.addTextChangedListener (this);
         // Each change of the search text goes through search(), and the result rebuilds the grid
         // through showResults. The subscription lives in disposables until onDestroyView.
-        disposables.a(f_2.a(searchField)
-                .i(300L, TimeUnit.MILLISECONDS)
-                .m()
-                .L(q -> search((String) q))
-                .K(ec.a_2.b())
-                .B(mb.b_2.c())
-                .G(u -> showResults((List) u)));
+        disposables.add(RxTextView.textChanges(searchField)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .switchMap(q -> search(q.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(u -> showResults((List) u)));
         if(noResultTextView != null ){
             noResultTextView.setText(getString(R.string.no_result_for_this_search));
         }
-        searchRecyclerView.i(new RecyclerView.ItemDecoration() {
+        searchRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // Gaps of 10 px on every cell. Only the view for which h0 returns 0 gets a top
+                // Gaps of 10 px on every cell. Only the view at adapter position 0 gets a top
                 // gap, so rows are separated by the bottom gap alone.
                 outRect.left = 10;
                 outRect.right = 10;
                 outRect.bottom = 10;
-                if (parent.h0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = 10;
                 } else {
                     outRect.top = 0;
@@ -188,9 +194,9 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
     /**
      * Filters the list held in the channels field.
      */
-    public final kb.l_2 search(String q) {
-        return kb.i_2.A(v_2.E(
-                                y_2.b(channels, (channel) -> matchesQuery(q, (EpgChannel)channel))
+    public final ObservableSource search(String q) {
+        return Observable.just(ImmutableList.copyOf(
+                                Collections2.filter(channels, (channel) -> matchesQuery(q, (EpgChannel)channel))
                         )
         );
     }
@@ -261,10 +267,10 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
         }
         unbinder = null;
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
             // A fresh container is created so that a later onCreateView can add its subscription
             // again.
-            disposables = new nb.a_2();
+            disposables = new CompositeDisposable();
         }
         super.onDestroyView();
     }
