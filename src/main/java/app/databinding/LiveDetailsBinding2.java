@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import livedetails.LiveDetailsViewModel;
+import ui.livetv.EpgViewModel;
 import tv.cybedex.tucano.common.view.ToggleViewPager;
 import tv.clap.nc.R;
 
@@ -116,7 +116,7 @@ public class LiveDetailsBinding2 extends ToolbarPagerBinding {
     return false;
   }
   @Override
-  public void setViewModel(@Nullable LiveDetailsViewModel viewModel) {
+  public void setViewModel(@Nullable EpgViewModel viewModel) {
     // Stored only; no dirty bit is set, so assigning it never causes a rebind.
     this.mViewModel = viewModel;
   }
@@ -125,7 +125,7 @@ public class LiveDetailsBinding2 extends ToolbarPagerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (tv.cybedex.tucano.BR.viewModel == variableId) {
-            setViewModel((LiveDetailsViewModel) variable);
+            setViewModel((EpgViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import livedetails.LiveDetailsViewModel;
+import ui.livetv.EpgViewModel;
 import tv.cybedex.tucano.common.view.ToggleViewPager;
 
 /**
@@ -28,7 +28,7 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
   /**
    * Written by setViewModel in subclasses; it may be null.
    */
-  public LiveDetailsViewModel mViewModel;
+  public EpgViewModel mViewModel;
 
   public ToolbarPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, ToggleViewPager viewPager, Toolbar toolbar) {
@@ -38,5 +38,5 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setViewModel(@Nullable LiveDetailsViewModel viewModel);
+  public abstract void setViewModel(@Nullable EpgViewModel viewModel);
 }

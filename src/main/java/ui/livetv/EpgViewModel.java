@@ -1,6 +1,6 @@
 package ui.livetv;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ListUtils;
 import app.LocaleUtils;
@@ -19,7 +19,7 @@ import livedata.ObservableList;
 
 import log.Logger;
 
-import nb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.user.User;
@@ -33,10 +33,10 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgRequest;
  * the ids in selectedItem.
  */
 public class EpgViewModel extends BaseViewModel {
-    public x_2<List<ChannelParams>> itemsLiveData = new x_2<>();
+    public MutableLiveData<List<ChannelParams>> itemsLiveData = new MutableLiveData<>();
     public ObservableList<Integer> selectedIndexLiveData = new ObservableList<>();
-    public x_2<String> titleLiveData = new x_2<>();
-    public x_2 stateLiveData = new x_2();
+    public MutableLiveData<String> titleLiveData = new MutableLiveData<>();
+    public MutableLiveData stateLiveData = new MutableLiveData();
 
     public LiveTvRepository epgService;
     /**
@@ -47,7 +47,7 @@ public class EpgViewModel extends BaseViewModel {
     public ChannelParams selectedItem;
     public boolean initialized;
     public EpgItemMapper requestManager = new EpgItemMapper();
-    public x_2<List<EpgChannel>> channelsLiveData = new x_2<>();
+    public MutableLiveData<List<EpgChannel>> channelsLiveData = new MutableLiveData<>();
     public User user;
     public int selectedIndex;
     public UserRepository userManager;
@@ -66,9 +66,9 @@ public class EpgViewModel extends BaseViewModel {
         initialize();
 
         // Errors are only logged; user stays null in that case.
-        final b_2 disposable = userManager.fetchCachedPartners()
-                .H(user -> setUser(user), throwable -> Logger.log(throwable));
-        compositeDisposable.a(disposable);
+        final Disposable disposable = userManager.fetchCachedPartners()
+                .subscribe(user -> setUser(user), throwable -> Logger.log(throwable));
+        compositeDisposable.add(disposable);
     }
 
     private void setUser(User user) {
@@ -81,21 +81,21 @@ public class EpgViewModel extends BaseViewModel {
      */
     public void loadEpg() {
         if (selectedItem.getEpgId() == -1) {
-            final b_2 disposable = epgService.fetchEpgToday()
-                    .t(group -> onGroupsLoaded(group), throwable -> onLoadError(throwable));
+            final Disposable disposable = epgService.fetchEpgToday()
+                    .subscribe(group -> onGroupsLoaded(group), throwable -> onLoadError(throwable));
 
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
 
         } else if (selectedItem.getChannelId() == -1) {
             loadCurrentItem();
         } else {
-            final b_2 disposable = epgService.observeEpgBetween(
+            final Disposable disposable = epgService.observeEpgBetween(
                     selectedItem.getChannelId(), selectedItem.getEpgId())
-                    .x(EpgViewModel::sortEpgItems)
-                    .H(epgChannel -> updateChannel(epgChannel),
+                    .map(EpgViewModel::sortEpgItems)
+                    .subscribe(epgChannel -> updateChannel(epgChannel),
                             throwable -> Logger.e(throwable));
 
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -130,21 +130,21 @@ public class EpgViewModel extends BaseViewModel {
             return;
         }
 
-        channelsLiveData.o(channels);
-        itemsLiveData.o(items);
+        channelsLiveData.setValue(channels);
+        itemsLiveData.setValue(items);
         requestManager.setChannel(epgChannel);
 
         // selectedIndex is taken only on the first load; later loads move the shown selection but
         // keep selectedIndex.
         if (!initialized) {
-            selectedIndexLiveData.o(selectedEpg);
+            selectedIndexLiveData.setValue(selectedEpg);
             selectedIndex = selectedEpg;
             initialized = true;
         } else {
-            selectedIndexLiveData.o(selectedEpg);
+            selectedIndexLiveData.setValue(selectedEpg);
         }
 
-        titleLiveData.o(epgChannel.getEpgItems().get(selectedEpg).getTitle());
+        titleLiveData.setValue(epgChannel.getEpgItems().get(selectedEpg).getTitle());
         skipSelection = true;
     }
 
@@ -153,22 +153,22 @@ public class EpgViewModel extends BaseViewModel {
         // Set even when there are no items yet, so later channel lists get no autoplay.
         autoSelected = true;
 
-        if (itemsLiveData.f() == null)
+        if (itemsLiveData.getValue() == null)
             return;
 
-        for (ChannelParams params : itemsLiveData.f())
+        for (ChannelParams params : itemsLiveData.getValue())
             params.setAutoPlay(false);
 
     }
 
     public final void loadCurrentItem() {
-        updatesLiveData.o(true);
-        compositeDisposable.a(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage2(getContext()))
-                .t(item -> onItemLoaded(item), throwable -> Logger.log(throwable)));
+        updatesLiveData.setValue(true);
+        compositeDisposable.add(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage2(getContext()))
+                .subscribe(item -> onItemLoaded(item), throwable -> Logger.log(throwable)));
     }
 
     public final void onItemLoaded(EpgItem item) {
-        updatesLiveData.o(false);
+        updatesLiveData.setValue(false);
 
         initialized = true;
         selectedIndex = 0;
@@ -188,10 +188,10 @@ public class EpgViewModel extends BaseViewModel {
 
         items.add(p);
 
-        itemsLiveData.o(items);
+        itemsLiveData.setValue(items);
 
-        selectedIndexLiveData.o(0);
-        titleLiveData.o(item.getTitle());
+        selectedIndexLiveData.setValue(0);
+        titleLiveData.setValue(item.getTitle());
         skipSelection = true;
     }
 
@@ -243,17 +243,17 @@ public class EpgViewModel extends BaseViewModel {
             items.add(p);
         }
 
-        channelsLiveData.o(filteredChannels);
-        itemsLiveData.o(items);
+        channelsLiveData.setValue(filteredChannels);
+        itemsLiveData.setValue(items);
 
         // Already selected at that index: nothing happens. Found elsewhere: select it. Not found:
         // repost the last selectedIndex.
         for (int i=0; i < filteredChannels.size(); i++) {
             if (filteredChannels.get(i).getChannelId() == selectedItem.getChannelId()) {
-                if (selectedIndexLiveData.f() != null && selectedIndexLiveData.f() == i) {
+                if (selectedIndexLiveData.getValue() != null && selectedIndexLiveData.getValue() == i) {
                     return;
                 } else {
-                    selectedIndexLiveData.o(i);
+                    selectedIndexLiveData.setValue(i);
                     selectedIndex = i;
                     selectChannel(i);
                     return;
@@ -261,7 +261,7 @@ public class EpgViewModel extends BaseViewModel {
             }
         }
 
-        selectedIndexLiveData.o(selectedIndex);
+        selectedIndexLiveData.setValue(selectedIndex);
     }
 
     public void selectChannel(int index) {
@@ -276,31 +276,31 @@ public class EpgViewModel extends BaseViewModel {
         if (selectedItem.getEpgId() == -1) {
 
             final EpgChannel epgChannel =
-                    channelsLiveData.f() != null ?
-                            channelsLiveData.f().get(index) : null;
+                    channelsLiveData.getValue() != null ?
+                            channelsLiveData.getValue().get(index) : null;
 
             final EpgItem epgItem =
-                    channelsLiveData.f() != null ? epgChannel.getEpgItemFromNow() : null;
+                    channelsLiveData.getValue() != null ? epgChannel.getEpgItemFromNow() : null;
 
             if (epgItem != null)
-                titleLiveData.o(epgItem.getTitle());
+                titleLiveData.setValue(epgItem.getTitle());
             else if (epgChannel != null)
-                titleLiveData.o(epgChannel.getChannelItem().getName());
+                titleLiveData.setValue(epgChannel.getChannelItem().getName());
             else
-                titleLiveData.o("");
+                titleLiveData.setValue("");
 
             selectedIndex = index;
             return;
         }
 
         final EpgItem item =
-                channelsLiveData.f() != null
-                        && channelsLiveData.f().get(index) != null
-                        && channelsLiveData.f().get(index).getEpgItems().get(index) != null
-                        ? channelsLiveData.f().get(index).getEpgItems().get(index) : null;
+                channelsLiveData.getValue() != null
+                        && channelsLiveData.getValue().get(index) != null
+                        && channelsLiveData.getValue().get(index).getEpgItems().get(index) != null
+                        ? channelsLiveData.getValue().get(index).getEpgItems().get(index) : null;
 
         if (item != null)
-            titleLiveData.o(item.getTitle());
+            titleLiveData.setValue(item.getTitle());
 
         // Moving to a lower index gives -1; same or higher gives 1. From 5 to 3 gives -1, 3 to 3
         // gives 1.
@@ -312,10 +312,10 @@ public class EpgViewModel extends BaseViewModel {
         selectedIndex = index;
 
         if (request != null) {
-            final b_2 disposable = epgService.refreshEpg(request)
-                    .t(epg -> onEpg(epg),
+            final Disposable disposable = epgService.refreshEpg(request)
+                    .subscribe(epg -> onEpg(epg),
                             error -> onRequestError(request, error));
-            compositeDisposable.a(disposable);
+            compositeDisposable.add(disposable);
         }
     }
 
@@ -352,11 +352,11 @@ public class EpgViewModel extends BaseViewModel {
      * or no match.
      */
     public int indexOfItem(ChannelParams i) {
-        if (i == null || ListUtils.isNullOrEmpty(itemsLiveData.f()))
+        if (i == null || ListUtils.isNullOrEmpty(itemsLiveData.getValue()))
             return -1;
 
         int index = 0;
-        for (ChannelParams p : itemsLiveData.f()) {
+        for (ChannelParams p : itemsLiveData.getValue()) {
             if (p.getChannelId() == i.getChannelId())
                 return index;
             index++;
@@ -366,7 +366,7 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     public void clearSubscriptions() {
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     public UserRepository getUserManager() {

@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import controller.PlayerController;
 
-import databinding.ActivityLiveDetailsBinding;
+import app.databinding.ToolbarPagerBinding;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ import tv.clap.nc.R;
 
 import u4.e_2;
 
-import viewmodel.LiveDetailsViewModel;
-import viewmodel.Presenter;
+import ui.livetv.EpgViewModel;
+import ui.livetv.EpgViewModelFactory;
 
 import app.ViewUtils2;
 
@@ -90,7 +90,7 @@ import app.ViewUtils2;
 public class LiveDetailsActivity extends BaseActivity implements
     LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, AudioTrackProvider {
 
-  public Presenter presenter;
+  public EpgViewModelFactory presenter;
 
   public PlaybackSession playbackSession;
   public PlaybackMetadata playbackListener;
@@ -109,7 +109,7 @@ public class LiveDetailsActivity extends BaseActivity implements
   public PlayerController playerController;
   public ChannelPagerAdapter pagerAdapter;
 
-  public ActivityLiveDetailsBinding binding;
+  public ToolbarPagerBinding binding;
   public OrientationEventListener orientationListener;
   public View suspendedView;
   public Integer orientationTarget;
@@ -121,9 +121,9 @@ public class LiveDetailsActivity extends BaseActivity implements
 
   // Exposed
   @Override public void onAutoPlayChanged(boolean autoPlay) { this.autoPlay = autoPlay; }
-  @Override public Class getPresenterClass() { return LiveDetailsViewModel.class; }
-  @Override public Presenter getPresenter() { return presenter; }
-  @Override public void showContent() { ((LiveDetailsViewModel) viewModel).reload(); this.pagerAdapter.resetAutoPlay(); }
+  @Override public Class getViewModelClass() { return EpgViewModel.class; }
+  @Override public EpgViewModelFactory getViewModelFactory() { return presenter; }
+  @Override public void showContent() { ((EpgViewModel) viewModel).clearSelections(); this.pagerAdapter.resetAutoPlay(); }
   @Override public void initBinding() {
     binding = DataBindingUtil.setContentView(this, R.layout.activity_live_details);
     bindBottomAction();
@@ -134,8 +134,8 @@ public class LiveDetailsActivity extends BaseActivity implements
     // through D0.
     bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView = (ViewGroup) findViewById(R.id.more_action_bottom_sheet));
     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-    bottomSheetBehavior.D0(-1);
-    bottomSheetBehavior.A0(true);
+    bottomSheetBehavior.setPeekHeight(-1);
+    bottomSheetBehavior.setHideable(true);
   }
 
   private void inflateMoreActions(int resourceId) {
@@ -170,7 +170,7 @@ public class LiveDetailsActivity extends BaseActivity implements
       final ChannelParams selectedParams =
           intent.getParcelableExtra("EXTRA_LIVE_CHANNEL_CONTENT");
 
-      int correspondingIndex = ((LiveDetailsViewModel) viewModel).indexOfChannel(selectedParams);
+      int correspondingIndex = ((EpgViewModel) viewModel).indexOfItem(selectedParams);
       // A channel not in the loaded list cannot be paged to, so the screen relaunches itself for
       // that channel and finishes.
       if (correspondingIndex == -1) {
@@ -180,10 +180,10 @@ public class LiveDetailsActivity extends BaseActivity implements
         // it becomes current, so the page keeps the list instance.
         boolean autoPlay = selectedParams.isAutoPlay();
         ChannelParams correspondingParams =
-            (ChannelParams) ((List) ((LiveDetailsViewModel) viewModel).channels.getValue()).get(correspondingIndex);
+            (ChannelParams) ((List) ((EpgViewModel) viewModel).itemsLiveData.getValue()).get(correspondingIndex);
         correspondingParams.setAutoPlay(autoPlay);
-        ((LiveDetailsViewModel) viewModel).setChannelParams(correspondingParams);
-        ((LiveDetailsViewModel) viewModel).currentPosition.o(correspondingIndex);
+        ((EpgViewModel) viewModel).setSelectedItem(correspondingParams);
+        ((EpgViewModel) viewModel).selectedIndexLiveData.setValue(correspondingIndex);
       }
     }
   };
@@ -195,7 +195,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     // The profile model borrows the live model's repository, so the live view model must exist
     // before this runs.
     profileViewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
-    profileViewModel.setRepository(((LiveDetailsViewModel) viewModel).getProfileRepository());
+    profileViewModel.setRepository(((EpgViewModel) viewModel).getUserManager());
     profileViewModel.fetchActiveProfile();
 
     LocalBroadcastManager.getInstance(this)
@@ -208,25 +208,25 @@ public class LiveDetailsActivity extends BaseActivity implements
     // of the content root is used for the overlay snapshot.
     setupScreenshot();
     ChannelParams selectedChannel = getIntent().getParcelableExtra("paramsKey");
-    binding.setViewModel((LiveDetailsViewModel) viewModel);
-    ((LiveDetailsViewModel) viewModel).setChannelParams(selectedChannel);
-    ((LiveDetailsViewModel) viewModel).channels.observe(this, channels -> updateChannels((List) channels));
-    ((LiveDetailsViewModel) viewModel).currentPosition.observe(this, position -> showChannel((Integer) position));
-    ((LiveDetailsViewModel) viewModel).title.observe(this, title -> updateTitle((String) title));
-    ((LiveDetailsViewModel) viewModel).moreActions.observe(this, layout -> inflateMoreActions((Integer) layout));
+    binding.setViewModel((EpgViewModel) viewModel);
+    ((EpgViewModel) viewModel).setSelectedItem(selectedChannel);
+    ((EpgViewModel) viewModel).itemsLiveData.observe(this, channels -> updateChannels((List) channels));
+    ((EpgViewModel) viewModel).selectedIndexLiveData.observe(this, position -> showChannel((Integer) position));
+    ((EpgViewModel) viewModel).titleLiveData.observe(this, title -> updateTitle((String) title));
+    ((EpgViewModel) viewModel).stateLiveData.observe(this, layout -> inflateMoreActions((Integer) layout));
     setupOrientationListener();
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
     // Without a position and a channel list there is nothing to restore. Note that super is then
     // skipped as well.
-    if (((LiveDetailsViewModel) viewModel).currentPosition.getValue() == null
-        || ((LiveDetailsViewModel) viewModel).channels.getValue() == null) return;
+    if (((EpgViewModel) viewModel).selectedIndexLiveData.getValue() == null
+        || ((EpgViewModel) viewModel).itemsLiveData.getValue() == null) return;
 
     // The channel on screen is saved under the launch key, so a recreated activity reopens on it
     // instead of the one first launched.
-    ChannelParams current = (ChannelParams) ((List) ((LiveDetailsViewModel) viewModel).channels.getValue())
-        .get((Integer) ((LiveDetailsViewModel) viewModel).currentPosition.getValue());
+    ChannelParams current = (ChannelParams) ((List) ((EpgViewModel) viewModel).itemsLiveData.getValue())
+        .get((Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue());
     outState.putParcelable("paramsKey", current);
     super.onSaveInstanceState(outState);
   }
@@ -242,7 +242,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     createServiceConnection();
   }
 
-  @Override public void onStart() { super.onStart(); ((LiveDetailsViewModel) viewModel).start(); }
+  @Override public void onStart() { super.onStart(); ((EpgViewModel) viewModel).loadEpg(); }
 
   /**
    * On return the radio service is unbound if connected and the session listener is handed back to
@@ -254,20 +254,20 @@ public class LiveDetailsActivity extends BaseActivity implements
    * Stopping the model before binding lets the radio service take over playback in the background,
    * but only when auto play is on.
    */
-  @Override public void onStop() { ((LiveDetailsViewModel) viewModel).stop(); bindRadioService(); super.onStop(); }
+  @Override public void onStop() { ((EpgViewModel) viewModel).clearSubscriptions(); bindRadioService(); super.onStop(); }
 
   @Override public void onDestroy() {
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     Intent i = new Intent("EXTRA_STOP_STREAM_EVENT");
     // The current channel id is only attached when the position lies inside the EPG list; the stop
     // broadcast is sent either way.
-    if (((LiveDetailsViewModel) viewModel).epgChannels.getValue() != null &&
-        ((LiveDetailsViewModel) viewModel).currentPosition.getValue() != null &&
-        ((List) ((LiveDetailsViewModel) viewModel).epgChannels.getValue()).size()
-            > (Integer) ((LiveDetailsViewModel) viewModel).currentPosition.getValue()) {
+    if (((EpgViewModel) viewModel).channelsLiveData.getValue() != null &&
+        ((EpgViewModel) viewModel).selectedIndexLiveData.getValue() != null &&
+        ((List) ((EpgViewModel) viewModel).channelsLiveData.getValue()).size()
+            > (Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue()) {
 
-      EpgChannel correspondingItem = (EpgChannel) ((List) ((LiveDetailsViewModel) viewModel).epgChannels.getValue())
-          .get((Integer) ((LiveDetailsViewModel) viewModel).currentPosition.getValue());
+      EpgChannel correspondingItem = (EpgChannel) ((List) ((EpgViewModel) viewModel).channelsLiveData.getValue())
+          .get((Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue());
       i.putExtra("EXTRA_CURRENT_CHANNEL_ID", correspondingItem.getChannelId());
     }
 
@@ -411,13 +411,13 @@ public class LiveDetailsActivity extends BaseActivity implements
 
   @Override public void attachOverlay() { overlayHelper.attach(this); }
   @Override public void detachOverlay() { overlayHelper.detach(); }
-  @Override public void showEpgPanel(int index) { ((LiveDetailsViewModel) viewModel).moreActions.o(2); }
+  @Override public void showEpgPanel(int index) { ((EpgViewModel) viewModel).stateLiveData.setValue(2); }
 
   /**
    * Orientation tracking is paused while loading so a rotation cannot switch layouts mid-load.
    */
   @Override public void setLoading(boolean loading) { if (!loading) orientationListener.enable(); else orientationListener.disable(); }
-  @Override public void openPanel() { ((LiveDetailsViewModel) viewModel).moreActions.o(1); }
+  @Override public void openPanel() { ((EpgViewModel) viewModel).stateLiveData.setValue(1); }
 
   /**
    * ACTION BAR
@@ -453,7 +453,7 @@ public class LiveDetailsActivity extends BaseActivity implements
 
       @Override public void onPageSelected(int position) {
         pagerAdapter.setCurrentPosition(position);
-        ((LiveDetailsViewModel) viewModel).selectPage(position);
+        ((EpgViewModel) viewModel).selectChannel(position);
         // The fragment at the current item may not exist yet.
         if (getCurrentPage() != null) setCurrentPage(getCurrentPage());
       }

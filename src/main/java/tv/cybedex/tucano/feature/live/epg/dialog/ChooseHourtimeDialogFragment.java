@@ -11,9 +11,9 @@ import base.BaseDialogFragment;
 
 import butterknife.BindView;
 
-import hours.HourAdapter;
+import app.epg.filter.HourFilterAdapter;
 
-import listener.ItemClickListener;
+import listeners.OnHourSelectedListener;
 
 import tv.clap.nc.R;
 
@@ -24,7 +24,7 @@ import livetv.viewmodel.LiveTvViewModelFactory;
  * Dialog listing hours; the chosen hour is stored in the shared selected tab as a non-negative
  * number.
  */
-public class ChooseHourtimeDialogFragment extends BaseDialogFragment<LiveTvViewModel, LiveTvViewModelFactory> implements ItemClickListener {
+public class ChooseHourtimeDialogFragment extends BaseDialogFragment<LiveTvViewModel, LiveTvViewModelFactory> implements OnHourSelectedListener {
 
   public LiveTvViewModelFactory state;
 
@@ -63,7 +63,7 @@ public class ChooseHourtimeDialogFragment extends BaseDialogFragment<LiveTvViewM
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    HourAdapter hourAdapter = new HourAdapter(this);
+    HourFilterAdapter hourAdapter = new HourFilterAdapter(this);
     recyclerview.setLayoutManager(new LinearLayoutManager(recyclerview.getContext()));
     recyclerview.setAdapter(hourAdapter);
 
@@ -78,9 +78,9 @@ public class ChooseHourtimeDialogFragment extends BaseDialogFragment<LiveTvViewM
   }
 
   @Override
-  public void onItemClick(RecyclerView.Adapter adapter, int position) {
+  public void onHourSelected(RecyclerView.Adapter adapter, int position) {
 
-    String hour = ((HourAdapter) adapter).getItem(position);
+    String hour = ((HourFilterAdapter) adapter).getHour(position);
     // A null item closes the dialog without changing the selection.
     if(hour == null) {
       dismiss();

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import params.EpgChannelsParams;
+import epg.support.ParcelableKey;
 
 import app.helpers.ToolbarHelper;
 
@@ -13,7 +13,7 @@ import tv.clap.nc.R;
 
 public class EpgChannelsActivity extends activities.SingleFragmentActivity implements EpgChannelsView {
 
-	public static void start(final Context c, EpgChannelsParams params)
+	public static void start(final Context c, ParcelableKey params)
 	{
 		Intent i = new Intent(c, EpgChannelsActivity.class);
 		// The extra key must match the one createFragment reads back; a mismatch leaves the
@@ -25,7 +25,7 @@ public class EpgChannelsActivity extends activities.SingleFragmentActivity imple
 	@Override
 	public Fragment createFragment()
 	{
-		EpgChannelsParams params = getIntent().getParcelableExtra("epgChannelsParamsKey");
+		ParcelableKey params = getIntent().getParcelableExtra("epgChannelsParamsKey");
 		return EpgChannelsFragment.newInstance(params);
 	}
 

@@ -20,7 +20,7 @@ import app.ViewUtils2;
 import java.util.List;
 
 import epg.EpgPagerAdapter;
-import params.EpgChannelsParams;
+import epg.support.ParcelableKey;
 
 import app.databinding.MainBindingBase;
 
@@ -54,7 +54,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 
 	public CatchupViewModelFactory viewModelFactory;
 
-	public static EpgChannelsFragment newInstance(EpgChannelsParams params)
+	public static EpgChannelsFragment newInstance(ParcelableKey params)
 	{
 		EpgChannelsFragment f = new EpgChannelsFragment();
 		Bundle args = new Bundle();
@@ -96,7 +96,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		setupDateList();
 		setupPager();
 
-		EpgChannelsParams params = getArguments().getParcelable("epgChannelsParamsKey");
+		ParcelableKey params = getArguments().getParcelable("epgChannelsParamsKey");
 		// The mode is only ever raised to 1 here, never reset, so a recreated view keeps the
 		// earlier mode if params lose the end time.
 		if(params.hasEndTime()){
@@ -189,7 +189,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		}
 	}
 
-	public final void bindPresenter(EpgChannelsParams params) {
+	public final void bindPresenter(ParcelableKey params) {
 		presenter.epgTabs.observe(getViewLifecycleOwner(), this::updateDateList);
 		presenter.epgItems.observe(getViewLifecycleOwner(), this::updatePageList);
 		// These observers are tied to the fragment lifecycle, not the view lifecycle, so they
@@ -234,7 +234,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		ViewUtils2.setVisible(binding.frameLayout, visible);
 	}
 
-	public final void bindEpgViewModel(EpgChannelsParams params) {
+	public final void bindEpgViewModel(ParcelableKey params) {
 		epgViewModel = new ViewModelProvider(this,viewModelFactory).get(CatchupViewModel.class);
 
 		epgViewModel.tabItems.observe(getViewLifecycleOwner(), this::updateDates);
