@@ -6,17 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.DurationFormatter;
+import timber.log.Timber;
 
 import base.BaseFragment;
 
-import c0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.OneChannelEpgsBindingBase;
 
@@ -29,7 +30,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import kb.o_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.live.ChannelParams;
 
@@ -56,13 +59,13 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
     public OneChannelEpgsBindingBase binding;
     // 0: live EPG pages, 1: catchup day
     public int mode;
-    public nb.a_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public EpgChannelsView listener;
     public CatchupViewModel viewModel;
     public LinearLayoutManager layoutManager;
 
     public OneChannelEpgFragment() {
-        disposables = new nb.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private void setupRecyclerView() {
@@ -72,16 +75,16 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
         binding.epgRecyclerView.setAdapter(adapter);
         binding.epgRecyclerView.setLayoutManager(layoutManager);
         binding.epgRecyclerView.setItemAnimator(null);
-        binding.epgRecyclerView.m(new RecyclerView.t_2() {
+        binding.epgRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // Paging on scroll applies only to live EPG. A catchup day is loaded whole.
                 if (mode == 0)
                     if (!recyclerView.canScrollVertically(1))
                         model.requestFirstPage();
                     else
-                        model.requestMoreFrom(layoutManager.a2());
+                        model.requestMoreFrom(layoutManager.findFirstVisibleItemPosition());
             }
         });
     }
@@ -102,7 +105,7 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
 
     @Override
     public View inflateView(LayoutInflater inflater, ViewGroup container) {
-        binding = (OneChannelEpgsBindingBase) g_2.e(inflater, R.layout.fragment_one_channel_page, container, false);
+        binding = (OneChannelEpgsBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_one_channel_page, container, false);
         return binding.getRoot();
     }
 
@@ -139,10 +142,10 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
      * events are bound to the fragment itself.
      */
     public final void bindLiveViewModel(EpgPageParams params) {
-        model.epgItems.i(getViewLifecycleOwner(), obj -> loadEpg((List) obj));
-        model.playRequest.i(this, obj -> openLiveDetails((ChannelParams) obj));
-        model.loginRequired.i(this, obj -> onLoginRequiredRetry((Boolean) obj));
-        model.epgRequest.i(this, obj -> notifyChannelChanged((EpgChannelsView.TimeRange) obj));
+        model.epgItems.observe(getViewLifecycleOwner(), obj -> loadEpg((List) obj));
+        model.playRequest.observe(this, obj -> openLiveDetails((ChannelParams) obj));
+        model.loginRequired.observe(this, obj -> onLoginRequiredRetry((Boolean) obj));
+        model.epgRequest.observe(this, obj -> notifyChannelChanged((EpgChannelsView.TimeRange) obj));
         model.requestPage(params);
     }
 
@@ -151,11 +154,11 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
      * created.
      */
     public final void bindCatchupViewModel(EpgPageParams params) {
-        viewModel = ((CatchupViewModel) new r0_2(this, viewModelFactory).b(CatchupViewModel.class));
-        viewModel.catchupItems.i(getViewLifecycleOwner(), o -> updateChannels((List) o));
-        viewModel.loginRequired.i(this, o -> onLoginRequired((Boolean) o));
-        viewModel.playRequest.i(this, o -> openVodDetails((ItemDetail) o));
-        viewModel.detailRequest.i(this, o -> openPlayer((DetailsRequestFactory) o));
+        viewModel = ((CatchupViewModel) new ViewModelProvider(this, viewModelFactory).get(CatchupViewModel.class));
+        viewModel.catchupItems.observe(getViewLifecycleOwner(), o -> updateChannels((List) o));
+        viewModel.loginRequired.observe(this, o -> onLoginRequired((Boolean) o));
+        viewModel.playRequest.observe(this, o -> openVodDetails((ItemDetail) o));
+        viewModel.detailRequest.observe(this, o -> openPlayer((DetailsRequestFactory) o));
         viewModel.loadCatchup(params);
     }
 
@@ -197,19 +200,19 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
     public final void loadEpg(List epgActionItems) {
         // The diff is computed on a background scheduler and applied on the scheduler passed to v.
         // It is tracked in disposables so that onDestroyView can cancel it.
-        disposables.a(o_2.k(epgActionItems).m(mb.b_2.c()).v(ec.a_2.a())
-                .l(obj -> computeDiff((List) obj))
-                .t(obj -> applyDiff((e_2.e_3) obj), obj -> logError((Throwable) obj)));
+        disposables.add(Single.just(epgActionItems).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation())
+                .map(obj -> computeDiff((List) obj))
+                .subscribe(obj -> applyDiff((DiffUtil.DiffResult) obj), obj -> logError((Throwable) obj)));
         // This runs at once, before the diff has been applied to the adapter, so the position is
         // based on the new list.
         scrollToNow(epgActionItems);
     }
 
-    public final e_2.e_3 computeDiff(List epgActionItems) {
+    public final DiffUtil.DiffResult computeDiff(List epgActionItems) {
         return DiffHelper.calculateDiff(adapter, epgActionItems);
     }
 
-    public final void applyDiff(e_2.e_3 diff) {
+    public final void applyDiff(DiffUtil.DiffResult diff) {
         DiffHelper.dispatchUpdates(adapter, diff);
     }
 
@@ -235,18 +238,18 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
 
         // cnt counts the items that started before now. For example, if three have started, the
         // list scrolls so that the item at index 3 is in view.
-        binding.epgRecyclerView.z1(cnt);
+        binding.epgRecyclerView.smoothScrollToPosition(cnt);
     }
 
     public static void logError(Throwable throwable) {
-        if_.a_2.e(throwable);
+        Timber.e(throwable);
     }
 
     @Override
     public void onDestroyView() {
         // Pending diff work is cancelled before the view goes, so it cannot touch a destroyed
         // binding.
-        disposables.e();
+        disposables.clear();
         model.clearDisposables();
         super.onDestroyView();
     }

@@ -32,7 +32,7 @@ import tv.clap.nc.R;
 
 import vodplayer.BaseVodPlayerActivity;
 
-import request.CatchupRequest;
+import catchup.CatchupRequest;
 
 import images.ImageUriBuilder;
 
@@ -178,8 +178,8 @@ public class CatchupListSubcomponent extends BaseFragment<
     private void openOffers(CatchupRequest request) {
         OffersActivity.Companion.start(
                 getActivity(),
-                request.getOfferId(),
-                request.getContentId()
+                request.getSecond(),
+                request.getFirst()
         );
     }
 

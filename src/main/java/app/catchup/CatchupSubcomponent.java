@@ -101,7 +101,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
         ((CatchupChannelViewModel) model).channels.observe(getViewLifecycleOwner(), this::submitList);
         ((CatchupChannelViewModel) model).selectedChannel.observe(getViewLifecycleOwner(), this::openHome);
 
-        ((CatchupChannelViewModel) model).selectedChannel.o(null);
+        ((CatchupChannelViewModel) model).selectedChannel.setValue(null);
         ((CatchupChannelViewModel) model).loadChannels();
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.epg.detail.DeeplinkKey;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Pager over channels that keeps only weak references to pages, so pages can be collected and
  * rebuilt on demand.
  */
-public class ChannelPagerAdapter extends o0_2 {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * -1 means no position is set yet, so no page is active.
      */
@@ -37,22 +37,22 @@ public class ChannelPagerAdapter extends o0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.channels.size();
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         // The page is marked inactive before the base class removes it.
         DeeplinkKey deeplinkKey = (DeeplinkKey) ((WeakReference) this.fragmentRefs.get(i)).get();
         if (deeplinkKey != null) {
             deeplinkKey.setActive(false);
         }
-        super.a(viewGroup, i, obj);
+        super.destroyItem(viewGroup, i, obj);
     }
 
     @Override
-    public Fragment q(int i) {
+    public Fragment getItem(int i) {
         DeeplinkKey deeplinkKey = (DeeplinkKey) ((WeakReference) this.fragmentRefs.get(i)).get();
         // Rebuilds the page if it was never made or has been collected.
         if (deeplinkKey == null) {
@@ -81,7 +81,7 @@ public class ChannelPagerAdapter extends o0_2 {
             for (int i = 0; i < size; i++) {
                 this.fragmentRefs.add(new WeakReference(null));
             }
-            i();
+            notifyDataSetChanged();
         }
     }
 

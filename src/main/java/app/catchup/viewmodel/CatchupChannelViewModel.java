@@ -54,8 +54,8 @@ public class CatchupChannelViewModel extends BaseViewModel {
         initialize();
         // Channel loading starts in the constructor, so no error handler is attached to this
         // subscription.
-        disposables.a(repository.loadMainCategories().G(this::onChannelsLoaded));
-        disposables.a(this.userProvider.fetchCachedPartners().G(this::onUserChanged));
+        disposables.add(repository.loadMainCategories().subscribe(this::onChannelsLoaded));
+        disposables.add(this.userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
     }
 
     /**
@@ -65,7 +65,7 @@ public class CatchupChannelViewModel extends BaseViewModel {
     private void onUserChanged(User user){
         // Categories are reloaded only when a user was already set before
         if(this.user != null) {
-            disposables.a(categoryRepository.loadHomeCategories(1).t(CatchupChannelViewModel::handleMainCategories, this::onCategoryError));
+            disposables.add(categoryRepository.loadHomeCategories(1).subscribe(CatchupChannelViewModel::handleMainCategories, this::onCategoryError));
         }
         this.user = user;
     }
@@ -87,11 +87,11 @@ public class CatchupChannelViewModel extends BaseViewModel {
     }
 
     public final void selectChannel(CatchupChannelGridItem item) {
-        selectedChannel.o(toChannelKey(item));
+        selectedChannel.setValue(toChannelKey(item));
     }
 
     public final void onCategoryError(Throwable throwable) {
-        errorHandler.c(throwable);
+        errorHandler.handle(throwable);
     }
 
     public static void handleMainCategories(MainCategoryContainer container){
@@ -99,8 +99,8 @@ public class CatchupChannelViewModel extends BaseViewModel {
     }
 
     public final void onLoadError(Throwable throwable) {
-        loading.m(false);
-        errorHandler.c(throwable);
+        loading.postValue(false);
+        errorHandler.handle(throwable);
     }
 
     public static void logLiveContainer(LiveContainer container){
@@ -109,15 +109,15 @@ public class CatchupChannelViewModel extends BaseViewModel {
 
     public final void onMainCategoriesLoaded(MainCategoryContainer container) {
         Logger.d(container.toString());
-        loading.m(false);
+        loading.postValue(false);
     }
 
     public void loadChannels() {
-        loading.o(true);
+        loading.setValue(true);
         // The fetched live container is only logged; failures go to Logger.error, not the error
         // handler.
-        disposables.a(liveRepository.fetchChannels().t(CatchupChannelViewModel::logLiveContainer, Logger::error));
-        disposables.a(categoryRepository.loadHomeCategories(1).t(this::onMainCategoriesLoaded, this::onLoadError));
+        disposables.add(liveRepository.fetchChannels().subscribe(CatchupChannelViewModel::logLiveContainer, Logger::error));
+        disposables.add(categoryRepository.loadHomeCategories(1).subscribe(this::onMainCategoriesLoaded, this::onLoadError));
     }
 
     /**
@@ -138,7 +138,7 @@ public class CatchupChannelViewModel extends BaseViewModel {
             );
         }
 
-        channels.o(channelContentItems);
+        channels.setValue(channelContentItems);
 
         CatchupChannelGridItem item = channelContentItems.get(0);
 
@@ -150,7 +150,7 @@ public class CatchupChannelViewModel extends BaseViewModel {
         ParcelableKey selectedKey = toChannelKey(item);
         // Skips re-emitting when the single channel already equals the current selection, so
         // observers do not fire twice.
-        if(selectedKey.equals(selectedChannel.f())) {
+        if(selectedKey.equals(selectedChannel.getValue())) {
             return;
         }
 

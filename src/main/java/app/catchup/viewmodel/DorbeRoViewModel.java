@@ -28,8 +28,8 @@ import tv.cybedex.tucano.feature.catchup.view.CatchupSecondaryContentItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryContentItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresenter;
 
-import playback.AssetType;
-import playback.CatchupRequest;
+import catchup.AssetType;
+import catchup.CatchupRequest;
 
 import details.DetailsRequestFactory;
 import details.ItemDetail;
@@ -65,7 +65,7 @@ public class DorbeRoViewModel extends BaseViewModel {
         initialize();
         // Subscribed after initialize(), so the disposables container exists before the
         // subscription is added.
-        disposables.a(userProvider.fetchCachedPartners().G(this::onUserChanged));
+        disposables.add(userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
     }
 
     public User getUser(){
@@ -99,30 +99,30 @@ public class DorbeRoViewModel extends BaseViewModel {
                 eventReceiver = subCategoryItems;
             }
 
-            eventReceiver.o(presenter.getBasicCategory());
+            eventReceiver.setValue(presenter.getBasicCategory());
         }
 
         @Override
         public void onAssetRequested(ContentItem2 item, long id) {
-            favoriteState.o(DetailsRequestFactory.create(item.getContent()));
+            favoriteState.setValue(DetailsRequestFactory.create(item.getContent()));
         }
 
         @Override
         public void onItemClicked(VodSecondaryContentItem item) {
             // A suspended session emits true on catchupBlocked instead of starting playback.
             if(SessionPrefs.getInstance(getContext()).isSuspended()){
-                catchupBlocked.o(true);
+                catchupBlocked.setValue(true);
             } else {
                 // Assumes the item content is an AssetItem; any other content type throws
                 // ClassCastException.
-                playbackRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContent()).getPackageIds()));
+                playbackRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContent()).getPackageIds()));
             }
         }
     };
 
     public final void onError(Throwable throwable) {
-        loading.o(false);
-        errorHandler.c(throwable);
+        loading.setValue(false);
+        errorHandler.handle(throwable);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DorbeRoViewModel extends BaseViewModel {
      * priority over the item's own.
      */
     public final void onItemClicked(CatchupSecondaryContentItem item) {
-        Long timestamp = selectedTimestamp.f();
+        Long timestamp = selectedTimestamp.getValue();
 
         ContentEntry entry = item.getContent();
         // Without a selected timestamp the one encoded in the item's path is used
@@ -141,20 +141,20 @@ public class DorbeRoViewModel extends BaseViewModel {
         // -1 is passed as the second ItemDetail argument.
         ItemDetail detail = new ItemDetail(item.getContent().getId(), -1 , timestamp);
         detail.setSynopsis(entry.getSynopsis());
-        selectedItem.o(detail);
+        selectedItem.setValue(detail);
     }
 
     public void loadCategories(long timestamp){
         // Stored before loading so clicks made while loading use this timestamp.
-        selectedTimestamp.o(timestamp);
-        loading.o(true);
-        disposables.a(repository.loadContentList(timestamp).t(this::onContentLoaded, this::onError));
+        selectedTimestamp.setValue(timestamp);
+        loading.setValue(true);
+        disposables.add(repository.loadContentList(timestamp).subscribe(this::onContentLoaded, this::onError));
     }
 
     public final void onContentLoaded(AssetContainer container) {
         // Uses m rather than o, so these updates may be posted from a background thread.
-        loading.m(false);
-        assetItems.m(container.getAssetItemRealmList());
+        loading.postValue(false);
+        assetItems.postValue(container.getAssetItemRealmList());
         List<SecondaryCategoryPresenter> items = new ArrayList<>();
         for(BasicCategory basicCategory : container.getSerieItemRealmList()){
             SecondaryCategoryPresenter sub = new CatchUpCategoryItem(basicCategory, true).setListener(secondaryListener);
@@ -183,7 +183,7 @@ public class DorbeRoViewModel extends BaseViewModel {
             items.add(sub);
         }
 
-        this.categories.m(items);
+        this.categories.postValue(items);
     }
 
     public final void onUserChanged(User user){

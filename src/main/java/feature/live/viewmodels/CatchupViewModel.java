@@ -1,6 +1,6 @@
 package feature.live.viewmodels;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
@@ -23,7 +23,7 @@ import livedata.ObservableList;
 
 import logging.AppLogger;
 
-import nb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 import org.joda.time.Days;
@@ -48,9 +48,9 @@ public class CatchupViewModel extends BaseViewModel {
     public ObservableList<Object> favoriteAction = new ObservableList();
     public ObservableList<Boolean> loginRequired = new ObservableList();
     public ObservableList<Integer> selectedIndex = new ObservableList();
-    public x_2<List<CatchupTopContentItem>> topContentItems = new x_2<>();
-    public x_2<List<EPGTabItem>> tabItems = new x_2<>();
-    public x_2<List<EpgPageParams>> contentItems = new x_2<>();
+    public MutableLiveData<List<CatchupTopContentItem>> topContentItems = new MutableLiveData<>();
+    public MutableLiveData<List<EPGTabItem>> tabItems = new MutableLiveData<>();
+    public MutableLiveData<List<EpgPageParams>> contentItems = new MutableLiveData<>();
     public LiveTvRepository channelRepository;
 
     public VodContentRepository catchupRepository;
@@ -65,8 +65,8 @@ public class CatchupViewModel extends BaseViewModel {
      * so each day loads at most once per instance.
      */
     public Set<Integer> requestedDays = new HashSet<>();
-    public b_2 channelSubscription = null;
-    public b_2 epgSubscription = null;
+    public Disposable channelSubscription = null;
+    public Disposable epgSubscription = null;
     /**
      * Both clicks route through the login check in playAsset and addToWatchlist before emitting
      * anything.
@@ -92,7 +92,7 @@ public class CatchupViewModel extends BaseViewModel {
 
         // The user arrives asynchronously, so until it is set user stays null and every play or
         // watchlist click emits loginRequired instead.
-        disposables.a(userSession.fetchCachedPartners().G(this::setUser));
+        disposables.add(userSession.fetchCachedPartners().subscribe(this::setUser));
         init();
     }
 
@@ -105,32 +105,32 @@ public class CatchupViewModel extends BaseViewModel {
      */
     public final void playAsset(AssetItem assetItem, long position) {
         if (user != null && user.isLogged()) {
-            playAction.o(new ItemDetail(assetItem.getAssetId(), position));
+            playAction.setValue(new ItemDetail(assetItem.getAssetId(), position));
             return;
         }
-        loginRequired.o(true);
+        loginRequired.setValue(true);
     }
 
     public final void addToWatchlist(AssetItem assetItem) {
         if (user != null && user.isLogged()) {
-            this.favoriteAction.o(DetailsRequestFactory.create(assetItem));
+            this.favoriteAction.setValue(DetailsRequestFactory.create(assetItem));
             return;
         }
-        loginRequired.o(true);
+        loginRequired.setValue(true);
     }
 
 
     public final void setChannelName(ChannelItem channelItem) {
-        this.channelName.o(channelItem.getName());
+        this.channelName.setValue(channelItem.getName());
     }
 
     public final void handleError(Throwable throwable) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         errorLogger.log(throwable);
     }
 
     public final void onAssetLoaded(AssetContainer assetContainer) {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     public static void onEmptyContainer(AssetContainer assetContainer) {
@@ -158,25 +158,25 @@ public class CatchupViewModel extends BaseViewModel {
             tabItems.add(new EPGTabItem().setDate(this.today).setDayOffset(offset));
             epgPageParams.add(new EpgPageParams(container));
         }
-        this.tabItems.o(tabItems);
-        this.contentItems.o(epgPageParams);
+        this.tabItems.setValue(tabItems);
+        this.contentItems.setValue(epgPageParams);
         // Selects the last container index, which counts the default container too, so with a
         // default entry the index may run one past the tab list.
         if (dayContainers.size() > 0) {
             int index = dayContainers.size() - 1;
-            selectedDayIndex.o(index);
+            selectedDayIndex.setValue(index);
             // Skips re-emitting an unchanged selection so observers do not fire twice.
             if (selectedIndex.getValue() == null || selectedIndex.getValue() != index) {
-                selectedIndex.o(index);
+                selectedIndex.setValue(index);
             }
             loadDayAssets(index);
         }
 
         // catchupArgs must be set first, which bindArguments does before this callback can run.
-        disposables.a(channelRepository.observeEpgById(catchupArgs.getStartTime()).H(this::setChannelName, AppLogger::e));
+        disposables.add(channelRepository.observeEpgById(catchupArgs.getStartTime()).subscribe(this::setChannelName, AppLogger::e));
         // Loads top content for the default catalog, or -1 when no container is marked default.
         loadEpgForDay(defaultCatalog);
-        channelSubscription.d();
+        channelSubscription.dispose();
     }
 
     /**
@@ -185,13 +185,13 @@ public class CatchupViewModel extends BaseViewModel {
      */
     public void selectDay(int index) {
         if (selectedIndex.getValue() != index) {
-            selectedIndex.o(index);
+            selectedIndex.setValue(index);
         }
         loadDayAssets(index);
     }
 
     public void updateDayIndex(int index) {
-        selectedDayIndex.o(index);
+        selectedDayIndex.setValue(index);
     }
 
     /**
@@ -205,7 +205,7 @@ public class CatchupViewModel extends BaseViewModel {
         for (AssetItem assetItem : assetContainer.getAssetItemRealmList())
             catchupTopContentItems.add(new CatchupTopContentItem().setAsset(assetItem, assetContainer.getIdCatalog()).setListener(topContentListener));
 
-        topContentItems.o(catchupTopContentItems);
+        topContentItems.setValue(catchupTopContentItems);
     }
 
     /**
@@ -213,7 +213,7 @@ public class CatchupViewModel extends BaseViewModel {
      */
     public void bindArguments(ParcelableKey parcelableKey) {
         this.catchupArgs = parcelableKey;
-        channelSubscription = catchupRepository.loadCatchupCategories(parcelableKey.getEndTime()).H(this::buildDays, AppLogger::e);
+        channelSubscription = catchupRepository.loadCatchupCategories(parcelableKey.getEndTime()).subscribe(this::buildDays, AppLogger::e);
     }
 
     /**
@@ -227,11 +227,11 @@ public class CatchupViewModel extends BaseViewModel {
 
         requestedDays.add(dayIndex);
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
-        b_2 disposable = catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId()))
-                .t(this::onAssetLoaded, this::handleError);
-        disposables.a(disposable);
+        Disposable disposable = catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId()))
+                .subscribe(this::onAssetLoaded, this::handleError);
+        disposables.add(disposable);
     }
 
     /**
@@ -244,15 +244,15 @@ public class CatchupViewModel extends BaseViewModel {
         }
         currentDay = dayIndex;
 
-        disposables.a(catchupRepository.loadSeriesContent(dayIndex).t(CatchupViewModel::onEmptyContainer, AppLogger::e));
+        disposables.add(catchupRepository.loadSeriesContent(dayIndex).subscribe(CatchupViewModel::onEmptyContainer, AppLogger::e));
 
         {
             // Disposes the old observer before subscribing anew, or both would keep pushing top
             // content.
             if (epgSubscription != null) {
-                epgSubscription.d();
+                epgSubscription.dispose();
             }
-            epgSubscription = catchupRepository.observeCategory(currentDay).H(this::buildTopContent, AppLogger::e);
+            epgSubscription = catchupRepository.observeCategory(currentDay).subscribe(this::buildTopContent, AppLogger::e);
         }
 
     }

@@ -1,6 +1,6 @@
 package feature.live.viewmodels;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.LocaleUtils;
 
@@ -19,7 +19,7 @@ import livedata.ObservableList;
 
 import logging.AppLogger;
 
-import nb.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.joda.time.DateTime;
 
@@ -38,12 +38,12 @@ public class ChannelEpgViewModel extends BaseViewModel {
     public ObservableList<String> channelNameLive = new ObservableList();
     public ObservableList<Integer> tabIndex = new ObservableList();
     public ObservableList<Integer> selectedPosition = new ObservableList();
-    public x_2<List<EPGTabItem>> epgTabs = new x_2<>();
-    public x_2<List<EpgPageParams>> epgItems = new x_2<>();
+    public MutableLiveData<List<EPGTabItem>> epgTabs = new MutableLiveData<>();
+    public MutableLiveData<List<EpgPageParams>> epgItems = new MutableLiveData<>();
     public LiveTvRepository channelRepository;
     public DateTime today;
     public EpgRequestBuilder epgChannelState = new EpgRequestBuilder();
-    public b_2 epgLoadSubscription = null;
+    public Disposable epgLoadSubscription = null;
     public UserRepository userSession;
 
     public ChannelEpgViewModel(LiveTvRepository channelRepository, UserRepository userSession) {
@@ -75,7 +75,7 @@ public class ChannelEpgViewModel extends BaseViewModel {
             return;
         }
         if (epgLoadSubscription != null) {
-            epgLoadSubscription.d();
+            epgLoadSubscription.dispose();
         }
         List<EPGTabItem> tabs = new ArrayList<>();
         List<EpgPageParams> epgs = new ArrayList<>();
@@ -86,23 +86,23 @@ public class ChannelEpgViewModel extends BaseViewModel {
             tabs.add(new EPGTabItem().setDate(today).setDayOffset(i));
             epgs.add(new EpgPageParams(epgChannel.getChannelItem(), today.plusDays(i).getMillis()));
         }
-        epgTabs.o(tabs);
-        epgItems.o(epgs);
+        epgTabs.setValue(tabs);
+        epgItems.setValue(epgs);
         // Index 50 is offset 0, so the strip opens on today.
-        tabIndex.o(Math.abs(start));
+        tabIndex.setValue(Math.abs(start));
 
-        channelNameLive.o(epgChannel.getChannelItem().getName());
+        channelNameLive.setValue(epgChannel.getChannelItem().getName());
     }
 
     public final void onEpgLoaded(Epg epg) {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     /**
      * position must be a valid index into epgItems; the end time -1 is passed as is.
      */
     public void selectEpgItem(int position) {
-        selectedPosition.o(position);
+        selectedPosition.setValue(position);
         Long start = epgItems.getValue().get(position).getTime();
         Long end = -1L;
 
@@ -110,11 +110,11 @@ public class ChannelEpgViewModel extends BaseViewModel {
     }
 
     public void onTabSelected(int position) {
-        this.tabIndex.o(position);
+        this.tabIndex.setValue(position);
     }
 
     public void loadChannel(ParcelableKey parcelableKey) {
-        epgLoadSubscription = channelRepository.observeEpgBetween(parcelableKey.getStartTime(), -1L).H(this::onChannelLoaded, this::reportError);
+        epgLoadSubscription = channelRepository.observeEpgBetween(parcelableKey.getStartTime(), -1L).subscribe(this::onChannelLoaded, this::reportError);
     }
 
     /**
@@ -127,8 +127,8 @@ public class ChannelEpgViewModel extends BaseViewModel {
         if (request == null)
             return;
 
-        disposables.a(channelRepository.fetchAndSaveEpg(request).t(this::onEpgLoaded, throwable -> handleProgramError(timeRange, throwable)));
-        loadingState.o(true);
+        disposables.add(channelRepository.fetchAndSaveEpg(request).subscribe(this::onEpgLoaded, throwable -> handleProgramError(timeRange, throwable)));
+        loadingState.setValue(true);
     }
 
     /**
@@ -137,6 +137,6 @@ public class ChannelEpgViewModel extends BaseViewModel {
     public final void onProgramError(Throwable throwable, long requestId) {
         epgChannelState.releaseSlot(requestId);
         errorLogger.log(throwable);
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 }

@@ -44,7 +44,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public FastItemAdapter channelAdapter = new FastItemAdapter(), dateAdapter = new FastItemAdapter();
 	public EpgPagerAdapter pagerAdapter;
 	public EpgChannelsView listener;
-	public SnapHelper snapHelper = new androidx.recyclerview.widget.k_2();
+	public SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
 	public ChannelEpgViewModelFactory viewModel;
 
@@ -145,7 +145,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	private void setupPager() {
 		pagerAdapter = new EpgPagerAdapter(getChildFragmentManager());
 		binding.viewPager.setAdapter(pagerAdapter);
-		binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -208,7 +208,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		dateAdapter.setNewList(epgGroups);
 		if (epgGroups != null && epgGroups.size() > 0) {
 			// In presenter mode the list starts on its middle entry, e.g. 7 tabs give index 3.
-			binding.dateRecyclerView.q1(epgGroups.size() / 2);
+			binding.dateRecyclerView.scrollToPosition(epgGroups.size() / 2);
 		}
 	}
 
@@ -227,7 +227,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateList(Integer position) {
-		binding.dateRecyclerView.z1(position);
+		binding.dateRecyclerView.smoothScrollToPosition(position);
 	}
 
 	public final void setLoadingVisible(Boolean visible) {
@@ -260,7 +260,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateTo(Integer p) {
-		binding.dateRecyclerView.z1(p);
+		binding.dateRecyclerView.smoothScrollToPosition(p);
 	}
 
 	public final void setProgressVisible(Boolean isVisible) {
@@ -273,7 +273,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// Unlike updateDateList there is no null check, so a null list throws here; the list
 		// starts on its last entry.
 		if(dates.size() > 0) {
-			binding.dateRecyclerView.q1(dates.size() - 1);
+			binding.dateRecyclerView.scrollToPosition(dates.size() - 1);
 		}
 	}
 
