@@ -147,25 +147,25 @@ public class EPGChannelItem extends AbstractItem {
     }
 
     public class ViewHolder extends FastAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.item_epg_channel_header)
         ImageView header;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_header_content_lock)
         ImageView contentLock;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_header_content_fta)
         ImageView ftaFlag;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_header_more_actions)
         ImageView moreActions;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_header_favourite)
         ImageView favourite;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_content)
         RecyclerView content;
 
-        @BindView
+        @BindView(R.id.item_epg_channel_no_content)
         TextView noContent;
 
         public ViewHolder(View itemView) {

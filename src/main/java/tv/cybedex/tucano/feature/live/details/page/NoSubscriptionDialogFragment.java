@@ -34,19 +34,19 @@ import profile.ProfileViewModelFactory;
  */
 public class NoSubscriptionDialogFragment extends BaseDialogFragment<ProfileViewModel, ProfileViewModelFactory> implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.dialog_parent_control_figure_1)
     EditText figure1EditText;
 
-    @BindView
+    @BindView(R.id.dialog_parent_control_figure_2)
     EditText figure2EditText;
 
-    @BindView
+    @BindView(R.id.dialog_parent_control_figure_3)
     EditText figure3EditText;
 
-    @BindView
+    @BindView(R.id.dialog_parent_control_figure_4)
     EditText figure4EditText;
 
-    @BindView
+    @BindView(R.id.dialog_parent_control_error_message)
     AppCompatTextView errorTextView;
 
 
