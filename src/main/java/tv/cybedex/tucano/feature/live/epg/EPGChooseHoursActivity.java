@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.databinding.AbstractFabBinding;
 
-import c0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import jg.BaseActivity;
+import base.BaseActivity;
 
 import tv.clap.nc.R;
 
