@@ -2,9 +2,10 @@ package app.livetv;
 
 import android.widget.ImageView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import c0.i_2;
+import androidx.databinding.ObservableField;
 
 import java.net.URI;
 import java.util.Collections;
@@ -16,10 +17,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.base.BaseViewModel;
 
-import nb.a_2;
-import nb.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import app.TokenStore;
+import app.TokenStorage;
 import app.account.HomeContentRepository;
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
@@ -28,7 +31,7 @@ import app.cast.CastItem;
 import app.cast.MovieRouter;
 import app.imageloader.ImageLoader;
 
-import t4.p_2;
+import com.google.android.gms.common.images.WebImage;
 
 import time.TimeFormat;
 
@@ -46,34 +49,34 @@ public class ChromecastViewModel extends BaseViewModel {
     public Epg epg;
     public List<EpgChannel> epgChannels;
     public Media media;
-    public i_2 title = new i_2();
-    public i_2 logo = new i_2();
-    public i_2 mediaUrl = new i_2();
-    public i_2 audioLabel = new i_2();
-    public i_2 secondaryLabel = new i_2();
+    public ObservableField title = new ObservableField();
+    public ObservableField logo = new ObservableField();
+    public ObservableField mediaUrl = new ObservableField();
+    public ObservableField audioLabel = new ObservableField();
+    public ObservableField secondaryLabel = new ObservableField();
     /**
      * Starts as an empty string so the number stays blank until live metadata sets it.
      */
-    public i_2 localizedNumber = new i_2("");
-    public i_2 epgLoaded = new i_2();
-    public x_2 playerState = new x_2();
-    public x_2 streamType = new x_2();
-    public x_2 isRadio = new x_2();
-    public i_2 durationText = new i_2();
-    public x_2 mediaAvailable = new x_2();
-    public x_2 loading = new x_2();
-    public x_2 elapsedTime = new x_2();
-    public x_2 mediaInfo = new x_2();
+    public ObservableField localizedNumber = new ObservableField("");
+    public ObservableField epgLoaded = new ObservableField();
+    public MutableLiveData playerState = new MutableLiveData();
+    public MutableLiveData streamType = new MutableLiveData();
+    public MutableLiveData isRadio = new MutableLiveData();
+    public ObservableField durationText = new ObservableField();
+    public MutableLiveData mediaAvailable = new MutableLiveData();
+    public MutableLiveData loading = new MutableLiveData();
+    public MutableLiveData elapsedTime = new MutableLiveData();
+    public MutableLiveData mediaInfo = new MutableLiveData();
     public long duration = 0L;
     public User user = null;
     public long position = 0L;
     public boolean isLive = false;
-    public a_2 pendingTask = new a_2();
+    public CompositeDisposable pendingTask = new CompositeDisposable();
     /**
      * Placeholder subscription; handleLiveMedia replaces it with the one-second timer for live
      * items.
      */
-    public b_2 timerSubscription = kb.i_2.A(0L).F();
+    public Disposable timerSubscription = Observable.just(0L).subscribe();
     /**
      * -1 means no primary channel; getChannelIds then returns an empty array.
      */
@@ -86,7 +89,7 @@ public class ChromecastViewModel extends BaseViewModel {
     public UserRepository accountManager;
     public VodContentRepository favoritesService;
     public LiveTvRepository epgService;
-    public TokenStore authTokens;
+    public TokenStorage authTokens;
 
     public ChromecastViewModel() {
     }
@@ -96,7 +99,7 @@ public class ChromecastViewModel extends BaseViewModel {
             UserRepository accountManager,
             VodContentRepository favoritesService,
             LiveTvRepository epgService,
-            TokenStore authTokens) {
+            TokenStorage authTokens) {
         this.sessionManager = sessionManager;
         this.accountManager = accountManager;
         this.favoritesService = favoritesService;
@@ -105,21 +108,21 @@ public class ChromecastViewModel extends BaseViewModel {
 
         // Publishes the initial state before the user and EPG streams start emitting.
         update();
-        elapsedTime.o(0L);
-        disposables.a(accountManager.observeUser().G(user -> onUserChanged((User) user)));
+        elapsedTime.setValue(0L);
+        disposables.add(accountManager.observeUser().subscribe(user -> onUserChanged((User) user)));
 
-        epgLoaded.f(Boolean.FALSE);
+        epgLoaded.set(Boolean.FALSE);
     }
 
     private void onUserChanged(User user) {
         // Favorites are loaded only for a logged-in user; the user is stored either way.
         if (user != null && user.isLogged()) {
-            disposables.a(favoritesService.loadFavoriteAssets(new FavoritesAssetRequest()).q());
+            disposables.add(favoritesService.loadFavoriteAssets(new FavoritesAssetRequest()).subscribe());
         }
         this.user = user;
     }
 
-    public x_2 getElapsedTime() {
+    public MutableLiveData getElapsedTime() {
         return elapsedTime;
     }
 
@@ -127,7 +130,7 @@ public class ChromecastViewModel extends BaseViewModel {
         return position;
     }
 
-    public x_2 getMediaAvailable() {
+    public MutableLiveData getMediaAvailable() {
         return mediaAvailable;
     }
 
@@ -135,23 +138,23 @@ public class ChromecastViewModel extends BaseViewModel {
         return duration;
     }
 
-    public x_2 getIsRadio() {
+    public MutableLiveData getIsRadio() {
         return isRadio;
     }
 
-    public x_2 getLoading() {
+    public MutableLiveData getLoading() {
         return loading;
     }
 
-    public androidx.lifecycle.u_2 getPlayerState() {
+    public LiveData getPlayerState() {
         return playerState;
     }
 
-    public x_2 getStreamType() {
+    public MutableLiveData getStreamType() {
         return streamType;
     }
 
-    public androidx.lifecycle.u_2 getMediaInfo() {
+    public LiveData getMediaInfo() {
         return mediaInfo;
     }
 
@@ -231,7 +234,7 @@ public class ChromecastViewModel extends BaseViewModel {
     public void selectChannel(EpgChannel channel) {
         TucanoMediaInfo tucanoMediaInfo = new TucanoMediaInfo();
         // Without a token store the media info is published without tokens.
-        TokenStore tokens = authTokens;
+        TokenStorage tokens = authTokens;
         if (tokens != null) {
             tucanoMediaInfo.setAuthToken(tokens.getProfileToken());
             tucanoMediaInfo.setProfileToken(authTokens.getRefreshToken());
@@ -249,7 +252,7 @@ public class ChromecastViewModel extends BaseViewModel {
                         tucanoMediaInfo
                 )
         );
-        mediaInfo.o(tucanoMediaInfo);
+        mediaInfo.setValue(tucanoMediaInfo);
     }
 
     public final void onEpgLoaded(EPGLiveGroupsWrapper wrapper) {
@@ -261,7 +264,7 @@ public class ChromecastViewModel extends BaseViewModel {
             Collections.sort(epg.getEpgChannels(), EpgChannel.CHANNEL_LCN_ASC);
             epgChannels = epg.getEpgChannels();
         }
-        epgLoaded.f(Boolean.TRUE);
+        epgLoaded.set(Boolean.TRUE);
     }
 
     /**
@@ -270,12 +273,12 @@ public class ChromecastViewModel extends BaseViewModel {
      * @param castItem the cast item
      */
     public void onMediaLoaded(CastItem castItem) {
-        loading.o(castItem.isEnabled());
+        loading.setValue(castItem.isEnabled());
         media = castItem.getMedia();
         // With media or media info missing, only availability is published and no live or VOD
         // handling runs.
         if (castItem.getMediaInfo() == null || castItem.getMedia() == null) {
-            mediaAvailable.o(Boolean.TRUE);
+            mediaAvailable.setValue(Boolean.TRUE);
         } else {
             // Only the exact stream type "LIVE" counts as live; null means VOD.
             isLive = media.getStreamType() != null && media.getStreamType().equals("LIVE");
@@ -288,27 +291,27 @@ public class ChromecastViewModel extends BaseViewModel {
 
         // Subscribes to EPG groups on every call, so repeated loads add more subscriptions to
         // disposables.
-        disposables.a(
-                epgService.observeEpgGroups().G(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
+        disposables.add(
+                epgService.observeDefaultEpg().subscribe(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
         );
     }
 
     public void setLoading(boolean loading) {
-        this.loading.o(loading);
+        this.loading.setValue(loading);
     }
 
     /**
      * Sets the player state.
      */
-    public void setPlayerState(p_2 state) {
-        playerState.o(state);
+    public void setPlayerState(Object state) {
+        playerState.setValue(state);
     }
 
     /**
      * Sets the current player position.
      */
     public void setPosition(long value) {
-        elapsedTime.o(value);
+        elapsedTime.setValue(value);
         position = value;
     }
 
@@ -318,41 +321,41 @@ public class ChromecastViewModel extends BaseViewModel {
     public final void handleLiveMedia(CastItem castItem) {
         String primaryLanguage = null;
         // Audio labels come from the first two entries of the media info list, when present.
-        if (castItem.getMediaInfo().g0().U().size() > 0) {
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((f5.a_2) castItem.getMediaInfo().g0().U().get(0)).T().toString();
+                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
         }
         String secondaryLanguage = null;
-        if (castItem.getMediaInfo().g0().U().size() > 1
-                && castItem.getMediaInfo().g0().U().get(1) != null) {
-            secondaryLanguage = ((f5.a_2) castItem.getMediaInfo().g0().U().get(1)).T()
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 1
+                && castItem.getMediaInfo().getMetadata().getImages().get(1) != null) {
+            secondaryLanguage = ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(1)).getUrl()
                     .toString();
         }
 
-        streamType.o(media.getStreamType());
-        title.f(media.getTitle());
+        streamType.setValue(media.getStreamType());
+        title.set(media.getTitle());
         updateLogo(castItem);
 
         // Radio only when the metadata value is exactly "1".
-        isRadio.o(
+        isRadio.setValue(
                 media.getMetadata().get("radio") != null
                         && media.getMetadata().get("radio").equals("1")
         );
 
         if (primaryLanguage != null) {
-            this.audioLabel.f(primaryLanguage);
+            this.audioLabel.set(primaryLanguage);
         }
 
         if (secondaryLanguage != null) {
-            this.secondaryLabel.f(secondaryLanguage);
+            this.secondaryLabel.set(secondaryLanguage);
         }
 
         String localizedNumber = media.getMetadata().containsKey("localizeNumber")
                 ? media.getMetadata().get("localizeNumber")
                 : "";
 
-        this.localizedNumber.f(localizedNumber);
-        mediaUrl.f(castItem.getLabel());
+        this.localizedNumber.set(localizedNumber);
+        mediaUrl.set(castItem.getLabel());
 
         Map<String, String> metadata = media.getMetadata();
         // Both keys are required: a missing key throws NullPointerException and a non-numeric
@@ -365,18 +368,18 @@ public class ChromecastViewModel extends BaseViewModel {
         // A start of 0 means no schedule: the duration text is cleared and elapsed time is set to
         // -1.
         if (startTime != 0L) {
-            durationText.f(TimeFormat.formatClock(duration));
+            durationText.set(TimeFormat.formatClock(duration));
             // Only builds the timer; updateCountdown adds it to pendingTask to start or stop it.
-            timerSubscription = kb.i_2.z(1000L, TimeUnit.MILLISECONDS)
-                    .B(mb.b_2.c())
-                    .G(t -> updateElapsed(
+            timerSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(t -> updateElapsed(
                             endTime,
                             startTime,
                             (Long) t
                     ));
         } else {
-            durationText.f("");
-            elapsedTime.o(-1L);
+            durationText.set("");
+            elapsedTime.setValue(-1L);
         }
     }
 
@@ -385,26 +388,26 @@ public class ChromecastViewModel extends BaseViewModel {
      */
     public final void handleVodMedia(CastItem castItem) {
         String primaryLanguage = null;
-        if (castItem.getMediaInfo().g0().U().size() > 0) {
+        if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((f5.a_2) castItem.getMediaInfo().g0().U().get(0)).T().toString();
+                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
         }
 
-        streamType.o(media.getStreamType());
-        title.f(media.getTitle());
+        streamType.setValue(media.getStreamType());
+        title.set(media.getTitle());
         updateLogo(castItem);
         if (primaryLanguage != null) {
-            this.audioLabel.f(primaryLanguage);
+            this.audioLabel.set(primaryLanguage);
         }
 
-        mediaUrl.f(castItem.getLabel());
+        mediaUrl.set(castItem.getLabel());
         // For VOD the item's timestamp is used as the duration.
         duration = castItem.getTimestamp();
-        durationText.f(TimeFormat.formatClock(castItem.getTimestamp()));
+        durationText.set(TimeFormat.formatClock(castItem.getTimestamp()));
     }
 
     public final void updateLogo(CastItem castItem) {
-        logo.f(
+        logo.set(
                 MovieRouter.getLogoUrl(
                         castItem.getMedia()
                 )
@@ -414,26 +417,26 @@ public class ChromecastViewModel extends BaseViewModel {
     public final void updateElapsed(long endTime, long startTime, Long t) {
         // Stops advancing once now passes the end, so elapsed time never goes beyond the duration.
         if (new Date().getTime() < endTime) {
-            elapsedTime.o(new Date().getTime() - startTime);
+            elapsedTime.setValue(new Date().getTime() - startTime);
         }
     }
 
     public void updateCountdown(boolean resume) {
         if (!isLive) return;
         // Adds the timer only when none is pending; any other call clears pendingTask.
-        if (resume && pendingTask.h() == 0) {
-            pendingTask.a(timerSubscription);
+        if (resume && pendingTask.size() == 0) {
+            pendingTask.add(timerSubscription);
         } else {
-            pendingTask.e();
+            pendingTask.clear();
         }
     }
 
     @Override
-    public void y() {
-        super.y();
-        pendingTask.e();
+    public void onCleared() {
+        super.onCleared();
+        pendingTask.clear();
         // A fresh container, so the timer can be added again after clearing.
-        pendingTask = new a_2();
+        pendingTask = new CompositeDisposable();
     }
 
     public static void loadThumbnail(ImageView imageView, String url) {

@@ -1,8 +1,8 @@
 package app.livetv;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.TokenStore;
+import app.TokenStorage;
 
 import app.account.HomeContentRepository;
 import app.account.LiveTvRepository;
@@ -17,14 +17,14 @@ public class LiveTvViewModelFactory extends BaseViewModelFactory {
     public UserRepository accountManager;
     public VodContentRepository favoritesService;
     public LiveTvRepository epgService;
-    public TokenStore authTokens;
+    public TokenStorage authTokens;
 
     public LiveTvViewModelFactory(
             HomeContentRepository sessionManager,
             UserRepository accountManager,
             VodContentRepository favoritesService,
             LiveTvRepository epgService,
-            TokenStore authTokens) {
+            TokenStorage authTokens) {
         this.sessionManager = sessionManager;
         this.accountManager = accountManager;
         this.favoritesService = favoritesService;
@@ -33,7 +33,7 @@ public class LiveTvViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Only ChromecastViewModel or one of its supertypes is accepted; any other class throws.
         if (!modelClass.isAssignableFrom(ChromecastViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class");

@@ -39,19 +39,19 @@ import u4.t_2;
 
 import app.cast.CastItem;
 
-import viewmodel.ChromecastViewModel;
-import viewmodel.ChromecastViewModelFactory;
+import app.livetv.ChromecastViewModel;
+import app.livetv.LiveTvViewModelFactory;
 
 import cast.media.i_2;
 
-public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastViewModel, ChromecastViewModelFactory> implements View.OnClickListener {
+public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastViewModel, LiveTvViewModelFactory> implements View.OnClickListener {
 
     public e_2 currentSession;
     public int placeholderPosterRes = R.mipmap.placeholder_poster;
     public i_2.a_2 playerCallback;
     public AbstractPlayerControlsBinding binding;
     public androidx.fragment.app.DialogFragment subtitleDialog;
-    public ChromecastViewModelFactory viewModel;
+    public LiveTvViewModelFactory viewModel;
 
     public static ChromeCastFragment newInstance() {
         return new ChromeCastFragment();
@@ -128,7 +128,7 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     }
 
     @Override
-    public ChromecastViewModelFactory getViewModel() {
+    public LiveTvViewModelFactory getViewModel() {
         return viewModel;
     }
 
