@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import app.TokenStore;
+import app.TokenStorage;
 import app.account.HomeContentRepository;
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
@@ -96,7 +96,7 @@ public class ChromecastViewModel extends BaseViewModel {
     public UserRepository accountManager;
     public VodContentRepository favoritesService;
     public LiveTvRepository epgService;
-    public TokenStore authTokens;
+    public TokenStorage authTokens;
 
     public ChromecastViewModel() {
     }
@@ -106,7 +106,7 @@ public class ChromecastViewModel extends BaseViewModel {
             UserRepository accountManager,
             VodContentRepository favoritesService,
             LiveTvRepository epgService,
-            TokenStore authTokens) {
+            TokenStorage authTokens) {
         this.sessionManager = sessionManager;
         this.accountManager = accountManager;
         this.favoritesService = favoritesService;
@@ -241,7 +241,7 @@ public class ChromecastViewModel extends BaseViewModel {
     public void selectChannel(EpgChannel channel) {
         TucanoMediaInfo tucanoMediaInfo = new TucanoMediaInfo();
         // Without a token store the media info is published without tokens.
-        TokenStore tokens = authTokens;
+        TokenStorage tokens = authTokens;
         if (tokens != null) {
             tucanoMediaInfo.setAuthToken(tokens.getProfileToken());
             tucanoMediaInfo.setProfileToken(authTokens.getRefreshToken());
@@ -299,7 +299,7 @@ public class ChromecastViewModel extends BaseViewModel {
         // Subscribes to EPG groups on every call, so repeated loads add more subscriptions to
         // disposables.
         disposables.add(
-                epgService.observeEpgGroups().subscribe(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
+                epgService.observeDefaultEpg().subscribe(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
         );
     }
 
