@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.AppPreferences;
+import app.PreferenceStore;
 import app.ViewUtils2;
 import app.imageloader.ImageLoader;
 
@@ -67,8 +67,8 @@ public abstract class MovieRouter {
   public static Media buildVodMedia(Context context, AssetItem item, String selectedEpisodeName) {
     // The preferred audio falls back to the item's own language, and the preferred subtitle falls
     // back to an empty string.
-    String defaultAudio = AppPreferences.getInstance(context).getString("PROFILE_SELECTED_AUDIO_ID", item.getIdLanguage());
-    String defaultSubtitle = AppPreferences.getInstance(context).getString("PROFILE_SELECTED_SUBTITLE_ID", "");
+    String defaultAudio = PreferenceStore.getInstance(context).getScopedString("PROFILE_SELECTED_AUDIO_ID", item.getIdLanguage());
+    String defaultSubtitle = PreferenceStore.getInstance(context).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "");
     // Title is the episode name when one is given, and the subtitle is always the asset title.
     return new Media.Builder(item.getId()).setPosition(0).setIdAudioLang(item.getIdLanguage()).setIdSubtitleLang("non").setPreferredAudioLang(defaultAudio).setPreferredSubtitleLang(defaultSubtitle).setStreamType(item.isSerie() ? Media.StreamType.VOD_SERIES : Media.StreamType.VOD_MOVIE).setMediaMetaData(Media.metaDataFromAssetItem(item)).setTitle(selectedEpisodeName != null ? selectedEpisodeName : item.getTitle()).setSubTitle(item.getTitle()).build();
   }
@@ -129,6 +129,19 @@ public abstract class MovieRouter {
       .setStreamDuration(asset.getDuration() * 60000)
       .setCustomData(tucanoMediaInfo.toJson())
       .build();
+  }
+
+  /**
+   * The channel logo from the image proxy, as buildLiveMediaInfo adds it to the cast metadata.
+   */
+  public static String getLogoUrl(Media media) {
+    return new ImageUriBuilder()
+      .setObjectId(String.valueOf(media.getId()))
+      .setType("100")
+      .setFormatW(120)
+      .setFormatH(120)
+      .toUri()
+      .toString();
   }
 
   public static String describeMedia(Media metaData) {
