@@ -87,15 +87,15 @@ public final class CastDeviceStandIn {
         sessionManager = allocate(SessionManager.class);
     }
 
-    /** The device of this test's sandbox; a new one for each test. */
+    /** The one device; ShadowCastContext's resetter drops it after each test. */
     public static synchronized CastDeviceStandIn get() {
-        if (instance == null || instance.handler.getLooper() != Looper.getMainLooper()) {
+        if (instance == null) {
             instance = new CastDeviceStandIn();
         }
         return instance;
     }
 
-    public static void reset() {
+    static synchronized void reset() {
         instance = null;
     }
 

@@ -3,7 +3,7 @@ package mdns;
 import com.hippo.quickjs.android.JSFunction;
 import com.hippo.quickjs.android.JSObject;
 
-import discovery.ServiceInfo;
+import javax.jmdns.ServiceInfo;
 
 import tv.zenmetor.motorjs.JSContext;
 import tv.zenmetor.smartlib.engine.CoreEngine;
@@ -50,7 +50,7 @@ public class MdnsDiscoveryBridge implements InternalMdnsManager.DiscoveryListene
     public final void notifyServiceFound(ServiceInfo serviceInfo, String address, JSObject object) {
         JSFunction jsFunction = (JSFunction)object.getProperty("onServiceFound").cast(JSFunction.class);
         jsFunction.invoke(object,
-                jsContext.createJSString(serviceInfo.getServiceName()),
+                jsContext.createJSString(serviceInfo.getName()),
                 jsContext.createJSString(address)
         );
     }
@@ -69,7 +69,7 @@ public class MdnsDiscoveryBridge implements InternalMdnsManager.DiscoveryListene
     public final void notifyServiceLost(ServiceInfo serviceInfo, String address, JSObject object) {
         JSFunction jsFunction = (JSFunction)object.getProperty("onServiceLost").cast(JSFunction.class);
         jsFunction.invoke(object,
-                jsContext.createJSString(serviceInfo.getServiceName()),
+                jsContext.createJSString(serviceInfo.getName()),
                 jsContext.createJSString(address)
         );
     }
