@@ -47,6 +47,7 @@ public final class CastDeviceStandIn {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     CastSession session;
+    DeviceRouteProvider routeProvider;
     RemoteMediaClient client;
     CastDevice device;
     boolean connected;
@@ -96,6 +97,10 @@ public final class CastDeviceStandIn {
     }
 
     static synchronized void reset() {
+        if (instance != null && instance.routeProvider != null) {
+            androidx.mediarouter.media.MediaRouter.getInstance(instance.routeProvider.getContext())
+                .removeProvider(instance.routeProvider);
+        }
         instance = null;
     }
 

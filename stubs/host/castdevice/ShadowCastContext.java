@@ -39,6 +39,8 @@ public class ShadowCastContext {
         ShadowCastContext shadow = ShadowCastContext.of(device.castContext);
         if (shadow.options == null) {
             shadow.options = readOptions(context.getApplicationContext());
+            DeviceRouteProvider.publish(context.getApplicationContext(),
+                CastMediaControlIntent.categoryForCast(shadow.options.getReceiverApplicationId()));
         }
         return device.castContext;
     }

@@ -1,0 +1,63 @@
+/*
+ * STAND-IN (test scope): discovery for the cast device stand-in (see CastDeviceStandIn). Where Play
+ * services would find the receiver over mDNS (_googlecast._tcp) and publish it to the media
+ * router, this provider publishes the stand-in as one route with the cast category of the app's
+ * receiver id; selecting the route starts the cast session, unselecting it ends the session.
+ */
+package castdevice;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.mediarouter.media.MediaRouteDescriptor;
+import androidx.mediarouter.media.MediaRouteProvider;
+import androidx.mediarouter.media.MediaRouteProviderDescriptor;
+import androidx.mediarouter.media.MediaRouter;
+
+public class DeviceRouteProvider extends MediaRouteProvider {
+
+    static final String ROUTE_ID = "cast-stand-in";
+
+    private final String category;
+
+    DeviceRouteProvider(Context context, String category) {
+        super(context);
+        this.category = category;
+        IntentFilter filter = new IntentFilter();
+        filter.addCategory(category);
+        MediaRouteDescriptor route = new MediaRouteDescriptor.Builder(ROUTE_ID, CastDeviceStandIn.DEFAULT_NAME)
+            .setDescription("Cast stand-in")
+            .addControlFilter(filter)
+            .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE)
+            .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
+            .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_FIXED)
+            .setEnabled(true)
+            .build();
+        setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(route).build());
+    }
+
+    @Override
+    public RouteController onCreateRouteController(String routeId) {
+        if (!ROUTE_ID.equals(routeId)) return null;
+        return new RouteController() {
+            @Override
+            public void onSelect() {
+                CastDeviceStandIn device = CastDeviceStandIn.get();
+                if (device.currentSession() == null) device.connect(CastDeviceStandIn.DEFAULT_NAME);
+            }
+
+            @Override
+            public void onUnselect(int reason) {
+                CastDeviceStandIn.get().disconnect();
+            }
+        };
+    }
+
+    /** Publishes the route once per test, as Play services would after the app asks for its category. */
+    static void publish(Context context, String category) {
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        if (device.routeProvider != null) return;
+        device.routeProvider = new DeviceRouteProvider(context, category);
+        MediaRouter.getInstance(context).addProvider(device.routeProvider);
+    }
+}
