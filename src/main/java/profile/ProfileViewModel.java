@@ -5,22 +5,22 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import network.g0_2;
+import okhttp3.ResponseBody;
 
 import app.ListUtils;
 import app.LocaleUtils;
 import app.TextUtils2;
 
-import ef.h_2;
+import retrofit2.HttpException;
 
-import if_.a_2;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import base.BaseViewModel;
 
@@ -37,8 +37,8 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileRe
 import tv.cybedex.tucano.feature.faq.adapter.AvatarGridItem;
 import tv.clap.nc.R;
 
-import v9.d_2;
-import v9.v_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Drives the profile screens: listing, creating, editing, switching and deleting profiles, and
@@ -72,27 +72,27 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         setRepository(userRepository);
         // Only a user that differs from the one already held gets published, so observers are not
         // woken for repeats.
-        compositeDisposable.a(userRepository.fetchCachedPartners().p(user -> {
+        compositeDisposable.add(userRepository.fetchCachedPartners().filter(user -> {
             return this.isNotCurrentUser(user);
-        }).G(user2 -> {
+        }).subscribe(user2 -> {
             this.updateCurrentUser(user2);
         }));
     }
 
     public ProfileViewModel() {
-        this.parentalLocked.o(false);
+        this.parentalLocked.setValue(false);
         // -1 means no avatar is selected yet.
-        this.selectedIndex.o(-1);
+        this.selectedIndex.setValue(-1);
         init();
     }
 
     public final boolean isNotCurrentUser(User user) {
-        return !user.equals(this.currentUser.f());
+        return !user.equals(this.currentUser.getValue());
     }
 
     private void updateCurrentUser(User user) {
-        this.isLoading.o(false);
-        this.currentUser.o(user);
+        this.isLoading.setValue(false);
+        this.currentUser.setValue(user);
     }
 
     public void setRepository(UserRepository repository) {
@@ -108,8 +108,8 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     private void updateActiveProfile(Profile profile) {
-        this.isLoading.o(false);
-        this.activeProfile.o(profile);
+        this.isLoading.setValue(false);
+        this.activeProfile.setValue(profile);
     }
 
     public LiveData<Profile> getActiveProfile() {
@@ -129,7 +129,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     public void setSelectedIndex(int selected) {
-        this.selectedIndex.o(selected);
+        this.selectedIndex.setValue(selected);
     }
 
     public LiveData<Profile> getEditedProfile() {
@@ -149,8 +149,8 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      */
     public Profile getDefaultProfile() {
         if (this.sortedProfiles != null
-                && !ListUtils.isNullOrEmpty(this.sortedProfiles.f())) {
-            for (Profile prof : this.sortedProfiles.f()) {
+                && !ListUtils.isNullOrEmpty(this.sortedProfiles.getValue())) {
+            for (Profile prof : this.sortedProfiles.getValue()) {
                 if (prof.isDefault()) {
                     return prof;
                 }
@@ -196,11 +196,11 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * A copy is stored so edits on screen do not change the instance the caller still holds.
      */
     public void setEditedProfile(Profile profile) {
-        this.editedProfile.o(new Profile(profile));
+        this.editedProfile.setValue(new Profile(profile));
     }
 
     public void setCurrentProfile(Profile profile) {
-        this.currentProfile.o(new Profile(profile));
+        this.currentProfile.setValue(new Profile(profile));
     }
 
     /**
@@ -211,8 +211,8 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
-        compositeDisposable.a(this.repository.fetchProfiles().t(sortedProfiles -> {
+        this.isLoading.setValue(true);
+        compositeDisposable.add(this.repository.fetchProfiles().subscribe(sortedProfiles -> {
             onProfilesSorted(sortedProfiles);
         }, error -> {
             onProfilesError(error);
@@ -223,11 +223,11 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
-        compositeDisposable.a(this.repository.fetchAvatars().t(avatars -> {
+        this.isLoading.setValue(true);
+        compositeDisposable.add(this.repository.fetchAvatars().subscribe(avatars -> {
             onAllProfilesLoaded(avatars);
         }, error -> {
-            a_2.g(error);
+            Timber.e(error);
         }));
     }
 
@@ -239,23 +239,23 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
+        this.isLoading.setValue(true);
         if (currentCode != null
                 && TextUtils2.INSTANCE.isEmpty(currentCode.trim())) {
-            this.isLoading.o(false);
-            this.errorMessage.o(R.string.parental_code_empty);
+            this.isLoading.setValue(false);
+            this.errorMessage.setValue(R.string.parental_code_empty);
             return;
         }
         if (newCode != null && !newCode.equals(repeatedNewCode)) {
-            this.isLoading.o(false);
-            this.errorMessage.o(R.string.new_parental_code_not_the_same);
+            this.isLoading.setValue(false);
+            this.errorMessage.setValue(R.string.new_parental_code_not_the_same);
             return;
         }
         // A null current code sends no request, so isLoading stays true.
         if (currentCode != null) {
-            compositeDisposable.a(this.repository.checkAdultCode(currentCode).j(pcValid -> {
+            compositeDisposable.add(this.repository.checkAdultCode(currentCode).flatMap(pcValid -> {
                 return validateParentalCode(newCode, pcValid);
-            }).t(valid -> {
+            }).subscribe(valid -> {
                 onParentalCodeChecked(valid);
             }, error -> {
                 onUpdateMoralityError(error);
@@ -267,21 +267,21 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * A wrong current code yields false without calling the update, and the screen shows the same
      * message as for a failed check.
      */
-    public final s_2 validateParentalCode(String newCode, Boolean valid) {
+    public final SingleSource validateParentalCode(String newCode, Boolean valid) {
         if (!valid) {
-            return o_2.k(false);
+            return Single.just(false);
         }
-        return this.repository.updateAdultCode(newCode);
+        return this.repository.updateParentalCode(newCode);
     }
 
     public void checkParentalPin(String parentalPin) {
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
+        this.isLoading.setValue(true);
         // A null PIN sends no request, so isLoading stays true.
         if (parentalPin != null) {
-            compositeDisposable.a(this.repository.checkAdultCode(parentalPin).t(passwordChecked -> {
+            compositeDisposable.add(this.repository.checkAdultCode(parentalPin).subscribe(passwordChecked -> {
                 onMoralityPasswordChanged(passwordChecked);
             }, error -> {
                 onMoralityError(error);
@@ -293,11 +293,11 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
+        this.isLoading.setValue(true);
         // The new profile is built from the profile being edited and the avatar picked last;
         // either one may be null.
-        ProfileParams params = new ProfileParams(this.currentProfile.f(), this.selectedAvatar.f());
-        compositeDisposable.a(this.repository.saveProfile(params).t(result -> {
+        ProfileParams params = new ProfileParams(this.currentProfile.getValue(), this.selectedAvatar.getValue());
+        compositeDisposable.add(this.repository.saveProfile(params).subscribe(result -> {
             checkDuplicateProfile(result);
         }, error -> {
             onCreateProfileError(error);
@@ -308,9 +308,9 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
-        ProfileParams params = new ProfileParams(profile, this.selectedAvatar.f());
-        compositeDisposable.a(this.repository.updateProfile(params).t(profile1 -> {
+        this.isLoading.setValue(true);
+        ProfileParams params = new ProfileParams(profile, this.selectedAvatar.getValue());
+        compositeDisposable.add(this.repository.updateProfile(params).subscribe(profile1 -> {
             onProfileUpdated(profile1);
         }, err -> {
             onRetrieveProfilesError(err);
@@ -321,12 +321,12 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
+        this.isLoading.setValue(true);
         // With a null profile isLoading stays true; only the toast is posted.
         if (profile == null) {
-            this.toastMessage.o(R.string.cannot_set_active_profile);
+            this.toastMessage.setValue(R.string.cannot_set_active_profile);
         } else {
-            compositeDisposable.a(this.repository.switchProfile(profile).t(res -> {
+            compositeDisposable.add(this.repository.setActiveProfile(profile).subscribe(res -> {
                 onSetActiveProfileResult(profile, res);
             }, error -> {
                 onSetActiveProfileError(error);
@@ -338,8 +338,8 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
-        compositeDisposable.a(this.repository.deleteProfile(profileToDelete).t(profileDeleted -> {
+        this.isLoading.setValue(true);
+        compositeDisposable.add(this.repository.deleteProfile(profileToDelete).subscribe(profileDeleted -> {
             onProfileDeleted(profileDeleted);
         }, error -> {
             onDeleteProfileError(error);
@@ -347,25 +347,25 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     public void lockParental() {
-        this.parentalLocked.o(false);
-        this.profileUpdate.o(new ProfileUpdate(false));
+        this.parentalLocked.setValue(false);
+        this.profileUpdate.setValue(new ProfileUpdate(false));
     }
 
     public void resetErrorState() {
-        this.errorMessage.o(-1);
-        this.parentalLocked.o(false);
+        this.errorMessage.setValue(-1);
+        this.parentalLocked.setValue(false);
     }
 
     public void resetPasswordChecked() {
-        this.passwordChecked.o(false);
+        this.passwordChecked.setValue(false);
     }
 
     public void fetchActiveProfile() {
         if (this.repository == null) {
             return;
         }
-        this.isLoading.o(true);
-        compositeDisposable.a(this.repository.loadProfileFromContext().t(activeProfile -> {
+        this.isLoading.setValue(true);
+        compositeDisposable.add(this.repository.loadProfileFromContext().subscribe(activeProfile -> {
             onProfileSelected(activeProfile);
         }, error -> {
             onActiveProfilesError(error);
@@ -378,18 +378,18 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      */
     @Override
     public void onAvatarClick(Avatar avatar) {
-        Profile currentProf = this.currentProfile.f();
+        Profile currentProf = this.currentProfile.getValue();
         if (currentProf != null) {
             currentProf.setPicture(avatar.getImageId());
         }
-        this.selectedAvatar.o(avatar);
+        this.selectedAvatar.setValue(avatar);
     }
 
     public final void onParentalCodeChecked(boolean valid) {
-        this.isLoading.o(false);
-        this.passwordChecked.o(Boolean.valueOf(valid));
+        this.isLoading.setValue(false);
+        this.passwordChecked.setValue(Boolean.valueOf(valid));
         if (!valid) {
-            this.errorMessage.o(R.string.morality_level_password);
+            this.errorMessage.setValue(R.string.morality_level_password);
         }
     }
 
@@ -398,15 +398,15 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      */
     public final void onMoralityPasswordChanged(boolean valid) {
         if (valid) {
-            this.parentalLocked.o(true);
+            this.parentalLocked.setValue(true);
         } else {
-            this.errorMessage.o(R.string.morality_level_password);
+            this.errorMessage.setValue(R.string.morality_level_password);
         }
     }
 
     public final void onProfileDeleted(boolean removed) {
-        this.isLoading.o(false);
-        this.profileDeleted.o(removed);
+        this.isLoading.setValue(false);
+        this.profileDeleted.setValue(removed);
     }
 
     /**
@@ -414,18 +414,18 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * list is changed too.
      */
     public final void onProfilesSorted(List<Profile> profiles) {
-        this.isLoading.o(false);
+        this.isLoading.setValue(false);
         Collections.sort(profiles, (p1, p2) -> {
             long id1 = p1.getId();
             long id2 = p2.getId();
             return Long.compare(id1, id2);
         });
-        this.sortedProfiles.o(profiles);
+        this.sortedProfiles.setValue(profiles);
     }
 
     public final void onAllProfilesLoaded(List<Avatar> allProfiles) {
-        this.isLoading.o(false);
-        this.allProfiles.o(allProfiles);
+        this.isLoading.setValue(false);
+        this.allProfiles.setValue(allProfiles);
     }
 
     public final void onProfileSelected(Profile selectedProfile) {
@@ -438,7 +438,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     public boolean isSimilarToActive(Profile profile) {
-        return profile.areSimilar(this.activeProfile.f());
+        return profile.areSimilar(this.activeProfile.getValue());
     }
 
     public final void onSetActiveProfileResult(Profile profile, SetActiveProfileResponse result) {
@@ -446,7 +446,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     public final void handleSetActiveResponse(SetActiveProfileResponse result, Profile newActiveProfile) {
-        this.isLoading.o(false);
+        this.isLoading.setValue(false);
         if (result.isStatus()) {
             updateActiveProfile(newActiveProfile);
             if (this.parentalController != null) {
@@ -460,40 +460,40 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
                 LocaleUtils.setLanguage(getContext(), newActiveProfile.getLanguage());
                 profileUpdate.setHasToReload(true);
             }
-            this.profileUpdate.o(profileUpdate);
+            this.profileUpdate.setValue(profileUpdate);
             return;
         }
-        this.toastMessage.o(R.string.cannot_set_active_profile);
+        this.toastMessage.setValue(R.string.cannot_set_active_profile);
     }
 
     public final void onSetActiveProfileError(Throwable error) {
-        this.isLoading.o(false);
-        a_2.g(error);
-        this.toastMessage.o(R.string.cannot_set_active_profile);
+        this.isLoading.setValue(false);
+        Timber.e(error);
+        this.toastMessage.setValue(R.string.cannot_set_active_profile);
     }
 
     public final void onActiveProfilesError(Throwable error) {
-        this.isLoading.o(false);
-        this.toastMessage.o(R.string.retrieve_active_profiles_error);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.toastMessage.setValue(R.string.retrieve_active_profiles_error);
+        Timber.e(error);
     }
 
     public final void onProfilesError(Throwable error) {
-        this.isLoading.o(false);
-        this.toastMessage.o(R.string.retrieve_profiles_error);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.toastMessage.setValue(R.string.retrieve_profiles_error);
+        Timber.e(error);
     }
 
     public final void onRetrieveProfilesError(Throwable error) {
-        this.isLoading.o(false);
-        this.toastMessage.o(R.string.retrieve_profiles_error);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.toastMessage.setValue(R.string.retrieve_profiles_error);
+        Timber.e(error);
     }
 
     public final void onDeleteProfileError(Throwable error) {
-        this.isLoading.o(false);
-        this.toastMessage.o(R.string.cannot_delete_profile);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.toastMessage.setValue(R.string.cannot_delete_profile);
+        Timber.e(error);
     }
 
     /**
@@ -502,20 +502,20 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * message.
      */
     public final void onCreateProfileError(Throwable error) {
-        this.isLoading.o(false);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        Timber.e(error);
         boolean limitReached = false;
-        if ((error instanceof h_2)) {
-            g0_2 respBody = ((h_2) error).b().d();
+        if ((error instanceof HttpException)) {
+            ResponseBody respBody = ((HttpException) error).response().errorBody();
             if (respBody != null) {
-                v_2 parser = new d_2().n(FetchProfileResponse.class);
+                TypeAdapter parser = new Gson().getAdapter(FetchProfileResponse.class);
                 try {
-                    FetchProfileResponse res = (FetchProfileResponse) parser.b(respBody.t());
+                    FetchProfileResponse res = (FetchProfileResponse) parser.fromJson(respBody.string());
                     if (res.getError() != null && res.getError().getCode() == -3054) {
                         limitReached = true;
                     }
                 } catch (Exception e) {
-                    a_2.l(e);
+                    Timber.w(e);
                 }
             } else {
                 // An HTTP error with no body returns here with no toast at all.
@@ -523,29 +523,29 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
             }
         }
         if (limitReached) {
-            this.toastMessage.o(R.string.error_max_profile_reached);
+            this.toastMessage.setValue(R.string.error_max_profile_reached);
         } else {
-            this.toastMessage.o(R.string.cannot_create_profile);
+            this.toastMessage.setValue(R.string.cannot_create_profile);
         }
     }
 
     public final void onUpdateMoralityError(Throwable error) {
-        this.isLoading.o(false);
-        this.errorMessage.o(R.string.update_morality_level_password);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.errorMessage.setValue(R.string.update_morality_level_password);
+        Timber.e(error);
     }
 
     public final void onMoralityError(Throwable error) {
-        this.isLoading.o(false);
-        this.errorMessage.o(R.string.morality_level_password);
-        a_2.g(error);
+        this.isLoading.setValue(false);
+        this.errorMessage.setValue(R.string.morality_level_password);
+        Timber.e(error);
     }
 
     public final void onProfileUpdated(Profile profile) {
-        this.isLoading.o(false);
+        this.isLoading.setValue(false);
         if (profile != null) {
             LocaleUtils.setLanguage(getContext(), profile.getLanguage());
-            this.defaultUpdated.o(true);
+            this.defaultUpdated.setValue(true);
         }
     }
 
@@ -554,12 +554,12 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * picture. A null or empty list, or no current profile, counts as no duplicate.
      */
     public final void checkDuplicateProfile(List<Profile> profiles) {
-        this.isLoading.o(false);
+        this.isLoading.setValue(false);
         if (ListUtils.isNullOrEmpty(profiles)) {
-            this.duplicateProfile.o(false);
+            this.duplicateProfile.setValue(false);
             return;
         }
-        Profile currentProfile = this.currentProfile.f();
+        Profile currentProfile = this.currentProfile.getValue();
         boolean duplicate = false;
         Iterator<Profile> it = profiles.iterator();
         while (true) {
@@ -573,6 +573,6 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
                 break;
             }
         }
-        this.duplicateProfile.o(Boolean.valueOf(duplicate));
+        this.duplicateProfile.setValue(Boolean.valueOf(duplicate));
     }
 }

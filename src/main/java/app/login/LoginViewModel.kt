@@ -3,7 +3,7 @@ package app.login
 import android.app.Activity
 import android.net.Uri
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import app.LocaleUtils
 import app.PreferenceHelper
@@ -12,19 +12,19 @@ import app.helpers.ConfigManager
 
 import base.BaseViewModel
 
-import c0.i_2
+import androidx.databinding.ObservableField
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 
 import credentials.LoginInfo
 
-import errorhandling.DefaultErrorAction
-import errorhandling.ErrorCodeAction
-import errorhandling.ErrorFallbackAction
-import errorhandling.ErrorHandlerRegistry
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorFallbackAction
+import app.error.ErrorHandlerRegistry
 
-import exceptions.ApiException
+import app.api.ApiException
 
 import java.security.SecureRandom
 import java.util.ArrayList
@@ -53,8 +53,15 @@ import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
 import tv.clap.nc.R
 
-import z7.a0_2
-import z7.b0_2
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.OAuthProvider
+import com.google.android.gms.auth.api.identity.BeginSignInRequest
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class LoginViewModel(
     userRepo: UserRepository,
@@ -67,19 +74,19 @@ class LoginViewModel(
     private val _showProgress = SingleLiveEvent<Boolean>()
     private val _deviceLimitReached = SingleLiveEvent<Boolean>()
     private val _navigateHome = SingleLiveEvent<Boolean>()
-    val _ssoOperatorList = x_2<List<SSOOperatorData>>()
-    val _oauthUrl = x_2<String>()
-    val _resetPasswordEnabled = x_2<Boolean>()
-    val _isLoading=x_2<Boolean>()
-    val  _loginLayoutItems= x_2<List<LoginLayoutType>?>()
-    val _ssoSocialList=x_2<Pair<List<SsoSocialData>,Boolean>>()
-    val _googleSignInRequest = x_2<Pair<o4.a_2, SsoSocialData>>()
+    val _ssoOperatorList = MutableLiveData<List<SSOOperatorData>>()
+    val _oauthUrl = MutableLiveData<String>()
+    val _resetPasswordEnabled = MutableLiveData<Boolean>()
+    val _isLoading=MutableLiveData<Boolean>()
+    val  _loginLayoutItems= MutableLiveData<List<LoginLayoutType>?>()
+    val _ssoSocialList=MutableLiveData<Pair<List<SsoSocialData>,Boolean>>()
+    val _googleSignInRequest = MutableLiveData<Pair<BeginSignInRequest, SsoSocialData>>()
 
     val _networkCheckFailed = SingleLiveEvent<Boolean>()
-    private var profile: x_2<Profile> = x_2()
-    val tabletImageVisible = i_2<Boolean>()
-    var _networkCheckEnabled = i_2<Boolean>()
-    private val _loginMode: i_2<String> = i_2()
+    private var profile: MutableLiveData<Profile> = MutableLiveData()
+    val tabletImageVisible = ObservableField<Boolean>()
+    var _networkCheckEnabled = ObservableField<Boolean>()
+    private val _loginMode: ObservableField<String> = ObservableField()
 
     //endregion
 
@@ -88,11 +95,11 @@ class LoginViewModel(
     //endregion
 
     val loginLayoutTypes= ArrayList<LoginLayoutType>()
-     var  compositeDisposable= nb.a_2()
+     var  compositeDisposable= CompositeDisposable()
 
      private val errorHandler= ErrorHandlerRegistry()
 
-    private var providerBuilder: b0_2.a_2? = null
+    private var providerBuilder: OAuthProvider.Builder? = null
     private var selectedOperator: SSOOperatorData? = null
     private var oauthState: String? = null
 
@@ -105,33 +112,33 @@ class LoginViewModel(
         val resetPasswordOptions: ResetPasswordOptions? = configHelper.getActiveConfig()?.resetPasswordOptions
         // Reset password stays enabled unless the config explicitly disables it; network check and
         // the tablet image default to off.
-        _resetPasswordEnabled.o(resetPasswordOptions?.isResetPasswordEnabled ?: true)
+        _resetPasswordEnabled.setValue(resetPasswordOptions?.isResetPasswordEnabled ?: true)
 
         val features: ConfigFeatures? = configHelper.getActiveConfig()?.features
         val loginWithNetworkCheck: Boolean = features?.isLoginWithNetworkCheck ?: false
         // The field is replaced instead of set, so anything obtained from getNetworkCheckEnabled
         // before this line would hold a different object.
-        _networkCheckEnabled = i_2(loginWithNetworkCheck)
+        _networkCheckEnabled = ObservableField(loginWithNetworkCheck)
 
         val options: ConfigOptions? = configHelper.getActiveConfig()?.options
         val tabletUpLeftNDownRightImageVisible: Boolean = options?.isTabletUpLeftNDownRightImageVisible ?: false
-        tabletImageVisible.f( tabletUpLeftNDownRightImageVisible)
+        tabletImageVisible.set( tabletUpLeftNDownRightImageVisible)
     }
 
 
     fun loadProfileList() {
-        _isLoading.o(true)
+        _isLoading.setValue(true)
         repository?.let {repo ->
-            disposables.a(   repo.getProfiles()
-                .j { _ -> repo.getCurrentProfile() }
-                .t({ selectedProfile ->
+            disposables.add(   repo.fetchProfiles()
+                .flatMap { _ -> repo.loadProfileFromContext() }
+                .subscribe({ selectedProfile ->
                     onProfileSelected(selectedProfile)
                 }
                     ,  { e->
-                    _isLoading.o(false)
+                    _isLoading.setValue(false)
                     // Profile retrieval errors report a message and log, leaving the profile
                     // unchanged.
-                    errorMessage.o(R.string.retrieve_profiles_error)
+                    errorMessage.setValue(R.string.retrieve_profiles_error)
                     AppLogger.logError(e)
                 }
                 )
@@ -139,18 +146,18 @@ class LoginViewModel(
         }
     }
     fun loadProfile() {
-        _isLoading.o(true)
+        _isLoading.setValue(true)
         repository?.let {repo->
-            disposables.a(   repo.getCurrentProfile()
-                .t(
+            disposables.add(   repo.loadProfileFromContext()
+                .subscribe(
                    { profile ->
                         onProfileLoaded(profile)
                    },
                    { error ->
-                       _isLoading.o(false)
+                       _isLoading.setValue(false)
                         // On failure a fake profile is published so observers still receive a
                         // value.
-                        getProfile().o(Profile.fakeProfile())
+                        getProfile().setValue(Profile.fakeProfile())
                         AppLogger.logError(error)
                     }
                 )
@@ -176,7 +183,7 @@ class LoginViewModel(
             .append("&").append("redirect_uri=").append(redirectURI)
             .append("&").append("state=").append(state)
             .append("&").append("response_type=").append(ssoOperatorData.responseType)
-        _oauthUrl.o(uriBuffer.toString())
+        _oauthUrl.setValue(uriBuffer.toString())
     }
 
     /**
@@ -215,7 +222,7 @@ class LoginViewModel(
                         }
                     }
                 }
-                _loginLayoutItems.o(_layoutTypeAux)
+                _loginLayoutItems.setValue(_layoutTypeAux)
             }
         }
     }
@@ -247,14 +254,14 @@ class LoginViewModel(
      */
     fun registerErrorHandlers() {
         // Error common network
-        errorHandler.register(DefaultErrorAction { errorMessage.o(R.string.common_network_error) })
-        errorHandler.register(ErrorCodeAction({ _deviceLimitReached.o(true) }, -11))
+        errorHandler.register(DefaultErrorAction { errorMessage.setValue(R.string.common_network_error) })
+        errorHandler.register(ErrorCodeAction({ _deviceLimitReached.setValue(true) }, -11))
         // Error login invalid email or password
         errorHandler.register(ErrorCodeAction({
-            errorMessage.o(R.string.error_login_invalid_email_or_password) }, -1))
+            errorMessage.setValue(R.string.error_login_invalid_email_or_password) }, -1))
 
         // Generic error
-        errorHandler.register(ErrorFallbackAction { errorMessage.o(R.string.common_unknown_error) })
+        errorHandler.register(ErrorFallbackAction { errorMessage.setValue(R.string.common_unknown_error) })
     }
 
     /**
@@ -286,10 +293,10 @@ class LoginViewModel(
        val options: ConfigSSOOperatorOptions? = config.ssoOperatorOptions
        if (options != null && options.isLoginWithOperator){
            val ssoProviders = options.ssoProviders
-           _ssoOperatorList.o(ssoProviders)
+           _ssoOperatorList.setValue(ssoProviders)
        }
        else{
-           _ssoOperatorList.o(emptyList())
+           _ssoOperatorList.setValue(emptyList())
        }
     }
 
@@ -302,16 +309,16 @@ class LoginViewModel(
         config.ssoSocialOptions?.let {option ->
             if (option.isLoginWithSsoSocial){
                 val supportedSsoSocial = option.ssoSocial?: listOf()
-                _ssoSocialList.o(Pair(supportedSsoSocial,option.displayAsSingle?: false))
+                _ssoSocialList.setValue(Pair(supportedSsoSocial,option.displayAsSingle?: false))
             }
         }
     }
 
     fun fetchUserProfile(){
         repository?.let { repo ->
-            disposables.a(
+            disposables.add(
                 repo.fetchUser()
-                    .t(
+                    .subscribe(
                     { },
                     { error -> AppLogger.logError(error) }
                     )
@@ -320,7 +327,7 @@ class LoginViewModel(
     }
 
     private fun onSsoDataReceived(ssoData: SSOData) {
-        _isLoading.o(false)
+        _isLoading.setValue(false)
         submitSso(ssoData)
     }
 
@@ -333,7 +340,7 @@ class LoginViewModel(
         ssoData: SSOData,
         error: Throwable
     ) {
-        _isLoading.o(false)
+        _isLoading.setValue(false)
         if (error is ApiException) {
             val error1: ApiException = error
             // Code -1 here triggers a retry through loginWithSsoData, whose success calls
@@ -344,7 +351,7 @@ class LoginViewModel(
                 showSsoError(error1)
             }
         } else {
-            errorMessage.o(R.string.error_login_sso)
+            errorMessage.setValue(R.string.error_login_sso)
         }
     }
 
@@ -353,29 +360,29 @@ class LoginViewModel(
      */
     fun fillCredential(loginInfo: LoginInfo) {
         if (this.isNotEmpty(loginInfo.mUser) && loginInfo.mPassw.isNotEmpty()) {
-            _isLoading.o(true)
+            _isLoading.setValue(true)
             loginImplicitSso(loginInfo)
         } else {
-            this.errorMessage.o(if (!this.isNotEmpty(loginInfo.mUser)) R.string.error_login_invalid_email else R.string.password_epmpty_message)
+            this.errorMessage.setValue(if (!this.isNotEmpty(loginInfo.mUser)) R.string.error_login_invalid_email else R.string.password_epmpty_message)
         }
     }
 
     fun loginImplicitSso(creds: LoginInfo){
         repository?.let { repo ->
-            disposables.a(
-                repo.loginImplicit(
+            disposables.add(
+                repo.loginWithPassword(
                     creds.mUser,
                     creds.mPassw,
                    configHelper.getActiveConfig()?.implicitSSOOptions?.grantType ?: "password",
                     configHelper.getActiveConfig()?.environment?.apiKey?: ""
                 )
-                    .t(
+                    .subscribe(
                         { isLogged ->
                             saveLoginMode(LoginMode.IMPLICIT_SSO.value)
                             refreshSessionState()
                         },
                         { error ->
-                            _isLoading.o(false)
+                            _isLoading.setValue(false)
                             this.errorHandler.handle(error)
                             AppLogger.logError(error)
                         }
@@ -391,7 +398,7 @@ class LoginViewModel(
         return sequence.isNotEmpty()
     }
 
-    fun setLoginMode(mode: String){_loginMode.f(mode)}
+    fun setLoginMode(mode: String){_loginMode.set(mode)}
     /**
      * Modes that LoginMode rejects are not persisted, leaving the stored mode unchanged.
      */
@@ -406,28 +413,28 @@ class LoginViewModel(
     fun refreshSessionState(){
         // The three requests are zipped, and the error callback still navigates home, so home is
         // reached whether or not session data, settings or the profile loaded.
-        val doneCategoryList = LinkedList<kb.s_2<*>>()
+        val doneCategoryList = LinkedList<SingleSource<*>>()
         repository?.let {repo->
             doneCategoryList.add(repo.loadSessionData())
-            doneCategoryList.add(repo.loadUserSettings())
-            doneCategoryList.add(repo.getLoginStatus().j { _ -> repo.getCurrentProfile() })
+            doneCategoryList.add(repo.fetchUserSettings())
+            doneCategoryList.add(repo.getLoginStatus().flatMap { _ -> repo.loadProfileFromContext() })
 
-            disposables.a(
-                kb.o_2.z(
+            disposables.add(
+                Single.zip(
                     doneCategoryList
-                ) { false }.r { result: Boolean?, error: Throwable? ->
-                    _navigateHome.o(true)
+                ) { false }.subscribe { result: Boolean?, error: Throwable? ->
+                    _navigateHome.setValue(true)
                 }
             )
         }
     }
 
     fun submitSso(ssoData: SSOData) {
-        _isLoading.o(true)
+        _isLoading.setValue(true)
         repository?.let { repo ->
-            disposables.a(
-                repo.loginWithSso(ssoData)
-                    .t(
+            disposables.add(
+                repo.loginFromTve(ssoData)
+                    .subscribe(
                         { _ ->
                             saveLoginMode(LoginMode.SSO.value)
                             onSsoLoginSuccess()
@@ -441,7 +448,7 @@ class LoginViewModel(
     }
 
     fun onSsoLoginSuccess() {
-        _isLoading.o(false)
+        _isLoading.setValue(false)
         refreshSessionState()
     }
 
@@ -459,36 +466,36 @@ class LoginViewModel(
     }
 
     fun signInWithGoogle(socialData: SsoSocialData) {
-        val options = o4.a_2.b_2.S()
-            .d(true)
-            .c(socialData.getClientId())
-            .b(false)
-            .a()
+        val options = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+            .setSupported(true)
+            .setServerClientId(socialData.getClientId())
+            .setFilterByAuthorizedAccounts(false)
+            .build()
 
-        val centralLoginOptions=o4.a_2.S()
-            .c(options)
-            .b(true)
-            .a()
+        val centralLoginOptions=BeginSignInRequest.builder()
+            .setGoogleIdTokenRequestOptions(options)
+            .setAutoSelectEnabled(true)
+            .build()
         // The request is only published; the view starts the Google flow and returns the token
         // through loginWithGoogleToken.
-        _googleSignInRequest.o(Pair(centralLoginOptions,socialData))
+        _googleSignInRequest.setValue(Pair(centralLoginOptions,socialData))
 
     }
     fun signInWithApple(socialData: SsoSocialData){
         // Initialize Firebase Auth
         val firebaseAuth: FirebaseAuth =  FirebaseAuth.getInstance()
-        providerBuilder  = b0_2.b("apple.com")
+        providerBuilder  = OAuthProvider.newBuilder("apple.com")
         providerBuilder?.let {
             // Without a context nothing happens, and the context must be an Activity or the cast
             // throws.
             this.context?.let { context->
-                providerBuilder?.a("locale", LocaleUtils.getLocale(context))
-                val pendingResultTask: Task<z7.c_2> = firebaseAuth.i(context as Activity, it.b())
+                providerBuilder?.addCustomParameter("locale", LocaleUtils.getLocale(context))
+                val pendingResultTask: Task<AuthResult> = firebaseAuth.startActivityForSignInWithProvider(context as Activity, it.build())
                 pendingResultTask
                     .addOnSuccessListener { authResult ->
-                            val firebaseUser =authResult.I() as a0_2?
+                            val firebaseUser =authResult.getUser() as FirebaseUser?
 
-                            val firebaseToken = firebaseUser?.U()
+                            val firebaseToken = firebaseUser?.getUid()
                             // A success with no user or token ends silently without logging in or
                             // clearing loading.
                             firebaseToken?.let { token ->
@@ -506,10 +513,10 @@ class LoginViewModel(
     }
 
     fun loginWithSsoData(ssoData: SSOData) {
-        _isLoading.o(true)
+        _isLoading.setValue(true)
         repository?.let { repo ->
-            disposables.a(
-                repo.retrySsoLogin(ssoData).t(
+            disposables.add(
+                repo.createAccountFromTve(ssoData).subscribe(
                     {
                         onSsoDataReceived(ssoData)
                     }
@@ -523,16 +530,16 @@ class LoginViewModel(
     }
     fun loginWithGoogleToken(callbackApi: String, idToken: String) {
         repository?.let { repo ->
-            disposables.a(
-                repo.loginWithGoogle(callbackApi, idToken)
-                    .t(
+            disposables.add(
+                repo.loginSsoGoogle(callbackApi, idToken)
+                    .subscribe(
                         { _ ->
                             saveLoginMode(LoginMode.SSO.value)
                             refreshSessionState()
                         }
                         ,
                         { error ->
-                            _isLoading.o(false)
+                            _isLoading.setValue(false)
                             errorHandler.handle(error)
                             AppLogger.logError(error)
                         }
@@ -542,14 +549,14 @@ class LoginViewModel(
     }
     private fun loginWithSso(callback: String, accessToken: String) {
         repository?.let {repo->
-            disposables.a( repo.loginWithApple(callback, accessToken).t(
+            disposables.add( repo.loginSsoApple(callback, accessToken).subscribe(
                 { _ ->
                     saveLoginMode(LoginMode.SSO.value)
                     refreshSessionState()
                 }
                 ,
                 { error ->
-                    _isLoading.o(false)
+                    _isLoading.setValue(false)
                     errorHandler.handle(error)
                     AppLogger.logError(error)
                 }
@@ -560,21 +567,21 @@ class LoginViewModel(
     fun pollLoginStatus(url: String) {
         // Disposing the previous poller before replacing it keeps only one 2500 ms timer alive per
         // call, so repeated calls never stack pollers.
-        compositeDisposable.e()
-        compositeDisposable = nb.a_2()
+        compositeDisposable.dispose()
+        compositeDisposable = CompositeDisposable()
         repository?.let { repo ->
-            compositeDisposable.a(
-                kb.i_2.N(2500L, TimeUnit.MILLISECONDS)
-                    .B(mb.b_2.c())
-                    .G {
+            compositeDisposable.add(
+                Observable.interval(2500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
                         // Each tick's request goes into disposables, not compositeDisposable, so
                         // disposing the poller stops new ticks but leaves in-flight requests
                         // running.
-                        disposables.a(
+                        disposables.add(
                             repo.pollLoginResult(url)
-                                .f { _isLoading.m(true) }
-                                .d { _isLoading.m(false) }
-                                .t( { refreshSessionState() } , { error -> AppLogger.logError(error) })
+                                .doOnSubscribe { _isLoading.postValue(true) }
+                                .doFinally { _isLoading.postValue(false) }
+                                .subscribe( { refreshSessionState() } , { error -> AppLogger.logError(error) })
                         )
                     }
             )
@@ -586,16 +593,16 @@ class LoginViewModel(
         // A missing stored state (no URL built yet) or a mismatched one stops the login before any
         // code is sent to the repository.
         if (expectedState == null || expectedState != uri.getQueryParameter("state")) {
-            errorMessage.o(R.string.error_login_sso)
+            errorMessage.setValue(R.string.error_login_sso)
             return
         }
         repository?.let { repo ->
             val callbackAPI: String = selectedOperator?.callbackAPI ?: ""
-            disposables.a(
-                repo.loginWithOauth(callbackAPI, uri.getQueryParameter("code"), baseRedirectUri)
-                    .f { _isLoading.m(true) }
-                    .d { _isLoading.m(false) }
-                    .t(
+            disposables.add(
+                repo.loginOAuth(callbackAPI, uri.getQueryParameter("code"), baseRedirectUri)
+                    .doOnSubscribe { _isLoading.postValue(true) }
+                    .doFinally { _isLoading.postValue(false) }
+                    .subscribe(
                         { _ ->
                             saveLoginMode(LoginMode.OAUTH.value)
                             refreshSessionState()
@@ -617,25 +624,25 @@ class LoginViewModel(
         error?.apiError ?: return
         when (error.apiError.code) {
             -11 -> {
-                this.errorMessage.o(R.string.error_login_from_tve_max_device_reached)
+                this.errorMessage.setValue(R.string.error_login_from_tve_max_device_reached)
                 return
             }
             -2001 -> {
-                this.errorMessage.o(R.string.error_login_from_tve_not_entitled_to_use_this_device)
+                this.errorMessage.setValue(R.string.error_login_from_tve_not_entitled_to_use_this_device)
                 return
             }
             else-> {
                 configHelper.getActiveConfig()?.let { config->
                     config.features?.let { fe ->
                         if (fe.isLoginWithNetworkCheck) {
-                            this._networkCheckFailed.o(false)
+                            this._networkCheckFailed.setValue(false)
                             return
                         }
                     }
                 }
             }
         }
-        this.errorMessage.o(R.string.common_unknown_error)
+        this.errorMessage.setValue(R.string.common_unknown_error)
     }
     /**
      * Unlike showSsoError, a null error or missing apiError shows no message at all.
@@ -643,47 +650,47 @@ class LoginViewModel(
     fun showAuthError(error: ApiException?) {
         if (error?.apiError != null) {
             when (error.apiError.code) {
-                -1000 -> errorMessage.o(R.string.error_manage_account_already_in_use)
-                -48 -> errorMessage.o(R.string.error_manage_account_allownews_is_required)
-                -41 -> errorMessage.o(R.string.error_manage_account_lastname_is_required)
-                -40 -> errorMessage.o(R.string.error_manage_account_first_name_is_required)
-                -32 -> errorMessage.o(R.string.error_manage_account_email_mismatch)
-                -31 -> errorMessage.o(R.string.error_manage_account_email_too_short)
-                -30 -> errorMessage.o(R.string.error_manage_account_email_not_valid)
-                -21 -> errorMessage.o(R.string.error_create_account_accept_term)
+                -1000 -> errorMessage.setValue(R.string.error_manage_account_already_in_use)
+                -48 -> errorMessage.setValue(R.string.error_manage_account_allownews_is_required)
+                -41 -> errorMessage.setValue(R.string.error_manage_account_lastname_is_required)
+                -40 -> errorMessage.setValue(R.string.error_manage_account_first_name_is_required)
+                -32 -> errorMessage.setValue(R.string.error_manage_account_email_mismatch)
+                -31 -> errorMessage.setValue(R.string.error_manage_account_email_too_short)
+                -30 -> errorMessage.setValue(R.string.error_manage_account_email_not_valid)
+                -21 -> errorMessage.setValue(R.string.error_create_account_accept_term)
                 else -> {
                     configHelper.getActiveConfig()?.let{config->
                         config.features?.let{ fe->
                             if (fe.isLoginWithNetworkCheck) {
-                                _networkCheckFailed.o(false)
+                                _networkCheckFailed.setValue(false)
                                 return
                             }
                         }
                     }
-                    errorMessage.o(R.string.common_unknown_error)
+                    errorMessage.setValue(R.string.common_unknown_error)
                 }
             }
         }
     }
 
     private fun handleLoginError( error: Throwable) {
-        _isLoading.o(false)
+        _isLoading.setValue(false)
         if (error is ApiException) {
             showAuthError(error)
         } else {
-            this.errorMessage.o(R.string.common_unknown_error)
+            this.errorMessage.setValue(R.string.common_unknown_error)
             AppLogger.logError(error)
         }
     }
 
     private fun onProfileSelected(profile: Profile) {
-        this.profile.o(profile)
-        _isLoading.o(false)
+        this.profile.setValue(profile)
+        _isLoading.setValue(false)
     }
 
     private fun onProfileLoaded(profile: Profile) {
-        _isLoading.o(false)
-        this.profile.o(profile)
+        _isLoading.setValue(false)
+        this.profile.setValue(profile)
     }
 
     //region Getters

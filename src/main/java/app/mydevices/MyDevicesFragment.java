@@ -35,9 +35,9 @@ import app.databinding.DevicesBindingBase;
 import decoration.SpacingItemDecoration;
 
 import devices.DevicesPresenter;
-import devices.DevicesViewModel;
+import app.devices.DevicesViewModel;
 
-import functional.VoidResult;
+import kotlin.Unit;
 
 import app.helpers.ConfigManager;
 import app.helpers.DisplayUtils;
@@ -310,7 +310,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
      * Entered codes go straight to pairDevice; the null return satisfies the VoidResult callback
      * type.
      */
-    public final VoidResult showPairingError(String code) {
+    public final Unit showPairingError(String code) {
         viewModel.pairDevice(code);
         return null;
     }

@@ -116,8 +116,8 @@ public class ParentalControlDialogFragment extends BaseDialogFragment<ProfileVie
         super.observeViewModel();
         // Observers are tied to the fragment's lifecycle, not the view's, so they stop only when
         // the fragment is destroyed.
-        viewModel.getParentalCodeValid().observe(this, this::dismissOnSuccess);
-        viewModel.getErrorMessageRes().observe(this, this::showError);
+        viewModel.getParentalLocked().observe(this, this::dismissOnSuccess);
+        viewModel.getErrorMessage().observe(this, this::showError);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class ParentalControlDialogFragment extends BaseDialogFragment<ProfileVie
         ViewUtils2.hide(errorTextView);
         // The code is sent as four strings joined in order; an empty box just shortens it, e.g.
         // "1", "", "3", "4" gives "134".
-        viewModel.checkParentalCode(figure1EditText.getText().toString() +
+        viewModel.checkParentalPin(figure1EditText.getText().toString() +
                 figure2EditText.getText().toString() +
                 figure3EditText.getText().toString() +
                 figure4EditText.getText().toString());

@@ -145,7 +145,7 @@ public class UpdateParentalControlDialogFragment extends BaseDialogFragment<Prof
         ViewUtils2.hide(newParentalCodeErrorTextView);
         ViewUtils2.hide(newParentalConfirmCodeErrorTextView);
         ViewUtils2.hide(previousParentalCodeErrorTextView);
-        viewModel.updateParentalCode(
+        viewModel.changeParentalCode(
                 joinCode(
                         currentParentalCode1EditText,
                         currentParentalCode2EditText,
@@ -198,9 +198,9 @@ public class UpdateParentalControlDialogFragment extends BaseDialogFragment<Prof
         showKeyboard(currentParentalCode1EditText);
         // Observers are set up here in onCreateView, so they are added again each time the view is
         // recreated.
-        viewModel.getErrorMessageRes().observe(this, this::showCodeError);
+        viewModel.getErrorMessage().observe(this, this::showCodeError);
         viewModel.getLoading().observe(this, this::setValidateEnabled);
-        viewModel.getParentalCodeUpdated().observe(this, this::onCodeUpdated);
+        viewModel.getPasswordChecked().observe(this, this::onCodeUpdated);
         return view;
     }
 
@@ -215,7 +215,7 @@ public class UpdateParentalControlDialogFragment extends BaseDialogFragment<Prof
         // The view model is told after dismiss, so the updated flag can be reset and won't fire
         // again for a later dialog.
         dismiss();
-        viewModel.onParentalCodeUpdated();
+        viewModel.resetPasswordChecked();
     }
 
     /**
