@@ -50,7 +50,7 @@ public class OAuthDialogFragment extends DialogFragment {
     public ActionAdapter helper = new ActionAdapter();
     public OAuthCallback callback;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView mWebView;
 
     public Unbinder unbinder;

@@ -25,9 +25,9 @@ import userstatus.UserStatusViewModelFactory
  */
 class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, UserStatusViewModelFactory>() {
 
-    @BindView
+    @BindView(R.id.btn_logout)
     lateinit var btnLogout: Button
-    @BindView
+    @BindView(R.id.btn_cancel)
     lateinit var btnDismiss: Button
 
     @Inject

@@ -75,7 +75,7 @@ public class LanguageContentItem extends BaseListItem {
 
     public static class ViewHolder extends AdapterBase.ItemViewHolder {
 
-        @BindView
+        @BindView(R.id.item_language_title)
         protected AppCompatTextView titleView;
 
         @Override

@@ -70,19 +70,19 @@ public class LanguageDialogFragment extends DialogFragment {
     /**
      * Both the back and the close button call this, as wired in the binding class.
      */
-    @OnClick
+    @OnClick({R.id.language_back, R.id.language_close})
     public void onClose(View view) {
         dismiss();
     }
 
 
-    @BindView
+    @BindView(R.id.language_close)
     AppCompatImageView btnClose;
-    @BindView
+    @BindView(R.id.language_recycler_view)
     RecyclerView languageRecyclerView;
-    @BindView
+    @BindView(R.id.language_back)
     AppCompatImageView btnBack;
-    @BindView
+    @BindView(R.id.container)
     LinearLayout container;
 
     public Unbinder unbinder;

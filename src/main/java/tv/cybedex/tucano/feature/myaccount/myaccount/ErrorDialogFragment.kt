@@ -16,12 +16,12 @@ import tv.clap.nc.R
  */
 class ErrorDialogFragment : BaseDialogFragment() {
 
-    @BindView
+    @BindView(R.id.btn_close_popup)
     lateinit var btnClose: Button
 
-    @BindView
+    @BindView(R.id.txt_v_error_headline)
     lateinit var txtVErrorHeadline: TextView
-    @BindView
+    @BindView(R.id.txt_v_error_desc)
     lateinit var txtVErrorDesc: TextView
 
     companion object {

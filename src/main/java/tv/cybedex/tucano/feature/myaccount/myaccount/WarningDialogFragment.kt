@@ -28,13 +28,13 @@ class WarningDialogFragment(
     var headline: String? = null
     var description: String? = null
 
-    @BindView
+    @BindView(R.id.btn_close_popup)
     lateinit var btnClose: Button
-    @BindView
+    @BindView(R.id.btn_confirm_popup)
     lateinit var btnConfirm: Button
-    @BindView
+    @BindView(R.id.txt_v_warning_headline)
     lateinit var txtVWarningHeadline: TextView
-    @BindView
+    @BindView(R.id.txt_v_warning_desc)
     lateinit var txtVWarningDesc: TextView
 
     companion object {

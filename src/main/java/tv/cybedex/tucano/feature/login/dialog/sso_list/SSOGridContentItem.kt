@@ -8,18 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.imageloader.ImageLoader
-import adapter.AdapterBase
-import adapter.ListItem
-import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.net.URI
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 import tv.clap.nc.R
 
 class SSOGridContentItem(
 	val operatorData: SSOOperatorData?,
-	var onSelect: UnaryFunction<SSOOperatorData>?
-) : BaseListItem() {
+	var onSelect: ((SSOOperatorData) -> Unit)?
+) : AbstractItem<SSOGridContentItem, SSOGridContentItem.ViewHolder>() {
 
     companion object {
         /**
@@ -40,11 +38,11 @@ class SSOGridContentItem(
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_sso_grid_operator
     }
 
-    override fun createViewHolder(view: View): ViewHolder {
+    override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)
     }
 
@@ -52,7 +50,7 @@ class SSOGridContentItem(
         return R.id.item_sso_operator
     }
 
-    class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+    class ViewHolder(view: View) : FastAdapter.ViewHolder<SSOGridContentItem>(view) {
         @BindView(R.id.item_title)
         @JvmField
         var titleView: AppCompatTextView? = null
@@ -75,12 +73,12 @@ class SSOGridContentItem(
          */
         val itemWidth = widthFor(view.context)
 
-        override fun bind(item: ListItem, payloads: List<Any>) {
-            this.bind(item as SSOGridContentItem, payloads)
+        override fun bindView(item: SSOGridContentItem, payloads: List<Any>) {
+            this.bind(item, payloads)
         }
 
-        override fun unbind(item: ListItem) {
-            this.unbind(item as SSOGridContentItem)
+        override fun unbindView(item: SSOGridContentItem) {
+            this.unbind(item)
         }
 
         private fun applyWidth(){

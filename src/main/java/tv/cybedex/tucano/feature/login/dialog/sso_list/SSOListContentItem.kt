@@ -6,21 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import app.imageloader.ImageLoader
-import adapter.AdapterBase
-import adapter.ListItem
-import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.net.URI
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData
 import tv.clap.nc.R
 
 class SSOListContentItem(val operatorData: SSOOperatorData?,
-						 var onSelect: UnaryFunction<SSOOperatorData>?) : BaseListItem() {
-	override fun getLayoutResId(): Int {
+						 var onSelect: ((SSOOperatorData) -> Unit)?) : AbstractItem<SSOListContentItem, SSOListContentItem.ViewHolder>() {
+	override fun getLayoutRes(): Int {
 		return R.layout.item_sso_operator
 	}
 
-	override fun createViewHolder(view: View): ViewHolder {
+	override fun getViewHolder(view: View): ViewHolder {
 		return ViewHolder(view)
 	}
 
@@ -28,7 +26,7 @@ class SSOListContentItem(val operatorData: SSOOperatorData?,
 		return R.id.item_sso_operator
 	}
 
-	class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+	class ViewHolder(view: View) : FastAdapter.ViewHolder<SSOListContentItem>(view) {
 		@BindView(R.id.item_title)
 		@JvmField
 		var titleView: AppCompatTextView? = null
@@ -41,12 +39,12 @@ class SSOListContentItem(val operatorData: SSOOperatorData?,
 			ButterKnife.bind(this, view)
 		}
 
-		override fun bind(item: ListItem, payloads: List<Any>) {
-			this.bind(item as SSOListContentItem, payloads)
+		override fun bindView(item: SSOListContentItem, payloads: List<Any>) {
+			this.bind(item, payloads)
 		}
 
-		override fun unbind(item: ListItem) {
-			this.unbind(item as SSOListContentItem)
+		override fun unbindView(item: SSOListContentItem) {
+			this.unbind(item)
 		}
 
 		open fun bind(item: SSOListContentItem, payloads: List<Any>) {

@@ -6,21 +6,19 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
-import adapter.AdapterBase
-import adapter.ListItem
-import functions.UnaryFunction
-import items.BaseListItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.AbstractItem
 import java.util.Locale
 import tv.cybedex.tucano.common.model.config.SsoSocialData
 import tv.clap.nc.R
 
 class SSOSocialListItem(val socialData : SsoSocialData?,
-						var onSelect: UnaryFunction<SsoSocialData?>?) : BaseListItem() {
-	override fun getLayoutResId(): Int {
+						var onSelect: ((SsoSocialData?) -> Unit)?) : AbstractItem<SSOSocialListItem, SSOSocialListItem.ViewHolder>() {
+	override fun getLayoutRes(): Int {
 		return R.layout.item_sso_social
 	}
 
-	override fun createViewHolder(view: View): ViewHolder {
+	override fun getViewHolder(view: View): ViewHolder {
 		return ViewHolder(view)
 	}
 
@@ -28,7 +26,7 @@ class SSOSocialListItem(val socialData : SsoSocialData?,
 		return R.id.item_sso_social
 	}
 
-	class ViewHolder(view: View) : AdapterBase.ItemViewHolder(view) {
+	class ViewHolder(view: View) : FastAdapter.ViewHolder<SSOSocialListItem>(view) {
 		@BindView(R.id.item_social_title)
 		@JvmField
 		var titleView: AppCompatTextView? = null
@@ -41,12 +39,12 @@ class SSOSocialListItem(val socialData : SsoSocialData?,
 			ButterKnife.bind(this, view)
 		}
 
-		override fun bind(item: ListItem, payloads: List<Any>) {
-			this.bind(item as SSOSocialListItem, payloads)
+		override fun bindView(item: SSOSocialListItem, payloads: List<Any>) {
+			this.bind(item, payloads)
 		}
 
-		override fun unbind(item: ListItem) {
-			this.unbind(item as SSOSocialListItem)
+		override fun unbindView(item: SSOSocialListItem) {
+			this.unbind(item)
 		}
 
 		/**
