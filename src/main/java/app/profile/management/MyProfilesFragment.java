@@ -35,7 +35,7 @@ import app.myprofiles.adapter.ProfilesAdapter;
 import app.myprofiles.items.AddProfileItem;
 import app.myprofiles.items.AddProfileListener;
 import app.myprofiles.items.ProfileItemListener;
-import app.myprofiles.items.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 import app.screens.NavigationScreen;
 import app.screens.TitledScreen;
 

@@ -24,7 +24,7 @@ import tv.clap.nc.R;
 import profileadapter.ProfileAdapter;
 
 import profilelist.ProfileSelectionListener;
-import profilelist.SpacingItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import profile.ProfileViewModel;
 import profile.ProfileViewModelFactory;
@@ -70,9 +70,9 @@ public class SelectProfileDialogFragment
     public void observeViewModel() {
         // The profile list, the active profile and the update result are each observed, tied to
         // this fragment's lifecycle.
-        viewModel.getProfiles().i(this, this::onProfilesLoaded);
-        viewModel.getActiveProfile().i(this, this::onProfileChanged);
-        viewModel.getProfileUpdate().i(this, this::onProfileUpdated);
+        viewModel.getSortedProfiles().observe(this, this::onProfilesLoaded);
+        viewModel.getActiveProfile().observe(this, this::onProfileChanged);
+        viewModel.getProfileUpdate().observe(this, this::onProfileUpdated);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SelectProfileDialogFragment
 
     @Override
     public void onProfileSelected(Profile profile) {
-        viewModel.selectProfile(profile);
+        viewModel.activateProfile(profile);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class SelectProfileDialogFragment
     private void onProfilesLoaded(List<Profile> profiles) {
         // Takes the current user's value at the moment profiles arrive; it may still be unset if
         // loadCurrentUser has not finished.
-        addProfileItems(viewModel.getCurrentUser().f(), profiles);
+        addProfileItems(viewModel.getCurrentUser().getValue(), profiles);
     }
 
     public final void onProfileUpdated(final ProfileUpdate profileUpdate) {
@@ -117,15 +117,15 @@ public class SelectProfileDialogFragment
 
         // The adapter is attached before loading starts, so the first results have a list to land
         // in.
-        viewModel.loadProfiles();
-        viewModel.loadActiveProfile();
+        viewModel.loadSortedProfiles();
+        viewModel.fetchActiveProfile();
         viewModel.loadCurrentUser();
     }
 
     private void setupRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         int offset = (int) getResources().getDimension(R.dimen.dp_16);
-        recyclerView.i(new SpacingItemDecoration(offset));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(offset));
         recyclerView.setAdapter(adapter);
     }
 
@@ -142,6 +142,6 @@ public class SelectProfileDialogFragment
         adapter.setItems(items);
         // The selection is applied again after the items are replaced, in case the active profile
         // arrived before the list did.
-        adapter.setSelectedProfile(viewModel.getActiveProfile().f());
+        adapter.setSelectedProfile(viewModel.getActiveProfile().getValue());
     }
 }

@@ -24,7 +24,7 @@ import tv.clap.nc.R;
 /**
  * One list row for a single device, which forwards clicks to the listener that was set.
  */
-public class MyDevicesItemContent extends AbstractItem {
+public class MyDevicesItemContent extends AbstractItem<MyDevicesItemContent, MyDevicesItemContent.ViewHolder> {
 
     public DeviceItem deviceItem;
     public Listener listener;
@@ -86,7 +86,7 @@ public class MyDevicesItemContent extends AbstractItem {
         }
 
         @Override
-        public void bind(MyDevicesItemContent item, List<Object> payloads) {
+        public void bindView(MyDevicesItemContent item, List<Object> payloads) {
             // Falls back to the device type when the device has no name.
             tvDeviceName.setText(item.getDeviceItem().getName() != null ? item.getDeviceItem().getName() : item.getDeviceItem().getType());
             // Last login date is given in seconds
@@ -113,7 +113,7 @@ public class MyDevicesItemContent extends AbstractItem {
         }
 
         @Override
-        public void unbind(MyDevicesItemContent item) {
+        public void unbindView(MyDevicesItemContent item) {
             // Clearing the listeners stops a recycled view from reporting clicks for the item it
             // showed before.
             ivDelete.setOnClickListener(null);
@@ -122,7 +122,7 @@ public class MyDevicesItemContent extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 }

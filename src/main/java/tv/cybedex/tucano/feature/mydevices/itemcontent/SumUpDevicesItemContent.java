@@ -15,7 +15,7 @@ import tv.clap.nc.R;
 /**
  * A header row that shows the connected-device count next to the allowed maximum.
  */
-public class SumUpDevicesItemContent extends AbstractItem {
+public class SumUpDevicesItemContent extends AbstractItem<SumUpDevicesItemContent, SumUpDevicesItemContent.ViewHolder> {
 
     public int connectedDevices;
     public int maxDevices;
@@ -33,7 +33,7 @@ public class SumUpDevicesItemContent extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -55,7 +55,7 @@ public class SumUpDevicesItemContent extends AbstractItem {
         }
 
         @Override
-        public void bind(SumUpDevicesItemContent item, List<Object> payloads) {
+        public void bindView(SumUpDevicesItemContent item, List<Object> payloads) {
             // Concatenating with an empty string turns the int into text; passing the int on its
             // own would call the resource-id overload of setText.
             devicesAlreadyConnected.setText("" + item.connectedDevices);
@@ -63,7 +63,7 @@ public class SumUpDevicesItemContent extends AbstractItem {
         }
 
         @Override
-        public void unbind(SumUpDevicesItemContent item) {
+        public void unbindView(SumUpDevicesItemContent item) {
 
         }
     }
