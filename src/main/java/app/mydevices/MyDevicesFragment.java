@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import contracts.ActivityContract;
 import contracts.OptionalActivityContract;
@@ -402,7 +402,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
 
     @Override public View createView(LayoutInflater inflater, ViewGroup container)
     {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_my_devices, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_devices, container, false);
 
         Bundle args = getArguments();
         // Missing arguments or a missing key leave the menu shown.

@@ -28,7 +28,7 @@ import activities.BaseActivity;
 
 import applog.Logger;
 
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractWebViewBinding;
 
@@ -96,7 +96,7 @@ public class MySubscriptionWebViewFragment
      * bar the toolbar provides.
      */
     @Override public View createView(LayoutInflater inflater, ViewGroup parent) {
-        binding = (AbstractWebViewBinding) BindingInflater.inflate(
+        binding = (AbstractWebViewBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_webview, parent, false);
         ToolbarHelper.setupToolbar(((AppCompatActivity) getActivity()), binding.toolbar, true);
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import bindingutil.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import contract.ActivityContract;
 
@@ -98,7 +98,7 @@ public class MySubscriptionsFragment
     }
 
     @Override public View createView(LayoutInflater inflater, ViewGroup parent) {
-        binding = (ButtonToolbarRecyclerBinding) BindingInflater.inflate(
+        binding = (ButtonToolbarRecyclerBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_my_subscriptions, parent, false);
         ToolbarHelper.setupToolbar(((AppCompatActivity) getActivity()), binding.toolbar, true);
 

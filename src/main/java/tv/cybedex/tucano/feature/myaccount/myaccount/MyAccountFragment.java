@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -144,7 +144,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
     @Override
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container) {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_my_account, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_account, container,
                                           false);
         setHasOptionsMenu(true);
         ToolbarHelper.setupToolbar((AppCompatActivity) getActivity(), binding.toolbar,
