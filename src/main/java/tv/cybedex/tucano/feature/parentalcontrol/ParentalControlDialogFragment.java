@@ -22,7 +22,7 @@ import input.CodeDigitWatcher;
 
 import base.BaseDialogFragment;
 
-import listener.DialogStateListener;
+import dialogstate.DialogStateListener;
 
 import tv.clap.nc.R;
 
