@@ -21,7 +21,7 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
 import tv.cybedex.tucano.feature.myprofiles.items.ProfileItem;
 import tv.clap.nc.R;
 
-import profileadapter.ProfileAdapter;
+import app.myprofiles.adapter.ProfilesAdapter;
 
 import profilelist.ProfileSelectionListener;
 import decoration.SpacingItemDecoration;
@@ -40,7 +40,7 @@ public class SelectProfileDialogFragment
     @BindView(R.id.dialog_profile_selection_recyclerview)
     RecyclerView recyclerView;
 
-    public ProfileAdapter adapter = new ProfileAdapter();
+    public ProfilesAdapter adapter = new ProfilesAdapter();
 
     @Override
     public int getLayoutRes() {
