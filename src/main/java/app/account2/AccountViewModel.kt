@@ -1,6 +1,6 @@
 package app.account2
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import app.error.DefaultErrorAction
 import app.error.ErrorCodeAction
@@ -22,11 +22,11 @@ class AccountViewModel(
     private val configHelper: ConfigManager
 ) : BaseViewModel() {
 
-    val passwordError = x_2<Int?>()    // int == resource id
-    val generalError = x_2<Int>()
-    val passwordValid = x_2<Boolean>()
-    val passwordCheckResult = x_2<Boolean?>()
-    val loginSuccess = x_2<Boolean>()
+    val passwordError = MutableLiveData<Int?>()    // int == resource id
+    val generalError = MutableLiveData<Int>()
+    val passwordValid = MutableLiveData<Boolean>()
+    val passwordCheckResult = MutableLiveData<Boolean?>()
+    val loginSuccess = MutableLiveData<Boolean>()
 
     val deleteAccountSuccess = ObservableList<Boolean>()
     /**
@@ -43,39 +43,39 @@ class AccountViewModel(
 
     //region Error Handlers Registry
     private fun postDeleteNetworkError() {
-        generalError.o(R.string.common_network_error)
+        generalError.setValue(R.string.common_network_error)
     }
 
     private fun postDeleteInvalidAuth() {
-        generalError.o(R.string.error_invalid_auth)
+        generalError.setValue(R.string.error_invalid_auth)
     }
 
     private fun postDeleteActiveSubscription() {
-        generalError.o(R.string.error_active_subscription_found_for_the_customer)
+        generalError.setValue(R.string.error_active_subscription_found_for_the_customer)
     }
 
     private fun postDeletePositiveBalance() {
-        generalError.o(R.string.error_positive_accounting_balance_found_for_the_customer)
+        generalError.setValue(R.string.error_positive_accounting_balance_found_for_the_customer)
     }
 
     private fun postDeleteActionNotAllowed() {
-        generalError.o(R.string.error_action_not_allowed)
+        generalError.setValue(R.string.error_action_not_allowed)
     }
 
     private fun postDeleteUnknownError() {
-        generalError.o(R.string.common_unknown_error)
+        generalError.setValue(R.string.common_unknown_error)
     }
 
     private fun postLoginNetworkError() {
-        generalError.o(R.string.common_network_error)
+        generalError.setValue(R.string.common_network_error)
     }
 
     private fun postLoginWrongPassword() {
-        passwordError.o(R.string.error_wrong_password_match)
+        passwordError.setValue(R.string.error_wrong_password_match)
     }
 
     private fun postLoginUnknownError() {
-        generalError.o(R.string.common_unknown_error)
+        generalError.setValue(R.string.common_unknown_error)
     }
 
     /**
@@ -104,9 +104,9 @@ class AccountViewModel(
     fun deleteAccount() {
         // Each call sends a new, empty DeleteAccountRequest.
         val flow = userRepository.deleteAccount(DeleteAccountRequest())
-        disposables.a(
-            flow.t(
-                { this.deleteAccountSuccess.o(true) },
+        disposables.add(
+            flow.subscribe(
+                { this.deleteAccountSuccess.setValue(true) },
                 { error ->
                     this.deleteAccountErrors.handle(error)
                     AppLogger.d(error)
@@ -118,7 +118,7 @@ class AccountViewModel(
 
     //region Login
     private fun hideLoading() {
-        loading.o(false)
+        loading.setValue(false)
     }
 
     /**
@@ -127,10 +127,10 @@ class AccountViewModel(
      */
     fun validatePassword(password: String) {
         if (password.isEmpty()) {
-            passwordError.o(R.string.error_empty_password)
+            passwordError.setValue(R.string.error_empty_password)
         } else {
-            passwordValid.o(true)
-            passwordCheckResult.o(true)
+            passwordValid.setValue(true)
+            passwordCheckResult.setValue(true)
         }
     }
 
@@ -144,10 +144,10 @@ class AccountViewModel(
             val flow =
                 userRepository
                     .loginWithPassword(email, password, grantType, apiKey)
-                    .d { hideLoading() }
+                    .doFinally { hideLoading() }
 
-            disposables.a(flow.t(
-                { this.loginSuccess.o(true) },
+            disposables.add(flow.subscribe(
+                { this.loginSuccess.setValue(true) },
                 { error ->
                     this.loginErrors.handle(error)
                     AppLogger.d(error)
@@ -162,9 +162,9 @@ class AccountViewModel(
      */
     fun reauthenticate(password: String) {
         if (password.isNotEmpty()) {
-            loading.o(true)
+            loading.setValue(true)
             // Only the first emitted user is used to log in again
-            disposables.a(userRepository.fetchCachedPartners().N(1).H(
+            disposables.add(userRepository.fetchCachedPartners().take(1).subscribe(
                 { userProfile -> performLogin(userProfile.email, password) },
                 { AppLogger.d(it) }
             ))

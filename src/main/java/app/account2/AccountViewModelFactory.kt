@@ -1,6 +1,6 @@
 package app.account2
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModel
 import base.BaseViewModelFactory
 import app.helpers.ConfigManager
 import app.account.UserRepository
@@ -14,7 +14,7 @@ class AccountViewModelFactory(
      * Only AccountViewModel or its supertypes can be built here. Any other class throws
      * IllegalArgumentException.
      */
-    override fun a(modelClass: Class<*>): q0_2 = if (modelClass.isAssignableFrom(AccountViewModel::class.java)) {
+    override fun create(modelClass: Class<*>): ViewModel = if (modelClass.isAssignableFrom(AccountViewModel::class.java)) {
         AccountViewModel(this.userRepository, this.configHelper)
     } else {
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -11,8 +11,8 @@ import base.BaseDialogFragment
 import butterknife.BindView
 import com.google.android.material.textfield.TextInputLayout
 import app.helpers.ConfigManager
-import deleteaccountviewmodel.DeleteAccountViewModel
-import deleteaccountviewmodel.DeleteAccountViewModelFactory
+import app.account2.AccountViewModel
+import app.account2.AccountViewModelFactory
 import javax.inject.Inject
 import tv.cybedex.tucano.common.restservice.pojo.landingpage.LandingPage
 import tv.cybedex.tucano.feature.login.LoginActivity
@@ -21,7 +21,7 @@ import tv.cybedex.tucano.feature.myaccount.myaccount.WarningDialogFragment
 import tv.cybedex.tucano.main.MainActivity
 import tv.clap.nc.R
 
-class DeleteAccountDialogFragment: BaseDialogFragment<DeleteAccountViewModel, DeleteAccountViewModelFactory>() {
+class DeleteAccountDialogFragment: BaseDialogFragment<AccountViewModel, AccountViewModelFactory>() {
 
     companion object {
         fun newInstance(): DeleteAccountDialogFragment {
@@ -30,12 +30,12 @@ class DeleteAccountDialogFragment: BaseDialogFragment<DeleteAccountViewModel, De
         }
     }
 
-    override fun viewModelClass(): Class<*> = DeleteAccountViewModel::class.java
+    override fun viewModelClass(): Class<*> = AccountViewModel::class.java
 
-    override fun createViewModelFactory(): DeleteAccountViewModelFactory = viewModelFactory
+    override fun createViewModelFactory(): AccountViewModelFactory = viewModelFactory
 
     @Inject
-    internal lateinit var viewModelFactory: DeleteAccountViewModelFactory
+    internal lateinit var viewModelFactory: AccountViewModelFactory
 
     @Inject
     internal lateinit var configHelper: ConfigManager
@@ -111,23 +111,23 @@ class DeleteAccountDialogFragment: BaseDialogFragment<DeleteAccountViewModel, De
     }
 
     private fun submitPassword() {
-        viewModel.submitPassword(edtTxtUerPassword.text.toString())
+        viewModel.validatePassword(edtTxtUerPassword.text.toString())
     }
 
     private fun observeViewModel() {
         viewModel.passwordError.observe(this) { setPasswordError(it) }
-        viewModel.popupError.observe(this) { showPopupError(it) }
-        viewModel.resetPasswordError.observe(this) { resetPasswordError(it) }
-        viewModel.isLoading.observe(this) { manageIsLoading(it) }
-        viewModel.verifyCredentialsResult.observe(this) { verifyUserCredentials(it) }
+        viewModel.generalError.observe(this) { showPopupError(it) }
+        viewModel.passwordValid.observe(this) { resetPasswordError(it) }
+        viewModel.loading.observe(this) { manageIsLoading(it) }
+        viewModel.passwordCheckResult.observe(this) { verifyUserCredentials(it) }
         // Only a true confirmation opens the warning; the deletion itself waits for
         // confirmWarningDialog.
-        viewModel.deleteConfirmed.observe(this) { deleteConfirmed ->
+        viewModel.loginSuccess.observe(this) { deleteConfirmed ->
             if (deleteConfirmed) {
                 showWarningDialog()
             }
         }
-        viewModel.deleteResult.observe(this) { deleteAccountResult ->
+        viewModel.deleteAccountSuccess.observe(this) { deleteAccountResult ->
             navigateAfterDeletion(deleteAccountResult)
         }
     }
@@ -154,7 +154,7 @@ class DeleteAccountDialogFragment: BaseDialogFragment<DeleteAccountViewModel, De
      */
     private fun verifyUserCredentials(verifyCredentials: Boolean) {
         if (verifyCredentials) {
-            viewModel.verifyCredentials(edtTxtUerPassword.text.toString())
+            viewModel.reauthenticate(edtTxtUerPassword.text.toString())
         }
     }
 
@@ -227,7 +227,7 @@ class DeleteAccountDialogFragment: BaseDialogFragment<DeleteAccountViewModel, De
      */
     private fun confirmWarningDialog() {
         dismissWarningDialog()
-        viewModel.confirmDeletion()
+        viewModel.deleteAccount()
     }
 
 }
