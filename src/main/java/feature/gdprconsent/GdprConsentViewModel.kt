@@ -1,10 +1,11 @@
 package feature.gdprconsent
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.account.UserRepository
 import app.helpers.ConfigManager
 import AppLogger.Logger
 import base.BaseViewModel
+import tv.cybedex.tucano.common.model.config.ConfigGdprPartner
 import tv.cybedex.tucano.common.model.config.GdprPartner
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerContent
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerHeadline
@@ -21,14 +22,14 @@ class GdprConsentViewModel(
     ConsentPartnerItem.ConsentCallback,
     ConsentPartnerSubItem.LinkCallback {
 
-    var errorLiveData = x_2<Boolean>()
-    var linkLiveData = x_2<String>()
-    var nullInputLiveData = x_2<Boolean>()
+    var errorLiveData = MutableLiveData<Boolean>()
+    var linkLiveData = MutableLiveData<String>()
+    var nullInputLiveData = MutableLiveData<Boolean>()
     private var partnerStates = LinkedHashMap<String, Boolean>()
-    var partnerStatesLiveData = x_2<MutableMap<String, Boolean>>()
+    var partnerStatesLiveData = MutableLiveData<MutableMap<String, Boolean>>()
     private var partners = ArrayList<GdprPartner>()
     private var sections = ArrayList<ManageConsentItem>()
-    var sectionsLiveData = x_2<List<ManageConsentItem>>()
+    var sectionsLiveData = MutableLiveData<List<ManageConsentItem>>()
 
     // Lower-cased partner keys mapped to their display name resources
     val displayNameResIds: Map<String?, Int?> = mapOf(
@@ -103,20 +104,20 @@ class GdprConsentViewModel(
         configHelper.config?.gdprOptions?.let { gdprOptions ->
             if (gdprOptions.partnerList.isNotEmpty()) {
                 // Sections are built once every configured partner has been collected
-                userRepo.collectGdprPartners(gdprOptions.partnerList).H(
+                userRepo.collectGdprPartners(gdprOptions.partnerList).subscribe(
                     { partner ->
                         partners.add(partner)
                         if (gdprOptions.partnerList.size == partners.size) {
                             storePartnerStates(partners)
-                            sectionsLiveData.o(buildSections(localPartnerSection,partners))
+                            sectionsLiveData.setValue(buildSections(localPartnerSection,partners))
                         }
                     }, PartnerErrorLogger)
             } else {
                 // With no configured partner list, the full list is fetched and the sections are
                 // built in a single step.
-                userRepo.fetchPartners().H({ list ->
+                userRepo.fetchPartners().subscribe({ list ->
                     storePartnerStates(list)
-                    sectionsLiveData.o(buildSections(localPartnerSection,list))
+                    sectionsLiveData.setValue(buildSections(localPartnerSection,list))
                 }, PartnerListErrorLogger)
             }
         }
@@ -125,16 +126,16 @@ class GdprConsentViewModel(
     /**
      * A null list posts nullInputLiveData and never reaches the repository.
      */
-    fun savePartners(list: List<GdprPartner>?, bool: Boolean) {
+    fun savePartners(list: List<ConfigGdprPartner>?, bool: Boolean) {
         list?.let {
-            userRepo.applyGdprConsent(list, bool).k {
-                errorLiveData.m(true)
-            }.m { apiError ->
+            userRepo.applyGdprConsent(list, bool).doOnComplete {
+                errorLiveData.postValue(true)
+            }.doOnError { apiError ->
                 Logger.e(apiError)
-                errorLiveData.m(true)
-            }.G(NoOpPartnerConsumer)
+                errorLiveData.postValue(true)
+            }.subscribe(NoOpPartnerConsumer)
         } ?: run {
-            nullInputLiveData.o(true)
+            nullInputLiveData.setValue(true)
         }
     }
 
@@ -144,7 +145,7 @@ class GdprConsentViewModel(
      */
     override fun onConsentChanged(key: String, blocked: Boolean, enabled: Boolean) {
         partnerStates[key] = enabled
-        partnerStatesLiveData.o(partnerStates)
+        partnerStatesLiveData.setValue(partnerStates)
     }
 
     /**
@@ -159,11 +160,11 @@ class GdprConsentViewModel(
 
     fun savePartnerStates(partnerStateList: MutableMap<String, Boolean>) {
         // The result is ignored, and failures are only logged.
-        userRepo.applyPartnerSettings(partnerStateList).H(NoOpBooleanConsumer,StateSaveErrorLogger)
+        userRepo.applyPartnerSettings(partnerStateList).subscribe(NoOpBooleanConsumer,StateSaveErrorLogger)
     }
 
     override fun onLinkClicked(link: String) {
-        linkLiveData.o(link)
+        linkLiveData.setValue(link)
     }
 
 }

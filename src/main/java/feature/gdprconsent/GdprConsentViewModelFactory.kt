@@ -1,6 +1,6 @@
 package feature.gdprconsent
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModel
 import app.account.UserRepository
 import app.helpers.ConfigManager
 import base.BaseViewModelFactory
@@ -14,7 +14,7 @@ class GdprConsentViewModelFactory(
      * Accepts GdprConsentViewModel or any of its supertypes. Both repositories are handed straight
      * to the new instance.
      */
-    override fun create(modelClass: Class<*>): q0_2 {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(GdprConsentViewModel::class.java)) {
             return GdprConsentViewModel(configHelper, userRepository)
         }

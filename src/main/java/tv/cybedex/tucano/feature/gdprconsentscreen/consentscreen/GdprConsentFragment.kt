@@ -10,8 +10,8 @@ import basefragment.BaseFragment
 import co.belnetra.platform.Platform
 import co.belnetra.platform.Reporter
 import com.google.firebase.analytics.FirebaseAnalytics
-import consentviewmodel.ConsentViewModel
-import consentviewmodel.ConsentViewModelFactory
+import feature.gdprconsent.GdprConsentViewModel
+import feature.gdprconsent.GdprConsentViewModelFactory
 import app.databinding.ConsentScreenBinding
 import app.helpers.ConfigManager
 import logging.Logger
@@ -21,7 +21,7 @@ import tv.clap.nc.R
 import app.LocaleUtils
 import app.ViewUtils2
 
-class GdprConsentFragment : BaseFragment<ConsentViewModel, ConsentViewModelFactory>() {
+class GdprConsentFragment : BaseFragment<GdprConsentViewModel, GdprConsentViewModelFactory>() {
 
     private var binding: ConsentScreenBinding? = null
 
@@ -29,7 +29,7 @@ class GdprConsentFragment : BaseFragment<ConsentViewModel, ConsentViewModelFacto
 
     lateinit var configHelper: ConfigManager
 
-    lateinit var viewModelFactory: ConsentViewModelFactory
+    lateinit var viewModelFactory: GdprConsentViewModelFactory
     /**
      * Binding lives only between this call and onDestroyView, where it is set back to null.
      */
@@ -44,7 +44,7 @@ class GdprConsentFragment : BaseFragment<ConsentViewModel, ConsentViewModelFacto
      */
     fun requireBinding(): ConsentScreenBinding = binding!!
 
-    override fun getViewModelClass() = ConsentViewModel::class.java
+    override fun getViewModelClass() = GdprConsentViewModel::class.java
 
     override fun getViewModel() = viewModelFactory
 
@@ -55,11 +55,11 @@ class GdprConsentFragment : BaseFragment<ConsentViewModel, ConsentViewModelFacto
             openAnalyticsSession(true)
             // A null config or missing GDPR options passes a null partner list; the view model
             // then decides, for example by raising noPartnersEvent.
-            viewModel.saveConsent(configHelper.getActiveConfig()?.gdprOptions?.partnerList, isAccepted = true)
+            viewModel.savePartners(configHelper.getActiveConfig()?.gdprOptions?.partnerList, true)
         }
         requireBinding().refuseAllButton.setOnClickListener {
             openAnalyticsSession(false)
-            viewModel.saveConsent(configHelper.getActiveConfig()?.gdprOptions?.partnerList, isAccepted = false)
+            viewModel.savePartners(configHelper.getActiveConfig()?.gdprOptions?.partnerList, false)
         }
 
         // The group's referenced views are looked up in the fragment view, so this needs
@@ -90,11 +90,11 @@ class GdprConsentFragment : BaseFragment<ConsentViewModel, ConsentViewModelFacto
     }
 
     private fun observeViewModel() {
-        viewModel.noPartnersEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.nullInputLiveData.observe(viewLifecycleOwner, Observer {
             showMessage("There is no partners")
         })
 
-        viewModel.finishEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, Observer {
             finishWithResult()
         })
     }

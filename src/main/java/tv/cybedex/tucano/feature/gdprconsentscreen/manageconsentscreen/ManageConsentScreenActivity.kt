@@ -15,14 +15,14 @@ import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
 import app.helpers.VideoLauncher
 import javax.inject.Inject
-import manageconsent.ManageConsentViewModel
-import manageconsent.ManageConsentViewModelFactory
+import feature.gdprconsent.GdprConsentViewModel
+import feature.gdprconsent.GdprConsentViewModelFactory
 import tv.clap.nc.R
 
-class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageConsentViewModelFactory>() {
+class ManageConsentScreenActivity : BaseActivity<GdprConsentViewModel, GdprConsentViewModelFactory>() {
     @Inject lateinit var configHelper: ConfigManager
 
-    @Inject lateinit var viewModelFactory: ManageConsentViewModelFactory
+    @Inject lateinit var viewModelFactory: GdprConsentViewModelFactory
 
     @Inject lateinit var reporter: Reporter
 
@@ -36,9 +36,9 @@ class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageC
     private val binding: ConsentScreenBinding
         get() = _binding!!
 
-    override fun getViewModelClass(): Class<ManageConsentViewModel> = ManageConsentViewModel::class.java
+    override fun getViewModelClass(): Class<GdprConsentViewModel> = GdprConsentViewModel::class.java
 
-    override fun provideViewModelFactory(): ManageConsentViewModelFactory = viewModelFactory
+    override fun provideViewModelFactory(): GdprConsentViewModelFactory = viewModelFactory
 
     override fun initBinding() {
         _binding = ConsentScreenBinding.inflateConsentScreen(layoutInflater)
@@ -80,7 +80,7 @@ class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageC
         setupRecyclerView()
         // Two sections, each the full string array of its resource in resource order;
         // listOfNotNull drops nothing because neither list can be null.
-        viewModel.setSections(
+        viewModel.loadPartnerSections(
             listOfNotNull(
                 resources.getStringArray(R.array.manage_consent_analytics_section).toList(),
                 resources.getStringArray(R.array.manage_consent_personalisation_section).toList()
@@ -111,15 +111,15 @@ class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageC
 
     private fun observeViewModel() {
         with(viewModel) {
-            sections.observe(this@ManageConsentScreenActivity, Observer { sections ->
+            sectionsLiveData.observe(this@ManageConsentScreenActivity, Observer { sections ->
                 if (sections.isNotEmpty()) adapter.items = sections
             })
 
-            consentStates.observe(this@ManageConsentScreenActivity, Observer { consentStates ->
+            partnerStatesLiveData.observe(this@ManageConsentScreenActivity, Observer { consentStates ->
                 if (consentStates.isNotEmpty()) showConsentSnackbar(consentStates)
             })
 
-            errors.observe(this@ManageConsentScreenActivity, Observer(::showError))
+            linkLiveData.observe(this@ManageConsentScreenActivity, Observer(::showError))
         }
     }
 
@@ -159,7 +159,7 @@ class ManageConsentScreenActivity : BaseActivity<ManageConsentViewModel, ManageC
                 )
             }
         }
-        viewModel.saveConsentStates(consentStates)
+        viewModel.savePartnerStates(consentStates.toMutableMap())
     }
 
     fun showError(error: String) {
