@@ -83,7 +83,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
         // The layout manager and adapter are set only when there are rows to show.
         subFilterRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         subFilterRecyclerView.setAdapter(adapter);
-        adapter.setItems(contentItems);
+        adapter.set(contentItems);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
     public final void onItemSelected(SubFiltersContentItem contentItem) {
         // The filter is reported before the dialog closes, and dismiss then also calls
         // onDismissed, so the listener gets both calls in that order.
-        listener.onFilterSelected(contentItem.getFilter());
+        listener.onFilterChosen(contentItem.getFilter());
         dismiss();
     }
 
@@ -156,7 +156,7 @@ public class SubFiltersDialogFragment extends BaseDialogFragment {
     }
 
     public interface SubFiltersListener {
-        void onFilterSelected(SubFilter filter);
+        void onFilterChosen(SubFilter filter);
         void onDismissed();
     }
 }
