@@ -70,8 +70,8 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 
 	private void observeViewModel() {
 
-		viewModel.getAllProfiles().i(getViewLifecycleOwner(), avatars -> showAvatars(avatars));
-        viewModel.getSelectedAvatar().i(getViewLifecycleOwner(), avatar -> updateAvatar(avatar));
+		viewModel.getAllProfiles().observe(getViewLifecycleOwner(), avatars -> showAvatars(avatars));
+        viewModel.getSelectedAvatar().observe(getViewLifecycleOwner(), avatar -> updateAvatar(avatar));
 	}
 
     private void updateAvatar(Avatar avatar) {

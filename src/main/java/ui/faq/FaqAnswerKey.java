@@ -77,8 +77,8 @@ public class FaqAnswerKey extends BaseFragment<FaqViewModel, FaqViewModelFactory
 	}
 	
 	private void observeViewModel() {
-		viewModel.getSections().i(getViewLifecycleOwner(), sectionList -> { showSections(sectionList); });
-		viewModel.getSelectedAnswer().i(getViewLifecycleOwner(), answer -> { openAnswer(answer); });
+		viewModel.getSections().observe(getViewLifecycleOwner(), sectionList -> { showSections(sectionList); });
+		viewModel.getSelectedAnswer().observe(getViewLifecycleOwner(), answer -> { openAnswer(answer); });
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class FaqAnswerKey extends BaseFragment<FaqViewModel, FaqViewModelFactory
         dividerItemDecoration.ignoreViewType(0);
         dividerItemDecoration.ignoreViewType(4);
 
-        this.binding.recyclerView.i(dividerItemDecoration);
+        this.binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         this.binding.recyclerView.setAdapter(this.faqAdapter);
     }
@@ -192,7 +192,7 @@ public class FaqAnswerKey extends BaseFragment<FaqViewModel, FaqViewModelFactory
             posSection++;
         }
 
-        this.faqAdapter.Z(items);
+        this.faqAdapter.set(items);
 
 	}
 

@@ -57,7 +57,7 @@ public class FaqListKey extends BaseFragment<FaqViewModel, FaqViewModelFactory> 
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The observer is attached before loadAnswer is called.
-		viewModel.getAnswer().i(getViewLifecycleOwner(), sectionResult -> { showAnswer(sectionResult); });
+		viewModel.getAnswer().observe(getViewLifecycleOwner(), sectionResult -> { showAnswer(sectionResult); });
 		viewModel.loadAnswer();
 	}
 

@@ -15,15 +15,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import basefragment.BaseFragment
 import app.databinding.ToolbarTitleBinding
-import faqviewmodel.FaqViewModel
-import faqviewmodel.FaqViewModelFactory
+import faq.viewmodel.FaqViewModel
+import faq.viewmodel.FaqViewModelFactory
 import app.helpers.ToolbarHelper
 import navigation.NavigationItem
 import screens.NavigableScreen
 import screens.TitledScreen
 import tv.cybedex.tucano.common.restservice.pojo.user.faq.Result
 import tv.clap.nc.R
-import utils.HtmlImageGetter
+import app.HtmlImageGetter
 
 /**
  * Fragment that loads the FAQ section from FaqViewModel and shows its HTML answer under a toolbar
@@ -100,7 +100,7 @@ class FaqAnswerFragment : BaseFragment<FaqViewModel, FaqViewModelFactory>(), Tit
         // clearing it.
         context?.let { ctx ->
             result?.answer?.takeIf { !it.isBlank() }?.let { answer ->
-                with(binding.activityFaqContent) {
+                with(binding.subtitleText) {
                     // The image getter is tied to this TextView so inline images in the HTML can
                     // load into it.
                     val imageGetter = HtmlImageGetter(this, ctx)
