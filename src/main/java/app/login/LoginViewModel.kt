@@ -317,7 +317,7 @@ class LoginViewModel(
     fun fetchUserProfile(){
         repository?.let { repo ->
             disposables.add(
-                repo.fetchUser()
+                repo.fetchAccountDetails()
                     .subscribe(
                     { },
                     { error -> AppLogger.logError(error) }
