@@ -20,7 +20,7 @@ import app.ViewUtils2;
 import java.util.List;
 
 import epg.EpgPagerAdapter;
-import params.EpgChannelsParams;
+import epg.support.ParcelableKey;
 
 import app.databinding.MainBindingBase;
 
@@ -44,7 +44,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public FastItemAdapter channelAdapter = new FastItemAdapter(), dateAdapter = new FastItemAdapter();
 	public EpgPagerAdapter pagerAdapter;
 	public EpgChannelsView listener;
-	public SnapHelper snapHelper = new androidx.recyclerview.widget.k_2();
+	public SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
 	public ChannelEpgViewModelFactory viewModel;
 
@@ -54,7 +54,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 
 	public CatchupViewModelFactory viewModelFactory;
 
-	public static EpgChannelsFragment newInstance(EpgChannelsParams params)
+	public static EpgChannelsFragment newInstance(ParcelableKey params)
 	{
 		EpgChannelsFragment f = new EpgChannelsFragment();
 		Bundle args = new Bundle();
@@ -96,7 +96,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		setupDateList();
 		setupPager();
 
-		EpgChannelsParams params = getArguments().getParcelable("epgChannelsParamsKey");
+		ParcelableKey params = getArguments().getParcelable("epgChannelsParamsKey");
 		// The mode is only ever raised to 1 here, never reset, so a recreated view keeps the
 		// earlier mode if params lose the end time.
 		if(params.hasEndTime()){
@@ -145,7 +145,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	private void setupPager() {
 		pagerAdapter = new EpgPagerAdapter(getChildFragmentManager());
 		binding.viewPager.setAdapter(pagerAdapter);
-		binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -189,7 +189,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		}
 	}
 
-	public final void bindPresenter(EpgChannelsParams params) {
+	public final void bindPresenter(ParcelableKey params) {
 		presenter.epgTabs.observe(getViewLifecycleOwner(), this::updateDateList);
 		presenter.epgItems.observe(getViewLifecycleOwner(), this::updatePageList);
 		// These observers are tied to the fragment lifecycle, not the view lifecycle, so they
@@ -208,7 +208,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		dateAdapter.setNewList(epgGroups);
 		if (epgGroups != null && epgGroups.size() > 0) {
 			// In presenter mode the list starts on its middle entry, e.g. 7 tabs give index 3.
-			binding.dateRecyclerView.q1(epgGroups.size() / 2);
+			binding.dateRecyclerView.scrollToPosition(epgGroups.size() / 2);
 		}
 	}
 
@@ -227,14 +227,14 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateList(Integer position) {
-		binding.dateRecyclerView.z1(position);
+		binding.dateRecyclerView.smoothScrollToPosition(position);
 	}
 
 	public final void setLoadingVisible(Boolean visible) {
 		ViewUtils2.setVisible(binding.frameLayout, visible);
 	}
 
-	public final void bindEpgViewModel(EpgChannelsParams params) {
+	public final void bindEpgViewModel(ParcelableKey params) {
 		epgViewModel = new ViewModelProvider(this,viewModelFactory).get(CatchupViewModel.class);
 
 		epgViewModel.tabItems.observe(getViewLifecycleOwner(), this::updateDates);
@@ -260,7 +260,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateTo(Integer p) {
-		binding.dateRecyclerView.z1(p);
+		binding.dateRecyclerView.smoothScrollToPosition(p);
 	}
 
 	public final void setProgressVisible(Boolean isVisible) {
@@ -273,7 +273,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// Unlike updateDateList there is no null check, so a null list throws here; the list
 		// starts on its last entry.
 		if(dates.size() > 0) {
-			binding.dateRecyclerView.q1(dates.size() - 1);
+			binding.dateRecyclerView.scrollToPosition(dates.size() - 1);
 		}
 	}
 
