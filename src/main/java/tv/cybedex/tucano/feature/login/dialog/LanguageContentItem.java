@@ -73,7 +73,7 @@ public class LanguageContentItem extends AbstractItem {
 
     public static class ViewHolder extends FastAdapter.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_language_title)
         protected AppCompatTextView titleView;
 
         @Override
