@@ -206,7 +206,7 @@ public abstract class MovieRouter {
 
   public static void collapseMiniView(Context context) {
     if (context instanceof Collapsible) {
-      ((Collapsible) context).collapse();
+      ((Collapsible) context).showCastDialog();
     }
   }
 
