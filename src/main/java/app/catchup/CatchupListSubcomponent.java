@@ -16,7 +16,7 @@ import app.catchup.viewmodel.DorbeRoViewModelFactory;
 import app.imageloader.ImageLoader;
 import app.vod.catchup.CatchUpCategoryItem;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import app.helpers.ToolbarHelper;
 import home.HomeSection;
 import home.HomeSectionListener;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import navigation.NavigationItem;
 

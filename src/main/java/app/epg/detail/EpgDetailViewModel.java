@@ -14,16 +14,16 @@ import app.account.UserRepository;
 
 import base.BaseViewModel;
 
-import binding.ObservableField;
+import androidx.databinding.ObservableField;
 
 import cast.CastMediaFactory;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import events.SingleLiveEvent;
+import livedata.ObservableList;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
@@ -46,7 +46,7 @@ import playback.PlaybackSource;
 
 import recording.RecordItem;
 
-import rx.Observable;
+import io.reactivex.Observable;
 
 import tv.cybedex.tucano.common.model.ChannelItem;
 import tv.cybedex.tucano.common.model.cast.TucanoMediaInfo;
@@ -99,19 +99,19 @@ public class EpgDetailViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> startOverAvailable;
     public LiveData<Boolean> startOverAvailableLive;
     public MutableLiveData<Boolean> timeshiftAvailable;
-    public SingleLiveEvent<ImageUriBuilder> channelLogo;
-    public SingleLiveEvent<ImageUriBuilder> posterBuilder;
-    public SingleLiveEvent<ImageUriBuilder> nextPosterBuilder;
-    public SingleLiveEvent<ImageUriBuilder> detailPosterBuilder;
+    public ObservableList<ImageUriBuilder> channelLogo;
+    public ObservableList<ImageUriBuilder> posterBuilder;
+    public ObservableList<ImageUriBuilder> nextPosterBuilder;
+    public ObservableList<ImageUriBuilder> detailPosterBuilder;
     public MutableLiveData<ImageUriBuilder> backgroundBuilder;
-    public SingleLiveEvent<Object> auxiliaryEvent;
-    public SingleLiveEvent<String> seriesInfo;
-    public SingleLiveEvent<String> directors;
-    public SingleLiveEvent<List<String>> actors;
-    public SingleLiveEvent<String> ageRating;
-    public SingleLiveEvent<Boolean> synopsisExpanded;
-    public SingleLiveEvent<Boolean> actorsExpanded;
-    public SingleLiveEvent<Boolean> recordBusy;
+    public ObservableList<Object> auxiliaryEvent;
+    public ObservableList<String> seriesInfo;
+    public ObservableList<String> directors;
+    public ObservableList<List<String>> actors;
+    public ObservableList<String> ageRating;
+    public ObservableList<Boolean> synopsisExpanded;
+    public ObservableList<Boolean> actorsExpanded;
+    public ObservableList<Boolean> recordBusy;
     public MutableLiveData<String> nextTitle;
     public MutableLiveData<Boolean> hasProgramInfo;
     public MutableLiveData<String> fullTitle;
@@ -119,14 +119,14 @@ public class EpgDetailViewModel extends BaseViewModel {
     public MutableLiveData<PlaybackMode> playerTypeLive;
     public MutableLiveData<Boolean> npvrAvailable;
     public MutableLiveData<Integer> playIcon;
-    public SingleLiveEvent<Boolean> confirmationEvent;
-    public SingleLiveEvent<RecordItem> cancelRecordPopup;
-    public SingleLiveEvent<RecordItem> recordedPopup;
-    public SingleLiveEvent<Boolean> recordRejected;
-    public SingleLiveEvent<Boolean> accessDenied;
-    public SingleLiveEvent<RecordItem> failedRecordPopup;
+    public ObservableList<Boolean> confirmationEvent;
+    public ObservableList<RecordItem> cancelRecordPopup;
+    public ObservableList<RecordItem> recordedPopup;
+    public ObservableList<Boolean> recordRejected;
+    public ObservableList<Boolean> accessDenied;
+    public ObservableList<RecordItem> failedRecordPopup;
     public MutableLiveData<Integer> recordNotification;
-    public SingleLiveEvent<Object> playRecordEvent;
+    public ObservableList<Object> playRecordEvent;
     public long startMillis;
     public long endMillis;
     public boolean currentProgramMissing;
@@ -149,19 +149,19 @@ public class EpgDetailViewModel extends BaseViewModel {
         startOverAvailable = new MutableLiveData<>(hidden);
         startOverAvailableLive = startOverAvailable;
         timeshiftAvailable = new MutableLiveData<>();
-        channelLogo = new SingleLiveEvent<>();
-        posterBuilder = new SingleLiveEvent<>();
-        nextPosterBuilder = new SingleLiveEvent<>();
-        detailPosterBuilder = new SingleLiveEvent<>();
-        backgroundBuilder = new SingleLiveEvent<>();
-        auxiliaryEvent = new SingleLiveEvent<>();
-        seriesInfo = new SingleLiveEvent<>();
-        directors = new SingleLiveEvent<>();
-        actors = new SingleLiveEvent<>();
-        ageRating = new SingleLiveEvent<>();
-        synopsisExpanded = new SingleLiveEvent<>();
-        actorsExpanded = new SingleLiveEvent<>();
-        recordBusy = new SingleLiveEvent<>();
+        channelLogo = new ObservableList<>();
+        posterBuilder = new ObservableList<>();
+        nextPosterBuilder = new ObservableList<>();
+        detailPosterBuilder = new ObservableList<>();
+        backgroundBuilder = new ObservableList<>();
+        auxiliaryEvent = new ObservableList<>();
+        seriesInfo = new ObservableList<>();
+        directors = new ObservableList<>();
+        actors = new ObservableList<>();
+        ageRating = new ObservableList<>();
+        synopsisExpanded = new ObservableList<>();
+        actorsExpanded = new ObservableList<>();
+        recordBusy = new ObservableList<>();
         nextTitle = new MutableLiveData<>();
         hasProgramInfo = new MutableLiveData<>();
         fullTitle = new MutableLiveData<>();
@@ -169,14 +169,14 @@ public class EpgDetailViewModel extends BaseViewModel {
         playerTypeLive = new MutableLiveData<>(PlaybackMode.LOCAL);
         npvrAvailable = new MutableLiveData<>();
         playIcon = new MutableLiveData<>();
-        confirmationEvent = new SingleLiveEvent<>();
-        cancelRecordPopup = new SingleLiveEvent<>();
-        recordedPopup = new SingleLiveEvent<>();
-        recordRejected = new SingleLiveEvent<>();
-        accessDenied = new SingleLiveEvent<>();
-        failedRecordPopup = new SingleLiveEvent<>();
+        confirmationEvent = new ObservableList<>();
+        cancelRecordPopup = new ObservableList<>();
+        recordedPopup = new ObservableList<>();
+        recordRejected = new ObservableList<>();
+        accessDenied = new ObservableList<>();
+        failedRecordPopup = new ObservableList<>();
         recordNotification = new MutableLiveData<>();
-        playRecordEvent = new SingleLiveEvent<>();
+        playRecordEvent = new ObservableList<>();
         startMillis = 0L;
         endMillis = 0L;
         currentProgramMissing = false;
@@ -190,9 +190,9 @@ public class EpgDetailViewModel extends BaseViewModel {
         this.configManager = configManager;
         this.context = context.getApplicationContext();
         synopsisTruncated.set(hidden);
-        synopsisExpanded.o(hidden);
+        synopsisExpanded.setValue(hidden);
         moreActorsAvailable.set(hidden);
-        actorsExpanded.o(hidden);
+        actorsExpanded.setValue(hidden);
         noProgramInfo.set(hidden);
         radio.set(hidden);
         freeForGuest.set(hidden);
@@ -227,7 +227,7 @@ public class EpgDetailViewModel extends BaseViewModel {
 
     private void onUserChanged(User user) {
         this.user = user;
-        userLive.o(user);
+        userLive.setValue(user);
     }
 
     /**
@@ -247,7 +247,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             builder.append(")");
         }
         headline.set(builder.toString());
-        fullTitle.o(builder.toString());
+        fullTitle.setValue(builder.toString());
         title = builder.toString();
     }
 
@@ -304,9 +304,9 @@ public class EpgDetailViewModel extends BaseViewModel {
         boolean isApiError = e instanceof ApiException;
         Integer message = R.string.common_unknown_error;
         if (isApiError && ((ApiException) e).getError().code == -4004) {
-            recordRejected.o(Boolean.TRUE);
+            recordRejected.setValue(Boolean.TRUE);
         } else {
-            errorMessage.m(message);
+            errorMessage.postValue(message);
         }
     }
 
@@ -343,7 +343,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onRecordSubscribed(Disposable disposable) {
-        recordBusy.m(Boolean.TRUE);
+        recordBusy.postValue(Boolean.TRUE);
     }
 
     public void updateRecordStatus(List list) {
@@ -363,25 +363,25 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onCreateRecordFinished() {
-        recordBusy.m(Boolean.FALSE);
+        recordBusy.postValue(Boolean.FALSE);
     }
 
     public final void onDeleteRecordFinished() {
-        recordBusy.m(Boolean.FALSE);
+        recordBusy.postValue(Boolean.FALSE);
     }
 
     public final void onDeleteRecordError(Throwable e) {
-        errorMessage.m(R.string.common_unknown_error);
+        errorMessage.postValue(R.string.common_unknown_error);
     }
 
     public final void onRecordDeleted(DeleteRecordResponse response) {
         currentRecord = null;
         loadRecords();
-        recordNotification.m(R.string.notification_deleted_recod);
+        recordNotification.postValue(R.string.notification_deleted_recod);
     }
 
     public final void onRecordsLoadFinished() {
-        recordBusy.m(Boolean.FALSE);
+        recordBusy.postValue(Boolean.FALSE);
     }
 
     public final void onRecordsLoaded(RecordResponse response) {
@@ -391,7 +391,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public final void onEpgItemLoaded(EpgChannel channel, EpgItem epgItem) {
         this.epgItem = epgItem;
         ImageUriBuilder builder = logoUriBuilder = new ImageUriBuilder().setChannelId(String.valueOf(channelParams.getChannelId())).setType("100").setWidth(120).setHeight(120);
-        channelLogo.o(builder);
+        channelLogo.setValue(builder);
         if (channel.getChannelItem() != null && channel.getChannelItem().getOttConfiguration() != null
                 && channel.getChannelItem().getOttConfiguration().getNpvr() != null) {
             updateNpvrAvailability(channel.getChannelItem().getOttConfiguration().getNpvr());
@@ -405,20 +405,20 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onReadRecordSubscribed(Disposable disposable) {
-        loading.o(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 
     public final void onReadRecordFinished() {
-        loading.o(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     public final void onRecordRead(ReadRecordResponse response) {
         PlaybackSource source = PlaybackSource.create("", response.getDefaultResult().getUrl());
-        playRecordEvent.o(PlaybackHelper.Companion.toPlayable(source));
+        playRecordEvent.setValue(PlaybackHelper.Companion.toPlayable(source));
     }
 
     public final void onReadRecordError(Throwable e) {
-        errorMessage.o(R.string.common_unknown_error);
+        errorMessage.setValue(R.string.common_unknown_error);
     }
 
     public final void onCurrentChannelLoaded(EpgChannel channel) {
@@ -434,7 +434,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         }
         info.setMedia(CastMediaFactory.buildMedia(getAppContext(), epgChannel));
         info.setMediaInfo(CastMediaFactory.buildMediaInfo(getAppContext(), epgChannel, info));
-        castMediaInfo.o(info);
+        castMediaInfo.setValue(info);
     }
 
     public final boolean updateChannelInfo() {
@@ -442,7 +442,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         boolean guestAccess = false;
         if (epgChannel != null && epgChannel.getChannelItem() != null) {
             channelName.set(this.epgChannel.getChannelItem().getName());
-            channelLogo.o(this.epgChannel.getChannelItem().getEpgLogoUriBuilder());
+            channelLogo.setValue(this.epgChannel.getChannelItem().getEpgLogoUriBuilder());
             logoUriBuilder = this.epgChannel.getChannelItem().getEpgLogoUriBuilder();
             radio.set(this.epgChannel.getChannelItem().isRadio());
             ObservableField<Boolean> guestField = freeForGuest;
@@ -487,7 +487,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             target = backgroundBuilder;
             builder = new ImageUriBuilder().setChannelId(String.valueOf(channelParams.getChannelId())).setType(ChannelItem.getChannelRadioCover()).setRatio(169);
         }
-        target.o(builder);
+        target.setValue(builder);
     }
 
     /**
@@ -504,22 +504,22 @@ public class EpgDetailViewModel extends BaseViewModel {
             target = npvrAvailable;
             available = Boolean.TRUE;
         }
-        target.o(available);
+        target.setValue(available);
     }
 
     public final void updateStartOver() {
         if (epgItem != null && configManager.getConfig() != null && configManager.getConfig().getLivePlayer().getEnableStartOver()) {
             boolean withinTimeshift = epgChannel.getChannelItem().getOttConfiguration().getTimeshift().intValue()
                     >= (int) (new Date().getTime() - epgItem.getStartutc() * 1000L);
-            startOverAvailable.o(withinTimeshift && epgItem.isStartOver());
+            startOverAvailable.setValue(withinTimeshift && epgItem.isStartOver());
             return;
         }
-        startOverAvailable.o(Boolean.FALSE);
+        startOverAvailable.setValue(Boolean.FALSE);
     }
 
     public final void updateTimeshift() {
         if (epgChannel.getChannelItem() != null && epgChannel.getChannelItem().getOttConfiguration() != null) {
-            timeshiftAvailable.o(epgChannel.getChannelItem().getOttConfiguration().getTimeshift().intValue() > 0);
+            timeshiftAvailable.setValue(epgChannel.getChannelItem().getOttConfiguration().getTimeshift().intValue() > 0);
         }
     }
 
@@ -544,7 +544,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (epgChannel != null && epgChannel.getChannelItem() != null && this.epgChannel.getChannelItem().getOttConfiguration() != null
                 && this.epgChannel.getChannelItem().getOttConfiguration().getNpvr() != null
                 && this.epgChannel.getChannelItem().getOttConfiguration().getNpvr().intValue() == -1) {
-            accessDenied.o(Boolean.TRUE);
+            accessDenied.setValue(Boolean.TRUE);
         } else {
             EpgItem epgItem = this.epgItem;
             if (epgItem != null && PlaybackHelper.Companion.isInFuture(epgItem.getEndutc())) {
@@ -562,7 +562,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      * the channel has no programme on now, and it is never reset here.
      */
     public final void showCurrentProgram(EpgChannel channel) {
-        channelAccessible.m(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
+        channelAccessible.postValue(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
         if (channelParams.getEpgId() == -1L) {
             EpgItem epgItemFromNow = channel.getEpgItemFromNow();
             if (epgItemFromNow == null && !currentProgramMissing) {
@@ -578,7 +578,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public void deleteRecord(String recordId) {
         setRecordButtonState(RecordStatus.RECORD);
-        recordBusy.o(Boolean.TRUE);
+        recordBusy.setValue(Boolean.TRUE);
         disposables.add(userRepository.deleteRecord(0, recordId).doFinally(() -> onDeleteRecordFinished()).doOnError(e -> onDeleteRecordError((Throwable) e))
                 .subscribe(response -> onRecordDeleted((DeleteRecordResponse) response),
                 e -> AppLogger.logError((Throwable) e)));
@@ -590,7 +590,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public final void showSelectedProgram(EpgChannel channel) {
         if (channel.getChannelItem() != null) {
-            channelAccessible.m(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
+            channelAccessible.postValue(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
         }
         int indexOfEpg = channel.getIndexOfEpg(channelParams.getEpgId());
         if (indexOfEpg < 0) {
@@ -718,7 +718,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (epgItem != null && epgItem.getDirectMetadata() != null && this.epgItem.getDirectMetadata().getDirectMetadataEpg() != null) {
             String csaName = this.epgItem.getDirectMetadata().getDirectMetadataEpg().getADCSANAME();
             if (!TextUtils2.Companion.isNullOrEmpty(csaName) && !csaName.equals("TP") && !csaName.equals("0")) {
-                ageRating.o(this.epgItem.getDirectMetadata().getDirectMetadataEpg().getADCSANAME());
+                ageRating.setValue(this.epgItem.getDirectMetadata().getDirectMetadataEpg().getADCSANAME());
             }
         }
     }
@@ -761,9 +761,9 @@ public class EpgDetailViewModel extends BaseViewModel {
                         list.add(actorNames.get(i));
                     }
                 }
-                actors.o(list);
+                actors.setValue(list);
             } else {
-                actors.o(new ArrayList<>());
+                actors.setValue(new ArrayList<>());
             }
             collapseActors();
         }
@@ -775,14 +775,14 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public void loadRecords() {
         setRecordButtonState(RecordStatus.RECORD);
-        recordBusy.o(Boolean.TRUE);
+        recordBusy.setValue(Boolean.TRUE);
         disposables.add(userRepository.getRecords(0).doFinally(() -> onRecordsLoadFinished())
                 .subscribe(response -> onRecordsLoaded((RecordResponse) response), e -> AppLogger.logError((Throwable) e)));
     }
 
     public final void updateDirectors() {
         EpgItem epgItem = this.epgItem;
-        SingleLiveEvent<String> target;
+        ObservableList<String> target;
         String text;
         if (epgItem != null && epgItem.getDirectMetadata() != null && this.epgItem.getDirectMetadata().getDirectMetadataEpg() != null) {
             target = directors;
@@ -791,7 +791,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             target = directors;
             text = "";
         }
-        target.o(text);
+        target.setValue(text);
     }
 
     public long getStartMillis() {
@@ -827,7 +827,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         duration.set(durationText.toUpperCase());
         startMillis = epgItem.getStartutc() * 1000L;
         endMillis = epgItem.getEndutc() * 1000L;
-        hasProgramInfo.o(Boolean.TRUE);
+        hasProgramInfo.setValue(Boolean.TRUE);
         dateLabel.set(new SimpleDateFormat("dd/MM/yyyy | HH:mm", LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()))
                 .format(new Date(startMillis)));
         timeRange.set(epgItem.getStartToString(context) + " - " + epgItem.getEndToStarting(context) + " ( " + durationText + " )");
@@ -841,8 +841,8 @@ public class EpgDetailViewModel extends BaseViewModel {
         } else {
             epgUriBuilder = epgItem.getEpgUriBuilder(480, 270, channelParams.getPosterFormat());
         }
-        posterBuilder.o(epgUriBuilder);
-        detailPosterBuilder.o(epgUriBuilder);
+        posterBuilder.setValue(epgUriBuilder);
+        detailPosterBuilder.setValue(epgUriBuilder);
         posterUriBuilder = epgUriBuilder;
     }
 
@@ -851,8 +851,8 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void showNextProgram() {
-        nextTitle.o(nextEpgItem.getTitle());
-        nextPosterBuilder.o(nextEpgItem.getEpgUriBuilder(480, 270));
+        nextTitle.setValue(nextEpgItem.getTitle());
+        nextPosterBuilder.setValue(nextEpgItem.getEpgUriBuilder(480, 270));
     }
 
     public LiveData<User> getUser() {
@@ -871,8 +871,8 @@ public class EpgDetailViewModel extends BaseViewModel {
         duration.set("");
         genre.set("");
         timeRange.set("");
-        posterBuilder.o(null);
-        detailPosterBuilder.o(null);
+        posterBuilder.setValue(null);
+        detailPosterBuilder.setValue(null);
         noProgramInfo.set(Boolean.TRUE);
     }
 
@@ -881,18 +881,18 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void clearNextProgram() {
-        nextTitle.o(null);
-        nextPosterBuilder.o(null);
+        nextTitle.setValue(null);
+        nextPosterBuilder.setValue(null);
     }
 
     public void confirm(Boolean confirmed) {
         if (confirmed) {
-            confirmationEvent.o(Boolean.TRUE);
+            confirmationEvent.setValue(Boolean.TRUE);
         }
     }
 
     public void setPlayerType(PlaybackMode playerType) {
-        playerTypeLive.o(playerType);
+        playerTypeLive.setValue(playerType);
         this.playerType = playerType;
     }
 
@@ -908,12 +908,12 @@ public class EpgDetailViewModel extends BaseViewModel {
                 target = this.playLiveEvent;
             } else {
                 if (!isChannelAccessible(this.epgChannel.getChannelItem())) {
-                    accessDenied.o(Boolean.TRUE);
+                    accessDenied.setValue(Boolean.TRUE);
                     return;
                 }
                 target = playStartOverEvent;
             }
-            target.o(Boolean.TRUE);
+            target.setValue(Boolean.TRUE);
         }
     }
 
@@ -931,7 +931,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             if (!helper.isNullOrEmpty(episode)) {
                 builder.append(String.format(context.getString(R.string.episode), episode));
             }
-            seriesInfo.o(builder.toString());
+            seriesInfo.setValue(builder.toString());
         }
     }
 
@@ -939,7 +939,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      * RECORD, the default case, starts createRecord directly instead of opening a popup.
      */
     public void showRecordAction(RecordStatus status, String recordId) {
-        SingleLiveEvent<RecordItem> target;
+        ObservableList<RecordItem> target;
         RecordItem item;
         switch (status) {
             case RECORDED:
@@ -962,7 +962,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 createRecord();
                 return;
         }
-        target.o(item);
+        target.setValue(item);
     }
 
     /**
@@ -981,7 +981,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 notification = this.recordNotification;
                 message = R.string.notification_scheduled_recod;
             }
-            notification.m(message);
+            notification.postValue(message);
         }
     }
 
@@ -1004,7 +1004,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 && epgChannel.getChannelItem().getOttConfiguration().getNpvr() != null) {
             updateNpvrAvailability(epgChannel.getChannelItem().getOttConfiguration().getNpvr());
         }
-        playIcon.o(ChannelAccess.Companion.isAccessible(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
+        playIcon.setValue(ChannelAccess.Companion.isAccessible(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
     }
 
     public void setRecordButtonState(RecordStatus status) {
@@ -1032,7 +1032,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 item = new RecordItem(new int[]{R.attr.state_record}, R.string.record);
                 break;
         }
-        target.o(item);
+        target.setValue(item);
     }
 
     /**
