@@ -9,7 +9,7 @@ import app.account.LiveTvRepository;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 
-import app.base.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 
 public class LiveTvViewModelFactory extends BaseViewModelFactory {
 

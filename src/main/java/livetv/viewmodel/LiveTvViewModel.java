@@ -13,7 +13,7 @@ import player.model.ItemDetail;
 
 import app.channel.ChannelGroupList;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 import app.epgmodel.ChannelEntry;
 import app.epgmodel.ChannelItemView;

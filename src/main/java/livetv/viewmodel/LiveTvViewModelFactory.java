@@ -2,7 +2,7 @@ package livetv.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import common.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 
 import app.account.LiveTvRepository;
 import app.account.UserRepository;

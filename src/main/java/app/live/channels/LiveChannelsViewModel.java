@@ -6,7 +6,7 @@ import app.PreferenceStore;
 import app.SessionPrefs;
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.live.ChannelParams;
 import livedata.ObservableList;
 import app.calnofen.LiveChannelGroups;

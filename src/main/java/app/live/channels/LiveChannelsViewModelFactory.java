@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
-import app.base.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 
 /**
  * Builds LiveChannelsViewModel with its two repositories; any other class is rejected.

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import network2.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import com.google.common.collect.Collections2;
 import com.google.common.collect.ImmutableList;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import il.CodeDigitWatcher;
 
-import mg.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import pf.DialogStateListener;
 

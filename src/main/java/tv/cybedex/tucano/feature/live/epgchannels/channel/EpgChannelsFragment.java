@@ -29,7 +29,7 @@ import feature.live.viewmodels.CatchupViewModelFactory;
 import feature.live.viewmodels.ChannelEpgViewModel;
 import feature.live.viewmodels.ChannelEpgViewModelFactory;
 
-import mvvm.BaseFragment;
+import base.BaseFragment;
 
 import tv.cybedex.tucano.common.view.PickerLayoutManager;
 import tv.clap.nc.R;
@@ -127,15 +127,15 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public final void setupDateList()
 	{
 		final PickerLayoutManager lm = new PickerLayoutManager(getActivity(), 0, false);
-		binding.dateRecyclerView.setLayoutManager(lm);
-		binding.dateRecyclerView.setHasFixedSize(true);
-		binding.dateRecyclerView.setAdapter(dateAdapter);
-		snapHelper.attachToRecyclerView(binding.dateRecyclerView);
+		binding.recyclerView.setLayoutManager(lm);
+		binding.recyclerView.setHasFixedSize(true);
+		binding.recyclerView.setAdapter(dateAdapter);
+		snapHelper.attachToRecyclerView(binding.recyclerView);
 
 		// side padding that lets the first and last date reach the center
 		int scrollerPadding = (getResources().getDisplayMetrics().widthPixels - (int) getResources().getDimension(R.dimen.epg_dates_item_width)) / 2;
 
-		binding.dateRecyclerView.setPadding(scrollerPadding, 0, scrollerPadding, 0);
+		binding.recyclerView.setPadding(scrollerPadding, 0, scrollerPadding, 0);
 
 		// Each time a date settles in the center, its position is passed to whichever backend the
 		// mode selects.
@@ -172,7 +172,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public void requestEpg(final EpgChannelsView.TimeRange range)
 	{
 		// Always goes to the presenter, even in mode 1.
-		presenter.loadEpg(range);
+		presenter.requestEpgFor(range);
 	}
 
 	public final void onDateCentered(PickerLayoutManager lm,View v) {
@@ -182,7 +182,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// position.
 		if (pos != RecyclerView.NO_POSITION) {
 			if(mode==0) {
-				presenter.updateDateIndex(pos);
+				presenter.onTabSelected(pos);
 			}else {
 				epgViewModel.updateDayIndex(pos);
 			}
@@ -208,7 +208,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		dateAdapter.setNewList(epgGroups);
 		if (epgGroups != null && epgGroups.size() > 0) {
 			// In presenter mode the list starts on its middle entry, e.g. 7 tabs give index 3.
-			binding.dateRecyclerView.scrollToPosition(epgGroups.size() / 2);
+			binding.recyclerView.scrollToPosition(epgGroups.size() / 2);
 		}
 	}
 
@@ -227,7 +227,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateList(Integer position) {
-		binding.dateRecyclerView.smoothScrollToPosition(position);
+		binding.recyclerView.smoothScrollToPosition(position);
 	}
 
 	public final void setLoadingVisible(Boolean visible) {
@@ -260,7 +260,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateTo(Integer p) {
-		binding.dateRecyclerView.smoothScrollToPosition(p);
+		binding.recyclerView.smoothScrollToPosition(p);
 	}
 
 	public final void setProgressVisible(Boolean isVisible) {
@@ -273,7 +273,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// Unlike updateDateList there is no null check, so a null list throws here; the list
 		// starts on its last entry.
 		if(dates.size() > 0) {
-			binding.dateRecyclerView.scrollToPosition(dates.size() - 1);
+			binding.recyclerView.scrollToPosition(dates.size() - 1);
 		}
 	}
 
@@ -284,7 +284,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public final void updateChannels(List channels) {
 		// The channel strip only becomes visible once channel items arrive, which happens in mode
 		// 1 only.
-		ViewUtils2.show(binding.channelsLayout);
+		ViewUtils2.show(binding.appBar);
 		channelAdapter.setNewList(channels);
 	}
 
