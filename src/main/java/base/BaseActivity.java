@@ -22,6 +22,7 @@ public class BaseActivity<VM, F> extends AppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBinding();
         initViewModel();
     }
 
@@ -64,5 +65,13 @@ public class BaseActivity<VM, F> extends AppActivity {
 
     public F getViewModelFactory() {
         return null;
+    }
+
+    /** Sets the content view, before the view model is built. */
+    public void initBinding() {
+    }
+
+    /** Called when the screen leaves fullscreen playback. */
+    public void onFullscreenExited() {
     }
 }

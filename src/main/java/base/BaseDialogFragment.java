@@ -100,7 +100,9 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
                              @Nullable Bundle savedInstanceState) {
         int layout = getLayoutId();
         if (layout != 0) {
-            return inflater.inflate(layout, container, false);
+            View view = inflater.inflate(layout, container, false);
+            ButterKnife.bind(this, view);
+            return view;
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -113,6 +115,7 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         setUpViews();
         observeViewModel();
         setupObservers();
+        setupListeners();
     }
 
     public void setupViews() {
@@ -125,6 +128,19 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
     }
 
     public void setupObservers() {
+    }
+
+    public void setupListeners() {
+    }
+
+    /** Focuses the field and opens the soft keyboard on it. */
+    public void showKeyboard(View view) {
+        view.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
     }
 
     @Override

@@ -29,6 +29,11 @@ public class BaseFragment<VM, F> extends Fragment {
 
     public VM viewModel;
 
+    /** Other names of {@link #viewModel} that subclasses read. */
+    public VM baseViewModel;
+    public VM model;
+    public VM presenter;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +54,7 @@ public class BaseFragment<VM, F> extends Fragment {
                 ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
                 : new ViewModelProvider(this);
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
+        baseViewModel = model = presenter = viewModel;
     }
 
     /** The first factory that the subclass provides under one of its names. */
@@ -118,6 +124,7 @@ public class BaseFragment<VM, F> extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = createView(inflater, container);
+        if (view == null) view = onCreateView(inflater, container);
         if (view == null) view = onCreateContentView(inflater, container);
         if (view == null) view = createContentView(inflater, container);
         if (view == null) view = inflateView(inflater, container);
@@ -127,6 +134,17 @@ public class BaseFragment<VM, F> extends Fragment {
 
     public View createView(LayoutInflater inflater, ViewGroup container) {
         return null;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** Shows a short message given as a string resource; null shows nothing. */
+    public void showMessage(Integer messageRes) {
+        if (messageRes != null && getContext() != null) {
+            android.widget.Toast.makeText(getContext(), messageRes, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
