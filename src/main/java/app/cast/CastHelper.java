@@ -2,7 +2,7 @@ package app.cast;
 
 import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 
-import app.chromecast.CastViewModel;
+import app.livetv.LiveTvViewModelFactory;
 
  public abstract class CastHelper {
 
@@ -10,7 +10,7 @@ import app.chromecast.CastViewModel;
       * Assigns the fragment's view model field directly, replacing whatever view model it held
       * before.
       */
-     public static void setSession(ChromeCastFragment fragment, CastViewModel session) {
+     public static void setSession(ChromeCastFragment fragment, LiveTvViewModelFactory session) {
          fragment.viewModel = session;
      }
  }
