@@ -19,6 +19,12 @@ public class BaseActivity<VM, F> extends AppActivity {
 
     public VM viewModel;
 
+    /** Whether the app is online or in its offline (downloads only) mode. */
+    public enum Mode {
+        ONLINE_MODE,
+        OFFLINE_MODE
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

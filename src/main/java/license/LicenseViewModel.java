@@ -11,7 +11,7 @@ import app.account.UserRepository;
 
 import livedata.ObservableList;
 
-import model.License;
+import licenses.License;
 
 import tv.cybedex.tucano.feature.license.itemcontent.MyLicenseContent;
 

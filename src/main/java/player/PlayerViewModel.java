@@ -36,7 +36,7 @@ import livedata.ObservableList;
 
 import media.MediaSource2;
 
-import videoplayer.LevelGroups;
+import playback.PlayerErrorCodes;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -284,10 +284,10 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
 
         // Second-group errors retry fetchPlayback once; retryCount is never reset here, so later
         // ones go straight to the message.
-        if (LevelGroups.isFirstGroup(playerCode)) {
+        if (PlayerErrorCodes.isUnsupportedDevice(playerCode)) {
             this.errorMessage.o(R.string.error_player_unsupported_device);
 
-        } else if (LevelGroups.isSecondGroup(playerCode)) {
+        } else if (PlayerErrorCodes.isLoadingError(playerCode)) {
             if (retryCount < 1) {
                 this.retryCount++;
                 this.fetchPlayback(false);
@@ -392,8 +392,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public final void fetchPlayback(boolean useClear) {
         if (this.playbackInfo != null) {
             if (this.playbackInfo.getAssetId() != -1) {
-                this.disposables.a(this.repository.buyAsset(this.playbackInfo.getAssetId(), this.playbackInfo.getPurchaseType(),
-                        this.playbackInfo.getOfferId(), this.playbackInfo.getStreamType(), new BuyAssetRequest(this.playbackInfo.getAssetId(), (float) 0), useClear)
+                this.disposables.a(this.repository.buyAsset(this.playbackInfo.getAssetId(), /* variant, unused by the repository */ 0,
+                        this.playbackInfo.getAudio2(), this.playbackInfo.getSubtitle(), new BuyAssetRequest(this.playbackInfo.getAssetId(), (float) 0), useClear)
                         .t(this::requestLicense,
                                 this::onReportError));
             }
@@ -404,8 +404,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.readResponse = readAssetResponse;
         // The ReadAssetResponse is stored before the license request so a later resume does not
         // refetch.
-        this.disposables.a(this.repository.requestVodLicense(this.playbackInfo.getAssetId(), this.playbackInfo.getOfferId(),
-                this.playbackInfo.getStreamType())
+        this.disposables.a(this.repository.requestVodLicense(this.playbackInfo.getAssetId(), this.playbackInfo.getAudio2(),
+                this.playbackInfo.getSubtitle())
                 .t(v -> this.onLicenseLoaded(readAssetResponse, (VodLicenseResponse) v),
                         th -> this.onLicenseError(readAssetResponse, (Throwable) th)));
     }
@@ -450,8 +450,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             if (playbackInfo.getAssetId() != -1) {
                 resumeMs = repository.getSeekTime(playbackInfo.getAssetId());
             }
-            if (resumeMs == 0 && playbackInfo.getStartPosition() > 0) {
-                resumeMs = playbackInfo.getStartPosition();
+            if (resumeMs == 0 && playbackInfo.getSeekTime() > 0) {
+                resumeMs = playbackInfo.getSeekTime();
             }
         }
 

@@ -717,7 +717,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     }
 
     public final void loadThumbnail(DetailsRequestFactory info) {
-        URI imageUri = info == null ? null : info.getImageUri();
+        URI imageUri = info == null ? null : info.getCoverUri();
 
         if (imageUri != null) {
             VisibilityUtils.show(binding.thumbnailIcon);

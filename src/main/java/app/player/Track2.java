@@ -14,6 +14,8 @@ public abstract class Track2 {
         return value;
     }
 
+    public abstract String getId();
+
     public abstract String getLabel();
     public abstract boolean isEnabled();
 }
