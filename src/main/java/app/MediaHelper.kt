@@ -2,7 +2,7 @@ package app
 
 import android.content.res.Resources
 import android.widget.ImageView
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import app.helpers.ImageType
 import kotlin.properties.Delegates
 import org.joda.time.DateTime

@@ -22,7 +22,7 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresente
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryContentItem
 import catchup.AssetType
 import catchup.CatchupRequest
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import details.ItemDetail
 
 class DorbeRoViewModel(

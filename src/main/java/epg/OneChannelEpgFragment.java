@@ -20,7 +20,7 @@ import c0.g_2;
 
 import app.databinding.OneChannelEpgsBindingBase;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 import diff.DiffHelper;

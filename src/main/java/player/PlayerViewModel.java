@@ -16,15 +16,15 @@ import app.helpers.DrmVendors;
 import app.account.ApiService;
 import app.account.VodContentRepository;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 
 import vodplayer.EpisodeActions;
 
-import errors.DefaultErrorAction;
-import errors.ErrorActionSource;
-import errors.ErrorCodeAction;
-import errors.ErrorFallbackAction;
-import errors.ErrorHandlerRegistry;
+import app.error.DefaultErrorAction;
+import app.error.ErrorActionSource;
+import app.error.ErrorCodeAction;
+import app.error.ErrorFallbackAction;
+import app.error.ErrorHandlerRegistry;
 
 import time.TimeFormat;
 
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import livedata.ObservableList;
 
-import media.MediaSource2;
+import app.player.MediaSource2;
 
 import playback.PlayerErrorCodes;
 
@@ -123,7 +123,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.errorHandlers = new ErrorHandlerRegistry();
 
         // Five different server codes share one reaction, so they reuse a single callback.
-        ErrorActionSource.Callback noSubscription = () -> this.showNoSubscriptionError();
+        ErrorActionSource.ErrorAction noSubscription = () -> this.showNoSubscriptionError();
         errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-1612)));
         errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(10)));
         errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-2207)));

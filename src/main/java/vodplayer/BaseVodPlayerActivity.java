@@ -54,7 +54,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import decoration.SpacingDecoration;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 
 import download.ActionRegistry;
 import download.SeasonSpinnerAdapter;
@@ -66,7 +66,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.OfflineStream;
+import app.player.MediaSource2;
 import media.Track;
 
 import playback.PlaybackActions;
@@ -127,7 +127,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
         // An offline stream extra takes priority; only when it is absent is "paramsKey" read, and
         // that value may itself be null, which loadThumbnail tolerates.
-        OfflineStream stream = getIntent().getParcelableExtra("offlineStreamKey");
+        MediaSource2 stream = getIntent().getParcelableExtra("offlineStreamKey");
         if (stream != null) {
             ((PlayerViewModel) viewModel).publishMediaSource(stream);
         } else {
@@ -555,7 +555,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         context.startActivity(starter);
     }
 
-    public static void startOffline(Activity activity, OfflineStream offlineStream) {
+    public static void startOffline(Activity activity, MediaSource2 offlineStream) {
         Intent starter = new Intent(activity, VODPlayerActivity.class);
         starter.putExtra("offlineStreamKey", offlineStream);
         activity.startActivity(starter);
@@ -908,7 +908,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         ((PlayerViewModel) viewModel).mediaSourceEvent.i(this, this::handleOfflinePlayback);
     }
 
-    public final void handleOfflinePlayback(OfflineStream mediaSource) {
+    public final void handleOfflinePlayback(MediaSource2 mediaSource) {
         VisibilityUtils.hide(seasonSelectorLayout);
         // The previous media is reset before the offline source is played.
         playerController.reset();

@@ -36,7 +36,7 @@ import request.CatchupRequest;
 
 import images.ImageUriBuilder;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 /**

@@ -17,8 +17,8 @@ import co.belnetra.platform.DownloadState
 import co.belnetra.platform.OfflineDownloadsListener
 import co.belnetra.platform.PlatformStorage
 import co.belnetra.platform.BelnetraError
-import details.DetailsRequestFactory
-import media.MediaSource2
+import player.model.DetailsRequestFactory
+import app.player.MediaSource2
 import livedata.ObservableList
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.clap.nc.R

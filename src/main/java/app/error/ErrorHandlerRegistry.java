@@ -15,7 +15,7 @@ public class ErrorHandlerRegistry {
         handlers.add(index, handler);
     }
 
-    public void addHandler(ErrorActionSource handler) {
+    public void register(ErrorActionSource handler) {
         handlers.add(handler);
     }
 

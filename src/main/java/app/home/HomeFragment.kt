@@ -53,7 +53,7 @@ import app.home.secondary.HomeSecondaryList
 import vl.CatchupRequest
 import profile.ProfileViewModel
 import app.model.LabeledValue
-import xl.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import xl.ItemDetail
 import app.live.ChannelParams
 import vodplayer.BaseVodPlayerActivity

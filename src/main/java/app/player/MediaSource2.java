@@ -28,31 +28,46 @@ public class MediaSource2 implements Parcelable {
     };
     public String streamId = null;
     public String contentId = null;
-    public String title;
-    public String imageUrl;
-    public int channelNumber;
+    public String url;
+    public String name;
+    public int format;
     public int bitrate = 0;
-    public boolean catchupAvailable;
+    public boolean autoplay;
     public String liveStream = null;
     public String vodStream = null;
     public String catchupStream = null;
     public String timeshiftStream = null;
+    public String token;
+    public String assetId;
+    public String contentType;
+    public String assetType;
+    public int drmType;
+    public String licenseUrl;
+    public String downloadId;
 
     /**
      * The stream fields, ids and bitrate keep their defaults here: null for the strings and 0 for
      * the bitrate.
      */
-    public MediaSource2(String title, String imageUrl, int channelNumber, boolean catchupAvailable) {
-        this.title = title;
-        this.imageUrl = imageUrl;
-        this.channelNumber = channelNumber;
-        this.catchupAvailable = catchupAvailable;
+    public MediaSource2(String url, String name, int format, boolean autoplay) {
+        this.url = url;
+        this.name = name;
+        this.format = format;
+        this.autoplay = autoplay;
     }
 
     /**
      * Reads from the application singleton, so it only works once the application instance and its
      * configuration exist.
      */
+    public static int defaultStreamType() {
+        return getDefaultVodVideoStream2();
+    }
+
+    public static int defaultFormat() {
+        return getDefaultLiveVideoStream2();
+    }
+
     public static int getDefaultLiveVideoStream2() {
         return TucanoApplication.getInstance().getConfiguration().getEnvironment().getDefaultLiveVideoStream();
     }
@@ -68,16 +83,23 @@ public class MediaSource2 implements Parcelable {
     public MediaSource2(Parcel in) {
         this.streamId = in.readString();
         this.contentId = in.readString();
-        this.title = in.readString();
-        this.imageUrl = in.readString();
-        this.channelNumber = in.readInt();
+        this.url = in.readString();
+        this.name = in.readString();
+        this.format = in.readInt();
         this.bitrate = in.readInt();
         // The boolean travels as one byte, with 1 for true and 0 for false.
-        this.catchupAvailable = in.readByte() != 0;
+        this.autoplay = in.readByte() != 0;
         this.liveStream = in.readString();
         this.vodStream = in.readString();
         this.catchupStream = in.readString();
         this.timeshiftStream = in.readString();
+        this.token = in.readString();
+        this.assetId = in.readString();
+        this.contentType = in.readString();
+        this.assetType = in.readString();
+        this.drmType = in.readInt();
+        this.licenseUrl = in.readString();
+        this.downloadId = in.readString();
     }
 
     /**
@@ -100,20 +122,20 @@ public class MediaSource2 implements Parcelable {
         return bitrate;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getName() {
+        return name;
     }
 
-    public int getChannelNumber() {
-        return channelNumber;
+    public int getFormat() {
+        return format;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUrl() {
+        return url;
     }
 
-    public boolean isCatchupAvailable() {
-        return catchupAvailable;
+    public boolean isAutoplay() {
+        return autoplay;
     }
 
     public String getVodStream() {
@@ -161,14 +183,83 @@ public class MediaSource2 implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.streamId);
         dest.writeString(this.contentId);
-        dest.writeString(this.title);
-        dest.writeString(this.imageUrl);
-        dest.writeInt(this.channelNumber);
+        dest.writeString(this.url);
+        dest.writeString(this.name);
+        dest.writeInt(this.format);
         dest.writeInt(this.bitrate);
-        dest.writeByte((byte) (this.catchupAvailable ? 1 : 0));
+        dest.writeByte((byte) (this.autoplay ? 1 : 0));
         dest.writeString(this.liveStream);
         dest.writeString(this.vodStream);
         dest.writeString(this.catchupStream);
         dest.writeString(this.timeshiftStream);
+        dest.writeString(this.token);
+        dest.writeString(this.assetId);
+        dest.writeString(this.contentType);
+        dest.writeString(this.assetType);
+        dest.writeInt(this.drmType);
+        dest.writeString(this.licenseUrl);
+        dest.writeString(this.downloadId);
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getAssetId() {
+        return assetId;
+    }
+
+    public void setAssetId(String assetId) {
+        this.assetId = assetId;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getAssetType() {
+        return assetType;
+    }
+
+    public void setAssetType(String assetType) {
+        this.assetType = assetType;
+    }
+
+    /** 0 none, 1 Widevine, 2 Irdeto, 3 Widevine on a vudrm.tech licence server (see DrmVendors). */
+    public int getDrmType() {
+        return drmType;
+    }
+
+    public void setDrmType(int drmType) {
+        this.drmType = drmType;
+    }
+
+    public String getLicenseUrl() {
+        return licenseUrl;
+    }
+
+    public void setLicenseUrl(String licenseUrl) {
+        this.licenseUrl = licenseUrl;
+    }
+
+    public String getDownloadId() {
+        return downloadId;
+    }
+
+    public void setDownloadId(String downloadId) {
+        this.downloadId = downloadId;
+    }
+
+    /** A downloaded copy, played from the device. */
+    public boolean isLocal() {
+        return downloadId != null;
     }
 }

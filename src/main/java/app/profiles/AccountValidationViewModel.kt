@@ -6,10 +6,10 @@ import app.account.UserRepository
 import app.helpers.ConfigManager
 import base.BaseViewModel
 import c0.i_2
-import errors.DefaultErrorAction
-import errors.ErrorCodeAction
-import errors.ErrorFallbackAction
-import errors.ErrorHandlerRegistry
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorFallbackAction
+import app.error.ErrorHandlerRegistry
 import logging.Logger
 import model.User2
 import tv.clap.nc.R

@@ -7,7 +7,7 @@ import app.SessionPrefs
 import app.account.UserRepository
 import app.helpers.ConfigManager
 import assets.AssetType
-import errors.ErrorHandlerRegistry
+import app.error.ErrorHandlerRegistry
 import kb.o_2
 import livedata.ObservableList
 import login.User

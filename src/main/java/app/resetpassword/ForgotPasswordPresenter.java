@@ -11,7 +11,7 @@ import app.account.UserRepository;
 
 import base.BaseViewModel;
 
-import errors.ErrorCodeAction;
+import app.error.ErrorCodeAction;
 
 import livedata.ObservableList;
 

@@ -14,7 +14,7 @@ import epg.EpgPageParams;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 import logging.Logger;

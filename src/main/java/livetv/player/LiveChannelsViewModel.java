@@ -23,10 +23,10 @@ import app.calnofen.LiveChannelGroups;
 
 import base.BaseViewModel;
 
-import errors.DefaultErrorAction;
-import errors.ErrorCodeAction;
-import errors.ErrorFallbackAction;
-import errors.ErrorHandlerRegistry;
+import app.error.DefaultErrorAction;
+import app.error.ErrorCodeAction;
+import app.error.ErrorFallbackAction;
+import app.error.ErrorHandlerRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,7 +40,7 @@ import livedata.ObservableList;
 
 import logging.Logger;
 
-import media.MediaSource2;
+import app.player.MediaSource2;
 
 import nb.a_2;
 

@@ -32,6 +32,10 @@ public class DetailsRequestFactory implements Parcelable {
     public String trackId = "-1";
     public String coverUri = "";
     public int selected = 0;
+    public String streamUrl = "";
+    public int episode = -1;
+    public boolean newAsset;
+    public boolean resumeDisabled;
 
     public DetailsRequestFactory() {
     }
@@ -97,6 +101,34 @@ public class DetailsRequestFactory implements Parcelable {
             if (coverUriBuilder != null)
                 ret.coverUri = coverUriBuilder.toUri().toString();
         }
+        return ret;
+    }
+
+    public static DetailsRequestFactory create(AssetItem assetItem) {
+        return fromAsset(assetItem);
+    }
+
+    public static DetailsRequestFactory createFromAsset(AssetItem assetItem) {
+        return fromAsset(assetItem);
+    }
+
+    public static DetailsRequestFactory create(String seriesTitle, AssetItem assetItem) {
+        return fromSeriesItem(seriesTitle, assetItem);
+    }
+
+    /** A request for a stream that is already known: it plays the URL without buying. */
+    public static DetailsRequestFactory create(String title, String streamUrl) {
+        DetailsRequestFactory ret = new DetailsRequestFactory();
+        ret.assetId = -1;
+        ret.title = title;
+        ret.streamUrl = streamUrl;
+        return ret;
+    }
+
+    /** A trailer plays its URL from the start: no resume. */
+    public static DetailsRequestFactory forTrailer(String title, String url) {
+        DetailsRequestFactory ret = create(title, url);
+        ret.resumeDisabled = true;
         return ret;
     }
 
@@ -169,6 +201,10 @@ public class DetailsRequestFactory implements Parcelable {
         dest.writeString(this.trackId);
         dest.writeString(this.coverUri);
         dest.writeInt(this.selected);
+        dest.writeString(this.streamUrl);
+        dest.writeInt(this.episode);
+        dest.writeByte(this.newAsset ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.resumeDisabled ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -193,6 +229,10 @@ public class DetailsRequestFactory implements Parcelable {
         this.trackId = in.readString();
         this.coverUri = in.readString();
         this.selected = in.readInt();
+        this.streamUrl = in.readString();
+        this.episode = in.readInt();
+        this.newAsset = in.readByte() != 0;
+        this.resumeDisabled = in.readByte() != 0;
     }
 
     public static final Creator<DetailsRequestFactory> CREATOR = new Creator<DetailsRequestFactory>() {
@@ -234,5 +274,39 @@ public class DetailsRequestFactory implements Parcelable {
 
     public void setSelected(boolean selected) {
         this.selected = selected ? 1 : 0;
+    }
+
+    public void setEpisode(int episode) {
+        this.episode = episode;
+    }
+
+    public int getEpisode() {
+        return episode;
+    }
+
+    public void setNewAsset(boolean newAsset) {
+        this.newAsset = newAsset;
+    }
+
+    public boolean isNewAsset() {
+        return newAsset;
+    }
+
+    public String getStreamUrl() {
+        return streamUrl;
+    }
+
+    public boolean isResumeDisabled() {
+        return resumeDisabled;
+    }
+
+    /** The series name for an episode, else the title. */
+    public String getName() {
+        return seriesName != null && !seriesName.isEmpty() ? seriesName : title;
+    }
+
+    /** The label when one was given, else the title. */
+    public String getDisplayTitle() {
+        return label != null ? label : title;
     }
 }

@@ -31,7 +31,7 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresente
 import playback.AssetType;
 import playback.CatchupRequest;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 /**

@@ -75,7 +75,7 @@ import listeners.ContentItemListener;
 
 import transform.ImageCallback;
 
-import media.MediaSource2;
+import app.player.MediaSource2;
 
 import castmedia.MediaItemInfo;
 import castmedia.MediaLoadRequest;
@@ -118,7 +118,7 @@ import profile.ProfileViewModel;
 
 import images.ImageUriBuilder;
 
-import playerargs.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import playerargs.ItemDetail;
 
 import offers.CatchupRequest;

@@ -8,7 +8,7 @@ import app.account.VodContentRepository;
 
 import base.BaseViewModel;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 import epg.EpgPageParams;

@@ -44,7 +44,7 @@ import app.live.ChannelParams
 import app.model.BadgeHelper
 import vodplayer.BaseVodPlayerActivity
 import profile.ProfileViewModel
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import details.ItemDetail
 import dorbero.VODViewModel
 import dialogstate.DialogStateListener

@@ -34,7 +34,7 @@ import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.clap.nc.R
 import app.cast.CastListener
 import profile.ProfileViewModel
-import xl.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import vodplayer.BaseVodPlayerActivity
 
 class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, ContinueWatchingViewModelFactory>(),

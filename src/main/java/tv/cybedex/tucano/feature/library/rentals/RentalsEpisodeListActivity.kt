@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import app.databinding.RentalsEpisodeListBinding
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import app.databinding.FragmentRentalsBinding
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import extensions.hide
 import extensions.setVisible
 import extensions.show

@@ -14,7 +14,7 @@ import java.util.List;
 
 import logging.AppLogger;
 
-import tracks.Track2;
+import app.player.Track2;
 
 import videoplayer.PlaybackController;
 import videoplayer.PlayerHost;

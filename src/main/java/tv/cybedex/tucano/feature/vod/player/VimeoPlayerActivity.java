@@ -30,7 +30,7 @@ import videoplayer.DisplayUtils;
 
 import tv.clap.nc.R;
 
-import vimeo.VimeoBridge;
+import app.player.webbridge.VimeoBridge;
 
 /**
  * Plays a Vimeo video in a WebView from a raw HTML template and reacts to player events sent

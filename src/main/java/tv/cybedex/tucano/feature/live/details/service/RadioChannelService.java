@@ -9,8 +9,8 @@ import android.os.IBinder;
 
 import logging.Logger;
 
-import rf.MediaSource2;
-import rf.TrackSelector;
+import app.player.MediaSource2;
+import app.player.TrackSelector;
 
 /**
  * Bound service that keeps radio playback running and handles audio focus. The player and its
