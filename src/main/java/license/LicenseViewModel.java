@@ -48,12 +48,12 @@ public class LicenseViewModel extends BaseViewModel {
      */
     public MyLicenseContent.LicenseCallback licenseListener = new MyLicenseContent.LicenseCallback() {
         @Override
-        public void onItemClick(MyLicenseContent item) {
+        public void onItemSelected(MyLicenseContent item) {
 
         }
 
         @Override
-        public void onLinkClick(String link) {
+        public void onOpenLink(String link) {
             openedLicense.o(link);
         }
 

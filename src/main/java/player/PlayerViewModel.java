@@ -1,14 +1,19 @@
 package player;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 import androidx.core.util.Pair;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.BadgeHelper;
 
 import base.BaseViewModel;
 
-import c0.i_2;
+import androidx.databinding.ObservableField;
 
 import app.helpers.ConfigManager;
 import app.helpers.DrmVendors;
@@ -66,10 +71,10 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public long playbackPosition = 0;
     public DetailsRequestFactory playbackInfo;
 
-    public i_2 titleLabel = new i_2();
-    public i_2 subtitleLabel = new i_2();
-    public i_2 descriptionLabel = new i_2();
-    public i_2 hasSeasons = new i_2();
+    public ObservableField titleLabel = new ObservableField();
+    public ObservableField subtitleLabel = new ObservableField();
+    public ObservableField descriptionLabel = new ObservableField();
+    public ObservableField hasSeasons = new ObservableField();
     public ObservableList loading = new ObservableList();
     public ObservableList mediaSourceEvent = new ObservableList();
     public ObservableList duration = new ObservableList();
@@ -80,19 +85,19 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public ObservableList playing = new ObservableList();
     public ObservableList posterUrl = new ObservableList();
     public ObservableList retryVisible = new ObservableList();
-    public x_2 playEnabled = new x_2();
-    public x_2 nextAsset = new x_2();
-    public x_2 seasons = new x_2();
-    public x_2 subscriptionPrompt = new x_2();
-    public x_2 subscriptionChecked = new x_2();
-    public x_2 lockedContent = new x_2();
-    public x_2 purchaseDialog = new x_2();
-    public x_2 languageSelection = new x_2();
-    public x_2 youtubeUrl = new x_2();
-    public x_2 vimeoUrl = new x_2();
+    public MutableLiveData playEnabled = new MutableLiveData();
+    public MutableLiveData nextAsset = new MutableLiveData();
+    public MutableLiveData seasons = new MutableLiveData();
+    public MutableLiveData subscriptionPrompt = new MutableLiveData();
+    public MutableLiveData subscriptionChecked = new MutableLiveData();
+    public MutableLiveData lockedContent = new MutableLiveData();
+    public MutableLiveData purchaseDialog = new MutableLiveData();
+    public MutableLiveData languageSelection = new MutableLiveData();
+    public MutableLiveData youtubeUrl = new MutableLiveData();
+    public MutableLiveData vimeoUrl = new MutableLiveData();
     public int retryCount = 0;
 
-    public nb.b_2 autoplayDisposable = null;
+    public Disposable autoplayDisposable = null;
     public VodLicenseResponse licenseResponse;
     public ReadAssetResponse readResponse;
     public MediaSource2 mediaSource;
@@ -113,7 +118,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.profileStore = profileStore;
         this.config = config;
         // Seeds playing with false so observers see a value before the first playback change.
-        this.playing.o(false);
+        this.playing.setValue(false);
         initErrorHandlers();
     }
 
@@ -162,31 +167,31 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     private void showNoSubscriptionError() {
-        this.errorMessage.o(R.string.no_subscription_for_this_content);
+        this.errorMessage.setValue(R.string.no_subscription_for_this_content);
     }
 
     private void showPurchaseDialog() {
-        this.purchaseDialog.o(true);
+        this.purchaseDialog.setValue(true);
     }
 
     private void showRetryButton() {
-        this.retryVisible.o(true);
+        this.retryVisible.setValue(true);
     }
 
     private void showWrongCodeError() {
-        this.errorMessage.o(R.string.wrong_code);
+        this.errorMessage.setValue(R.string.wrong_code);
     }
 
     private void showMaxSessionsError() {
-        this.errorMessage.o(R.string.error_player_max_sessions);
+        this.errorMessage.setValue(R.string.error_player_max_sessions);
     }
 
     private void showNetworkError() {
-        this.errorMessage.o(R.string.common_network_error);
+        this.errorMessage.setValue(R.string.common_network_error);
     }
 
     public final void showUnknownError() {
-        this.errorMessage.o(R.string.common_unknown_error);
+        this.errorMessage.setValue(R.string.common_unknown_error);
     }
 
     /**
@@ -197,7 +202,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         if (!this.isPlaying) {
             return;
         }
-        reportProgress(position.f() != null ? ((Integer) position.f()).intValue() : 0);
+        reportProgress(position.getValue() != null ? ((Integer) position.getValue()).intValue() : 0);
     }
 
     public final void updateTitle() {
@@ -221,12 +226,12 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                 sb.append(" | ");
             }
             sb.append(title);
-            this.subtitleLabel.f(sb.toString());
+            this.subtitleLabel.set(sb.toString());
         }
     }
 
     public final void setSeriesItems(AssetContainer assetContainer) {
-        this.nextAsset.m(nextEpisodeOf(assetContainer));
+        this.nextAsset.postValue(nextEpisodeOf(assetContainer));
     }
 
     public final AssetItem nextEpisodeOf(AssetContainer assetContainer) {
@@ -265,18 +270,18 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public final void onSeriesLoaded(AssetContainer assetContainer) {
-        this.loadingFlag.m(false);
+        this.loadingFlag.postValue(false);
         applySeries(assetContainer);
     }
 
     public final void applySeries(AssetContainer assetContainer) {
-        this.seasons.m(assetContainer.getSerieItemRealmList());
+        this.seasons.postValue(assetContainer.getSerieItemRealmList());
         setSeriesItems(assetContainer);
-        this.hasSeasons.f(!ListUtils.isNullOrEmpty((List) assetContainer.getSerieItemRealmList()));
+        this.hasSeasons.set(!ListUtils.isNullOrEmpty((List) assetContainer.getSerieItemRealmList()));
     }
 
     public final void onSeriesError(Throwable th) {
-        this.loadingFlag.m(false);
+        this.loadingFlag.postValue(false);
     }
 
     public void onPlayerError(int playerCode) {
@@ -285,7 +290,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         // Second-group errors retry fetchPlayback once; retryCount is never reset here, so later
         // ones go straight to the message.
         if (PlayerErrorCodes.isUnsupportedDevice(playerCode)) {
-            this.errorMessage.o(R.string.error_player_unsupported_device);
+            this.errorMessage.setValue(R.string.error_player_unsupported_device);
 
         } else if (PlayerErrorCodes.isLoadingError(playerCode)) {
             if (retryCount < 1) {
@@ -293,28 +298,28 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                 this.fetchPlayback(false);
 
             } else {
-                this.errorMessage.o(R.string.error_player_video_loading);
+                this.errorMessage.setValue(R.string.error_player_video_loading);
             }
 
         } else {
-            this.errorMessage.o(R.string.error_player_video_server);
+            this.errorMessage.setValue(R.string.error_player_video_server);
         }
 
         if (currentAsset != null) {
             // Event 1050 is sent when nothing has played yet (playbackPosition 0), 1052 otherwise.
-            subscriptions.a(apiService.sendEvent(
+            subscriptions.add(apiService.sendEvent(
                     10,
                     -1,
                     playbackPosition == 0 ? 1050 : 1052,
                     MapUtils.mapOf("assetId", currentAsset.getAssetId(), "reason", MapUtils.mapOf("playerCode", playerCode))
             )
-                    .t(PlayerViewModel::onPlayerErrorSent,
-                            th -> if_.a_2.l(th)));
+                    .subscribe(PlayerViewModel::onPlayerErrorSent,
+                            th -> Timber.w(th)));
         }
     }
 
     public void onPlaybackStarted() {
-        this.loading.o(true);
+        this.loading.setValue(true);
 
         this.scheduleAutoplay();
     }
@@ -323,7 +328,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         // Disposing cancels pending fetches and license requests; a fresh container is needed
         // because a disposed one cannot take new work.
         this.disposables.e();
-        this.disposables = new nb.a_2();
+        this.disposables = new CompositeDisposable();
         this.reportPlayingProgress();
     }
 
@@ -332,7 +337,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
      * becomes 65.
      */
     public void onPlayingChanged(boolean isPlaying, long playbackPosition) {
-        this.playing.o(isPlaying);
+        this.playing.setValue(isPlaying);
         this.isPlaying = isPlaying;
         if (!isPlaying) {
             // A pause at or before position 0 sends no tick and leaves seekPending unchanged.
@@ -366,16 +371,16 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.playbackPosition = j;
         // Duration and its label are only republished when the value changes, so observers are not
         // woken every tick.
-        if (this.duration.f() == null || ((Integer) this.duration.f()).intValue() != j2) {
-            this.duration.o((int) j2);
-            this.durationLabel.o(TimeFormat.formatClock(j2));
+        if (this.duration.getValue() == null || ((Integer) this.duration.getValue()).intValue() != j2) {
+            this.duration.setValue((int) j2);
+            this.durationLabel.setValue(TimeFormat.formatClock(j2));
         }
-        this.position.o((int) j);
-        this.positionLabel.o(TimeFormat.formatClock(j));
+        this.position.setValue((int) j);
+        this.positionLabel.setValue(TimeFormat.formatClock(j));
     }
 
     public void hideLoading() {
-        this.loading.o(false);
+        this.loading.setValue(false);
     }
 
     public void retryFetch() {
@@ -383,7 +388,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public void publishMediaSource(MediaSource2 mMediaSource) {
-        this.mediaSourceEvent.m(mMediaSource);
+        this.mediaSourceEvent.postValue(mMediaSource);
     }
 
     /**
@@ -392,9 +397,9 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public final void fetchPlayback(boolean useClear) {
         if (this.playbackInfo != null) {
             if (this.playbackInfo.getAssetId() != -1) {
-                this.disposables.a(this.repository.buyAsset(this.playbackInfo.getAssetId(), /* variant, unused by the repository */ 0,
+                this.disposables.add(this.repository.buyAsset(this.playbackInfo.getAssetId(), /* variant, unused by the repository */ 0,
                         this.playbackInfo.getAudio2(), this.playbackInfo.getSubtitle(), new BuyAssetRequest(this.playbackInfo.getAssetId(), (float) 0), useClear)
-                        .t(this::requestLicense,
+                        .subscribe(this::requestLicense,
                                 this::onReportError));
             }
         }
@@ -404,9 +409,9 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.readResponse = readAssetResponse;
         // The ReadAssetResponse is stored before the license request so a later resume does not
         // refetch.
-        this.disposables.a(this.repository.requestVodLicense(this.playbackInfo.getAssetId(), this.playbackInfo.getAudio2(),
+        this.disposables.add(this.repository.requestVodLicense(this.playbackInfo.getAssetId(), this.playbackInfo.getAudio2(),
                 this.playbackInfo.getSubtitle())
-                .t(v -> this.onLicenseLoaded(readAssetResponse, (VodLicenseResponse) v),
+                .subscribe(v -> this.onLicenseLoaded(readAssetResponse, (VodLicenseResponse) v),
                         th -> this.onLicenseError(readAssetResponse, (Throwable) th)));
     }
 
@@ -414,7 +419,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
      * A failed license still opens the stream, with licenseResponse cleared so no DRM is attached.
      */
     public final void onLicenseError(ReadAssetResponse readAssetResponse, Throwable th) {
-        if_.a_2.g(th);
+        Timber.e(th);
         this.licenseResponse = null;
         this.openStream(readAssetResponse.getDefaultResult().getUrl(), false);
     }
@@ -427,19 +432,19 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public final void openStream(String url, boolean autoplay) {
         // An empty URL shows an error and publishes no media source.
         if (TextChecks.textChecks.isEmpty(url)) {
-            this.errorMessage.m(R.string.error_retrieving_video_url);
+            this.errorMessage.postValue(R.string.error_retrieving_video_url);
             return;
         }
 
         // Substring checks send YouTube and Vimeo URLs to their own observers instead of the
         // built-in player.
         if (url.contains("youtube")) {
-            youtubeUrl.o(new Pair<>(url, (currentAsset != null) ? currentAsset.getTitle() : playbackInfo.getName()));
+            youtubeUrl.setValue(new Pair<>(url, (currentAsset != null) ? currentAsset.getTitle() : playbackInfo.getName()));
             return;
         }
 
         if (url.contains("vimeo")) {
-            vimeoUrl.o(new Pair<>(url, (currentAsset != null) ? currentAsset.getTitle() : playbackInfo.getName()));
+            vimeoUrl.setValue(new Pair<>(url, (currentAsset != null) ? currentAsset.getTitle() : playbackInfo.getName()));
             return;
         }
 
@@ -456,7 +461,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         }
 
         if (resumeMs > 0) {
-            this.resumePosition.m(DurationFormatter.durationFormat.toMillis(resumeMs));
+            this.resumePosition.postValue(DurationFormatter.durationFormat.toMillis(resumeMs));
         }
 
         // Cleared so a pause that happened on the previous stream does not send a position for
@@ -464,12 +469,12 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.seekPending = false;
 
         if (this.currentAsset != null) {
-            subscriptions.a(apiService.sendEvent(
+            subscriptions.add(apiService.sendEvent(
                     10, 1, 1002,
                     MapUtils.mapOf("assetId", this.currentAsset.getAssetId())
             )
-                    .t(PlayerViewModel::onStreamOpenedSent,
-                            th -> if_.a_2.l(th)));
+                    .subscribe(PlayerViewModel::onStreamOpenedSent,
+                            th -> Timber.w(th)));
         }
 
         int streamFormat = MediaSource2.defaultStreamType();
@@ -508,12 +513,12 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             mediaSource.setLicenseUrl(licenseResponse.getDefaultResult().getUrl());
         }
 
-        this.mediaSourceEvent.m(mediaSource);
+        this.mediaSourceEvent.postValue(mediaSource);
         this.mediaSource = mediaSource;
         // A position kept from earlier playback, e.g. after a retry, overrides the resume position
         // set above.
         if (this.playbackPosition > 0) {
-            this.resumePosition.m(this.playbackPosition);
+            this.resumePosition.postValue(this.playbackPosition);
         }
     }
 
@@ -521,25 +526,25 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         if (this.currentAsset == null) {
             return;
         }
-        if_.a_2.d("player tick called playerPause %s", position);
-        subscriptions.a(apiService.sendEvent(
+        Timber.d("player tick called playerPause %s", position);
+        subscriptions.add(apiService.sendEvent(
                 10, 1, 1006,
                 MapUtils.mapOf("assetId", this.currentAsset.getAssetId(), "position", position, "unit", "seconds")
         )
-                .t(PlayerViewModel::onPauseSignal,
-                        th -> if_.a_2.l(th)));
+                .subscribe(PlayerViewModel::onPauseSignal,
+                        th -> Timber.w(th)));
     }
 
     public void sendPlayerPosition(long position) {
         if (this.currentAsset == null) {
             return;
         }
-        subscriptions.a(apiService.sendEvent(
+        subscriptions.add(apiService.sendEvent(
                 10, 1, 1008,
                 MapUtils.mapOf("assetId", this.currentAsset.getAssetId(), "position", position, "unit", "seconds")
         )
-                .t(PlayerViewModel::onReportedSignal,
-                        th -> if_.a_2.l(th)));
+                .subscribe(PlayerViewModel::onReportedSignal,
+                        th -> Timber.w(th)));
     }
 
     public static void onStreamOpenedSent(Boolean bool) {
@@ -590,27 +595,27 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                      10, 1, 1007,
                      MapUtils.mapOf("assetId", this.currentAsset.getAssetId(), "position", position, "unit", "seconds")
              )
-                     .t(PlayerViewModel::logPositionSent,
-                             th -> if_.a_2.l(th));
+                     .subscribe(PlayerViewModel::logPositionSent,
+                             th -> Timber.w(th));
          }
 
     }
 
     public static void logPositionSent(Boolean bool) {
-        if_.a_2.d("signalSent %s", bool);
+        Timber.d("signalSent %s", bool);
     }
 
     public static void logSignalSent(Boolean bool) {
-        if_.a_2.d("signalSent %s", bool);
+        Timber.d("signalSent %s", bool);
     }
 
     public void reportProgress(long position) {
         int currentDuration;
-        u_2 x2 = this.duration;
-        if (x2 == null || x2.f() == null) {
+        LiveData x2 = this.duration;
+        if (x2 == null || x2.getValue() == null) {
             currentDuration = 0;
         } else {
-            currentDuration = ((int) this.duration.f());
+            currentDuration = ((int) this.duration.getValue());
         }
 
         // Skips positions up to 1000 or beyond the known duration; with no duration yet (0) every
@@ -623,8 +628,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                 10, 1, 1004,
                 MapUtils.mapOf("assetId", this.currentAsset.getAssetId(), "position", apiSeconds, "unit", "seconds")
         )
-                .t(PlayerViewModel::logSignalSent,
-                        th -> if_.a_2.l(th));
+                .subscribe(PlayerViewModel::logSignalSent,
+                        th -> Timber.w(th));
     }
 
     @Override
@@ -635,12 +640,12 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         if (BadgeHelper.contentLockActions.canWatch(getActivity(), item)) {
             // subscriptionChecked is raised around the switch so observers see it go true then
             // false.
-            this.subscriptionChecked.o(true);
+            this.subscriptionChecked.setValue(true);
             this.currentAsset = item;
             setPlaybackInfo(DetailsRequestFactory.create(playbackInfo.getTitle(), item));
-            this.subscriptionChecked.o(false);
+            this.subscriptionChecked.setValue(false);
         } else {
-            this.errorMessage.o(R.string.no_subscription_for_this_content);
+            this.errorMessage.setValue(R.string.no_subscription_for_this_content);
         }
     }
 
@@ -661,7 +666,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             subtitleID = languages.second;
         }
 
-        this.languageSelection.m(new Pair<>(audioID, subtitleID));
+        this.languageSelection.postValue(new Pair<>(audioID, subtitleID));
     }
 
     /**
@@ -698,42 +703,42 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     private void loadAsset(AssetItem assetItem) {
         this.currentAsset = assetItem;
         this.updateTitle();
-        this.subscriptions.a(this.apiService.sendEvent(
+        this.subscriptions.add(this.apiService.sendEvent(
                 10,
                 1,
                 1001,
                 MapUtils.mapOf("assetId", assetItem.getAssetId()))
-                .t(PlayerViewModel::onPlayStarted,
-                        th -> if_.a_2.l(th)));
+                .subscribe(PlayerViewModel::onPlayStarted,
+                        th -> Timber.w(th)));
 
         final AssetItem item = this.currentAsset;
         // Series load their seasons once; when seasons are already loaded only the next episode is
         // recomputed.
         if (item.isSerie()) {
-            final List currentSeasons = (List) this.seasons.f();
+            final List currentSeasons = (List) this.seasons.getValue();
             if (ListUtils.isNullOrEmpty(currentSeasons)) {
                 // The page size of 1000 is meant to fetch all episodes in one call.
                 int catalogId = (int) PreferenceStore.getInstance(getActivity()).getLong("catalog_id");
-                this.disposables.a(
+                this.disposables.add(
                         this.repository.loadPagedList(
                                 item.getSerieId(catalogId),
                                 0,
                                 1000
-                        ).t(
+                        ).subscribe(
                                 v -> {
                                     onSeriesLoaded((AssetContainer) v);
                                 },
                                 th -> this.onSeriesError((Throwable) th)));
             } else {
                 AssetItem nextEpisode = this.findNextEpisode(currentSeasons);
-                this.nextAsset.m(nextEpisode);
+                this.nextAsset.postValue(nextEpisode);
             }
         } else {
-            this.titleLabel.f(item.getDirectMetadata().getAssetTitle());
+            this.titleLabel.set(item.getDirectMetadata().getAssetTitle());
         }
 
-        this.descriptionLabel.f(item.getDirectMetadata().getDescription());
-        this.posterUrl.m(item.getPosterUriBuilder());
+        this.descriptionLabel.set(item.getDirectMetadata().getDescription());
+        this.posterUrl.postValue(item.getPosterUriBuilder());
     }
 
     public int getSeason() {
@@ -749,15 +754,15 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.playbackInfo = detailsRequestFactory;
         if (detailsRequestFactory != null) {
             if (TextChecks.textChecks.isEmpty(detailsRequestFactory.getStreamUrl())) {
-                this.playEnabled.o(false);
-                this.titleLabel.f(TextChecks.textChecks.isEmpty(detailsRequestFactory.getTitle()) ? detailsRequestFactory.getName() : detailsRequestFactory.getTitle());
+                this.playEnabled.setValue(false);
+                this.titleLabel.set(TextChecks.textChecks.isEmpty(detailsRequestFactory.getTitle()) ? detailsRequestFactory.getName() : detailsRequestFactory.getTitle());
                 this.fetchPlayback(true);
-                this.nextAsset.o(null);
-                this.disposables.a(
+                this.nextAsset.setValue(null);
+                this.disposables.add(
                         repository.fetchAssetDetails(detailsRequestFactory.getAssetId())
-                                .t(
+                                .subscribe(
                                         v -> this.loadAsset((AssetItem) v),
-                                        th -> if_.a_2.g(th)
+                                        th -> Timber.e(th)
                                 )
                 );
                 return;
@@ -778,45 +783,45 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             autoplayDisposable.d();
             autoplayDisposable = null;
         }
-        this.autoplayDisposable = kb.i_2.N(3, TimeUnit.SECONDS)
-                .B(mb.b_2.c())
-                .G(v -> this.onAutoplayTimeout((Long) v));
+        this.autoplayDisposable = Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(v -> this.onAutoplayTimeout((Long) v));
     }
 
     /**
      * Hides loading once the timer fires and drops the one-shot subscription.
      */
     public final void onAutoplayTimeout(Long tick) {
-        this.loading.o(false);
+        this.loading.setValue(false);
         this.autoplayDisposable.d();
         this.autoplayDisposable = null;
     }
 
-    public u_2 getSeriesItems() {
+    public LiveData getSeriesItems() {
         return this.nextAsset;
     }
 
-    public u_2 getSeasons() {
+    public LiveData getSeasons() {
         return this.seasons;
     }
 
-    public u_2 getSubscriptionChecked() {
+    public LiveData getSubscriptionChecked() {
         return this.subscriptionChecked;
     }
 
-    public u_2 getYoutubeUrl() {
+    public LiveData getYoutubeUrl() {
         return this.youtubeUrl;
     }
 
-    public u_2 getVimeoUrl() {
+    public LiveData getVimeoUrl() {
         return this.vimeoUrl;
     }
 
-    public u_2 getLockedContent() {
+    public LiveData getLockedContent() {
         return this.lockedContent;
     }
 
-    public u_2 getLanguageSelection() {
+    public LiveData getLanguageSelection() {
         return this.languageSelection;
     }
 }

@@ -20,6 +20,12 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.gms.cast.framework.CastButtonFactory;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
@@ -67,7 +73,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.player.MediaSource2;
-import media.Track;
+import co.belnetra.platform.Track;
 
 import playback.PlaybackActions;
 import playback.PlaybackListener;
@@ -104,8 +110,8 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public RecyclerView episodeList;
 
     public PlayerSettingsPopup settingsPopup = new PlayerSettingsPopup(this);
-    public u4.e_2 castSession;
-    public u4.t_2 castSessionListener;
+    public CastSession castSession;
+    public SessionManagerListener<CastSession> castSessionListener;
     public final PlayerHandler playerHandler = new PlayerHandler(this);
 
     public FastItemAdapter episodeAdapter = new FastItemAdapter();
@@ -121,9 +127,9 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        // initPlayer runs before the intent is read. Its click binding depends on the views that
+        // initPlayerScreen runs before the intent is read. Its click binding depends on the views that
         // setupContentView inflated in super.onCreate.
-        initPlayer();
+        initPlayerScreen();
 
         // An offline stream extra takes priority; only when it is absent is "paramsKey" read, and
         // that value may itself be null, which loadThumbnail tolerates.
@@ -152,12 +158,12 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         // The asset-specific broadcast is sent only if playback was still running when the
         // activity was destroyed; the continue-watching refresh below is always sent.
         if (playbackInfo != null && playerController.isPlaying()) {
-            v0.a_2.b(this).d(
+            LocalBroadcastManager.getInstance(this).sendBroadcast(
                     new Intent("ACTION_" + playbackInfo.getAssetId())
             );
         }
 
-        v0.a_2.b(this).d(new Intent("ACTION_FETCH_CONTINUE_WATCHING"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("ACTION_FETCH_CONTINUE_WATCHING"));
         // The player is released before super.onDestroy, while the controller is still usable.
         playerController.release();
         super.onDestroy();
@@ -174,7 +180,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     @Override
     public void onSnackbarShown(Snackbar snackbar, BaseActivity.Mode mode) {
         if (mode == BaseActivity.Mode.OFFLINE_MODE) {
-            snackbar.q();
+            snackbar.dismiss();
         }
     }
 
@@ -195,10 +201,10 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
     @Override
     public void setupContentView() {
-        binding = (VodPlayerBinding) c0.g_2.g(this, R.layout.activity_vod_player);
+        binding = (VodPlayerBinding) DataBindingUtil.setContentView(this, R.layout.activity_vod_player);
         // The inflated auto-play view gets id 3101, which is the id onClick handles, and
         // PlayerHandler message 8 clicks this view.
-        autoPlayView = binding.settingsButton.h().inflate();
+        autoPlayView = binding.settingsButton.getViewStub().inflate();
         autoPlayView.setId(3101);
         setupActionButtons();
         setupMoreActionsSheet();
@@ -215,7 +221,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         seasonSpinner = rootView.findViewById(R.id.season_selector);
         episodeList = rootView.findViewById(R.id.layout_selected_season_episode);
         episodeList.setLayoutManager(new LinearLayoutManager(episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        episodeList.i(new SpacingDecoration((int) getResources().getDimension(R.dimen.dp_32)));
+        episodeList.addItemDecoration(new SpacingDecoration((int) getResources().getDimension(R.dimen.dp_32)));
         episodeList.setAdapter(episodeAdapter);
 
         // Both skip amounts are 15000 ms and are shown as 15 seconds. They must stay equal to the
@@ -229,7 +235,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
     @Override
     public void hideMoreActions() {
-        moreActionsBehavior.H0(BottomSheetBehavior.STATE_HIDDEN);
+        moreActionsBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -334,7 +340,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         setupPlayer();
     }
 
-    private void initPlayer() {
+    private void initPlayerScreen() {
         setupPlayer();
         bindClickListeners();
         observeViewModel();
@@ -420,11 +426,11 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
                 break;
 
             case R.id.imageview_vod_details_next:
-                ((PlayerViewModel) viewModel).resumePosition.m(playerController.getPosition() + 15000L);
+                ((PlayerViewModel) viewModel).resumePosition.postValue(playerController.getPosition() + 15000L);
                 break;
 
             case R.id.imageview_vod_details_previous:
-                ((PlayerViewModel) viewModel).resumePosition.m(playerController.getPosition() - 15000L);
+                ((PlayerViewModel) viewModel).resumePosition.postValue(playerController.getPosition() - 15000L);
                 break;
 
 
@@ -456,7 +462,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
     public final void setupActionButtons() {
         createCastListener();
-        castSession = u4.b_2.e(this).c().c();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
 
         int buttonWidth = DimensionUtils.dpToPx(48);
         List<OptionItem> visible = ActionRegistry.getDefault().getItems();
@@ -473,7 +479,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             // plain ImageButton, so it has no click listener from this activity.
             if (nextAction.getId() == R.id.menu_vod_action_chromecast) {
                 action = new MediaRouteButton(this);
-                u4.a_2.b(this, (MediaRouteButton) action);
+                CastButtonFactory.setUpMediaRouteButton(this, (MediaRouteButton) action);
             } else {
                 ImageButton button = new ImageButton(this);
                 button.setId(nextAction.getId());
@@ -503,48 +509,48 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     }
 
     private void createCastListener() {
-        castSessionListener = new u4.t_2<u4.e_2>() {
+        castSessionListener = new SessionManagerListener<CastSession>() {
             @Override
-            public void a(u4.e_2 session, int i) {
+            public void onSessionEnded(CastSession session, int i) {
             }
 
-            public final void onSessionAvailable(u4.e_2 session) {
+            public final void onSessionAvailable(CastSession session) {
                 handOffToChromecast();
             }
 
             @Override
-            public void o(u4.e_2 session, int i) {
+            public void onSessionResumeFailed(CastSession session, int i) {
             }
 
             @Override
-            public void g(u4.e_2 session, int i) {
+            public void onSessionStartFailed(CastSession session, int i) {
             }
 
             @Override
-            public void e(u4.e_2 session, String str) {
+            public void onSessionResuming(CastSession session, String str) {
             }
 
             // Both of these session callbacks hand playback over to the cast device.
             @Override
-            public void f(u4.e_2 session, String str) {
+            public void onSessionStarted(CastSession session, String str) {
                 onSessionAvailable(session);
             }
 
             @Override
-            public void n(u4.e_2 session, boolean z) {
+            public void onSessionResumed(CastSession session, boolean z) {
                 onSessionAvailable(session);
             }
 
             @Override
-            public void k(u4.e_2 session) {
+            public void onSessionStarting(CastSession session) {
             }
 
             @Override
-            public void l(u4.e_2 session, int i) {
+            public void onSessionSuspended(CastSession session, int i) {
             }
 
             @Override
-            public void i(u4.e_2 session) {
+            public void onSessionEnding(CastSession session) {
             }
         };
     }
@@ -568,25 +574,25 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     }
 
     private void observeViewModel() {
-        ((PlayerViewModel) this.viewModel).loading.i(this, this::setControlsVisible);
-        ((PlayerViewModel) this.viewModel).duration.i(this, this::setMax);
-        ((PlayerViewModel) this.viewModel).position.i(this, this::setProgress);
-        ((PlayerViewModel) this.viewModel).durationLabel.i(this, this::setSubtitleText);
-        ((PlayerViewModel) this.viewModel).positionLabel.i(this, this::setTitleText);
-        ((PlayerViewModel) this.viewModel).resumePosition.i(this, this::seekTo);
-        ((PlayerViewModel) this.viewModel).playing.i(this, this::onPlayingChanged);
-        ((PlayerViewModel) this.viewModel).posterUrl.i(this, this::loadBrandImage);
-        ((PlayerViewModel) this.viewModel).retryVisible.i(this, this::showMoralityLevelError);
-        ((PlayerViewModel) this.viewModel).getSeriesItems().i(this, this::bindAssetInfo);
-        ((PlayerViewModel) this.viewModel).getSeasons().i(this, this::setSeasons);
-        ((PlayerViewModel) this.viewModel).subscriptionPrompt.i(this, this::inflateMoreActions);
-        ((PlayerViewModel) this.viewModel).getSubscriptionChecked().i(this, this::handlePlaybackEnded);
-        ((PlayerViewModel) this.viewModel).getLockedContent().i(this, this::showMessage);
-        ((PlayerViewModel) this.viewModel).getYoutubeUrl().i(this, this::openLinkAndFinish);
-        ((PlayerViewModel) this.viewModel).getVimeoUrl().i(this, this::openAltLinkAndFinish);
-        ((PlayerViewModel) this.viewModel).getErrors().i(this, this::showError);
-        ((PlayerViewModel) this.viewModel).purchaseDialog.i(this, this::showPlaybackOverlay);
-        ((PlayerViewModel) this.viewModel).getLanguageSelection().i(this, this::applySubtitleAndAudioPreference);
+        ((PlayerViewModel) this.viewModel).loading.observe(this, this::setControlsVisible);
+        ((PlayerViewModel) this.viewModel).duration.observe(this, this::setMax);
+        ((PlayerViewModel) this.viewModel).position.observe(this, this::setProgress);
+        ((PlayerViewModel) this.viewModel).durationLabel.observe(this, this::setSubtitleText);
+        ((PlayerViewModel) this.viewModel).positionLabel.observe(this, this::setTitleText);
+        ((PlayerViewModel) this.viewModel).resumePosition.observe(this, this::seekTo);
+        ((PlayerViewModel) this.viewModel).playing.observe(this, this::onPlayingChanged);
+        ((PlayerViewModel) this.viewModel).posterUrl.observe(this, this::loadBrandImage);
+        ((PlayerViewModel) this.viewModel).retryVisible.observe(this, this::showMoralityLevelError);
+        ((PlayerViewModel) this.viewModel).getSeriesItems().observe(this, this::bindAssetInfo);
+        ((PlayerViewModel) this.viewModel).getSeasons().observe(this, this::setSeasons);
+        ((PlayerViewModel) this.viewModel).subscriptionPrompt.observe(this, this::inflateMoreActions);
+        ((PlayerViewModel) this.viewModel).getSubscriptionChecked().observe(this, this::handlePlaybackEnded);
+        ((PlayerViewModel) this.viewModel).getLockedContent().observe(this, this::showMessage);
+        ((PlayerViewModel) this.viewModel).getYoutubeUrl().observe(this, this::openLinkAndFinish);
+        ((PlayerViewModel) this.viewModel).getVimeoUrl().observe(this, this::openAltLinkAndFinish);
+        ((PlayerViewModel) this.viewModel).getErrors().observe(this, this::showError);
+        ((PlayerViewModel) this.viewModel).purchaseDialog.observe(this, this::showPlaybackOverlay);
+        ((PlayerViewModel) this.viewModel).getLanguageSelection().observe(this, this::applySubtitleAndAudioPreference);
     }
 
     public final void setControlsVisible(Boolean visible) {
@@ -656,10 +662,10 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             onBackPressed();
         }
         // Binge watching runs only when the feature is on, the banner was not closed, and the
-        // current asset is a series with a next item; getSeriesItems().f() is that next item and
+        // current asset is a series with a next item; getSeriesItems().getValue() is that next item and
         // is what playNextEpisode selects.
         if (configProvider.getActiveConfig().getFeatures().isBingWatching() && !bingeDismissed
-                && ((PlayerViewModel) this.viewModel).getCurrentAsset() != null && ((PlayerViewModel) this.viewModel).getCurrentAsset().isSerie() && ((PlayerViewModel) this.viewModel).getSeriesItems().f() != null) {
+                && ((PlayerViewModel) this.viewModel).getCurrentAsset() != null && ((PlayerViewModel) this.viewModel).getCurrentAsset().isSerie() && ((PlayerViewModel) this.viewModel).getSeriesItems().getValue() != null) {
 
             // The offset is compared directly against remaining milliseconds, so the config value
             // is read as milliseconds here.
@@ -691,7 +697,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         playerController.pause();
         bingeDismissed = false;
         VisibilityUtils.hide(binding.bottomBar);
-        ((PlayerViewModel) viewModel).selectAsset((AssetItem) ((PlayerViewModel) this.viewModel).getSeriesItems().f());
+        ((PlayerViewModel) viewModel).onEpisodeSelected((AssetItem) ((PlayerViewModel) this.viewModel).getSeriesItems().getValue());
     }
 
     @Override
@@ -733,12 +739,12 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
     @Override
     public void onDisclaimerRequested() {
-        ((PlayerViewModel) viewModel).subscriptionPrompt.o(1);
+        ((PlayerViewModel) viewModel).subscriptionPrompt.setValue(1);
     }
 
     @Override
     public void onTokenErrorRequested(int errorMessageId) {
-        ((PlayerViewModel) viewModel).subscriptionPrompt.o(2);
+        ((PlayerViewModel) viewModel).subscriptionPrompt.setValue(2);
     }
 
     @Override
@@ -767,8 +773,8 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             preferences.putLong(assetIdKey, info.getAssetId());
         }
 
-        v0.a_2.b(this)
-                .d(new Intent("ACTION_PLAY_ON_CHROMECAST"));
+        LocalBroadcastManager.getInstance(this)
+                .sendBroadcast(new Intent("ACTION_PLAY_ON_CHROMECAST"));
 
         finish();
     }
@@ -781,7 +787,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
         if (moreActionsBehavior != null && childCount > 0) {
             // 5 is the hidden state, which is the same as STATE_HIDDEN used elsewhere.
-            moreActionsBehavior.H0(5);
+            moreActionsBehavior.setState(5);
         } else {
             actionSheet = BottomSheetFactory.create(
                     this,
@@ -799,33 +805,33 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
     public final void setupMoreActionsSheet() {
         moreActionsContainer = findViewById(R.id.more_action_bottom_sheet);
-        moreActionsBehavior = BottomSheetBehavior.f0(moreActionsContainer);
+        moreActionsBehavior = BottomSheetBehavior.from(moreActionsContainer);
         // The sheet starts hidden, with peek height -1 and hideable set to true, so that it can be
         // hidden.
-        moreActionsBehavior.H0(5);
-        moreActionsBehavior.D0(-1);
-        moreActionsBehavior.A0(true);
-        moreActionsBehavior.u0(new BottomSheetBehavior.f_2() {
+        moreActionsBehavior.setState(5);
+        moreActionsBehavior.setPeekHeight(-1);
+        moreActionsBehavior.setHideable(true);
+        moreActionsBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(View view, float f) {
+            public void onSlide(View view, float f) {
             }
 
             @Override
-            public void c(View view, int i) {
+            public void onStateChanged(View view, int i) {
                 // State 4 is collapsed. A collapsed sheet is pushed straight to hidden, so the
                 // sheet is only ever expanded or hidden.
                 if (i == 4) {
-                    BaseVodPlayerActivity.this.moreActionsBehavior.H0(BottomSheetBehavior.STATE_HIDDEN);
+                    BaseVodPlayerActivity.this.moreActionsBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         });
     }
 
     public final void toggleMoreActionsSheet() {
-        if (moreActionsBehavior.j0() == BottomSheetBehavior.STATE_EXPANDED) {
-            moreActionsBehavior.H0(BottomSheetBehavior.STATE_HIDDEN);
+        if (moreActionsBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            moreActionsBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         } else {
-            moreActionsBehavior.H0(BottomSheetBehavior.STATE_EXPANDED);
+            moreActionsBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -834,7 +840,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             AssetItem currentItem = ((PlayerViewModel) this.viewModel).getCurrentAsset();
             // selectedSeason indexes the seasons list that was given to setSeasons. Callers pass
             // -1 when no spinner item is selected, and that case is skipped.
-            List episodes = ((List<BasicCategory>) ((PlayerViewModel) this.viewModel).getSeasons().f()).get(selectedSeason).getAssets();
+            List episodes = ((List<BasicCategory>) ((PlayerViewModel) this.viewModel).getSeasons().getValue()).get(selectedSeason).getAssets();
             List<EpisodeItem> items = new ArrayList<>(episodes.size());
             int episodeCount = episodes.size();
             for (int episodeIndex = 0; episodeIndex < episodeCount; episodeIndex++) {
@@ -891,21 +897,21 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public void onPause() {
         // The cast listener is removed in onPause and added again in onResume, so callbacks only
         // reach a visible activity.
-        u4.b_2.e(this).c().e(castSessionListener, u4.e_2.class);
+        CastContext.getSharedInstance(this).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        u4.b_2.e(this).c().a(castSessionListener, u4.e_2.class);
-        u4.e_2 currentSession = u4.b_2.e(this).c().c();
+        CastContext.getSharedInstance(this).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
+        CastSession currentSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         // An existing cast session on resume sends playback straight to the cast device and closes
         // this screen.
         if (currentSession != null) {
             handOffToChromecast();
         }
-        ((PlayerViewModel) viewModel).mediaSourceEvent.i(this, this::handleOfflinePlayback);
+        ((PlayerViewModel) viewModel).mediaSourceEvent.observe(this, this::handleOfflinePlayback);
     }
 
     public final void handleOfflinePlayback(MediaSource2 mediaSource) {

@@ -25,13 +25,6 @@ public class MyLicenseContent extends AbstractItem {
     public License license;
     public LicenseCallback listener;
 
-    /** Told when a row or its link is tapped. */
-    public interface LicenseCallback {
-        void onItemClick(MyLicenseContent item);
-
-        void onLinkClick(String link);
-    }
-
     /**
      * Returns the callback with no null check, so both click handlers below assume setListener was
      * called before the row is clicked.
@@ -107,7 +100,7 @@ public class MyLicenseContent extends AbstractItem {
         }
 
         public static void onGitHubLinkClick(MyLicenseContent item, View view) {
-            getListener(item).onLinkClick(item.getLicense().getLink());
+            getListener(item).onOpenLink(item.getLicense().getLink());
         }
 
         public void unbind(MyLicenseContent item) {
@@ -117,7 +110,7 @@ public class MyLicenseContent extends AbstractItem {
         }
 
         public static void onItemClick(MyLicenseContent item, View view) {
-            getListener(item).onItemClick(item);
+            getListener(item).onItemSelected(item);
         }
     }
 

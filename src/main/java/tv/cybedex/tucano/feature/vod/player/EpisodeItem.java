@@ -98,7 +98,7 @@ public class EpisodeItem extends AbstractItem {
         public static void onEpisodeClick(EpisodeItem item, View view) {
             if (getListener(item) == null) return;
 
-            getListener(item).onPlay(getAsset(item));
+            getListener(item).onEpisodeSelected(getAsset(item));
         }
 
         @Override public void bind(IItem item, List payloads) {
