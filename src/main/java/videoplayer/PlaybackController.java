@@ -141,7 +141,7 @@ public class PlaybackController extends TrackSelector {
         this.source = source;
         readyReported = false;
         ready = false;
-        player.setSource(toStream(source));
+        player.setSource(buildStream(source));
         player.prepare();
         if (source.isAutoplay() || source.isLocal()) {
             player.play();
@@ -150,14 +150,18 @@ public class PlaybackController extends TrackSelector {
         startTicking();
     }
 
-    /** The SDK stream for a source; its type is told from the URL by the SDK's stream identifier. */
-    public static Stream toStream(MediaSource2 source) {
+    /**
+     * The SDK stream for a source: its URL (whose type the SDK's stream identifier tells), its
+     * download id for a downloaded copy or a download to start, and its DRM settings.
+     */
+    public static Stream buildStream(MediaSource2 source) {
         Stream stream = new Stream();
         stream.setName(source.getName());
-        if (source.isLocal()) {
-            stream.setDownloadId(source.getDownloadId());
-        } else {
+        if (source.getUrl() != null) {
             stream.setUri(source.getUrl());
+        }
+        if (source.getDownloadId() != null) {
+            stream.setDownloadId(source.getDownloadId());
         }
         stream.setContentType(source.getContentType());
         if (source.getDrmType() != 0 && source.getLicenseUrl() != null) {

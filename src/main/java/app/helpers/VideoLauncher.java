@@ -18,7 +18,7 @@ public abstract class VideoLauncher {
   }
 
   public static boolean playVimeo(Context context, String assetId, String title) {
-    VimeoPlayerActivity.launch(context, assetId, title);
+    VimeoPlayerActivity.start(context, assetId, title);
     return true;
   }
 

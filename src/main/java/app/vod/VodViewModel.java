@@ -35,7 +35,7 @@ import app.account.UserRepository;
 import app.account.VodContentRepository;
 import app.subscription.AssetType;
 import app.subscription.CatchupRequest;
-import app.util.AppSettings;
+import app.AppSettings;
 import app.util.CatchupRecordHelper;
 import app.DurationFormatter;
 import app.ListUtils;
