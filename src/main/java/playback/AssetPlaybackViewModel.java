@@ -18,7 +18,7 @@ import app.cast.MovieRouter;
 
 import java.util.List;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import base.BaseViewModel;
 
@@ -61,7 +61,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
         // emits.
         disposables.add(userManager
             .fetchCachedPartners()
-            .G(obj -> updateUser((User) obj)));
+            .subscribe(obj -> updateUser((User) obj)));
         // Subscribed last, so a partner list that arrives at once finds firebaseEnabled already
         // created.
         observeGdprPartners();
@@ -108,7 +108,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             trackingDisposables.add(this.tracker
                     .trackEvent(trackingType, 1, trackingSubtype,
                             MapUtils.mapOf("assetId", contentId, "position", positionMs / 1000, "unit", "seconds"))
-                    .t(obj -> AssetPlaybackViewModel.onTrackingSent((Boolean) obj),
+                    .subscribe(obj -> AssetPlaybackViewModel.onTrackingSent((Boolean) obj),
                             obj -> Logger.warning((Throwable) obj)));
         }
     }
@@ -132,7 +132,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
     public final void applyGdprPartners(List<GdprPartner> list) {
         for (GdprPartner gdprPartner : list) {
             if (java.util.Objects.toString(gdprPartner.getKey(), "").equalsIgnoreCase("firebase")) {
-                this.firebaseEnabled.o(gdprPartner.isEnabled());
+                this.firebaseEnabled.setValue(gdprPartner.isEnabled());
                 return;
             }
         }
@@ -172,7 +172,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             tucanoMediaInfo.setMedia(MovieRouter.buildMedia(getApplication(), assetItem, assetTitle));
             tucanoMediaInfo.setMediaInfo(MovieRouter.buildMediaInfo(assetItem, tucanoMediaInfo, assetTitle));
             tucanoMediaInfo.setSeekTime(resolveSeekTime(assetItem));
-            this.mediaInfo.m(tucanoMediaInfo);
+            this.mediaInfo.postValue(tucanoMediaInfo);
         }
     }
 
@@ -184,7 +184,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
         if (assetId != 0) {
             disposables.add(this.repository
                 .fetchAssetDetails(assetId)
-                .t(obj -> buyAsset((AssetItem) obj),
+                .subscribe(obj -> buyAsset((AssetItem) obj),
                         obj -> Logger.error((Throwable) obj)));
         }
     }
@@ -193,7 +193,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
         disposables.add(this.userManager
             .fetchPartners()
             .g()
-            .H(obj -> applyGdprPartners((List) obj),
+            .subscribe(obj -> applyGdprPartners((List) obj),
                     obj -> Logger.error((Throwable) obj)));
     }
 
@@ -203,8 +203,8 @@ public class AssetPlaybackViewModel extends BaseViewModel {
     public final void requestPurchase(AssetItem assetItem, boolean shouldPlay) {
         disposables.add(this.repository
             .purchaseAsset(assetItem.getId(), new BuyAssetRequest(assetItem.getAssetId(), 0.0f))
-            .m(b_2.c())
-            .t(obj -> onPurchaseResult(assetItem, (Boolean) obj),
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(obj -> onPurchaseResult(assetItem, (Boolean) obj),
                     obj -> handleError((Throwable) obj)));
     }
 }

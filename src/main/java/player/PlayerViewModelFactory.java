@@ -1,6 +1,6 @@
 package player;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -37,7 +37,7 @@ public class PlayerViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 create(Class cls) {
+    public ViewModel create(Class cls) {
         // Only PlayerViewModel or a supertype of it is built; every other class throws.
         if (cls.isAssignableFrom(PlayerViewModel.class)) {
             return new PlayerViewModel(repository, apiService, profileStore, config);

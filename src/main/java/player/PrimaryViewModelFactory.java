@@ -1,13 +1,13 @@
 package player;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
 public class PrimaryViewModelFactory extends BaseViewModelFactory {
 
     @Override
-    public q0_2 create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // isAssignableFrom also accepts a supertype of VimeoViewModel, which then gets a
         // VimeoViewModel.
         if (modelClass.isAssignableFrom(VimeoViewModel.class)) {

@@ -1,13 +1,13 @@
 package player;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
 public class SecondaryViewModelFactory extends BaseViewModelFactory {
 
     @Override
-    public q0_2 create(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Any requested supertype of SecondaryViewModel is served by a new SecondaryViewModel.
         if (modelClass.isAssignableFrom(SecondaryViewModel.class)) {
             return new SecondaryViewModel();

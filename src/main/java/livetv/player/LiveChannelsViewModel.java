@@ -1,7 +1,7 @@
 package livetv.player;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.EmptyChecker;
 import app.LocaleUtils;
@@ -42,9 +42,12 @@ import logging.Logger;
 
 import app.player.MediaSource2;
 
-import nb.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import observable.ObservableField;
+import androidx.databinding.ObservableField;
 
 import playback.PlayerErrorCodes;
 
@@ -76,11 +79,11 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public ApiService eventTracker;
     public User user;
 
-    public x_2 loggedIn = new x_2();
-    public x_2 channelList = new x_2();
+    public MutableLiveData loggedIn = new MutableLiveData();
+    public MutableLiveData channelList = new MutableLiveData();
     public List groups;
-    public x_2 selectedGroup = new x_2();
-    public x_2 selectedSort = new x_2();
+    public MutableLiveData selectedGroup = new MutableLiveData();
+    public MutableLiveData selectedSort = new MutableLiveData();
     public List sortOptions = new ArrayList();
     public int channelIndex = -1;
     public ObservableList selectedIndexData = new ObservableList();
@@ -88,7 +91,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public SubFilter groupFilter = LiveChannelGroups.createAllFilter();
     public List favouriteIds = new ArrayList();
     public List favouriteChannels = new ArrayList();
-    public x_2 isFavourite = new x_2();
+    public MutableLiveData isFavourite = new MutableLiveData();
     public boolean playingProgramme = false;
     public boolean liveMode = true;
     public long elapsedMs;
@@ -96,18 +99,18 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public long timeshiftMs;
     public long playbackTimeMs;
 
-    public x_2 liveStartTime = new x_2();
-    public x_2 playbackTimeData = new x_2();
-    public x_2 elapsedSeconds = new x_2();
+    public MutableLiveData liveStartTime = new MutableLiveData();
+    public MutableLiveData playbackTimeData = new MutableLiveData();
+    public MutableLiveData elapsedSeconds = new MutableLiveData();
 
-    public a_2 userDisposables;
-    public a_2 epgDisposables;
-    public x_2 selectedChannel = new x_2();
+    public CompositeDisposable userDisposables;
+    public CompositeDisposable epgDisposables;
+    public MutableLiveData selectedChannel = new MutableLiveData();
 
     public ChannelParams currentChannel;
     public boolean testPlayback;
     public Boolean channelReady;
-    public x_2 errorVisible = new x_2();
+    public MutableLiveData errorVisible = new MutableLiveData();
 
     public ChannelStreamResponse streamResponse;
     public ObservableList streamData = new ObservableList();
@@ -123,15 +126,15 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public ObservableList autoPlayed = new ObservableList();
     public ObservableList playbackAllowed = new ObservableList();
     public ObservableList initError = new ObservableList();
-    public x_2 loading = new x_2();
+    public MutableLiveData loading = new MutableLiveData();
 
     public PlaybackMode playbackType = PlaybackMode.LOCAL;
-    public x_2 playbackTypeData = new x_2();
+    public MutableLiveData playbackTypeData = new MutableLiveData();
 
-    public nb.b_2 pendingTimer;
+    public Disposable pendingTimer;
     public ObservableList sessionActive = new ObservableList();
-    public x_2 sessionLimitFlag = new x_2();
-    public nb.b_2 clockTimer;
+    public MutableLiveData sessionLimitFlag = new MutableLiveData();
+    public Disposable clockTimer;
     public int retryCount;
     public ObservableField pendingState = new ObservableField();
     public ObservableField favouriteUpdating = new ObservableField(false);
@@ -141,7 +144,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public void setPlaybackType(PlaybackMode type) {
         playbackType = type;
-        playbackTypeData.o(type);
+        playbackTypeData.setValue(type);
     }
 
     public PlaybackMode getPlaybackType() {
@@ -149,15 +152,15 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public final void flagInitError() {
-        initError.o(Boolean.valueOf(true));
+        initError.setValue(Boolean.valueOf(true));
     }
 
     public final void flagSessionLimit() {
-        sessionLimitFlag.o(Boolean.valueOf(true));
+        sessionLimitFlag.setValue(Boolean.valueOf(true));
     }
 
     public final void showNoSubscription() {
-        errorMessage.o(Integer.valueOf(R.string.no_subscription_for_this_content));
+        errorMessage.setValue(Integer.valueOf(R.string.no_subscription_for_this_content));
     }
 
     /**
@@ -165,13 +168,13 @@ public class LiveChannelsViewModel extends BaseViewModel {
      */
     public void startPendingTimer() {
         if (pendingTimer != null) {
-            pendingTimer.d();
+            pendingTimer.dispose();
             pendingTimer = null;
         }
 
-        pendingTimer = kb.i_2.N(3L, TimeUnit.SECONDS)
-                .B(mb.b_2.c())
-                .G(this::endSession);
+        pendingTimer = Observable.timer(3L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::endSession);
     }
 
     /**
@@ -179,9 +182,9 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * timer.
      */
     public final void endSession(Long tick) {
-        sessionActive.o(Boolean.valueOf(false));
+        sessionActive.setValue(Boolean.valueOf(false));
 
-        pendingTimer.d();
+        pendingTimer.dispose();
         pendingTimer = null;
     }
 
@@ -190,7 +193,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * requested again.
      */
     public void setPlaybackRequested(boolean requested) {
-        playbackRequested.o(Boolean.valueOf(requested));
+        playbackRequested.setValue(Boolean.valueOf(requested));
 
         if (requested && streamResponse == null)
             requestStream(false);
@@ -204,22 +207,22 @@ public class LiveChannelsViewModel extends BaseViewModel {
         // Duration is republished only when it is positive and has changed. The value is cast to
         // int.
         if (duration > 0 &&
-                (durationSeconds.f() == null || ((Integer) durationSeconds.f()).intValue() != duration)) {
-            durationSeconds.o((int) duration);
-            durationText.o(TimeFormat.formatClock(duration));
+                (durationSeconds.getValue() == null || ((Integer) durationSeconds.getValue()).intValue() != duration)) {
+            durationSeconds.setValue((int) duration);
+            durationText.setValue(TimeFormat.formatClock(duration));
         }
 
         // Live updates go to the timeshift fields. Otherwise they go to the position fields and
         // onPositionChanged is notified.
         if (!isLive) {
             positionMs = position;
-            positionSeconds.o((int) position);
-            positionText.o(TimeFormat.formatClock(position));
+            positionSeconds.setValue((int) position);
+            positionText.setValue(TimeFormat.formatClock(position));
             onPositionChanged(position);
         } else {
             timeshiftMs = position;
-            timeshiftSeconds.o((int) position);
-            timeshiftText.o(TimeFormat.formatClock(position));
+            timeshiftSeconds.setValue((int) position);
+            timeshiftText.setValue(TimeFormat.formatClock(position));
         }
     }
 
@@ -252,7 +255,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         // isFta is passed as the fourth ChannelParams argument, and zapping as the third.
         boolean premium = item.getChannel().getChannelItem().isFta();
 
-        selectedChannel.o(new ChannelParams(
+        selectedChannel.setValue(new ChannelParams(
                 item.getChannel().getChannelId(),
                 morality,
                 zapping,
@@ -260,20 +263,20 @@ public class LiveChannelsViewModel extends BaseViewModel {
         ));
     }
 
-    public u_2 getSelectedChannel() {
+    public LiveData getSelectedChannel() {
         return selectedChannel;
     }
 
     public void startElapsedTimer(long elapsedSeconds) {
         this.elapsedMs = elapsedSeconds;
-        disposables.a(
-                kb.i_2.z(1000L, TimeUnit.MILLISECONDS)
-                        .B(mb.b_2.c())
-                        .G(this::tickElapsed)
+        disposables.add(
+                Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::tickElapsed)
         );
     }
 
-    public u_2 getLoading() {
+    public LiveData getLoading() {
         return loading;
     }
 
@@ -284,7 +287,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public void resetPlayer() {
         if (currentChannel != null && !channelReady) return;
 
-        errorVisible.o(Boolean.valueOf(false));
+        errorVisible.setValue(Boolean.valueOf(false));
         updatePlaybackFlags();
         loadSortOptions();
     }
@@ -297,12 +300,12 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if (testPlayback && currentChannel != null && currentChannel.isOnAir() && playbackType.equals(PlaybackMode.LOCAL)) {
             requestStream(true);
 
-            if (currentChannel.isAutoPlay() && !((Boolean) autoPlayed.f()).booleanValue()) {
-                autoPlayed.o(Boolean.valueOf(true));
-                playbackAllowed.o(Boolean.valueOf(true));
+            if (currentChannel.isAutoPlay() && !((Boolean) autoPlayed.getValue()).booleanValue()) {
+                autoPlayed.setValue(Boolean.valueOf(true));
+                playbackAllowed.setValue(Boolean.valueOf(true));
             }
         } else {
-            playbackRequested.o(Boolean.valueOf(false));
+            playbackRequested.setValue(Boolean.valueOf(false));
         }
     }
 
@@ -311,7 +314,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * logged in.
      */
     public final void requestStream(boolean allowLogin) {
-        disposables.a(
+        disposables.add(
                 tvRepository
                         .getStream(
                                 new ChannelStreamRequest(
@@ -321,7 +324,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
                                 allowLogin && SessionPrefs.getInstance(getContext()).isLoggedIn(),
                                 currentChannel.getPosition()
                         )
-                        .t(this::onStreamResponse, this::logError)
+                        .subscribe(this::onStreamResponse, this::logError)
         );
     }
 
@@ -389,8 +392,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
             }
         }
 
-        selectedIndexData.o(Integer.valueOf(channelIndex));
-        this.channelList.o(channelList);
+        selectedIndexData.setValue(Integer.valueOf(channelIndex));
+        this.channelList.setValue(channelList);
     }
 
     public final void handleStreamResponse(ChannelStreamResponse response) {
@@ -403,15 +406,15 @@ public class LiveChannelsViewModel extends BaseViewModel {
             if (source == null) {
                 return;
             }
-            streamData.o(source);
+            streamData.setValue(source);
             currentStream = source;
 
             startPlaybackTimer();
         } else if (user != null && user.isLogged()) {
-            disposables.a(
+            disposables.add(
                     tvRepository
                             .fetchLicense(currentChannel.getChannelId())
-                            .t(
+                            .subscribe(
                                     licenseResponse ->
                                             onLicensedStream(response, licenseResponse),
                                     throwable -> onStreamError(response, throwable)
@@ -459,7 +462,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
             return;
         }
         applyDrmParams(source, licResponse);
-        streamData.o(source);
+        streamData.setValue(source);
         currentStream = source;
 
         startPlaybackTimer();
@@ -471,10 +474,10 @@ public class LiveChannelsViewModel extends BaseViewModel {
      */
     public final void startPlaybackTimer() {
         if (!playingProgramme) {
-            disposables.a(
-                    kb.i_2.z(1000L, TimeUnit.MILLISECONDS)
-                            .B(mb.b_2.c())
-                            .G(this::updateLiveStart)
+            disposables.add(
+                    Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::updateLiveStart)
             );
             cancelClockTimer();
         } else {
@@ -529,30 +532,30 @@ public class LiveChannelsViewModel extends BaseViewModel {
      */
     public final void startClockTimer() {
         if (clockTimer == null) {
-            clockTimer = kb.i_2.z(1000L, TimeUnit.MILLISECONDS)
-                    .B(mb.b_2.c())
-                    .G(this::tickPlaybackTime);
+            clockTimer = Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::tickPlaybackTime);
         }
-        disposables.a(clockTimer);
+        disposables.add(clockTimer);
     }
 
     public final void updateLiveStart(Long tick) {
-        liveStartTime.o(new Date().getTime());
+        liveStartTime.setValue(new Date().getTime());
     }
 
     public final void tickPlaybackTime(Long tick) {
         playbackTimeMs += 1000;
-        playbackTimeData.o(Long.valueOf(playbackTimeMs));
+        playbackTimeData.setValue(Long.valueOf(playbackTimeMs));
     }
 
     public final void tickElapsed(Long tick) {
         elapsedMs += 1000;
-        elapsedSeconds.o(Long.valueOf(elapsedMs));
+        elapsedSeconds.setValue(Long.valueOf(elapsedMs));
     }
 
     public final void cancelClockTimer() {
         if (clockTimer != null) {
-            clockTimer.d();
+            clockTimer.dispose();
             clockTimer = null;
         }
     }
@@ -570,19 +573,19 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public final void showNetworkError() {
-        errorMessage.o(Integer.valueOf(R.string.common_network_error));
+        errorMessage.setValue(Integer.valueOf(R.string.common_network_error));
     }
 
     public final void showMaxSessionsError() {
-        errorMessage.o(Integer.valueOf(R.string.error_player_max_sessions));
+        errorMessage.setValue(Integer.valueOf(R.string.error_player_max_sessions));
     }
 
     public final void showUnknownError() {
-        errorMessage.o(Integer.valueOf(R.string.common_unknown_error));
+        errorMessage.setValue(Integer.valueOf(R.string.common_unknown_error));
     }
 
     public final void showWrongCodeError() {
-        errorMessage.o(Integer.valueOf(R.string.wrong_code));
+        errorMessage.setValue(Integer.valueOf(R.string.wrong_code));
     }
 
     // -------------------------------------------------------------------------
@@ -591,14 +594,14 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public void setSortOrder(String id) {
         comparator = LiveChannelGroups.sortOptionFor(getContext(), id);
-        selectedSort.o(comparator);
+        selectedSort.setValue(comparator);
         PreferenceStore.getInstance(getContext())
                 .putScopedString("USER_SELECTED_SORT", id);
     }
 
     public void setGroup(String group) {
         groupFilter = new SubFilter(group);
-        selectedGroup.o(groupFilter);
+        selectedGroup.setValue(groupFilter);
         PreferenceStore.getInstance(getContext())
                 .putScopedString("USER_SELECTED_GROUP", group);
     }
@@ -630,8 +633,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if (chId == -1L) {
             return;
         }
-        statsDisposables.a(eventTracker.sendEvent(11, 1, 7,
-                MapUtils.mapOf("channelId", chId, "position", position / 1000L)).t(LiveChannelsViewModel::onHeartbeatSent, throwable -> Logger.warn(throwable)));
+        statsDisposables.add(eventTracker.sendEvent(11, 1, 7,
+                MapUtils.mapOf("channelId", chId, "position", position / 1000L)).subscribe(LiveChannelsViewModel::onHeartbeatSent, throwable -> Logger.warn(throwable)));
     }
 
     public void reportPlayerError(int playerCode) {
@@ -639,8 +642,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
             return;
         }
         // Uses event code 50 when playback never advanced (positionMs is 0) and 52 otherwise.
-        statsDisposables.a(eventTracker.sendEvent(11, -1, (positionMs == 0L) ? 50 : 52,
-                MapUtils.mapOf("channelId", currentChannel.getChannelId(), "reason", MapUtils.mapOf("playerCode", "" + playerCode))).t(LiveChannelsViewModel::onReportSent, throwable -> Logger.warn(throwable)));
+        statsDisposables.add(eventTracker.sendEvent(11, -1, (positionMs == 0L) ? 50 : 52,
+                MapUtils.mapOf("channelId", currentChannel.getChannelId(), "reason", MapUtils.mapOf("playerCode", "" + playerCode))).subscribe(LiveChannelsViewModel::onReportSent, throwable -> Logger.warn(throwable)));
     }
 
     public void reportLivePosition() {
@@ -648,8 +651,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if ((liveMode && currentChannel == null) || currentChannel.getChannelId() == -1L) {
             return;
         }
-        statsDisposables.a(eventTracker.sendEvent(11, 1, 4,
-                MapUtils.mapOf("channelId", currentChannel.getChannelId(), "livePosition", positionMs / 1000L)).t(LiveChannelsViewModel::onStatsSent, throwable -> Logger.warn(throwable)));
+        statsDisposables.add(eventTracker.sendEvent(11, 1, 4,
+                MapUtils.mapOf("channelId", currentChannel.getChannelId(), "livePosition", positionMs / 1000L)).subscribe(LiveChannelsViewModel::onStatsSent, throwable -> Logger.warn(throwable)));
     }
 
     // -------------------------------------------------------------------------
@@ -658,18 +661,18 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public void setUser(User u) {
         user = u;
-        loggedIn.o(Boolean.valueOf((u != null && u.isLogged())));
+        loggedIn.setValue(Boolean.valueOf((u != null && u.isLogged())));
     }
 
     // -------------------------------------------------------------------------
     // GETTERS / SIMPLE SETTERS
     // -------------------------------------------------------------------------
 
-    public u_2 getLoggedInData() {
+    public LiveData getLoggedInData() {
         return loggedIn;
     }
 
-    public u_2 getChannelListData() {
+    public LiveData getChannelListData() {
         return channelList;
     }
 
@@ -678,7 +681,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
 
-    public u_2 getFavouriteData() {
+    public LiveData getFavouriteData() {
         return isFavourite;
     }
 
@@ -722,7 +725,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public void playProgramme(EpgItem programme, long currentTime) {
-        loading.o(Boolean.valueOf(true));
+        loading.setValue(Boolean.valueOf(true));
 
         playingProgramme = true;
 
@@ -730,7 +733,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
             // startutc is in seconds, so it is multiplied by 1000 and added to currentTime. For
             // example, a start of 100 s with currentTime 0 gives 100000 ms.
             playbackTimeMs = currentTime + programme.getStartutc() * 1000L;
-            playbackTimeData.o(Long.valueOf(playbackTimeMs));
+            playbackTimeData.setValue(Long.valueOf(playbackTimeMs));
         }
         startClockTimer();
     }
@@ -742,13 +745,13 @@ public class LiveChannelsViewModel extends BaseViewModel {
      */
     public void togglePlayPause() {
         if (liveMode) {
-            if (loading.f() != null && playbackTimeData.f() != null) {
-                playbackTimeMs = (Long) playbackTimeData.f();
+            if (loading.getValue() != null && playbackTimeData.getValue() != null) {
+                playbackTimeMs = (Long) playbackTimeData.getValue();
             } else {
-                playbackTimeMs = (liveStartTime.f() != null) ? (Long) liveStartTime.f() : (new Date()).getTime();
+                playbackTimeMs = (liveStartTime.getValue() != null) ? (Long) liveStartTime.getValue() : (new Date()).getTime();
             }
-            loading.o(Boolean.valueOf (true));
-            playbackTimeData.o(Long.valueOf(playbackTimeMs));
+            loading.setValue(Boolean.valueOf (true));
+            playbackTimeData.setValue(Long.valueOf(playbackTimeMs));
             cancelClockTimer();
         } else {
             startClockTimer();
@@ -757,7 +760,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public void onPlaybackStopped() {
-        loading.o(Boolean.valueOf(false));
+        loading.setValue(Boolean.valueOf(false));
         playingProgramme = false;
         setCurrentChannel(currentChannel, true);
         resetPlayer();
@@ -788,11 +791,11 @@ public class LiveChannelsViewModel extends BaseViewModel {
         // later additions are not rejected.
         super.onCleared();
 
-        userDisposables.e();
-        userDisposables = new a_2();
+        userDisposables.dispose();
+        userDisposables = new CompositeDisposable();
 
-        epgDisposables.e();
-        epgDisposables = new a_2();
+        epgDisposables.dispose();
+        epgDisposables = new CompositeDisposable();
     }
 
     /**
@@ -817,7 +820,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         } else {
             message = R.string.error_player_video_server;
         }
-        errorMessage.o(message);
+        errorMessage.setValue(message);
     }
 
     /**
@@ -825,8 +828,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * disposed.
      */
     public void resetSubscriptions() {
-        disposables.e();
-        disposables = new a_2();
+        disposables.dispose();
+        disposables = new CompositeDisposable();
     }
 
     /**
@@ -834,17 +837,17 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * channel stream is observed and drives the favourite ids.
      */
     private void loadFavourites(boolean apiMode) {
-        disposables.a(
+        disposables.add(
                 apiMode
                         ? tvRepository
                         .fetchFavourites()
-                        .t(
+                        .subscribe(
                                 LiveChannelsViewModel::onProgrammesLoaded,
                                 throwable -> Logger.error(throwable)
                         )
                         : tvRepository
                         .observeLiveChannels()
-                        .H(
+                        .subscribe(
                                 response -> onFavouritesReceived((List) response),
                                 throwable -> onFavouritesError(throwable)
                         )
@@ -869,7 +872,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         ((SubFilter) groups.get(1)).setSize(favouriteIds.size());
 
         if (currentChannel != null) {
-            isFavourite.o(Boolean.valueOf(favouriteIds.contains(currentChannel.getChannelId())));
+            isFavourite.setValue(Boolean.valueOf(favouriteIds.contains(currentChannel.getChannelId())));
         }
 
         updateChannelList();
@@ -945,15 +948,15 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public void startSession() {
-        sessionActive.o(Boolean.valueOf(true));
+        sessionActive.setValue(Boolean.valueOf(true));
 
         startPendingTimer();
     }
 
     public final void subscribeToUser() {
-        userDisposables.a(userService
+        userDisposables.add(userService
                 .fetchCachedPartners()
-                .H(response -> setUser((User) response), throwable -> Logger.error(throwable)));
+                .subscribe(response -> setUser((User) response), throwable -> Logger.error(throwable)));
     }
 
     /**
@@ -961,7 +964,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * then reloaded from the API.
      */
     public final void onFavouriteToggled(boolean isFavourite, SetFavoriteChannelsResponse setFavResponse) {
-        this.isFavourite.o(Boolean.valueOf(!isFavourite));
+        this.isFavourite.setValue(Boolean.valueOf(!isFavourite));
         loadFavourites(true);
     }
 
@@ -970,10 +973,10 @@ public class LiveChannelsViewModel extends BaseViewModel {
             // The favourite state is captured before the request, because the ids list may change
             // by the time the response arrives.
             final boolean isFavourite = favouriteIds.contains(channelItem.getIdChannel());
-            disposables.a(
+            disposables.add(
                     tvRepository
                             .toggleFavouriteChannel(channelItem.getIdChannel())
-                            .t(
+                            .subscribe(
                                     favouritesResponse ->
                                             onFavouriteToggled(isFavourite, favouritesResponse),
                                     throwable -> Logger.error(throwable)
@@ -1009,7 +1012,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
                 int channelMorality = channel.getChannelItem().getMoralityLevel();
                 boolean channelFta = channel.getChannelItem().isFta();
-                selectedChannel.o(new ChannelParams(channel.getChannelId(), channelMorality, channelFta));
+                selectedChannel.setValue(new ChannelParams(channel.getChannelId(), channelMorality, channelFta));
             }
 
             @Override
@@ -1020,12 +1023,12 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public LiveChannelsViewModel(ConfigManager appSettings, LiveTvRepository tvRepository, UserRepository userService, ApiService eventTracker) {
         // The flags start as false, because updatePlaybackFlags unboxes autoPlayed directly.
-        loggedIn.o(Boolean.valueOf(false));
-        playbackRequested.o(Boolean.valueOf(false));
-        autoPlayed.o(Boolean.valueOf(false));
+        loggedIn.setValue(Boolean.valueOf(false));
+        playbackRequested.setValue(Boolean.valueOf(false));
+        autoPlayed.setValue(Boolean.valueOf(false));
         searchListener = getSearchListener();
-        userDisposables = new a_2();
-        epgDisposables = new a_2();
+        userDisposables = new CompositeDisposable();
+        epgDisposables = new CompositeDisposable();
         this.appSettings = appSettings;
         this.tvRepository = tvRepository;
         this.userService = userService;
@@ -1035,10 +1038,10 @@ public class LiveChannelsViewModel extends BaseViewModel {
         subscribeToUser();
 
         // Every EPG emission replaces the wrapper and rebuilds the groups.
-        epgDisposables.a(
+        epgDisposables.add(
                 tvRepository
                         .observeDefaultEpg()
-                        .G(this::applyEpgWrapper)
+                        .subscribe(this::applyEpgWrapper)
         );
 
         // Restores the saved group, defaulting to "All".
