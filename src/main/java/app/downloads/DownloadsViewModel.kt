@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.os.Handler
 import android.os.Looper
 import android.util.Pair
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 import app.AppSettings
 import app.DurationFormatter
 import app.helpers.ConfigManager
@@ -22,8 +22,8 @@ import app.player.MediaSource2
 import livedata.ObservableList
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.clap.nc.R
-import v9.d_2
-import v9.q_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 class DownloadsViewModel(private var configHelper: ConfigManager)
     : BaseViewModel() {
@@ -33,16 +33,16 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     val completedLiveData = ObservableList<Pair<Boolean, AssetItem>>()
     val downloadingLiveData = ObservableList<Pair<Boolean, AssetItem>>()
 
-    val progressLiveData = x_2<Pair<Int, DownloadListItem.Base>>()
+    val progressLiveData = MutableLiveData<Pair<Int, DownloadListItem.Base>>()
 
-    val itemsLiveData = x_2<List<DownloadListItem>>()
+    val itemsLiveData = MutableLiveData<List<DownloadListItem>>()
     private var downloadItems: List<DownloadListItem> = ArrayList()
 
     val detailsLiveData = ObservableList<MediaSource2>()
 
     val failedLiveData = ObservableList<AssetItem>()
 
-    val messageLiveData = x_2<Int>()
+    val messageLiveData = MutableLiveData<Int>()
 
     init {
         initListener()
@@ -51,7 +51,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     }
 
     private fun initListener() {
-        downloadsListener = object : OfflineDownloadsListener {
+        downloadsListener = object : OfflineDownloadsListener() {
 
             override fun onDownloadContentLengthChanged(download: Download) {
                 // ignore
@@ -74,7 +74,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
                         // a list replaced before the post runs can make it stale.
                         Looper.getMainLooper()?.let {
                             Handler(it).post {
-                                progressLiveData.o(Pair(index, downloadItem))
+                                progressLiveData.setValue(Pair(index, downloadItem))
                             }
                         }
                     }
@@ -93,7 +93,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
                         downloadItem.updateProgress(download.downloadProgress.percentDownloaded.toInt())
                         Looper.getMainLooper()?.let {
                             Handler(it).post {
-                                progressLiveData.o(Pair(index, downloadItem))
+                                progressLiveData.setValue(Pair(index, downloadItem))
                             }
                         }
                     }
@@ -129,8 +129,8 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     private fun parseAssetItem(jsonAssetItem: String): AssetItem? {
         return if (jsonAssetItem.isNotEmpty()) {
             try {
-                d_2().j(jsonAssetItem, AssetItem::class.java)
-            } catch (e: q_2) {
+                Gson().fromJson(jsonAssetItem, AssetItem::class.java)
+            } catch (e: JsonSyntaxException) {
                 null
             }
         } else {
@@ -285,7 +285,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
         when(state) {
 
             DownloadState.COMPLETED -> {
-                completedLiveData.o(
+                completedLiveData.setValue(
                     Pair(
                         true,
                         asset
@@ -293,7 +293,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
                 )
             }
             DownloadState.DOWNLOADING -> {
-                downloadingLiveData.o(
+                downloadingLiveData.setValue(
                     Pair(
                         true,
                         asset
@@ -301,7 +301,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
                 )
             }
             DownloadState.FAILED -> {
-                failedLiveData.o(asset)
+                failedLiveData.setValue(asset)
             }
             else -> {}
         }
@@ -313,10 +313,10 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
      */
     private fun postItems(q: List<DownloadListItem>) {
         if (q.isEmpty()) {
-            messageLiveData.o(R.string.msg_empty_download_list)
+            messageLiveData.setValue(R.string.msg_empty_download_list)
         } else {
             downloadItems = q
-            itemsLiveData.o(downloadItems)
+            itemsLiveData.setValue(downloadItems)
         }
     }
 
@@ -327,7 +327,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
         item?.let {
             val request = DetailsRequestFactory.create(it)
             val source = AppSettings.idMapper.toMediaSource(request)
-            detailsLiveData.m(source)
+            detailsLiveData.postValue(source)
         }
     }
 }
