@@ -11,4 +11,10 @@ public interface PlaybackActions {
     void onTokenErrorRequested(int errorMessageId);
 
     void onTrackSelected(Track track);
+
+    /** Closes the more-actions sheet. */
+    void hideMoreActions();
+
+    /** A row of the more-actions sheet was chosen. */
+    void onMoreActionSelected(int position);
 }

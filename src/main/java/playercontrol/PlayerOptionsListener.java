@@ -1,8 +1,8 @@
 package playercontrol;
 
-/** Receives the choices of the player's option sheets. */
+/**
+ * What a player hands to BottomSheetFactory: the sheets cast it to MoreActionListener (more
+ * actions) or PlayerOptionsHandler (audio and captions).
+ */
 public interface PlayerOptionsListener {
-    void hideMoreActions();
-
-    void onMoreActionSelected(int position);
 }
