@@ -49,7 +49,7 @@ public class OAuthDialogFragment extends DialogFragment {
     public FastItemAdapter helper = new FastItemAdapter();
     public OAuthCallback callback;
 
-    @BindView
+    @BindView(R.id.webView)
     WebView mWebView;
 
     public Unbinder unbinder;
