@@ -11,7 +11,7 @@ import app.account.UserRepository;
 
 import livedata.ObservableList;
 
-import model.License;
+import licenses.License;
 
 import tv.cybedex.tucano.feature.license.itemcontent.MyLicenseContent;
 
@@ -48,12 +48,12 @@ public class LicenseViewModel extends BaseViewModel {
      */
     public MyLicenseContent.LicenseCallback licenseListener = new MyLicenseContent.LicenseCallback() {
         @Override
-        public void onItemClick(MyLicenseContent item) {
+        public void onItemSelected(MyLicenseContent item) {
 
         }
 
         @Override
-        public void onLinkClick(String link) {
+        public void onOpenLink(String link) {
             openedLicense.o(link);
         }
 
