@@ -49,17 +49,17 @@ public abstract class MovieRouter {
     // states change nothing.
     switch (state) {
       case MediaStatus.PLAYER_STATE_PLAYING:
-        ViewUtils2.show2(btnPlayPause);
+        ViewUtils2.showView(btnPlayPause);
         btnPlayPause.setImageDrawable(btnPlayPause.getResources().getDrawable(R.mipmap.chromecast_mini_view_pause));
         ViewUtils2.hideView(progressBar);
         break;
       case MediaStatus.PLAYER_STATE_PAUSED:
-        ViewUtils2.show2(btnPlayPause);
+        ViewUtils2.showView(btnPlayPause);
         btnPlayPause.setImageDrawable(btnPlayPause.getResources().getDrawable(R.mipmap.chromecast_mini_view_play));
         ViewUtils2.hideView(progressBar);
         break;
       case MediaStatus.PLAYER_STATE_BUFFERING:
-        ViewUtils2.show2(progressBar);
+        ViewUtils2.showView(progressBar);
         break;
     }
   }
@@ -333,14 +333,14 @@ public abstract class MovieRouter {
   }
 
   public static void showContainer(View miniView) {
-    ViewUtils2.show2(miniView);
+    ViewUtils2.showView(miniView);
   }
 
   public static void showLoadingGroup(View miniView) {
     // Both groups are hidden while starting, and only the progress bar is shown.
     ViewUtils2.hideView(miniView.findViewById(R.id.chrome_mini_view_group_loaded));
     ViewUtils2.hideView(miniView.findViewById(R.id.chrome_mini_view_group_loading));
-    ViewUtils2.show2(miniView.findViewById(R.id.progress_bar));
+    ViewUtils2.showView(miniView.findViewById(R.id.progress_bar));
   }
 
   public static void setLoadedGroupVisible(View miniView, boolean visible) {
