@@ -16,7 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import chromecast.ChromecastViewModel;
+import app.livetv.ChromecastViewModel;
 
 /**
  * Base for the Chromecast player controls layout. Views and groups come from a subclass's binding

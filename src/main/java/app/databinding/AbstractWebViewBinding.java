@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import webview.WebViewPresenter;
+import app.subscriptions2.MySubscriptionsViewModel;
 
 /**
  * This is the base for web view bindings. It holds the toolbar, loader, separator and WebView, and
@@ -28,7 +28,7 @@ public abstract class AbstractWebViewBinding extends ViewDataBinding {
 
 
 	// variables
-	public WebViewPresenter viewModel;
+	public MySubscriptionsViewModel viewModel;
 
 	public AbstractWebViewBinding(Object _bindingComponent, View root, int localFieldCount,
 	                                 Toolbar toolbar,
@@ -44,5 +44,5 @@ public abstract class AbstractWebViewBinding extends ViewDataBinding {
 		this.webView = webView;
 	}
 
-	public abstract void setViewModel(@Nullable WebViewPresenter viewModel);
+	public abstract void setViewModel(@Nullable MySubscriptionsViewModel viewModel);
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.RecyclerViewModel;
+import app.subscriptions2.MySubscriptionsViewModel;
 
 /**
  * Abstract base for a button, toolbar and list layout. emptyView is a plain View, so any view type
@@ -31,7 +31,7 @@ public abstract class ButtonToolbarRecyclerBinding extends ViewDataBinding {
   /**
    * Holds the value subclasses receive through setViewModel; it may be null.
    */
-  public RecyclerViewModel mViewModel;
+  public MySubscriptionsViewModel mViewModel;
 
   public ButtonToolbarRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton button, Toolbar toolbar, RecyclerView recyclerView, View emptyView) {
@@ -42,5 +42,5 @@ public abstract class ButtonToolbarRecyclerBinding extends ViewDataBinding {
     this.emptyView = emptyView;
   }
 
-  public abstract void setViewModel(@Nullable RecyclerViewModel viewModel);
+  public abstract void setViewModel(@Nullable MySubscriptionsViewModel viewModel);
 }

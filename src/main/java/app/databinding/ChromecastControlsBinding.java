@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import chromecast.ChromecastViewModel;
+import app.livetv.ChromecastViewModel;
 
 /**
  * Binding for the cast controls layout. Eight observable fields of the view model each own one

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ok.ItemViewModel;
+import viewmodel.ItemViewModel;
 
 /**
  * Base binding for the home fragment layout, with a bindable item view model.

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import livedetails.LiveDetailsViewModel;
+import viewmodel.LiveDetailsViewModel;
 import tv.cybedex.tucano.common.view.ToggleViewPager;
 import tv.clap.nc.R;
 

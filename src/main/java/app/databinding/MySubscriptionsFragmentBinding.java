@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import subscriptions.SubscriptionsViewModel;
+import app.subscriptions2.MySubscriptionsViewModel;
 
 public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding {
 
@@ -41,7 +41,7 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 	}
 
 	@Override
-	public void setViewModel(SubscriptionsViewModel viewModel) {
+	public void setViewModel(MySubscriptionsViewModel viewModel) {
 		this.viewModel = viewModel;
 	}
 
@@ -74,7 +74,7 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		if (tv.cybedex.tucano.BR.viewModel == variableId) {
-			setViewModel((SubscriptionsViewModel) variable);
+			setViewModel((MySubscriptionsViewModel) variable);
 		} else {
 			variableSet = false;
 		}

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import livedetails.LiveDetailsViewModel;
+import viewmodel.LiveDetailsViewModel;
 import tv.cybedex.tucano.common.view.ToggleViewPager;
 
 /**

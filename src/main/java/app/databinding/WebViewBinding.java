@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
 import tv.clap.nc.R;
-import webview.WebViewPresenter;
+import app.subscriptions2.MySubscriptionsViewModel;
 
 /**
  * Web view binding. The presenter is stored but not used by any binding expression.
@@ -72,7 +72,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable WebViewPresenter viewModel) {
+    public void setViewModel(@Nullable MySubscriptionsViewModel viewModel) {
         // No dirty flag is set and no rebind is requested, so a new presenter changes no view.
         this.viewModel = viewModel;
     }
@@ -108,7 +108,7 @@ public class WebViewBinding extends AbstractWebViewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (tv.cybedex.tucano.BR.viewModel == variableId) {
-            setViewModel((WebViewPresenter) variable);
+            setViewModel((MySubscriptionsViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -9,8 +9,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import AppLogger.Logger;
-import layout.MeasureUtils;
-import jf.StyleableAttrs;
+import tv.clap.nc.R;
 
 /**
  * Image view that keeps a configurable ratio, driven by its width or its height.
@@ -26,7 +25,7 @@ public class RatioImageView extends AppCompatImageView {
 		if (isInEditMode()) {
 			return;
 		}
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RatioImageView, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RatioImageView, 0, 0);
 		
 		ratioMode = a.getInt(0, 0);
 		String strRatio = a.getString(1);
@@ -66,12 +65,12 @@ public class RatioImageView extends AppCompatImageView {
 		// Mode 0 derives height from width, and any other mode derives width from height; a zero
 		// in the divisor part of the ratio throws ArithmeticException.
 		if (ratioMode == 0) {
-			int width = MeasureUtils.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+			int width = View.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
 			// Integer division truncates, so a 1000 px width at 4:3 gives 750 px.
 			int height = width * ratioHeight / ratioWidth;
 			super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 		} else {
-			int height = MeasureUtils.resolveSize(getSuggestedMinimumHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+			int height = View.resolveSize(getSuggestedMinimumHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
 			int width = height * ratioWidth / ratioHeight;
 			super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), heightMeasureSpec);
 		}

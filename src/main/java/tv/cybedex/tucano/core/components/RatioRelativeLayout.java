@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import AppLogger.Logger;
-import layout.MeasureUtils;
-import jf.StyleableAttrs;
+import tv.clap.nc.R;
 
 public class RatioRelativeLayout extends RelativeLayout {
 	
@@ -30,7 +29,7 @@ public class RatioRelativeLayout extends RelativeLayout {
 			return;
 		}
 		
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.RatioRelativeLayout, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout, 0, 0);
 		
 		ratioMode = a.getInt(0, 0);
 		String strRatio = a.getString(1);
@@ -65,11 +64,11 @@ public class RatioRelativeLayout extends RelativeLayout {
 		// Mode 0 fixes height from width, and any other mode fixes width from height; a zero
 		// divisor in the ratio throws ArithmeticException.
 		if (ratioMode == 0) {
-			int width = MeasureUtils.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+			int width = View.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
 			int height = width * ratioHeight / ratioWidth;
 			super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 		} else {
-			int height = MeasureUtils.resolveSize(getSuggestedMinimumHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+			int height = View.resolveSize(getSuggestedMinimumHeight() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
 			// Truncates, so a 900 px height at 16:9 gives 1600 px width.
 			int width = height * ratioWidth / ratioHeight;
 			super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec);
