@@ -84,15 +84,15 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
         );
     // Clears the tags that data binding leaves on bound views during mapBindings, so they do not
     // leak to the rest of the app.
-    this.labelAltView.setTag(null);
-    this.labelView.setTag(null);
-    this.titleView.setTag(null);
-    this.visibilityView.setTag(null);
-    this.leftControl.setTag(null);
-    this.rightControl.setTag(null);
-    this.secondaryTextView.setTag(null);
-    this.subtitleView.setTag(null);
-    this.progressView.setTag(null);
+    this.currentTimeText.setTag(null);
+    this.durationText.setTag(null);
+    this.playButton.setTag(null);
+    this.titleText.setTag(null);
+    this.forwardButton.setTag(null);
+    this.settingsButton.setTag(null);
+    this.timeText.setTag(null);
+    this.fullscreenButton.setTag(null);
+    this.errorText.setTag(null);
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root.setTag(null);
     // Records this binding on the root view so the binding can be found again from the view.
@@ -392,40 +392,40 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
-      TextViewBindingAdapter.setText(this.labelAltView, modelLabelAltGet);
+      TextViewBindingAdapter.setText(this.currentTimeText, modelLabelAltGet);
     }
     if ((dirtyFlags & 0x340L) != 0) {
 
-      TextViewBindingAdapter.setText(this.labelView, modelLabelGet);
+      TextViewBindingAdapter.setText(this.durationText, modelLabelGet);
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-      ChromecastViewModel.bindTitle(this.titleView, modelTitleGet);
+      ChromecastViewModel.bindTitle(this.playButton, modelTitleGet);
     }
     if ((dirtyFlags & 0x380L) != 0) {
 
-      TextViewBindingAdapter.setText(this.visibilityView, modelVisibilityGet);
+      TextViewBindingAdapter.setText(this.titleText, modelVisibilityGet);
     }
     if ((dirtyFlags & 0x304L) != 0) {
 
       // setAlpha needs API 11, and current minimum SDKs are above that, so the check always
       // passes.
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
-        this.leftControl.setAlpha(viewAlpha);
-        this.rightControl.setAlpha(viewAlpha);
+        this.forwardButton.setAlpha(viewAlpha);
+        this.settingsButton.setAlpha(viewAlpha);
       }
     }
     if ((dirtyFlags & 0x308L) != 0) {
 
-      TextViewBindingAdapter.setText(this.secondaryTextView, modelGetSecondaryText);
+      TextViewBindingAdapter.setText(this.timeText, modelGetSecondaryText);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-      ChromecastViewModel.bindSubtitle(this.subtitleView, modelSubtitleGet);
+      ChromecastViewModel.bindSubtitle(this.fullscreenButton, modelSubtitleGet);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
-      TextViewBindingAdapter.setText(this.progressView, modelProgressGet);
+      TextViewBindingAdapter.setText(this.errorText, modelProgressGet);
     }
   }
 

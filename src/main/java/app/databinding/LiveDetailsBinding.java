@@ -187,13 +187,13 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         );
         // Clears the tags that mapBindings used to find bound views, so the tag slots are free
         // once binding is done.
-        this.infoLayout.setTag(null);
-        this.programDetailsLayout.setTag(null);
-        this.secondaryLayout.setTag(null);
-        this.optionalLayout.setTag(null);
-        this.channelNameLayout.setTag(null);
-        this.maxHeightContainer.setTag(null);
-        this.progressInfoLayout.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.layoutBody.setTag(null);
+        this.layoutFooter.setTag(null);
+        this.layoutOverlay.setTag(null);
+        this.layoutRow.setTag(null);
+        this.contentFrame.setTag(null);
+        this.layoutBanner.setTag(null);
         this.scrollView2 = (ScrollView) bindings[0];
         this.scrollView2.setTag(null);
         this.titleView = (TextView) bindings[13];
@@ -203,18 +203,18 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         this.channelNameView = (TextView) bindings[21];
         this.channelNameView.setTag(null);
         // Lets the stub's binding, once it is inflated, be tied to this binding.
-        playerLiveDetailsContainer.setContainingBinding(this);
-        this.indicatorImage.setTag(null);
-        this.headlineContainer.setTag(null);
-        this.progressSeekBar.setTag(null);
-        this.metaTextView.setTag(null);
-        this.labelTextView.setTag(null);
-        this.progressStartTextView.setTag(null);
-        this.headlineTextView.setTag(null);
-        this.progressEndTextView.setTag(null);
-        this.captionTextView.setTag(null);
-        this.timelineLabelTextView.setTag(null);
-        this.playerContainer.setTag(null);
+        listAdapter.setContainingBinding(this);
+        this.imageVolume.setTag(null);
+        this.layoutSeekArea.setTag(null);
+        this.seekBarVolume.setTag(null);
+        this.labelCurrent.setTag(null);
+        this.labelTitle.setTag(null);
+        this.labelSubtitle.setTag(null);
+        this.textStatus.setTag(null);
+        this.labelTrack.setTag(null);
+        this.labelArtist.setTag(null);
+        this.labelAlbum.setTag(null);
+        this.layoutDialog.setTag(null);
         // Marks the root as owned by this binding before the first full refresh is requested.
         setRootTag(root);
         invalidateAll();
@@ -469,7 +469,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         EpgDetailViewModel viewModel = this.viewModel;
         // Both models may be null. Every read below checks for null first and falls back to null,
         // false or 0.
-        LiveChannelsViewModel presenter = this.presenter;
+        LiveChannelsViewModel presenter = this.liveChannelsViewModel;
         String channelName = null;
         int descriptionVisibility = 0;
         String label = null;
@@ -985,20 +985,20 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         }
         if ((dirtyFlags & 0x280800L) != 0) {
             // One flag controls both the info layout and the progress info layout.
-            this.infoLayout.setVisibility(infoVisibility);
-            this.progressInfoLayout.setVisibility(infoVisibility);
+            this.layoutHeader.setVisibility(infoVisibility);
+            this.layoutBanner.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x280200L) != 0) {
-            this.programDetailsLayout.setVisibility(programDetailsVisibility);
+            this.layoutBody.setVisibility(programDetailsVisibility);
         }
         if ((dirtyFlags & 0x280010L) != 0) {
-            this.secondaryLayout.setVisibility(secondaryLayoutVisibility);
+            this.layoutFooter.setVisibility(secondaryLayoutVisibility);
         }
         if ((dirtyFlags & 0x282000L) != 0) {
-            this.optionalLayout.setVisibility(optionalLayoutVisibility);
+            this.layoutOverlay.setVisibility(optionalLayoutVisibility);
         }
         if ((dirtyFlags & 0x290000L) != 0) {
-            this.channelNameLayout.setVisibility(channelNameVisibility);
+            this.layoutRow.setVisibility(channelNameVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameView, channelName);
         }
         if ((dirtyFlags & 0x280020L) != 0) {
@@ -1009,42 +1009,42 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             this.descriptionView.setVisibility(descriptionVisibility);
         }
         if ((dirtyFlags & 0x284000L) != 0) {
-            this.indicatorImage.setVisibility(indicatorImageVisibility);
+            this.imageVolume.setVisibility(indicatorImageVisibility);
         }
         if ((dirtyFlags & 0x2a0000L) != 0) {
-            this.headlineContainer.setVisibility(headlineContainerVisibility);
+            this.layoutSeekArea.setVisibility(headlineContainerVisibility);
         }
         if ((dirtyFlags & 0x380402L) != 0) {
-            this.progressSeekBar.setMax(progressMax);
+            this.seekBarVolume.setMax(progressMax);
         }
         if ((dirtyFlags & 0x381002L) != 0) {
-            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.progressSeekBar, progress);
+            androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBarVolume, progress);
         }
         if ((dirtyFlags & 0x2c00c0L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.metaTextView, metaLabel);
-            this.metaTextView.setVisibility(metaLabelVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCurrent, metaLabel);
+            this.labelCurrent.setVisibility(metaLabelVisibility);
         }
         if ((dirtyFlags & 0x280008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTextView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTitle, label);
         }
         if ((dirtyFlags & 0x280002L) != 0) {
-            this.progressStartTextView.setVisibility(progressTextVisibility);
-            this.progressEndTextView.setVisibility(progressTextVisibility);
-            this.timelineLabelTextView.setVisibility(progressTextVisibility);
+            this.labelSubtitle.setVisibility(progressTextVisibility);
+            this.labelTrack.setVisibility(progressTextVisibility);
+            this.labelAlbum.setVisibility(progressTextVisibility);
         }
         if ((dirtyFlags & 0x280001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headlineTextView, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textStatus, headline);
         }
         if ((dirtyFlags & 0x288000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionTextView, caption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelArtist, caption);
         }
         if ((dirtyFlags & 0x280100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timelineLabelTextView, timelineLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelAlbum, timelineLabel);
         }
         // The details container is a view stub. Its own binding exists only after inflation, and
         // is executed here so it stays in step with this pass.
-        if (this.playerLiveDetailsContainer.getBinding() != null) {
-            androidx.databinding.ViewDataBinding.executeBindingsOn(this.playerLiveDetailsContainer.getBinding());
+        if (this.listAdapter.getBinding() != null) {
+            androidx.databinding.ViewDataBinding.executeBindingsOn(this.listAdapter.getBinding());
         }
     }
 

@@ -137,7 +137,7 @@ public class LoginActivityBinding extends LoginBaseBinding {
         java.lang.String viewModelTitle = null;
         androidx.databinding.ObservableField viewModelTitle2 = null;
         boolean viewModelVisibleGetRetval = false;
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel viewModel = this.mViewModel;
         int viewModelVisibleViewVISIBLEViewGONE = 0;
         int viewModelVisibleViewVISIBLE = 0;
         androidx.databinding.ObservableField viewModelVisible = null;
@@ -205,7 +205,7 @@ public class LoginActivityBinding extends LoginBaseBinding {
 
     @Override
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 falls in both masks, so a new view model refreshes the title and both
             // visibilities.

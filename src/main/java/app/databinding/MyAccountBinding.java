@@ -102,7 +102,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         // placeholders.
         this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.confirmPasswordInput.setTag(null);
+        this.confirmInput.setTag(null);
         this.phoneInput.setTag(null);
         this.addressInput.setTag(null);
         this.termsCheck.setTag(null);
@@ -248,8 +248,8 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 emailInputTextColor = getColorFromResource(this.emailInput, editable ? R.color.primary_1_color : R.color.primary_3_color);
                 passwordInputTint = getColorFromResource(this.passwordInput, editable ? R.color.primary_3_color : R.color.disabled_color);
                 passwordInputTextColor = getColorFromResource(this.passwordInput, editable ? R.color.primary_1_color : R.color.primary_3_color);
-                confirmPasswordInputTint = getColorFromResource(this.confirmPasswordInput, editable ? R.color.primary_3_color : R.color.disabled_color);
-                confirmPasswordInputTextColor = getColorFromResource(this.confirmPasswordInput, editable ? R.color.primary_1_color : R.color.primary_3_color);
+                confirmPasswordInputTint = getColorFromResource(this.confirmInput, editable ? R.color.primary_3_color : R.color.disabled_color);
+                confirmPasswordInputTextColor = getColorFromResource(this.confirmInput, editable ? R.color.primary_1_color : R.color.primary_3_color);
                 phoneInputTint = getColorFromResource(this.phoneInput, editable ? R.color.disabled_color : R.color.primary_3_color);
                 phoneInputTextColor = getColorFromResource(this.phoneInput, editable ? R.color.primary_1_color : R.color.primary_3_color);
                 addressInputTint = getColorFromResource(this.addressInput, editable ? R.color.disabled_color : R.color.primary_3_color);
@@ -419,7 +419,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             if (getBuildSdkInt() >= 21) {
                 this.emailInput.setBackgroundTintList(Converters.convertColorToColorStateList(emailInputTint));
                 this.passwordInput.setBackgroundTintList(Converters.convertColorToColorStateList(passwordInputTint));
-                this.confirmPasswordInput.setBackgroundTintList(Converters.convertColorToColorStateList(confirmPasswordInputTint));
+                this.confirmInput.setBackgroundTintList(Converters.convertColorToColorStateList(confirmPasswordInputTint));
                 this.phoneInput.setBackgroundTintList(Converters.convertColorToColorStateList(phoneInputTint));
                 this.addressInput.setBackgroundTintList(Converters.convertColorToColorStateList(addressInputTint));
                 this.cityInput.setBackgroundTintList(Converters.convertColorToColorStateList(cityInputTint));
@@ -433,7 +433,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             this.emailInput.setTextColor(emailInputTextColor);
             this.passwordInput.setEnabled(editable);
             this.passwordInput.setTextColor(passwordInputTextColor);
-            this.confirmPasswordInput.setTextColor(confirmPasswordInputTextColor);
+            this.confirmInput.setTextColor(confirmPasswordInputTextColor);
             this.phoneInput.setEnabled(editable);
             this.phoneInput.setTextColor(phoneInputTextColor);
             this.addressInput.setEnabled(editable);
@@ -462,7 +462,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
         if ((dirtyFlags & 98560L) != 0) {
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
+            TextViewBindingAdapter.setText(this.confirmInput, confirmPasswordText);
         }
         if ((dirtyFlags & 100352L) != 0) {
             TextViewBindingAdapter.setText(this.phoneInput, phoneText);

@@ -42,7 +42,7 @@ public class MySubscriptionsFragmentBinding extends ButtonToolbarRecyclerBinding
 
 	@Override
 	public void setViewModel(MySubscriptionsViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 	}
 
 	@Override

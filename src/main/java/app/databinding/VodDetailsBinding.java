@@ -106,13 +106,13 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         super(bindingComponent, root, 21, (TextView) bindings[48], (CircularProgressIndicator) bindings[34], (CircularProgressIndicator) bindings[43], (TextView) bindings[27], (LinearLayout) bindings[52], null, (LinearLayout) bindings[14], (ImageView) bindings[50], (RelativeLayout) bindings[16], (ImageView) bindings[28], (ImageView) bindings[47], (RelativeLayout) bindings[13], (LinearLayout) bindings[17], (LinearLayout) bindings[49], (ProgressBar) bindings[3], null, (LinearLayout) bindings[53], null, null, (TextView) bindings[4], null, null, (HorizontalScrollView) bindings[32], (ImageView) bindings[42], (ImageView) bindings[45], (ImageView) bindings[41], (ImageView) bindings[39], (ImageView) bindings[38], (ImageView) bindings[22], (ImageView) bindings[29], (RatingBar) bindings[31], (RatioRelativeLayout) bindings[1], (LinearLayout) bindings[23], (ImageView) bindings[24], null, (LinearLayout) bindings[9], (ImageView) bindings[35], (TextView) bindings[36], (RelativeLayout) bindings[11], (RelativeLayout) bindings[33], (RelativeLayout) bindings[10], (RelativeLayout) bindings[37], (RelativeLayout) bindings[44], (RelativeLayout) bindings[40], (ScrollView) bindings[0], (Spinner) bindings[21], (View) bindings[46], (LinearLayout) bindings[20], (TextView) bindings[12], (LinearLayout) bindings[19], (LinearLayout) bindings[51], (View) bindings[30], (View) bindings[2], (TextView) bindings[5], (ImageView) bindings[26], (ImageView) bindings[25]);
         // Clearing the binding tags stops these views from being taken as unbound tagged views
         // again.
-        this.labelLayout.setTag(null);
-        this.catchUpAvailableLayout.setTag(null);
-        this.catchUpContainer.setTag(null);
+        this.footerLayout.setTag(null);
+        this.posterLayout.setTag(null);
+        this.infoLayout.setTag(null);
         this.detailsLayout.setTag(null);
-        this.progressBar.setTag(null);
-        this.releaseDateView.setTag(null);
-        this.coverLayout.setTag(null);
+        this.loadingBar.setTag(null);
+        this.genresText.setTag(null);
+        this.posterContainer.setTag(null);
         this.titleView2 = (TextView) bindings[15];
         this.titleView2.setTag(null);
         this.channelNameView = (TextView) bindings[18];
@@ -123,16 +123,16 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         this.badgeView.setTag(null);
         this.episodeTitleView = (TextView) bindings[8];
         this.episodeTitleView.setTag(null);
-        this.rateItView.setTag(null);
-        this.catchUpLayout.setTag(null);
-        this.circularProgress.setTag(null);
+        this.seasonLayout.setTag(null);
+        this.progressLayout.setTag(null);
+        this.trailerLayout.setTag(null);
         this.detailsScroll.setTag(null);
         this.seasonSpinner.setTag(null);
-        this.subscribeButton.setTag(null);
-        this.descriptionView.setTag(null);
+        this.episodesContainer.setTag(null);
+        this.episodesTitle.setTag(null);
         this.episodesLayout.setTag(null);
-        this.genresLabel.setTag(null);
-        this.durationView.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.errorText.setTag(null);
         // The root tag links the root view back to this binding.
         setRootTag(root);
         // Forces the first executeBindings to write every bound view.
@@ -666,10 +666,10 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
                 if (rateVisible) {
                     // Reads the dimension at bind time from rateItView's resources, so the pixel
                     // value follows the current configuration.
-                    resources = this.rateItView.getResources();
+                    resources = this.seasonLayout.getResources();
                     marginResId = tv.clap.nc.R.dimen.rate_it_margin_with_catch_up;
                 } else {
-                    resources = this.rateItView.getResources();
+                    resources = this.seasonLayout.getResources();
                     marginResId = tv.clap.nc.R.dimen.rate_it_margin;
                 }
                 rateMargin = resources.getDimension(marginResId);
@@ -1117,13 +1117,13 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         // Each write is guarded by the same mask that computed its value, so a view is never
         // written with the placeholder 0 or null from an unrun branch.
         if ((dirtyFlags & 0x610000L) != 0L) {
-            this.labelLayout.setVisibility(labelVisibility);
+            this.footerLayout.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x601000L) != 0L) {
-            this.catchUpAvailableLayout.setVisibility(catchUpAvailableVisibility);
+            this.posterLayout.setVisibility(catchUpAvailableVisibility);
         }
         if ((dirtyFlags & 0x600040L) != 0L) {
-            this.catchUpContainer.setVisibility(catchUpVisibility);
+            this.infoLayout.setVisibility(catchUpVisibility);
         }
         if ((0x600400L & dirtyFlags) != 0L) {
             this.detailsLayout.setVisibility(channelNameVisibility);
@@ -1133,23 +1133,23 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         // the same pass are applied in that order, and the progress is not clamped against the old
         // max.
         if ((dirtyFlags & 0x600010L) != 0L) {
-            this.progressBar.setMax(progressMax);
+            this.loadingBar.setMax(progressMax);
         }
         if ((0x640000L & dirtyFlags) != 0L) {
-            this.progressBar.setProgress(progress);
-            this.progressBar.setVisibility(progressBarVisibility);
-            this.circularProgress.setVisibility(progressContainerVisibility);
+            this.loadingBar.setProgress(progress);
+            this.loadingBar.setVisibility(progressBarVisibility);
+            this.trailerLayout.setVisibility(progressContainerVisibility);
         }
         if ((dirtyFlags & 0x600008L) != 0L) {
-            TextViewBindingAdapter.setText(this.releaseDateView, releaseDate);
+            TextViewBindingAdapter.setText(this.genresText, releaseDate);
         }
         // releaseDateView gets its text from releaseDate and its visibility from isSubscribed,
         // under two separate masks.
         if ((dirtyFlags & 0x600002L) != 0L) {
-            this.releaseDateView.setVisibility(subscribedVisibility);
+            this.genresText.setVisibility(subscribedVisibility);
         }
         if ((dirtyFlags & 0x600004L) != 0L) {
-            this.coverLayout.setVisibility(coverVisibility);
+            this.posterContainer.setVisibility(coverVisibility);
         }
         if ((dirtyFlags & 0x600001L) != 0L) {
             TextViewBindingAdapter.setText(this.titleView2, title);
@@ -1158,7 +1158,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         if ((dirtyFlags & 0x600080L) != 0L) {
             this.rateContainer.setVisibility(rateVisibility);
             // The margin is in pixels, from Resources.getDimension.
-            BindingAdapters.setMargin(this.rateItView, rateMargin);
+            BindingAdapters.setMargin(this.seasonLayout, rateMargin);
         }
         if ((0x620000L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.badgeView, badge);
@@ -1169,21 +1169,21 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             this.episodeTitleView.setVisibility(episodeTitleVisibility);
         }
         if ((dirtyFlags & 0x600100L) != 0L) {
-            this.rateItView.setVisibility(trailerVisibility);
+            this.seasonLayout.setVisibility(trailerVisibility);
         }
         // The mask must match the one used to compute catchUpLayoutVisibility, including the
         // isLiked bit.
         if ((dirtyFlags & 0x700800L) != 0L) {
-            this.catchUpLayout.setVisibility(catchUpLayoutVisibility);
+            this.progressLayout.setVisibility(catchUpLayoutVisibility);
         }
         if ((0x680000L & dirtyFlags) != 0L) {
             this.seasonSpinner.setVisibility(downloadableVisibility);
         }
         if ((dirtyFlags & 0x700000L) != 0L) {
-            this.subscribeButton.setVisibility(likedVisibility);
+            this.episodesContainer.setVisibility(likedVisibility);
         }
         if ((dirtyFlags & 0x600200L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.episodesTitle, description);
         }
         if ((0x604000L & dirtyFlags) != 0L) {
             this.episodesLayout.setVisibility(itemsVisibility);
@@ -1191,12 +1191,12 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
         if ((dirtyFlags & 0x600020L) != 0L) {
             // genresLabel receives castingText; the cast picks the AppCompatTextView form of
             // setText.
-            TextViewBindingAdapter.setText((AppCompatTextView) this.genresLabel, castingText);
+            TextViewBindingAdapter.setText((AppCompatTextView) this.dividerBottom, castingText);
         }
         // durationView receives recordTitle and is hidden only when recordTitle is empty.
         if ((dirtyFlags & 0x608000L) != 0L) {
-            TextViewBindingAdapter.setText(this.durationView, recordTitle);
-            this.durationView.setVisibility(recordTitleVisibility);
+            TextViewBindingAdapter.setText(this.errorText, recordTitle);
+            this.errorText.setVisibility(recordTitleVisibility);
         }
     }
 

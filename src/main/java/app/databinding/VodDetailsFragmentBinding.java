@@ -51,7 +51,7 @@ public class VodDetailsFragmentBinding extends ProgressPagerBinding  {
 
 	@Override
 	public void setViewModel(VodAssetViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 	}
 
 	@Override

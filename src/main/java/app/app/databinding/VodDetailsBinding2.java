@@ -728,7 +728,7 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
             this.durationText.setVisibility(durationLabelVisibility);
         }
         if ((j & 0x300002L) != 0L) {
-            this.subscribeLayout.setVisibility(subscribeVisibility);
+            this.posterContainer.setVisibility(subscribeVisibility);
         }
         if ((j & 0x302000L) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView2, subtitleValue);
@@ -740,9 +740,9 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
         }
         if ((j & 0x300010L) != 0L) {
             TextViewBindingAdapter.setText(this.ratingView, ratingValue);
-            // The same rating string goes to two views. ratingLabel is cast to TextView here, so
+            // The same rating string goes to two views. dividerBottom is cast to TextView here, so
             // it must inflate as a TextView or a subclass.
-            TextViewBindingAdapter.setText((TextView) this.ratingLabel, ratingValue);
+            TextViewBindingAdapter.setText((TextView) this.dividerBottom, ratingValue);
         }
         if ((j & 0x300040L) != 0L) {
             this.extraInfoContainer.setVisibility(extraInfoVisibility);
@@ -752,7 +752,7 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
             this.channelNameView.setVisibility(channelNameVisibility);
         }
         if ((j & 0x300080L) != 0L) {
-            this.downloadLayout.setVisibility(downloadVisibility);
+            this.seasonLayout.setVisibility(downloadVisibility);
         }
         if ((j & 0x380400L) != 0L) {
             this.ratingLayout.setVisibility(ratingVisibility);
@@ -766,7 +766,7 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
             this.trailerLayout.setVisibility(trailerVisibility);
         }
         if ((j & 0x300100L) != 0L) {
-            TextViewBindingAdapter.setText(this.castingText, castingValue);
+            TextViewBindingAdapter.setText(this.episodesTitle, castingValue);
         }
         if ((j & 0x304000L) != 0L) {
             this.episodesLayout.setVisibility(episodesVisibility);
@@ -841,7 +841,7 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
         this.secondaryLoadingBar.setTag(null);
         this.genresText.setTag(null);
         this.durationText.setTag(null);
-        this.subscribeLayout.setTag(null);
+        this.posterContainer.setTag(null);
         // These six views are assigned here, not passed to super. Each setTag(null) clears the
         // layout tag that mapBindings used to locate the view.
         this.subtitleView2 = (TextView) objArr[10];
@@ -856,15 +856,15 @@ public class VodDetailsBinding2 extends VodDetailsBaseBinding {
         this.extraInfoContainer.setTag(null);
         this.channelNameView = (AppCompatTextView) objArr[9];
         this.channelNameView.setTag(null);
-        this.downloadLayout.setTag(null);
+        this.seasonLayout.setTag(null);
         this.ratingLayout.setTag(null);
         this.progressLayout.setTag(null);
         this.detailsScroll.setTag(null);
         this.seasonSpinner.setTag(null);
         this.trailerLayout.setTag(null);
-        this.castingText.setTag(null);
+        this.episodesTitle.setTag(null);
         this.episodesLayout.setTag(null);
-        this.ratingLabel.setTag(null);
+        this.dividerBottom.setTag(null);
         // Tags the root view with this binding, so a later lookup on the same view finds this
         // instance.
         setRootTag(view);
