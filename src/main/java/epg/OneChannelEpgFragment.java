@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.OneChannelEpgsBindingBase;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 import diff.DiffHelper;
