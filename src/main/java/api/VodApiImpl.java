@@ -3,11 +3,11 @@ package api;
 import java.util.LinkedList;
 import java.util.List;
 
-import ec.a_2;
-import headers.HeadersStore;
-import kb.o_2;
-import kb.s_2;
-import mb.b_2;
+import io.reactivex.schedulers.Schedulers;
+import network.HeadersStore;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 import tv.cybedex.tucano.common.model.vod.ParseAssetsContainer;
@@ -69,11 +69,11 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * read, so reading never happens before a required purchase has gone through.
      */
     @Override
-    public o_2<ListAssetResponse> buyAsset(long fileId, String type, String idInstance, BuyAssetRequest buyAssetRequest) {
+    public Single<ListAssetResponse> buyAsset(long fileId, String type, String idInstance, BuyAssetRequest buyAssetRequest) {
         return rentAsset(fileId, buyAssetRequest)
-                .j(f -> readAsset(fileId, type, idInstance, f))
-                .g(this::handleResult)
-                .m(b_2.c());
+                .flatMap(f -> readAsset(fileId, type, idInstance, f))
+                .doOnSuccess(this::handleResult)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -81,17 +81,17 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * attempted only for assets not yet owned.
      */
     @Override
-    public o_2<Boolean> rentAsset(long fileId, BuyAssetRequest buyAssetRequest) {
+    public Single<Boolean> rentAsset(long fileId, BuyAssetRequest buyAssetRequest) {
         return getAsset(fileId)
-                .g(this::handleResult)
-                .j(assetResponse -> buyAssetIfNeeded(buyAssetRequest, assetResponse));
+                .doOnSuccess(this::handleResult)
+                .flatMap(assetResponse -> buyAssetIfNeeded(buyAssetRequest, assetResponse));
     }
 
     @Override
-    public o_2<AssetContainer> listContent(ListContentRequest listContentRequest) {
+    public Single<AssetContainer> listContent(ListContentRequest listContentRequest) {
         return new RequestHelper<ListContentRequest, ListContentResponse, AssetContainer>(listContentRequest, headersMap, userApi) {
             @Override
-            public o_2<ListContentResponse> apiRequest(ListContentRequest request) {
+            public Single<ListContentResponse> apiRequest(ListContentRequest request) {
                 // The body comes from the captured listContentRequest rather than the request
                 // parameter, so both must stay the same object.
                 return api.listContent(listContentRequest.getBodyMap());
@@ -105,22 +105,22 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     /**
-     * isOnlyFileIdDefined is not used here; the work is subscribed on the scheduler from a_2.b()
-     * and observed on the one from b_2.c().
+     * isOnlyFileIdDefined is not used here; the work is subscribed on the scheduler from Schedulers.io()
+     * and observed on the one from AndroidSchedulers.mainThread().
      */
     @Override
-    public o_2<MainCategoryContainer> listAssets(String auth, boolean isOnlyFileIdDefined, Boolean guest, Integer from, Integer to, int idSelectedCategory) {
+    public Single<MainCategoryContainer> listAssets(String auth, boolean isOnlyFileIdDefined, Boolean guest, Integer from, Integer to, int idSelectedCategory) {
         return loadMainCategories(auth, idSelectedCategory)
-                .j(mainCategoryContainer -> buildCategoryList(auth, guest, from, to, mainCategoryContainer))
-                .v(a_2.b())
-                .m(b_2.c());
+                .flatMap(mainCategoryContainer -> buildCategoryList(auth, guest, from, to, mainCategoryContainer))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2<AssetContainer> getFavoriteAssets(FavoritesAssetRequest request) {
+    public Single<AssetContainer> getFavoriteAssets(FavoritesAssetRequest request) {
         return new RequestHelper<FavoritesAssetRequest, FavoriteResponse, AssetContainer>(request, headersMap, userApi) {
             @Override
-            public o_2<FavoriteResponse> apiRequest(FavoritesAssetRequest favoritesAssetRequest) {
+            public Single<FavoriteResponse> apiRequest(FavoritesAssetRequest favoritesAssetRequest) {
                 return api.getFavoriteAssets(favoritesAssetRequest.getBodyMap());
             }
 
@@ -135,10 +135,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<AssetContainer> getActiveAssets2(ActiveAssetsRequest request) {
+    public Single<AssetContainer> getActiveAssets2(ActiveAssetsRequest request) {
         return new RequestHelper<ActiveAssetsRequest, ActiveAssetResponse, AssetContainer>(request, headersMap, userApi) {
             @Override
-            public o_2<ActiveAssetResponse> apiRequest(ActiveAssetsRequest activeAssetsRequest) {
+            public Single<ActiveAssetResponse> apiRequest(ActiveAssetsRequest activeAssetsRequest) {
                 return api.getActiveAssets(activeAssetsRequest.getBodyMap());
             }
 
@@ -152,10 +152,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<RecommendationResponse> getRecommendations(RecommendationRequest request) {
+    public Single<RecommendationResponse> getRecommendations(RecommendationRequest request) {
         return new RequestHelper<RecommendationRequest, RecommendationResponse, RecommendationResponse>(request, headersMap, userApi) {
             @Override
-            public o_2<RecommendationResponse> apiRequest(RecommendationRequest request) {
+            public Single<RecommendationResponse> apiRequest(RecommendationRequest request) {
                 return api.getRecommendations(request.getBodyMap());
             }
 
@@ -167,10 +167,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<RecommendationListResponse> getPersonalRecommendations(RecommendationRequest request) {
+    public Single<RecommendationListResponse> getPersonalRecommendations(RecommendationRequest request) {
         return new RequestHelper<RecommendationRequest, RecommendationListResponse, RecommendationListResponse>(request, headersMap, userApi) {
             @Override
-            public o_2<RecommendationListResponse> apiRequest(RecommendationRequest request) {
+            public Single<RecommendationListResponse> apiRequest(RecommendationRequest request) {
                 return api.getRecommendationsMultifacet(request.getBodyMap());
             }
 
@@ -182,10 +182,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<AssetScoreResponse> getAssetScore(AssetScoreRequest request) {
+    public Single<AssetScoreResponse> getAssetScore(AssetScoreRequest request) {
         return new RequestHelper<AssetScoreRequest, AssetScoreResponse, AssetScoreResponse>(request, headersMap, userApi) {
             @Override
-            public o_2<AssetScoreResponse> apiRequest(AssetScoreRequest request) {
+            public Single<AssetScoreResponse> apiRequest(AssetScoreRequest request) {
                 return api.getAssetScore(request.getBodyMap());
             }
 
@@ -197,10 +197,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<ChangeScoreResponse> changeAssetScore(ChangeScoreAssetRequest changeScoreAssetRequest) {
+    public Single<ChangeScoreResponse> changeAssetScore(ChangeScoreAssetRequest changeScoreAssetRequest) {
         return new RequestHelper<ChangeScoreAssetRequest, ChangeScoreResponse, ChangeScoreResponse>(changeScoreAssetRequest, headersMap, userApi) {
             @Override
-            public o_2<ChangeScoreResponse> apiRequest(ChangeScoreAssetRequest request) {
+            public Single<ChangeScoreResponse> apiRequest(ChangeScoreAssetRequest request) {
                 return api.changeScoreAsset(request.getBodyMap());
             }
 
@@ -212,10 +212,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<SimpleBaseResponse> addFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest) {
+    public Single<SimpleBaseResponse> addFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest) {
         return new RequestHelper<ChangeFavoriteAssetRequest, SimpleBaseResponse, SimpleBaseResponse>(changeFavoriteAssetRequest, headersMap, userApi) {
             @Override
-            public o_2<SimpleBaseResponse> apiRequest(ChangeFavoriteAssetRequest request) {
+            public Single<SimpleBaseResponse> apiRequest(ChangeFavoriteAssetRequest request) {
                 return api.addFavoriteAsset(request.getBodyMap());
             }
 
@@ -227,10 +227,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<RemoveFavoriteResponse> removeFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest) {
+    public Single<RemoveFavoriteResponse> removeFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest) {
         return new RequestHelper<ChangeFavoriteAssetRequest, RemoveFavoriteResponse, RemoveFavoriteResponse>(changeFavoriteAssetRequest, headersMap, userApi) {
             @Override
-            public o_2<RemoveFavoriteResponse> apiRequest(ChangeFavoriteAssetRequest request) {
+            public Single<RemoveFavoriteResponse> apiRequest(ChangeFavoriteAssetRequest request) {
                 return api.removeFavoriteAsset(request.getBodyMap());
             }
 
@@ -242,19 +242,19 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<BasicCategory> getAssetProgress(String id, long partentId, long seriesId) {
+    public Single<BasicCategory> getAssetProgress(String id, long partentId, long seriesId) {
         // The hierarchy is loaded under partentId and then narrowed to the item whose catalog id
         // equals seriesId.
         return getHierarchy(new HierarchyRequest(id, partentId, null, null, null))
-                .j(detailsResponse -> findSeasonSeries(seriesId, detailsResponse))
-                .j(VodApiImpl::toBasicCategory);
+                .flatMap(detailsResponse -> findSeasonSeries(seriesId, detailsResponse))
+                .flatMap(VodApiImpl::toBasicCategory);
     }
 
     /**
      * Returns the hierarchy item whose catalog id matches seasonId, or an error when none matches
      * or the list is empty; only the first match is used.
      */
-    public static s_2<CategoryMainItem> findSeasonSeries(long seasonId, HierarchyResponse details) {
+    public static SingleSource<CategoryMainItem> findSeasonSeries(long seasonId, HierarchyResponse details) {
         // The id is narrowed to int before comparing, so a seasonId above the int range wraps and
         // compares against the truncated value.
         int season_id = (int) seasonId;
@@ -262,21 +262,21 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
         List<CategoryMainItem> list = response.getHierarchy();
         for (CategoryMainItem item : list){
             if(item.getIdCatalog() == season_id){
-                return o_2.k(item);
+                return Single.just(item);
             }
         }
-        return o_2.h(new Throwable("no serie with this season id " + season_id));
+        return Single.error(new Throwable("no serie with this season id " + season_id));
     }
 
-    public static s_2<BasicCategory> toBasicCategory(CategoryMainItem item) {
-        return o_2.k(new BasicCategory(item));
+    public static SingleSource<BasicCategory> toBasicCategory(CategoryMainItem item) {
+        return Single.just(new BasicCategory(item));
     }
 
     @Override
-    public o_2<VodLicenseResponse> getVodLicense(VodLicenseRequest request) {
+    public Single<VodLicenseResponse> getVodLicense(VodLicenseRequest request) {
         return new RequestHelper<VodLicenseRequest, VodLicenseResponse, VodLicenseResponse>(request, headersMap, userApi) {
             @Override
-            public o_2<VodLicenseResponse> apiRequest(VodLicenseRequest request) {
+            public Single<VodLicenseResponse> apiRequest(VodLicenseRequest request) {
                 return api.getVodLicense(request.getBodyMap());
             }
 
@@ -289,10 +289,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<ListAssetResponse> getAssetStream(long fileId, String type) {
+    public Single<ListAssetResponse> getAssetStream(long fileId, String type) {
         return new RequestHelper<ListAssetRequest, ListAssetResponse, ListAssetResponse>(new ListAssetRequest(fileId, type), headersMap, userApi) {
             @Override
-            public o_2<ListAssetResponse> apiRequest(ListAssetRequest request) {
+            public Single<ListAssetResponse> apiRequest(ListAssetRequest request) {
                 return api.listAssets(request.getBodyMap());
             }
 
@@ -304,16 +304,16 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<HierarchyResponse> getAssetDetails(String idFileAsset) {
+    public Single<HierarchyResponse> getAssetDetails(String idFileAsset) {
         // -1 is passed as the parent id for a details lookup of a single file asset.
         return getHierarchy(new HierarchyRequest(idFileAsset, -1L, null, null, null));
     }
 
     @Override
-    public o_2<TestAssetResponse> getAsset(long assetFileId) {
+    public Single<TestAssetResponse> getAsset(long assetFileId) {
         return new RequestHelper<BaseAssetRequest, TestAssetResponse, TestAssetResponse>(new BaseAssetRequest(assetFileId), headersMap, userApi) {
             @Override
-            public o_2<TestAssetResponse> apiRequest(BaseAssetRequest request) {
+            public Single<TestAssetResponse> apiRequest(BaseAssetRequest request) {
                 return api.testAsset(request.getBodyMap());
             }
 
@@ -325,10 +325,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<ReadTrailerResponse> readTrailer(ReadTrailerRequest trailerRequest) {
+    public Single<ReadTrailerResponse> readTrailer(ReadTrailerRequest trailerRequest) {
         return new RequestHelper<ReadTrailerRequest, ReadTrailerResponse, ReadTrailerResponse>(trailerRequest, headersMap, userApi) {
             @Override
-            public o_2<ReadTrailerResponse> apiRequest(ReadTrailerRequest request) {
+            public Single<ReadTrailerResponse> apiRequest(ReadTrailerRequest request) {
                 return api.readTrailer(request.getBodyMap());
             }
 
@@ -340,10 +340,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
     }
 
     @Override
-    public o_2<MenuOrderResponse> getMenuOrder(BaseRequest BaseRequest) {
+    public Single<MenuOrderResponse> getMenuOrder(BaseRequest BaseRequest) {
         return new RequestHelper<BaseRequest, MenuOrderResponse, MenuOrderResponse>(BaseRequest, headersMap, userApi) {
             @Override
-            public o_2<MenuOrderResponse> apiRequest(BaseRequest request) {
+            public Single<MenuOrderResponse> apiRequest(BaseRequest request) {
                 return api.getMenuOrder(request.getBodyMap());
             }
 
@@ -354,10 +354,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
         }.makeRequest();
     }
 
-    public final o_2<HierarchyResponse> getHierarchy(HierarchyRequest hierarchyRequest) {
+    public final Single<HierarchyResponse> getHierarchy(HierarchyRequest hierarchyRequest) {
         return new RequestHelper<HierarchyRequest, HierarchyResponse, HierarchyResponse>(hierarchyRequest, headersMap, userApi) {
             @Override
-            public o_2<HierarchyResponse> apiRequest(HierarchyRequest request) {
+            public Single<HierarchyResponse> apiRequest(HierarchyRequest request) {
                 return api.getHierarchy(request.getBodyMap());
             }
 
@@ -373,10 +373,10 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * Unlike listContent this keeps the raw response, so attachAssetsToCategories can parse and
      * pair it with its category afterwards.
      */
-    public final o_2<ListContentResponse> requestListContent(ListContentRequest listContentRequest) {
+    public final Single<ListContentResponse> requestListContent(ListContentRequest listContentRequest) {
         return new RequestHelper<ListContentRequest, ListContentResponse, ListContentResponse>(listContentRequest, headersMap, userApi) {
             @Override
-            public o_2<ListContentResponse> apiRequest(ListContentRequest request) {
+            public Single<ListContentResponse> apiRequest(ListContentRequest request) {
                 return api.listContent(request.getBodyMap());
             }
 
@@ -387,8 +387,8 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
         }.makeRequest();
     }
 
-    public final s_2<MainCategoryContainer> buildCategoryList(String auth, Boolean guest, Integer from, Integer to, MainCategoryContainer mainCategoriesContainer) {
-        List<o_2<ListContentResponse>> singles = new LinkedList<>();
+    public final SingleSource<MainCategoryContainer> buildCategoryList(String auth, Boolean guest, Integer from, Integer to, MainCategoryContainer mainCategoriesContainer) {
+        List<Single<ListContentResponse>> singles = new LinkedList<>();
         // One list request is built per main category, each asking for up to 1000 items from
         // offset 0; all of them run and are combined before the result is emitted.
         int size = mainCategoriesContainer.getMainCategories().size();
@@ -406,8 +406,8 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
         // With no main categories the container is returned as is, since combining an empty list
         // of requests would have nothing to wait on.
         return (size == 0) ?
-                o_2.k(mainCategoriesContainer) :
-                o_2.z(singles, results -> attachAssetsToCategories(mainCategoriesContainer, results));
+                Single.just(mainCategoriesContainer) :
+                Single.zip(singles, results -> attachAssetsToCategories(mainCategoriesContainer, results));
     }
 
     public static MainCategoryContainer attachAssetsToCategories(MainCategoryContainer mainCategoryContainer, Object[] results) {
@@ -435,15 +435,15 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * A purchase request is sent only when the asset test reports it is not already bought; either
      * way the result is true once the step succeeds, so true does not mean a purchase was made.
      */
-    public final s_2<Boolean> buyAssetIfNeeded(BuyAssetRequest buyAssetRequest, TestAssetResponse assetResponse) {
+    public final SingleSource<Boolean> buyAssetIfNeeded(BuyAssetRequest buyAssetRequest, TestAssetResponse assetResponse) {
         if (!assetResponse.getDefaultResult().isAlreadyBuy()) {
-            // The purchase call is subscribed on the scheduler from a_2.b() and its response
+            // The purchase call is subscribed on the scheduler from Schedulers.io() and its response
             // passes through handleResult before being mapped to true.
-            return api.buyAsset(buyAssetRequest.getBodyMap()).v(a_2.b())
-                    .g(this::handleResult)
-                    .l(VodApiImpl::confirmPurchase);
+            return api.buyAsset(buyAssetRequest.getBodyMap()).subscribeOn(Schedulers.io())
+                    .doOnSuccess(this::handleResult)
+                    .map(VodApiImpl::confirmPurchase);
         } else {
-            return o_2.k(true);
+            return Single.just(true);
         }
     }
 
@@ -459,7 +459,7 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * licenseRequired is not used; the parameter exists so this method can be chained directly
      * after rentAsset's Boolean result.
      */
-    public final s_2<ListAssetResponse> readAsset(long fileId, String type, String idInstance, Boolean licenseRequired) {
+    public final SingleSource<ListAssetResponse> readAsset(long fileId, String type, String idInstance, Boolean licenseRequired) {
         ReadAssetRequest listAssetRequest = new ReadAssetRequest(fileId, type, idInstance);
         return api.readAsset(listAssetRequest.getBodyMap());
     }
@@ -469,12 +469,12 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * yields an empty MainCategoryContainer instead of an error, so callers see no categories
      * rather than a failure.
      */
-    public final o_2<MainCategoryContainer> loadMainCategories(String auth, int idSelectedCategory) {
-        return o_2.B(
+    public final Single<MainCategoryContainer> loadMainCategories(String auth, int idSelectedCategory) {
+        return Single.zip(
                 getHierarchy(new HierarchyRequest(auth)),
                 getMenuOrder(new BaseRequest(auth)),
                 (h, m) -> parseVodCategories(idSelectedCategory, h, m)
-        ).p(new MainCategoryContainer());
+        ).onErrorReturnItem(new MainCategoryContainer());
     }
 
     public static MainCategoryContainer parseVodCategories(int idSelectedCategory, HierarchyResponse h, MenuOrderResponse m) {

@@ -1,5 +1,11 @@
 package account.rest;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -7,16 +13,16 @@ import app.KeyboardUtils;
 import app.LocaleUtils;
 import app.TextUtils2;
 
-import ef.t_2;
+import retrofit2.Retrofit;
 
 import error.ApiError;
 
-import exception.ApiException;
+import app.api.ApiException;
 
-import headers.HeadersStore;
+import network.HeadersStore;
 
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import response.ResetPasswordResponseBase;
 
@@ -115,49 +121,49 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 login(String accessToken, String id) {
+    public Single login(String accessToken, String id) {
         LoginSSOAppleRequest loginSsoAppleRequest = new LoginSSOAppleRequest(id);
         return ((UserApi) api).loginSsoApple(accessToken, loginSsoAppleRequest.getBodyMap())
-                .v(ec.a_2.b())
-                .j(input -> handleSsoAppleResult((LoginSSOAppleResponse) input));
+                .subscribeOn(Schedulers.io())
+                .flatMap(input -> handleSsoAppleResult((LoginSSOAppleResponse) input));
     }
 
     @Override
-    public o_2 registerUser(String accessToken, String id) {
+    public Single registerUser(String accessToken, String id) {
         LoginSSOGoogleRequest loginSsoGoogleRequest = new LoginSSOGoogleRequest(id);
         return ((UserApi) api).loginSsoGoogle(accessToken, loginSsoGoogleRequest.getBodyMap())
-                .v(ec.a_2.b())
-                .j(input -> handleSsoGoogleResult((LoginSSOGoogleResponse) input));
+                .subscribeOn(Schedulers.io())
+                .flatMap(input -> handleSsoGoogleResult((LoginSSOGoogleResponse) input));
     }
 
 
     @Override
-    public kb.i_2 getProfileName(String druid) {
+    public Observable getProfileName(String druid) {
         // Uses the shared application Retrofit instance instead of this class's api, and skips the
         // RequestHelper headers and handling.
-        t_2 retrofitInstance = TucanoApplication.getSharedBus().getRetrofitProvider().getRetrofitInstance();
+        Retrofit retrofitInstance = TucanoApplication.getSharedBus().getRetrofitProvider().getRetrofitInstance();
         // With no Retrofit instance yet, this fails through the stream instead of throwing at the
         // caller.
         if (retrofitInstance == null)
-            return kb.i_2.p(new Throwable("Nullable retrofit instance"));
+            return Observable.error(new Throwable("Nullable retrofit instance"));
         else {
-            UserApi userApi = (UserApi) retrofitInstance.d(UserApi.class);
+            UserApi userApi = (UserApi) retrofitInstance.create(UserApi.class);
             return userApi.getProfileName(druid);
         }
     }
 
     @Override
-    public o_2 changePasswordWithCode(String appVersion, String password, String auth) {
+    public Single changePasswordWithCode(String appVersion, String password, String auth) {
         RecordRequest recordRequest = new RecordRequest();
         // recordRequest is only a placeholder for RequestHelper; the request sends a fixed 0 plus
         // password and auth, not appVersion.
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RecordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RecordRequest input) {
+            public Single requestApi(final RecordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).changePasswordWithCode(0, password, auth);
             }
 
@@ -174,25 +180,25 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 validateDevice(String s, String productId, String transactionReceipt) {
+    public Single validateDevice(String s, String productId, String transactionReceipt) {
         // Logs the incoming token parameter s at debug level.
         if_.a_2.d(" user loginOAuth to be called %s", s);
         LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
         // The OAuth token is stored without a status check. A response with no token overwrites
         // the current auth token.
         return ((UserApi) api).loginOAuth(s, loginOAuthRequest.getBodyMap())
-                .j(input -> storeOAuthToken((LoginOAuthResponse) input));
+                .flatMap(input -> storeOAuthToken((LoginOAuthResponse) input));
     }
 
     @Override
-    public o_2 setActiveProfile(SetActiveProfileRequest setActiveProfileRequest) {
+    public Single setActiveProfile(SetActiveProfileRequest setActiveProfileRequest) {
         return new RequestHelper(setActiveProfileRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((SetActiveProfileRequest) baseRequest);
             }
 
-            public o_2 requestApi(final SetActiveProfileRequest input) {
+            public Single requestApi(final SetActiveProfileRequest input) {
                 return ((UserApi) AccountRestApi.this.api).setActiveProfile(input.getBodyMap());
             }
 
@@ -204,34 +210,34 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             public Object parseData(BaseResponse response) {
                 return castResponse((SetActiveProfileResponse) response);
             }
-        }.makeRequest().j(input -> handleActiveProfileResult((SetActiveProfileResponse) input));
+        }.makeRequest().flatMap(input -> handleActiveProfileResult((SetActiveProfileResponse) input));
     }
 
     /**
      * The device auth token is stored and the response checked as a side step. The result is then
-     * moved to the scheduler from mb.b_2.c().
+     * moved to the scheduler from AndroidSchedulers.mainThread().
      */
-    public o_2 addDevice2(AddDeviceRequest addDeviceRequest) {
+    public Single addDevice2(AddDeviceRequest addDeviceRequest) {
         return ((UserApi) api).addDevice(addDeviceRequest.getBodyMap())
-                .g(input -> handleAddDeviceResult((AddDeviceResponse) input))
-                .m(mb.b_2.c());
+                .doOnSuccess(input -> handleAddDeviceResult((AddDeviceResponse) input))
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public o_2 loginByPairing(LoginByPairingRequest pairingRequest) {
+    public Single loginByPairing(LoginByPairingRequest pairingRequest) {
         // The pairing response carries a new auth token, not a device token. After it is stored, a
         // second addDevice runs to get the device auth token under the new session.
         return ((UserApi) api).loginByPairing(pairingRequest.getBodyMap())
-                .g(input -> handleAddDeviceAuthResult((AddDeviceResponse) input))
-                .m(mb.b_2.c())
-                .j(input -> retryAddDevice((AddDeviceResponse) input));
+                .doOnSuccess(input -> handleAddDeviceAuthResult((AddDeviceResponse) input))
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(input -> retryAddDevice((AddDeviceResponse) input));
     }
 
-    public o_2 casAuth(CasAuthRequest CasAuthRequest) {
+    public Single casAuth(CasAuthRequest CasAuthRequest) {
         return ((UserApi) api).casAuth(CasAuthRequest.getBodyMap())
-                .m(mb.b_2.c())
-                .g(input -> handleResult((BaseResponse) input));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(input -> handleResult((BaseResponse) input));
     }
 
     public final void checkLoginDvResult(final LoginDVResponse loginDVResponse) throws ApiException {
@@ -269,10 +275,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getUserProfile() {
+    public Single getUserProfile() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getAvailableOffers(baseRequest.getBodyMap());
             }
 
@@ -299,14 +305,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 createAccountFromTve(CreateAccountFromTveRequest request) {
+    public Single createAccountFromTve(CreateAccountFromTveRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((CreateAccountFromTveRequest) baseRequest);
             }
 
-            public o_2 requestApi(final CreateAccountFromTveRequest input) {
+            public Single requestApi(final CreateAccountFromTveRequest input) {
                 return ((UserApi) AccountRestApi.this.api).createAccountFromTve(input.getBodyMap());
             }
 
@@ -325,14 +331,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * Stores the device token again; addDevice2 has already done this. Then it runs CAS auth using
      * a "BRAND-MODEL" device name and the device type resource.
      */
-    public final s_2 addDeviceAndCas(final AddDeviceResponse response) {
+    public final SingleSource addDeviceAndCas(final AddDeviceResponse response) {
         if (response.isStatus()) {
             headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
         }
         final CasAuthRequest CasAuthRequest = new CasAuthRequest(Build.BRAND.concat("-" + Build.MODEL), context.getString(R.string.device_type));
         return casAuth(CasAuthRequest)
-                .g(input -> handleResult((BaseResponse) input))
-                .l(input -> isCasAuthSuccessful((CasAuthResponse) input));
+                .doOnSuccess(input -> handleResult((BaseResponse) input))
+                .map(input -> isCasAuthSuccessful((CasAuthResponse) input));
     }
 
     /**
@@ -347,10 +353,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getAccountDetails() {
+    public Single getAccountDetails() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).listCountries(baseRequest.getBodyMap());
             }
 
@@ -366,14 +372,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 createAccount(CreateAccountRequest createAccountRequest) {
+    public Single createAccount(CreateAccountRequest createAccountRequest) {
         return new RequestHelper(createAccountRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest createAccountRequest) {
+            public Single apiRequest(BaseRequest createAccountRequest) {
                 return requestApi((CreateAccountRequest) createAccountRequest);
             }
 
-            public o_2 requestApi(final CreateAccountRequest loginRequest) {
+            public Single requestApi(final CreateAccountRequest loginRequest) {
                 return ((UserApi) AccountRestApi.this.api).createAccount(loginRequest.getBodyMap());
             }
 
@@ -389,14 +395,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 updatePassword(UpdatePasswordRequest updatePasswordRequest) {
+    public Single updatePassword(UpdatePasswordRequest updatePasswordRequest) {
         return new RequestHelper(updatePasswordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((UpdatePasswordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final UpdatePasswordRequest input) {
+            public Single requestApi(final UpdatePasswordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).updatePassword(input.getBodyMap());
             }
 
@@ -415,11 +421,11 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * The DefaultResponse is not used; after the details change it reloads account details through
      * getRegions.
      */
-    public final s_2 loadAccountDetails(final DefaultResponse input) {
+    public final SingleSource loadAccountDetails(final DefaultResponse input) {
         return getRegions();
     }
 
-    public final o_2 downloadExportedAccount(RequestExportAccountResponse input) {
+    public final Single downloadExportedAccount(RequestExportAccountResponse input) {
         // getDefaultResult() is used without a null check; a response without a result throws
         // here.
         final String jobQueueId = input.getDefaultResult().getIdJobQueue();
@@ -428,26 +434,26 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
         if (jobQueueId != null && !jobQueueId.isEmpty()) {
             return ((UserApi) api).getExportAccount(new GetExportAccountRequest(jobQueueId).getBodyMap());
         } else {
-            return o_2.h(new Throwable("Error occured while downloading data"));
+            return Single.error(new Throwable("Error occured while downloading data"));
         }
     }
 
     @Override
-    public o_2 requestExportAccount(RequestExportAccountRequest requestExportAccountRequest) {
+    public Single requestExportAccount(RequestExportAccountRequest requestExportAccountRequest) {
         // Two steps: start the export job, then fetch it with the returned job queue id.
         return startExportAccount(requestExportAccountRequest)
-                .j(input -> downloadExportedAccount((RequestExportAccountResponse) input));
+                .flatMap(input -> downloadExportedAccount((RequestExportAccountResponse) input));
     }
 
     @Override
-    public o_2 loginFromTve(LoginFromTveRequest request) {
+    public Single loginFromTve(LoginFromTveRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((LoginFromTveRequest) baseRequest);
             }
 
-            public o_2 requestApi(final LoginFromTveRequest input) {
+            public Single requestApi(final LoginFromTveRequest input) {
                 return ((UserApi) AccountRestApi.this.api).loginFromTve(input.getBodyMap());
             }
 
@@ -459,33 +465,33 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             public Object parseData(BaseResponse response) {
                 return castResponse((DefaultTveResponse) response);
             }
-        }.makeRequest().j(input -> handleTveDevice((DefaultTveResponse) input)).m(mb.b_2.c());
+        }.makeRequest().flatMap(input -> handleTveDevice((DefaultTveResponse) input)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 askResetPassword(final AskResetPasswordRequest mdpRequest) {
+    public Single askResetPassword(final AskResetPasswordRequest mdpRequest) {
         return ((UserApi) api).askResetPassword(mdpRequest.getBodyMap())
-                .v(ec.a_2.b())
-                .m(mb.b_2.c())
-                .g(input -> handleResult((BaseResponse) input));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(input -> handleResult((BaseResponse) input));
     }
 
     /**
      * addDeviceResponse is not used; the device token was already stored by addDevice2.
      */
-    public final s_2 casAuthAfterAddDevice(final CasAuthRequest casAuthRequest, final AddDeviceResponse addDeviceResponse) {
+    public final SingleSource casAuthAfterAddDevice(final CasAuthRequest casAuthRequest, final AddDeviceResponse addDeviceResponse) {
         return casAuth(casAuthRequest);
     }
 
     @Override
-    public o_2 addProducts(AddProductsRequest request) {
+    public Single addProducts(AddProductsRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((AddProductsRequest) baseRequest);
             }
 
-            public o_2 requestApi(final AddProductsRequest input) {
+            public Single requestApi(final AddProductsRequest input) {
                 return ((UserApi) AccountRestApi.this.api).addProducts(input.getBodyMap());
             }
 
@@ -514,35 +520,35 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
         return true;
     }
 
-    public final s_2 loginDvIfRequired(final String username, final String password, final String licenceKey,
+    public final SingleSource loginDvIfRequired(final String username, final String password, final String licenceKey,
                                        final String isoCountry, final String livePwd, final CasAuthResponse casAuthResponse) {
         // CAS error -11: log in through DV again before the CAS result is accepted
         if (!casAuthResponse.isStatus() && casAuthResponse.getError().getCode() == -11) {
             // The same credentials given to loginWithCasAuth are sent again; the CAS response is
             // kept and checked only after the DV login succeeds.
             return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
-                    .l(input -> handleCasLoginDv(casAuthResponse, (LoginDVResponse) input));
+                    .map(input -> handleCasLoginDv(casAuthResponse, (LoginDVResponse) input));
         }
-        return o_2.k(casAuthResponse);
+        return Single.just(casAuthResponse);
     }
 
     /**
      * Chain: add device, run CAS auth, then retry DV login if CAS reported -11. The
      * loginDVResponse argument is not used; the final step maps any success to true.
      */
-    public final s_2 addDeviceAndLogin(final CasAuthRequest casAuthRequest, final String username, final String password, final String licenceKey, final String isoCountry,
+    public final SingleSource addDeviceAndLogin(final CasAuthRequest casAuthRequest, final String username, final String password, final String licenceKey, final String isoCountry,
                                        final String livePwd, final LoginDVResponse loginDVResponse) {
         return addDevice2(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()))
-                .j(input -> casAuthAfterAddDevice(casAuthRequest, (AddDeviceResponse) input))
-                .j(input -> loginDvIfRequired(username, password, licenceKey, isoCountry, livePwd, (CasAuthResponse) input))
-                .l(input -> alwaysTrue(input));
+                .flatMap(input -> casAuthAfterAddDevice(casAuthRequest, (AddDeviceResponse) input))
+                .flatMap(input -> loginDvIfRequired(username, password, licenceKey, isoCountry, livePwd, (CasAuthResponse) input))
+                .map(input -> alwaysTrue(input));
     }
 
     @Override
-    public o_2 getCurrentUser() {
+    public Single getCurrentUser() {
         return new RequestHelper(null, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getPasswordPolicy();
             }
 
@@ -565,14 +571,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest) {
+    public Single validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest) {
         return new RequestHelper(validateAdultCodeRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((ValidateAdultCodeRequest) baseRequest);
             }
 
-            public o_2 requestApi(final ValidateAdultCodeRequest input) {
+            public Single requestApi(final ValidateAdultCodeRequest input) {
                 return ((UserApi) AccountRestApi.this.api).validateAdultCode(input.getBodyMap());
             }
 
@@ -591,23 +597,23 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * Second addDevice after pairing. Its device token replaces any earlier one once the status
      * succeeds.
      */
-    public final s_2 retryAddDevice(final AddDeviceResponse addDeviceResponse) {
+    public final SingleSource retryAddDevice(final AddDeviceResponse addDeviceResponse) {
         return addDevice2(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()))
-                .g(input -> handleAddDeviceTokenResult((AddDeviceResponse) input))
-                .m(mb.b_2.c());
+                .doOnSuccess(input -> handleAddDeviceTokenResult((AddDeviceResponse) input))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 validateAccount(ValidateAccountRequest validateAccountRequest) {
+    public Single validateAccount(ValidateAccountRequest validateAccountRequest) {
         // Uses a new, empty HeadersStore, so no session or device tokens are sent with account
         // validation.
         return new RequestHelper(validateAccountRequest, new HeadersStore(), this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((ValidateAccountRequest) baseRequest);
             }
 
-            public o_2 requestApi(final ValidateAccountRequest input) {
+            public Single requestApi(final ValidateAccountRequest input) {
                 return ((UserApi) AccountRestApi.this.api).validateAccount(input.getBodyMap());
             }
 
@@ -623,11 +629,11 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getUserInfo(BaseRequest baseRequest) {
+    public Single getUserInfo(BaseRequest baseRequest) {
 
         return new RequestHelper(baseRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getFaq(baseRequest.getBodyMap());
             }
 
@@ -643,15 +649,15 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest) {
+    public Single updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest) {
 
         return new RequestHelper(updateParentalCodeRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((UpdateParentalCodeRequest) baseRequest);
             }
 
-            public o_2 requestApi(final UpdateParentalCodeRequest input) {
+            public Single requestApi(final UpdateParentalCodeRequest input) {
                 return ((UserApi) AccountRestApi.this.api).updateParentalCode(input.getBodyMap());
             }
 
@@ -667,32 +673,32 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 addDevice(AddDeviceRequest addDeviceRequest) {
-        return addDevice2(addDeviceRequest).j(input -> addDeviceAndCas((AddDeviceResponse) input));
+    public Single addDevice(AddDeviceRequest addDeviceRequest) {
+        return addDevice2(addDeviceRequest).flatMap(input -> addDeviceAndCas((AddDeviceResponse) input));
     }
 
     @Override
-    public o_2 checkSession() {
+    public Single checkSession() {
         // Sends the stored device and auth tokens as they are, null if none has been set yet.
         return ((UserApi) api).checkSession(headersMap.getDeviceAuthToken(), headersMap.getAuthToken())
-                .m(mb.b_2.c());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 getSession() {
+    public Single getSession() {
 
         // A successful session response replaces the auth token with getNewAuthToken.
         return ((UserApi) api).getSession(headersMap.getAuthToken())
-                .g(input -> storeDeviceAuthToken((DefaultResponse) input));
+                .doOnSuccess(input -> storeDeviceAuthToken((DefaultResponse) input));
 
     }
 
     @Override
-    public o_2 getDevices() {
+    public Single getDevices() {
 
         return new RequestHelper(null, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
 
                 return ((UserApi) AccountRestApi.this.api).getAvailableDevices();
             }
@@ -705,19 +711,19 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             public Object parseData(BaseResponse response) {
                 return castResponse((AvailableDeviceResponse) response);
             }
-        }.makeRequest().j(input -> fetchDeviceCount((DeviceContainer) input)).m(mb.b_2.c());
+        }.makeRequest().flatMap(input -> fetchDeviceCount((DeviceContainer) input)).observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 updateProfile(UpdateProfileRequest updateProfileRequest) {
+    public Single updateProfile(UpdateProfileRequest updateProfileRequest) {
 
         return new RequestHelper(updateProfileRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((UpdateProfileRequest) baseRequest);
             }
 
-            public o_2 requestApi(final UpdateProfileRequest input) {
+            public Single requestApi(final UpdateProfileRequest input) {
                 return ((UserApi) AccountRestApi.this.api).updateProfile(input.getProfileId(), input.getProfileParams());
             }
 
@@ -733,14 +739,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 updateProfileDetails(UpdateProfileRequest updateProfileRequest) {
+    public Single updateProfileDetails(UpdateProfileRequest updateProfileRequest) {
         return new RequestHelper(updateProfileRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((UpdateProfileRequest) baseRequest);
             }
 
-            public o_2 requestApi(final UpdateProfileRequest input) {
+            public Single requestApi(final UpdateProfileRequest input) {
                 return ((UserApi) AccountRestApi.this.api).updateProfileDetails(input.getProfileParams());
             }
 
@@ -770,25 +776,25 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * rejected DV login never registers a device.
      */
     @Override
-    public o_2 loginWithCasAuth(final String username, final String password, final String licenceKey,
+    public Single loginWithCasAuth(final String username, final String password, final String licenceKey,
                                 final String isoCountry, final String livePwd, String licenceKey2, final CasAuthRequest casAuthRequest) {
         // The first DV login comes before addDevice. loginDvIfRequired may call loginDv a second
         // time after CAS.
         return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
-                .g(input -> checkLoginDvResult((LoginDVResponse) input))
-                .j(input -> addDeviceAndLogin(casAuthRequest, username, password, licenceKey, isoCountry, livePwd, (LoginDVResponse) input))
-                .m(mb.b_2.c());
+                .doOnSuccess(input -> checkLoginDvResult((LoginDVResponse) input))
+                .flatMap(input -> addDeviceAndLogin(casAuthRequest, username, password, licenceKey, isoCountry, livePwd, (LoginDVResponse) input))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 changeDetails(ChangeDetailsRequest changeDetailsRequest) {
+    public Single changeDetails(ChangeDetailsRequest changeDetailsRequest) {
         return new RequestHelper(changeDetailsRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((ChangeDetailsRequest) baseRequest);
             }
 
-            public o_2 requestApi(final ChangeDetailsRequest input) {
+            public Single requestApi(final ChangeDetailsRequest input) {
                 return ((UserApi) AccountRestApi.this.api).changeDetails(input.getBodyMap());
             }
 
@@ -800,16 +806,16 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             public Object parseData(BaseResponse response) {
                 return castResponse((DefaultResponse) response);
             }
-        }.makeRequest().j(input -> loadAccountDetails((DefaultResponse) input));
+        }.makeRequest().flatMap(input -> loadAccountDetails((DefaultResponse) input));
 
     }
 
     @Override
-    public o_2 getRegions() {
+    public Single getRegions() {
 
         return new RequestHelper(null, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getAccountDetails();
             }
 
@@ -826,16 +832,16 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
 
     @Override
-    public o_2 getTransactions(int page, Long pageSize, String token) {
+    public Single getTransactions(int page, Long pageSize, String token) {
 
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RecordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RecordRequest input) {
+            public Single requestApi(final RecordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).readRecords(page, pageSize, token);
             }
 
@@ -853,13 +859,13 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getProfileImage(final String data) {
+    public Single getProfileImage(final String data) {
         if_.a_2.d(" user checkNetwork to be called %s", data);
         // Uses an empty HeadersStore, so the network check runs without session headers. The data
         // argument is logged before the call.
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), new HeadersStore(), this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).checkNetwork(data);
             }
 
@@ -875,10 +881,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getProfileSettings(final String data) {
+    public Single getProfileSettings(final String data) {
         return new RequestHelper(new BaseRequest(), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getRedirectUri(data);
             }
 
@@ -894,14 +900,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 purchaseInApp(final String data, InAppTransactionRequest request) {
+    public Single purchaseInApp(final String data, InAppTransactionRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((InAppTransactionRequest) baseRequest);
             }
 
-            public o_2 requestApi(final InAppTransactionRequest input) {
+            public Single requestApi(final InAppTransactionRequest input) {
                 return ((UserApi) AccountRestApi.this.api).addInAppTransaction(data, input.getBodyMap());
             }
 
@@ -917,15 +923,15 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getRecordCountApi(final int data) {
+    public Single getRecordCountApi(final int data) {
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RecordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RecordRequest input) {
+            public Single requestApi(final RecordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).getRecordCount(data);
             }
 
@@ -940,9 +946,9 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
         }.makeRequest();
     }
 
-    public final s_2 fetchDeviceCount(final DeviceContainer deviceContainer) {
+    public final SingleSource fetchDeviceCount(final DeviceContainer deviceContainer) {
         return ((UserApi) api).getCasDeviceCount()
-                .l(input -> applyDeviceCount(deviceContainer, (CasDeviceCountResponse) input));
+                .map(input -> applyDeviceCount(deviceContainer, (CasDeviceCountResponse) input));
     }
 
     /**
@@ -956,14 +962,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
         return deviceContainer;
     }
 
-    public final o_2 startExportAccount(final RequestExportAccountRequest requestExportAccountRequest) {
+    public final Single startExportAccount(final RequestExportAccountRequest requestExportAccountRequest) {
         return new RequestHelper(requestExportAccountRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RequestExportAccountRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RequestExportAccountRequest input) {
+            public Single requestApi(final RequestExportAccountRequest input) {
                 return ((UserApi) AccountRestApi.this.api).requestExportAccount();
             }
 
@@ -982,18 +988,18 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     /**
      * The device token is set only on success; failures are passed on without an error.
      */
-    public final s_2 handleTveDevice(final DefaultTveResponse response) {
+    public final SingleSource handleTveDevice(final DefaultTveResponse response) {
         if (response.isStatus()) {
             headersMap.setDeviceAuthToken(response.getDefaultResult().getDeviceAuthToken());
         }
-        return o_2.k(response);
+        return Single.just(response);
     }
 
     @Override
-    public o_2 getAvatars() {
+    public Single getAvatars() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getAvatars();
             }
 
@@ -1009,15 +1015,15 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getProduct(final int data) {
+    public Single getProduct(final int data) {
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RecordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RecordRequest input) {
+            public Single requestApi(final RecordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).getProduct(data);
             }
 
@@ -1033,10 +1039,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getPairingCode() {
+    public Single getPairingCode() {
         return new RequestHelper(new BaseRequest(), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).fetchProfiles();
             }
 
@@ -1052,14 +1058,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 deleteProfile(DeleteProfileRequest deleteProfileRequest) {
+    public Single deleteProfile(DeleteProfileRequest deleteProfileRequest) {
         return new RequestHelper(deleteProfileRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((DeleteProfileRequest) baseRequest);
             }
 
-            public o_2 requestApi(final DeleteProfileRequest input) {
+            public Single requestApi(final DeleteProfileRequest input) {
                 return ((UserApi) AccountRestApi.this.api).deleteProfile(input.getProfileId());
             }
 
@@ -1075,14 +1081,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 deleteAccount(DeleteAccountRequest deleteAccountRequest) {
+    public Single deleteAccount(DeleteAccountRequest deleteAccountRequest) {
         return new RequestHelper(deleteAccountRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((DeleteAccountRequest) baseRequest);
             }
 
-            public o_2 requestApi(final DeleteAccountRequest input) {
+            public Single requestApi(final DeleteAccountRequest input) {
                 return ((UserApi) AccountRestApi.this.api).deleteAccount();
             }
 
@@ -1098,15 +1104,15 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getDeleteRecord(int data, String token) {
+    public Single getDeleteRecord(int data, String token) {
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RecordRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RecordRequest input) {
+            public Single requestApi(final RecordRequest input) {
                 return ((UserApi) AccountRestApi.this.api).deleteRecord(data, token);
             }
 
@@ -1123,14 +1129,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getUpdateAddress(UpdateAddressRequest updateAddressRequest) {
+    public Single getUpdateAddress(UpdateAddressRequest updateAddressRequest) {
         return new RequestHelper(updateAddressRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((UpdateAddressRequest) baseRequest);
             }
 
-            public o_2 requestApi(final UpdateAddressRequest input) {
+            public Single requestApi(final UpdateAddressRequest input) {
                 return ((UserApi) AccountRestApi.this.api).updateAddress(input.getBodyMap());
             }
 
@@ -1146,10 +1152,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getAddress() {
+    public Single getAddress() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
 
                 return ((UserApi) AccountRestApi.this.api).listOptions(baseRequest.getBodyMap());
             }
@@ -1166,14 +1172,14 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 checkOptionsValidity(OptionsValidityRequest optionsValidityRequest) {
+    public Single checkOptionsValidity(OptionsValidityRequest optionsValidityRequest) {
         return new RequestHelper(optionsValidityRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((OptionsValidityRequest) baseRequest);
             }
 
-            public o_2 requestApi(final OptionsValidityRequest input) {
+            public Single requestApi(final OptionsValidityRequest input) {
                 return ((UserApi) AccountRestApi.this.api).checkOptionsValidity(input.getBodyMap());
             }
 
@@ -1189,10 +1195,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 getUserPreferences() {
+    public Single getUserPreferences() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getActiveProducts(baseRequest.getBodyMap());
             }
 
@@ -1208,24 +1214,24 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public o_2 resendEmail(ResendEmailRequest resendEmailRequest) {
+    public Single resendEmail(ResendEmailRequest resendEmailRequest) {
 
         // Checks the status before the scheduler switches are applied.
         return ((UserApi) api).resendEmail(resendEmailRequest.getBodyMap())
-                .j(input -> resendEmailResult((ResendEmailResponse) input))
-                .v(ec.a_2.b())
-                .m(mb.b_2.c());
+                .flatMap(input -> resendEmailResult((ResendEmailResponse) input))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public o_2 removeDevice(RemoveDeviceRequest removeDeviceRequest) {
+    public Single removeDevice(RemoveDeviceRequest removeDeviceRequest) {
         return new RequestHelper(removeDeviceRequest, headersMap, this) {
             @Override
-            public o_2 apiRequest(BaseRequest baseRequest) {
+            public Single apiRequest(BaseRequest baseRequest) {
                 return requestApi((RemoveDeviceRequest) baseRequest);
             }
 
-            public o_2 requestApi(final RemoveDeviceRequest input) {
+            public Single requestApi(final RemoveDeviceRequest input) {
                 return ((UserApi) AccountRestApi.this.api).removeDevice(input.getBodyMap());
             }
 
@@ -1250,22 +1256,22 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     /**
      * Returns the response as a stream so it can be chained with j.
      */
-    public final s_2 storeOAuthToken(final LoginOAuthResponse response) {
+    public final SingleSource storeOAuthToken(final LoginOAuthResponse response) {
         headersMap.setAuthToken(response.getNewAuthToken());
-        return o_2.k(response);
+        return Single.just(response);
     }
 
     /**
      * Throws through handleResult before returning, so only checked responses go on.
      */
-    public final s_2 handleSsoAppleResult(final LoginSSOAppleResponse ssoAppleResponse) throws ApiException {
+    public final SingleSource handleSsoAppleResult(final LoginSSOAppleResponse ssoAppleResponse) throws ApiException {
         handleResult(ssoAppleResponse);
-        return o_2.k(ssoAppleResponse);
+        return Single.just(ssoAppleResponse);
     }
 
-    public final s_2 handleSsoGoogleResult(final LoginSSOGoogleResponse ssoGoogleResponse) throws ApiException {
+    public final SingleSource handleSsoGoogleResult(final LoginSSOGoogleResponse ssoGoogleResponse) throws ApiException {
         handleResult(ssoGoogleResponse);
-        return o_2.k(ssoGoogleResponse);
+        return Single.just(ssoGoogleResponse);
     }
 
     public static Boolean alwaysTrue(final Object any) {
@@ -1276,24 +1282,24 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * A status of true passes the response on. Otherwise the API error is used when present; if
      * there is none, the stream fails with a bare Exception and no message.
      */
-    public static s_2 resendEmailResult(final ResendEmailResponse resendEmailResponse) {
+    public static SingleSource resendEmailResult(final ResendEmailResponse resendEmailResponse) {
         if (resendEmailResponse.getStatus() != null && resendEmailResponse.getStatus()) {
-            return o_2.k(resendEmailResponse);
+            return Single.just(resendEmailResponse);
         } else if (resendEmailResponse.getError() != null) {
-            return o_2.h(new ApiException(ApiError.create(resendEmailResponse.getError().getMessage(), resendEmailResponse.getError().getCode(), null)));
+            return Single.error(new ApiException(ApiError.create(resendEmailResponse.getError().getMessage(), resendEmailResponse.getError().getCode(), null)));
         }
-        return o_2.h(new Exception());
+        return Single.error(new Exception());
     }
 
     /**
      * The profile token is stored only on success. The response is always passed on, even when the
      * status is false.
      */
-    public final s_2 handleActiveProfileResult(final SetActiveProfileResponse response) {
+    public final SingleSource handleActiveProfileResult(final SetActiveProfileResponse response) {
         if (response.isStatus()) {
             setProfileToken(((SetActiveProfileResult) response.getDefaultResult()).profileToken);
         }
-        return o_2.k(response);
+        return Single.just(response);
     }
 
 

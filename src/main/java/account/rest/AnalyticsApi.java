@@ -1,6 +1,6 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.analytics.AnalyticsRequest;
 
@@ -9,5 +9,5 @@ public interface AnalyticsApi {
     /**
      * Sends one analytics event built from the request's body map.
      */
-    o_2 sendAnalytics(AnalyticsRequest endPointRequest);
+    Single sendAnalytics(AnalyticsRequest endPointRequest);
 }

@@ -1,8 +1,8 @@
 package account.rest;
 
 import endpoints.AnalyticsEndPoint;
-import headers.HeadersStore;
-import kb.o_2;
+import network.HeadersStore;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
@@ -25,22 +25,22 @@ public class AnalyticsRestApi extends CoreRestApi implements AnalyticsApi {
     }
 
     @Override
-    public o_2 sendAnalytics(final AnalyticsRequest endPointRequest) {
+    public Single sendAnalytics(final AnalyticsRequest endPointRequest) {
         // Analytics switched off: answer with an empty response without calling the server
         if (!TucanoApplication.getSharedBus().getConfiguration().getFeatures().getSendAnalytics()){
             // Returns an already completed stream holding an empty response, so callers need no
             // separate path for the disabled case.
-            return o_2.k(new AnalyticsResponse());
+            return Single.just(new AnalyticsResponse());
         }
         // The helper receives the shared header map and the user API, so every call goes out with
         // the same headers as the rest of the client.
         return new RequestHelper(endPointRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return postAnalytics((AnalyticsRequest) request);
             }
 
-            public o_2 postAnalytics(AnalyticsRequest endPointRequest) {
+            public Single postAnalytics(AnalyticsRequest endPointRequest) {
                 // Only the body map of the request is posted; fields of the request object outside
                 // that map are not sent.
                 return ((AnalyticsEndPoint) api).postMessage(endPointRequest.getBodyMap());

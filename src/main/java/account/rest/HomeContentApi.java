@@ -1,6 +1,6 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.homecontent.HomeContentRequest;
 
@@ -9,5 +9,5 @@ public interface HomeContentApi {
     /**
      * Fetches the home screen content for the request.
      */
-    public o_2 getHomeContent(HomeContentRequest homeContentRequest);
+    public Single getHomeContent(HomeContentRequest homeContentRequest);
 }

@@ -1,8 +1,8 @@
 package account.rest;
 
 import endpoints.HomeContentEndPoint;
-import headers.HeadersStore;
-import kb.o_2;
+import network.HeadersStore;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 import tv.cybedex.tucano.common.model.homecontent.HomeContent;
@@ -24,14 +24,14 @@ public class HomeContentRestApi extends CoreRestApi implements HomeContentApi {
     }
 
     @Override
-    public o_2 getHomeContent(final HomeContentRequest homeContentRequest) {
+    public Single getHomeContent(final HomeContentRequest homeContentRequest) {
         return new RequestHelper(homeContentRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendHomeContent((HomeContentRequest) request);
             }
 
-            public o_2 sendHomeContent(HomeContentRequest homeContentRequest) {
+            public Single sendHomeContent(HomeContentRequest homeContentRequest) {
                 // The home content request is sent as its body map.
                 return ((HomeContentEndPoint) api).getHomeContent(homeContentRequest.getBodyMap());
             }

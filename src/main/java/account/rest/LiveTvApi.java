@@ -1,6 +1,6 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseRequest;
@@ -14,21 +14,21 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels.ListChannel
  */
 public interface LiveTvApi {
 
-    o_2 getChannelStream(ChannelStreamRequest singleRawEvent);
+    Single getChannelStream(ChannelStreamRequest singleRawEvent);
 
-    o_2 listChannels(ListChannelRequest listChannelRequest);
+    Single listChannels(ListChannelRequest listChannelRequest);
 
-    o_2 getEpg2(EpgRequest epgRequest);
+    Single getEpg2(EpgRequest epgRequest);
 
-    o_2 getEpgDetail(EpgDetailRequest epgRequest);
+    Single getEpgDetail(EpgDetailRequest epgRequest);
 
-    o_2 getLicense(LicenseRequest licenseRequest);
+    Single getLicense(LicenseRequest licenseRequest);
 
     /**
      * Takes no arguments because the request carries only the shared headers.
      */
-    o_2 getFavouriteChannels();
+    Single getFavouriteChannels();
 
-    o_2 setFavouriteChannels(SetFavouriteChannelsRequest setFavouriteChannelsRequest);
+    Single setFavouriteChannels(SetFavouriteChannelsRequest setFavouriteChannelsRequest);
 
 }

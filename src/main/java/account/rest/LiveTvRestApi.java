@@ -3,9 +3,9 @@ package account.rest;
 import java.util.Map;
 
 import endpoints.LiveTvEndPoint;
-import headers.HeadersStore;
-import kb.o_2;
-import kb.s_2;
+import network.HeadersStore;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 import tv.cybedex.tucano.common.model.live.LiveContainer;
@@ -39,14 +39,14 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 getChannelStream(final ChannelStreamRequest channelStreamRequest) {
+    public Single getChannelStream(final ChannelStreamRequest channelStreamRequest) {
         return new RequestHelper(channelStreamRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendChannelStream((ChannelStreamRequest) request);
             }
 
-            public o_2 sendChannelStream(ChannelStreamRequest channelStreamRequest) {
+            public Single sendChannelStream(ChannelStreamRequest channelStreamRequest) {
                 // The stream request is sent as its body map only.
                 return ((LiveTvEndPoint) api).getChannelStream(channelStreamRequest.getBodyMap());
             }
@@ -64,14 +64,14 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 listChannels(final ListChannelRequest listChannelRequest) {
+    public Single listChannels(final ListChannelRequest listChannelRequest) {
         return new RequestHelper(listChannelRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendListChannels((ListChannelRequest) request);
             }
 
-            public o_2 sendListChannels(ListChannelRequest listChannelRequest) {
+            public Single sendListChannels(ListChannelRequest listChannelRequest) {
                 // Raw channel list; the caller receives it wrapped in a LiveContainer rather than
                 // the response itself.
                 return ((LiveTvEndPoint) api).listChannels(listChannelRequest.getBodyMap());
@@ -91,15 +91,15 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 getEpg2(final EpgRequest epgRequest) {
+    public Single getEpg2(final EpgRequest epgRequest) {
         return new RequestHelper(epgRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendEpg((EpgRequest) request);
             }
 
             // The EPG response alone has no channel data; getEpg2 adds it afterwards.
-            public o_2 sendEpg(EpgRequest epgRequest) {
+            public Single sendEpg(EpgRequest epgRequest) {
                 return ((LiveTvEndPoint) api).getEpg(epgRequest.getBodyMap());
             }
 
@@ -112,18 +112,18 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
                 return unwrapEpg((EPGResponse) baseResponse);
             }
         }.makeRequest()
-                .j(args -> fetchEpgWithChannels(epgRequest, (EPGResponse)args));
+                .flatMap(args -> fetchEpgWithChannels(epgRequest, (EPGResponse)args));
     }
 
     @Override
-    public o_2 getEpgDetail(final EpgDetailRequest epgDetailRequest) {
+    public Single getEpgDetail(final EpgDetailRequest epgDetailRequest) {
         return new RequestHelper(epgDetailRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendEpgDetail((EpgDetailRequest) request);
             }
 
-            public o_2 sendEpgDetail(EpgDetailRequest epgDetailRequest) {
+            public Single sendEpgDetail(EpgDetailRequest epgDetailRequest) {
                 Map<String, String> bodyMap = epgDetailRequest.getBodyMap();
                 // Only the language and event id leave the body map as separate arguments; any
                 // other keys are dropped. A missing key gives null for that argument.
@@ -142,13 +142,13 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     // Loads the channel list in the EPG's language and attaches it to the EPG
-    public final s_2 fetchEpgWithChannels(
+    public final SingleSource fetchEpgWithChannels(
             EpgRequest epgRequest,
             EPGResponse epgResponse
     ) {
         // The channel list uses the EPG request's language, so channel names match the EPG text.
         return listChannels(new ListChannelRequest(epgRequest.getLanguageId()))
-                .l(channelsData -> buildEpg(
+                .map(channelsData -> buildEpg(
                         epgResponse,
                         epgRequest,
                         (LiveContainer) channelsData
@@ -176,14 +176,14 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 getLicense(final LicenseRequest licenseRequest) {
+    public Single getLicense(final LicenseRequest licenseRequest) {
         return new RequestHelper(licenseRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendLicense((LicenseRequest) request);
             }
 
-            public o_2 sendLicense(LicenseRequest licenseRequest) {
+            public Single sendLicense(LicenseRequest licenseRequest) {
                 // The license request body is sent as a map to the askLicense endpoint.
                 return ((LiveTvEndPoint) api).askLicense(licenseRequest.getBodyMap());
             }
@@ -200,11 +200,11 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 getFavouriteChannels() {
+    public Single getFavouriteChannels() {
         // An empty BaseRequest keeps the helper happy while the endpoint itself takes no body.
         return new RequestHelper(new BaseRequest(), headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return ((LiveTvEndPoint) api)
                         .getFavoriteChannels();
             }
@@ -221,10 +221,10 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public o_2 setFavouriteChannels(final SetFavouriteChannelsRequest setFavouriteChannelsRequest) {
+    public Single setFavouriteChannels(final SetFavouriteChannelsRequest setFavouriteChannelsRequest) {
         return new RequestHelper(setFavouriteChannelsRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return ((LiveTvEndPoint) api)
                         .setFavoriteChannels(request.getBodyMap());
             }

@@ -1,6 +1,6 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchRequest;
 
@@ -9,5 +9,5 @@ public interface SearchApi {
     /**
      * Searches content using the request's body map.
      */
-    o_2 searchAssets(SearchRequest searchRequest);
+    Single searchAssets(SearchRequest searchRequest);
 }

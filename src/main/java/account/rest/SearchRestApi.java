@@ -1,7 +1,7 @@
 package account.rest;
 
-import headers.HeadersStore;
-import kb.o_2;
+import network.HeadersStore;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchRequest;
@@ -23,14 +23,14 @@ public class SearchRestApi extends CoreRestApi implements SearchApi {
     }
 
     @Override
-    public o_2 searchAssets(final SearchRequest searchRequest) {
+    public Single searchAssets(final SearchRequest searchRequest) {
         return new RequestHelper(searchRequest, headersMap, userApi) {
             @Override
-            public o_2 apiRequest(BaseRequest request) {
+            public Single apiRequest(BaseRequest request) {
                 return sendSearch((SearchRequest) request);
             }
 
-            public o_2 sendSearch(SearchRequest searchRequest) {
+            public Single sendSearch(SearchRequest searchRequest) {
                 // Only the body map is posted, under searchContent.
                 return ((endpoints.SearchApi) api).searchContent(searchRequest.getBodyMap());
             }

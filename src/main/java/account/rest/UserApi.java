@@ -2,8 +2,8 @@ package account.rest;
 
 import android.content.Context;
 
-import kb.i_2;
-import kb.o_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.optionsvalidity.OptionsValidityRequest;
 import tv.cybedex.tucano.common.restservice.pojo.user.address.UpdateAddressRequest;
@@ -36,33 +36,33 @@ import tv.cybedex.tucano.core.restservice.BaseRequest;
  */
 public interface UserApi {
 
-    o_2 addProducts(AddProductsRequest addProductsRequest);
+    Single addProducts(AddProductsRequest addProductsRequest);
 
-    o_2 getProduct(int idProduct);
+    Single getProduct(int idProduct);
 
-    o_2 registerUser(String email, String password);
+    Single registerUser(String email, String password);
 
-    o_2 login(String userName, String password);
+    Single login(String userName, String password);
 
-    o_2 createAccount(CreateAccountRequest createAccountRequest);
+    Single createAccount(CreateAccountRequest createAccountRequest);
 
-    o_2 getAccountDetails();
+    Single getAccountDetails();
 
-    o_2 changeDetails(ChangeDetailsRequest changeDetailsRequest);
+    Single changeDetails(ChangeDetailsRequest changeDetailsRequest);
 
-    o_2 askResetPassword(AskResetPasswordRequest askResetPasswordRequest);
+    Single askResetPassword(AskResetPasswordRequest askResetPasswordRequest);
 
-    o_2 changePasswordWithCode(String code, String email, String password);
+    Single changePasswordWithCode(String code, String email, String password);
 
-    o_2 createAccountFromTve(CreateAccountFromTveRequest createAccountFromTveRequest);
+    Single createAccountFromTve(CreateAccountFromTveRequest createAccountFromTveRequest);
 
-    o_2 loginFromTve(LoginFromTveRequest loginFromTveRequest);
+    Single loginFromTve(LoginFromTveRequest loginFromTveRequest);
 
-    o_2 getRegions();
+    Single getRegions();
 
-    o_2 updateAddress(UpdateAddressRequest updateAddressRequest);
+    Single updateAddress(UpdateAddressRequest updateAddressRequest);
 
-    o_2 getAddress();
+    Single getAddress();
 
     /**
      * Clears the stored token with no network call, so it returns nothing.
@@ -79,86 +79,86 @@ public interface UserApi {
      */
     void removeProfileToken();
 
-    o_2 getUserPreferences();
+    Single getUserPreferences();
 
-    o_2 getUserProfile();
+    Single getUserProfile();
 
-    o_2 getParentalSettings();
+    Single getParentalSettings();
 
-    o_2 updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest);
+    Single updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest);
 
-    o_2 deleteAccount(DeleteAccountRequest deleteAccountRequest);
+    Single deleteAccount(DeleteAccountRequest deleteAccountRequest);
 
-    o_2 requestExportAccount(RequestExportAccountRequest requestExportAccountRequest);
+    Single requestExportAccount(RequestExportAccountRequest requestExportAccountRequest);
 
-    o_2 getAccountStatus();
+    Single getAccountStatus();
 
-    o_2 getUserInfo(BaseRequest validateDeviceRequest);
+    Single getUserInfo(BaseRequest validateDeviceRequest);
 
-    o_2 getPairingCode();
+    Single getPairingCode();
 
-    o_2 loginByPairing(LoginByPairingRequest loginByPairingRequest);
+    Single loginByPairing(LoginByPairingRequest loginByPairingRequest);
 
-    o_2 checkOptionsValidity(OptionsValidityRequest optionsValidityRequest);
+    Single checkOptionsValidity(OptionsValidityRequest optionsValidityRequest);
 
-    o_2 getSession();
+    Single getSession();
 
-    o_2 getCurrentUser();
+    Single getCurrentUser();
 
-    o_2 getDevices();
+    Single getDevices();
 
-    o_2 removeDevice(RemoveDeviceRequest removeDeviceRequest);
+    Single removeDevice(RemoveDeviceRequest removeDeviceRequest);
 
     /**
      * The credentials and partner details go as separate arguments next to the request object.
      */
-    o_2 casAuth(String username, String password, String deviceId, String deviceToken, String partnerToken, String partnerUrl, CasAuthRequest casAuthRequest);
+    Single casAuth(String username, String password, String deviceId, String deviceToken, String partnerToken, String partnerUrl, CasAuthRequest casAuthRequest);
 
-    o_2 addDevice(AddDeviceRequest addDeviceRequest);
+    Single addDevice(AddDeviceRequest addDeviceRequest);
 
-    o_2 updateProfileDetails(UpdateProfileRequest updateProfileRequest);
+    Single updateProfileDetails(UpdateProfileRequest updateProfileRequest);
 
-    o_2 validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest);
+    Single validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest);
 
     /**
-     * The only call here that returns the i_2 type rather than o_2.
+     * The only call here that returns the Observable type rather than Single.
      */
-    i_2 getProfileName(String currentUserId);
+    Observable getProfileName(String currentUserId);
 
-    o_2 getProfileImage(String currentUserId);
+    Single getProfileImage(String currentUserId);
 
-    o_2 getProfileSettings(String currentUserId);
+    Single getProfileSettings(String currentUserId);
 
     /**
      * Takes a numeric profile id, unlike the other profile calls that take it as a String.
      */
-    o_2 getProfileInfo(int currentUserId, String currentToken);
+    Single getProfileInfo(int currentUserId, String currentToken);
 
     /**
      * Exposes the Android Context of the implementation.
      */
     Context getContext();
 
-    o_2 updateProfile(UpdateProfileRequest updateProfileRequest);
+    Single updateProfile(UpdateProfileRequest updateProfileRequest);
 
-    o_2 setActiveProfile(SetActiveProfileRequest setActiveProfileRequest);
+    Single setActiveProfile(SetActiveProfileRequest setActiveProfileRequest);
 
-    o_2 deleteProfile(DeleteProfileRequest deleteProfileRequest);
+    Single deleteProfile(DeleteProfileRequest deleteProfileRequest);
 
-    o_2 resendEmail(ResendEmailRequest resendEmailRequest);
+    Single resendEmail(ResendEmailRequest resendEmailRequest);
 
-    o_2 purchaseInApp(String language, InAppTransactionRequest inAppTransactionRequest);
+    Single purchaseInApp(String language, InAppTransactionRequest inAppTransactionRequest);
 
-    o_2 getProfile(int idCurrentProfile);
+    Single getProfile(int idCurrentProfile);
 
     /**
      * The asset id is a boxed Long and may therefore be null.
      */
-    o_2 getTransactions(int idProfile, Long idAsset, String type);
+    Single getTransactions(int idProfile, Long idAsset, String type);
 
-    o_2 validateDevice(String idAsset, String idSerie, String model);
+    Single validateDevice(String idAsset, String idSerie, String model);
 
-    o_2 updatePassword(UpdatePasswordRequest updatePasswordRequest);
+    Single updatePassword(UpdatePasswordRequest updatePasswordRequest);
 
-    o_2 validateAccount(ValidateAccountRequest validateAccountRequest);
+    Single validateAccount(ValidateAccountRequest validateAccountRequest);
 }

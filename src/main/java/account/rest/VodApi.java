@@ -1,6 +1,6 @@
 package account.rest;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.contiunewatching.ActiveAssetsRequest;
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.ChangeFavoriteAssetRequest;
@@ -19,54 +19,54 @@ import tv.cybedex.tucano.core.restservice.BaseRequest;
  */
 public interface VodApi {
 
-    o_2 rentAsset(long idAsset, BuyAssetRequest buyAssetRequest);
+    Single rentAsset(long idAsset, BuyAssetRequest buyAssetRequest);
 
     /**
      * Unlike rentAsset, this also carries a language and a purchase token.
      */
-    o_2 buyAsset(long idAsset, String language, String purchaseToken, BuyAssetRequest buyAssetRequest);
+    Single buyAsset(long idAsset, String language, String purchaseToken, BuyAssetRequest buyAssetRequest);
 
-    o_2 getDorbeRo(BaseRequest baseRequest);
+    Single getDorbeRo(BaseRequest baseRequest);
 
-    o_2 getAsset(long assetId);
+    Single getAsset(long assetId);
 
-    o_2 getAssetStream(long assetId, String language);
+    Single getAssetStream(long assetId, String language);
 
-    o_2 getVodLicense(VodLicenseRequest vodLicenseRequest);
+    Single getVodLicense(VodLicenseRequest vodLicenseRequest);
 
     /**
      * Takes the asset id as a String, while getAsset and getAssetStream take a long.
      */
-    o_2 getAssetDetails(String assetId);
+    Single getAssetDetails(String assetId);
 
-    o_2 getActiveAssets2(ActiveAssetsRequest activeAssetsRequest);
+    Single getActiveAssets2(ActiveAssetsRequest activeAssetsRequest);
 
     /**
      * Sends the playback position together with the total duration of the asset.
      */
-    o_2 getAssetProgress(String idAsset, long currentPosition, long currentDuration);
+    Single getAssetProgress(String idAsset, long currentPosition, long currentDuration);
 
-    o_2 addFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest);
+    Single addFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest);
 
-    o_2 removeFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest);
+    Single removeFavoriteAsset(ChangeFavoriteAssetRequest changeFavoriteAssetRequest);
 
-    o_2 getFavoriteAssets(FavoritesAssetRequest favoritesAssetRequest);
+    Single getFavoriteAssets(FavoritesAssetRequest favoritesAssetRequest);
 
     /**
      * The favourites, offset and limit arguments are boxed and may be null; maturity and sort are
      * primitives and always have a value.
      */
-    o_2 listAssets(String language, boolean getMaturity, Boolean favorites, Integer offset, Integer limit, int sort);
+    Single listAssets(String language, boolean getMaturity, Boolean favorites, Integer offset, Integer limit, int sort);
 
-    o_2 listContent(ListContentRequest listContentRequest);
+    Single listContent(ListContentRequest listContentRequest);
 
-    o_2 getRecommendations(RecommendationRequest recommendationRequest);
+    Single getRecommendations(RecommendationRequest recommendationRequest);
 
-    o_2 getPersonalRecommendations(RecommendationRequest recommendationRequest);
+    Single getPersonalRecommendations(RecommendationRequest recommendationRequest);
 
-    o_2 getAssetScore(AssetScoreRequest assetScoreRequest);
+    Single getAssetScore(AssetScoreRequest assetScoreRequest);
 
-    o_2 changeAssetScore(ChangeScoreAssetRequest changeScoreAssetRequest);
+    Single changeAssetScore(ChangeScoreAssetRequest changeScoreAssetRequest);
 
-    o_2 readTrailer(ReadTrailerRequest readTrailerRequest);
+    Single readTrailer(ReadTrailerRequest readTrailerRequest);
 }

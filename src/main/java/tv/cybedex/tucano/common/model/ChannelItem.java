@@ -11,7 +11,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 

@@ -2,9 +2,9 @@ package tv.cybedex.tucano.core.restservice;
 
 import errors.ErrorBuilder;
 
-import exceptions.ApiException;
+import app.api.ApiException;
 
-import headers.HeadersStore;
+import network.HeadersStore;
 
 import retrofit2.Retrofit;
 

@@ -1,8 +1,8 @@
 package tv.cybedex.tucano.common.model.cast;
 
-import v9.d_2;
+import com.google.gson.Gson;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CastAsset {
 
@@ -11,50 +11,50 @@ public class CastAsset {
      * the JSON key; changing the string breaks compatibility with the receiver that reads this
      * JSON.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     private String subTitle;
 
-    @c_2("season")
+    @SerializedName("season")
     private String season;
 
-    @c_2("episode")
+    @SerializedName("episode")
     private String episode;
 
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("imageURI")
+    @SerializedName("imageURI")
     private String imageURI;
 
-    @c_2("iconUri")
+    @SerializedName("iconUri")
     private String iconUri;
 
     /**
      * The JSON keys keep the "is" prefix, while the accessors are isSerie/isRadio and
      * setSerie/setRadio.
      */
-    @c_2("isSerie")
+    @SerializedName("isSerie")
     private boolean isSerie;
 
-    @c_2("isRadio")
+    @SerializedName("isRadio")
     private boolean isRadio;
 
     /**
      * Durations and start offsets are in milliseconds; a missing key leaves them at 0.
      */
-    @c_2("durationMs")
+    @SerializedName("durationMs")
     private long durationMs;
 
-    @c_2("startAtMs")
+    @SerializedName("startAtMs")
     private long startAtMs;
 
-    @c_2("moralityLevel")
+    @SerializedName("moralityLevel")
     private String moralityLevel;
 
     /**
@@ -72,7 +72,7 @@ public class CastAsset {
      */
     public static CastAsset fromJson(String json){
         // Fields absent from the JSON stay null for strings, false for booleans and 0 for longs.
-        return new d_2().j(json, CastAsset.class);
+        return new Gson().fromJson(json, CastAsset.class);
     }
 
     public long getDurationMs() {
@@ -186,7 +186,7 @@ public class CastAsset {
     public String toJson(){
         // Produces the same key set that fromJson reads, so toJson followed by fromJson gives back
         // equal field values.
-        return new d_2().s(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,19 +1,19 @@
 package tv.cybedex.tucano.common.model.cast;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event times are longs copied from the EPG item as they are, so their unit follows the source.
  */
 public class ChromeCastEpgEvent {
 
-    @c_2("idEvent")
+    @SerializedName("idEvent")
     private long idEvent;
 
-    @c_2("startUtc")
+    @SerializedName("startUtc")
     private long startUtc;
 
-    @c_2("endUtc")
+    @SerializedName("endUtc")
     private long endUtc;
 
     public ChromeCastEpgEvent(long idEvent, long startUtc, long endUtc){

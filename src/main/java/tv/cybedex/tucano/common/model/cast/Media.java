@@ -9,7 +9,7 @@ import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.ChannelItem;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Media {
 
@@ -39,37 +39,37 @@ public class Media {
      * Title and subtitle fields are declared, but the builder and getters keep those values in
      * metadata under the "title" and "subtitle" keys.
      */
-    @c_2("id")
+    @SerializedName("id")
     Long id;
 
-    @c_2("title")
+    @SerializedName("title")
     String title;
 
-    @c_2("subtitle")
+    @SerializedName("subtitle")
     String subtitle;
 
-    @c_2("streamType")
+    @SerializedName("streamType")
     String streamType;
 
-    @c_2("epgEvents")
+    @SerializedName("epgEvents")
     List<ChromeCastEpgEvent> epgEvents;
 
-    @c_2("preferredAudioLang")
+    @SerializedName("preferredAudioLang")
     String preferredAudioLang;
 
-    @c_2("idAudioLang")
+    @SerializedName("idAudioLang")
     String idAudioLang;
 
-    @c_2("preferredSubtitleLang")
+    @SerializedName("preferredSubtitleLang")
     String preferredSubtitleLang;
 
-    @c_2("idSubtitleLang")
+    @SerializedName("idSubtitleLang")
     String idSubtitleLang;
 
-    @c_2("position")
+    @SerializedName("position")
     int position;
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     Map<String,String> metadata;
 
     /**

@@ -5,25 +5,25 @@ import com.google.android.gms.cast.MediaInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v9.d_2;
+import com.google.gson.Gson;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload sent to the cast receiver; only media, the two tokens and seekTime are serialized.
  */
 public class TucanoMediaInfo {
 
-    @c_2("media")
+    @SerializedName("media")
     private Media media;
 
-    @c_2("authToken")
+    @SerializedName("authToken")
     private String authToken;
 
-    @c_2("profileToken")
+    @SerializedName("profileToken")
     private String profileToken;
 
-    @c_2("seekTime")
+    @SerializedName("seekTime")
     private long seekTime;
 
     /**
@@ -77,10 +77,10 @@ public class TucanoMediaInfo {
      */
     public JSONObject toJson() {
         JSONObject json = null;
-        d_2 parser = new d_2();
+        Gson parser = new Gson();
 
         try {
-            json = new JSONObject(parser.s(this));
+            json = new JSONObject(parser.toJson(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

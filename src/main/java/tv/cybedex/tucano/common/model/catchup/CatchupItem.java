@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.model.catchup;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 import java.util.List;

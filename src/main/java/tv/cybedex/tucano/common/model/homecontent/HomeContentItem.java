@@ -12,7 +12,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.tv_cybedex_tucano_common_model_homecontent_HomeContentItemRealmProxyInterface;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.URI;
 import java.util.regex.Pattern;

@@ -8,7 +8,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.tv_cybedex_tucano_common_model_homecontent_HomeContentRowRealmProxyInterface;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.model.sso;
 
 import app.TextUtils2;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One single sign-on provider entry parsed from JSON; defaults of 0 and -1 mark fields the payload
@@ -13,21 +13,21 @@ public class SSOData {
      * Same value the order field starts with, so an entry without an order stays at -1.
      */
     public static final int DEFAULT_ORDER_INDEX = -1;
-    @JsonField("id")
+    @SerializedName("id")
     int id = 0;
-    @JsonField("internationalIdName")
+    @SerializedName("internationalIdName")
     String internationalIdName = null;
-    @JsonField("name")
+    @SerializedName("name")
     String name = null;
-    @JsonField("order")
+    @SerializedName("order")
     int order = -1;
-    @JsonField("providerId")
+    @SerializedName("providerId")
     String providerId;
-    @JsonField("tveAdapter")
+    @SerializedName("tveAdapter")
     String tveAdapter;
-    @JsonField("tveParams")
+    @SerializedName("tveParams")
     String tveParams;
-    @JsonField("userId")
+    @SerializedName("userId")
     String userId;
 
     public int getId() {

@@ -2,12 +2,12 @@ package tv.cybedex.tucano.common.model.sso;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON wrapper for the provider list; ssoList stays null when the key is absent.
  */
 public class SSOListResponse {
-    @JsonField("ssoList")
+    @SerializedName("ssoList")
     public List<SSOData> ssoList;
 }

@@ -3,7 +3,7 @@ package tv.cybedex.tucano.common.model.user;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;

@@ -1,11 +1,11 @@
 package tv.cybedex.tucano.common.model.user
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the raw fields without sorting or filtering; conversion happens per field.
  */
 data class SubscriptionForm(
-    @c_2("fields")
+    @SerializedName("fields")
     var fields: List<SubscriptionFormField>
 )

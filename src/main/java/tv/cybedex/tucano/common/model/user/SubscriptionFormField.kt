@@ -1,30 +1,30 @@
 package tv.cybedex.tucano.common.model.user
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable so an absent value stays null;
  * BeemixFormField.fromSubscriptionFormField replaces nulls with defaults.
  */
 data class SubscriptionFormField(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int?,
-    @c_2("name")
+    @SerializedName("name")
     var name: String?,
-    @c_2("show")
+    @SerializedName("show")
     var show: Boolean?,
-    @c_2("type")
+    @SerializedName("type")
     var type: String?,
-    @c_2("order")
+    @SerializedName("order")
     var order: Int?,
-    @c_2("mandatory")
+    @SerializedName("mandatory")
     var mandatory: Boolean?,
-    @c_2("default")
+    @SerializedName("default")
     var defaultValue: String?,
-    @c_2("placeholder")
+    @SerializedName("placeholder")
     var placeholder: String?,
-    @c_2("additional_info")
+    @SerializedName("additional_info")
     var additionalInfo: String?,
-    @c_2("list")
+    @SerializedName("list")
     var list: List<String>?
 )

@@ -5,7 +5,7 @@ import app.TextUtils2;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import tv.cybedex.tucano.common.restservice.pojo.user.accountdetails.AdditionalInformation;
 

@@ -1,13 +1,13 @@
 package tv.cybedex.tucano.common.model.vod;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the "order" JSON flag; defaults to false when the field is absent.
  */
 public class Availability {
 
-    @JsonField("order")
+    @SerializedName("order")
     private boolean order;
 
     public boolean isOrder() {

@@ -10,9 +10,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -357,7 +357,7 @@ public class BasicCategory extends RealmObject implements ContentEntry, Parcelab
      */
     public RealmList<BasicCategory> getRealSubCategories() {
         RealmList<BasicCategory> realmList = new RealmList<>();
-        return Collection$_EL.stream(getSubCategories())
+        return getSubCategories().stream()
                 .filter(new BasicCategoryFilter())
                 .distinct()
                 .collect(Collectors.toCollection(() -> realmList));

@@ -4,10 +4,10 @@ import java.util.List;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.base.DirectMetadata;
 
-import v9.SubtitleRenderingView;
-import v9.VideoTextureView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One home content entry. It holds fields for VOD assets and also for EPG programmes, so some
@@ -130,10 +130,10 @@ public class Content {
     /**
      * Parses the EPG direct metadata string, whose structure differs from DirectMetadata.
      */
-    public SubtitleRenderingView getEpgDirectMetadata() {
+    public JsonObject getEpgDirectMetadata() {
        // This parses the string again on every call, so callers that read several keys parse it
        // once per read.
-       return new VideoTextureView().parse(epgDirectMetadata).getAsObject();
+       return new JsonParser().parse(epgDirectMetadata).getAsJsonObject();
     }
 
     public List<Integer> getCatalog() {

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.homecontent;
 
 import app.ListUtils;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tile in a home content cell; idType may arrive as a number or as a type name.

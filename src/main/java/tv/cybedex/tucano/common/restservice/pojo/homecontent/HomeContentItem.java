@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.homecontent;
 
 import java.util.List;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A grid cell of the home layout; line and column place it, and width and height give its span.

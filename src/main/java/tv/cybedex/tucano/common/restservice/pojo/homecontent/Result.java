@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the home content response. baseId is kept alongside the layout cells.

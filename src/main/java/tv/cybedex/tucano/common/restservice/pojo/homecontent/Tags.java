@@ -3,7 +3,7 @@ package tv.cybedex.tucano.common.restservice.pojo.homecontent;
 import java.util.ArrayList;
 import java.util.List;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display hints for a content item; designMode starts empty, so a missing field never leaves it

@@ -1,7 +1,7 @@
 package tv.cybedex.tucano.common.restservice.pojo.passwordpolicy
 
 import tv.cybedex.tucano.core.restservice.BaseResult
-import w9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys differ from the property names. Properties can be renamed freely, but changing a

@@ -1,7 +1,7 @@
 package tv.cybedex.tucano.common.restservice.pojo.record
 
-import w9.JsonAdapter
-import w9.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a missing key leaves that field null. directMetadata has no

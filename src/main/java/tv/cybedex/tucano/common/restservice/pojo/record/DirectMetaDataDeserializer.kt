@@ -7,9 +7,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
-import kd.h_2
 
-import v9.q_2
+import com.google.gson.JsonSyntaxException
 
 /**
  * Turns one JSON element holding an escaped JSON string into DirectMetaData by parsing that string
@@ -32,9 +31,9 @@ class DirectMetaDataDeserializer : JsonDeserializer<DirectMetaData> {
             // A fresh Gson is used here, so this deserializer is not applied again to the inner
             // string.
             Gson().fromJson(
-                json?.asString?.let { h_2.i0(it, "\\") },
+                json?.asString?.let { it.removeSurrounding("\\") },
                 DirectMetaData::class.java)
-        } catch (e: q_2) {
+        } catch (e: JsonSyntaxException) {
             // A parse failure yields fixed fallback values instead of propagating, so one bad
             // record does not abort the surrounding response.
             emptyDirectMetaData()

@@ -7,7 +7,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
-import v9.q_2
+import com.google.gson.JsonSyntaxException
 
 class EpgContextDeserializer : JsonDeserializer<EpgContext> {
 
@@ -16,13 +16,13 @@ class EpgContextDeserializer : JsonDeserializer<EpgContext> {
         type: Type?,
         context: JsonDeserializationContext?
     ): EpgContext {
-        // Only q_2 is caught. Any other exception from parsing goes to the caller.
+        // Only JsonSyntaxException is caught. Any other exception from parsing goes to the caller.
         try {
             // A fresh Gson without registered adapters is used. This does not call back into this
             // deserializer, because it is attached to Record's field and not to the class. The
             // field-level @JsonAdapter on directMetadata still applies.
-            return Gson().fromJson(json?.j(), EpgContext::class.java)
-        } catch (e: q_2) {
+            return Gson().fromJson(json?.asString, EpgContext::class.java)
+        } catch (e: JsonSyntaxException) {
             // Unparseable payload: fall back to a fixed placeholder context
             return EpgContext(
                 idChannel = listOf(66),

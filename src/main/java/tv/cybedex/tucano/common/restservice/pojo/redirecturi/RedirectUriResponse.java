@@ -4,14 +4,14 @@ import tv.cybedex.tucano.core.restservice.BaseResponse;
 import tv.cybedex.tucano.core.restservice.BaseResult;
 import tv.cybedex.tucano.core.restservice.Error;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response object for HTTP redirects.
  */
 public final class RedirectUriResponse extends BaseResponse<BaseResult> {
     /** The field holding the redirected URI. */
-    @c_2("location")
+    @SerializedName("location")
     private final String location;
 
     /**

@@ -2,14 +2,14 @@ package tv.cybedex.tucano.common.restservice.pojo.user;
 
 import account.rest.UserApi;
 
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import mb.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import error.ErrorMapper;
 
-import headers.HeadersStore;
+import network.HeadersStore;
 
 import logging.Logger;
 
@@ -18,7 +18,7 @@ import tv.cybedex.tucano.core.restservice.BaseResponse;
 import tv.cybedex.tucano.core.restservice.DefaultResponse;
 import tv.cybedex.tucano.feature.login.LoginActivity;
 
-import exceptions.ApiException;
+import app.api.ApiException;
 
 /**
  * Object used for intercepting the failure response from API
@@ -45,11 +45,11 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
      * -1 triggers one session refresh and one retry before failing. Errors are logged and still
      * reach the subscriber.
      */
-    public o_2<ParseData> makeRequest() {
+    public Single<ParseData> makeRequest() {
         return apiRequest(request)
-                .j(given -> handleResponse((Response) given))
-                .m(b_2.c())
-                .e(Logger::logError);
+                .flatMap(given -> handleResponse((Response) given))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Logger::logError);
     }
 
     /**
@@ -57,10 +57,10 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
      * Code -1 is treated as an auth error; any other failure code becomes an ApiException built
      * from the response's own message and code.
      */
-    private s_2<ParseData> handleResponse(Response given) throws Exception {
+    private SingleSource<ParseData> handleResponse(Response given) throws Exception {
         if (given.isStatus()){
             setAuthToken(given);
-            return o_2.k(parseData(given));
+            return Single.just(parseData(given));
         }
         else {
             // Check if error response is Auth. error
@@ -70,7 +70,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
                 UserApi userRestService = this.userRestService;
                 if (userRestService != null) {
                     //request a new session and retry the API call
-                    return userRestService.getSession().j(given1 -> refreshAndRetry(given, given1));
+                    return userRestService.getSession().flatMap(given1 -> refreshAndRetry(given, given1));
                 } else {
                     //Throw an API exception
                     throw new ApiException(ErrorMapper.fromApiError(given.getError().getMessage(), given.getError().getCode(), null));
@@ -97,7 +97,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
      * @param request object which will be used during request
      * @return the response object
      */
-    public abstract o_2<Response> apiRequest(Request request);
+    public abstract Single<Response> apiRequest(Request request);
 
     /**
      * Convert {@link Response} to {@link ParseData}
@@ -115,13 +115,13 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
      * @return response
      * @throws Exception if API call fails
      */
-    private s_2<ParseData> refreshAndRetry(BaseResponse original, DefaultResponse session) throws Exception {
+    private SingleSource<ParseData> refreshAndRetry(BaseResponse original, DefaultResponse session) throws Exception {
         // The retry reuses the request object stored at construction. Only a failed session call
         // with code -1 starts logout; any other session failure just rethrows the original error.
         if (session.isStatus()) {
             //Re-call the same API call
             return apiRequest(request)
-                    .l(given -> retryResponse(session, original, given));
+                    .map(given -> retryResponse(session, original, given));
         } else {
             // Check if it retuns an Auth. error
             if (session.getError().getCode() == -1) {

@@ -10,7 +10,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.tv_cybedex_tucano_common_restservice_pojo_livetv_epg_EpgChannelRealmProxyInterface;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 

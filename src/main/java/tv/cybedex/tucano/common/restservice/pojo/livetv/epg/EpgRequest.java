@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.restservice.pojo.livetv.epg;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.livetv.epg;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO corresponding to the result of EPG Rest Call.
@@ -12,7 +12,7 @@ public class Result extends BaseResult {
      * Filled from the "epg" key of the response body; stays null when the key is absent, so
      * callers must check before use.
      */
-    @JsonKey("epg")
+    @SerializedName("epg")
     private Epg epg;
 
     /**

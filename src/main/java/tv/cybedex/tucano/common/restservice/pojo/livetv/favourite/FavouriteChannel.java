@@ -3,7 +3,7 @@ package tv.cybedex.tucano.common.restservice.pojo.livetv.favourite;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * FavouriteChannel.
@@ -14,13 +14,13 @@ public class FavouriteChannel extends RealmObject {
      * Id Channel.
      */
     @PrimaryKey
-    @JsonKey("idChannel")
+    @SerializedName("idChannel")
     private Long idChannel;
 
     /**
      * Order Channel.
      */
-    @JsonKey("order")
+    @SerializedName("order")
     private Integer orderChannel;
 
     /**

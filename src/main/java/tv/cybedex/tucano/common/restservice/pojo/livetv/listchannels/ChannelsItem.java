@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels;
 
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO corresponding to an element of Result.
@@ -13,47 +13,47 @@ public class ChannelsItem {
      * Primitive booleans here default to false when their key is absent, so a missing flag means
      * "not allowed".
      */
-    @JsonKey("allowRecording")
+    @SerializedName("allowRecording")
     private boolean allowRecording;
 
-    @JsonKey("allowTimeshift")
+    @SerializedName("allowTimeshift")
     private boolean allowTimeshift;
 
-    @JsonKey("channelDefinition")
+    @SerializedName("channelDefinition")
     private String channelDefinition;
 
     /**
      * Typed as Object, so its runtime shape is whatever the JSON parser produced; callers must
      * check the type before casting.
      */
-    @JsonKey("dvbTriplet")
+    @SerializedName("dvbTriplet")
     private Object dvbTriplet;
 
     /**
      * A primitive int, so a missing key reads as 0 rather than null; FavouriteChannel holds the
      * same id as a Long, so convert with care.
      */
-    @JsonKey("idChannel")
+    @SerializedName("idChannel")
     private int idChannel;
 
-    @JsonKey("isFta")
+    @SerializedName("isFta")
     private boolean isFta;
 
-    @JsonKey("isRadio")
+    @SerializedName("isRadio")
     private boolean isRadio;
 
     /**
      * Kept as a String, not a boolean, so whatever text the server sends is passed through
      * unchanged.
      */
-    @JsonKey("isSubscribed")
+    @SerializedName("isSubscribed")
     private String isSubscribed;
 
     /**
      * Kept as a String, so leading zeros or non-numeric values survive; sort by it numerically
      * only after parsing.
      */
-    @JsonKey("lcn")
+    @SerializedName("lcn")
     private String lcn;
 
     /**
@@ -62,48 +62,48 @@ public class ChannelsItem {
      */
     private transient String link;
 
-    @JsonKey("localizeNumber")
+    @SerializedName("localizeNumber")
     private int localizeNumber;
 
     /**
      * Also untyped; a missing key leaves it null, while a present value may be a map, list or
      * scalar.
      */
-    @JsonKey("mainGenre")
+    @SerializedName("mainGenre")
     private Object mainGenre;
 
     /**
      * Defaults to 0 when the key is missing, which cannot be told apart from an explicit level of
      * 0.
      */
-    @JsonKey("moralityLevel")
+    @SerializedName("moralityLevel")
     private int moralityLevel;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Null when the server omits the key.
      */
-    @JsonKey("ottConfiguration")
+    @SerializedName("ottConfiguration")
     private OttConfiguration ottConfiguration;
 
     /**
      * Like the other boolean flags, an absent key reads as false.
      */
-    @JsonKey("parentalControl")
+    @SerializedName("parentalControl")
     private boolean parentalControl;
 
-    @JsonKey("synopsis")
+    @SerializedName("synopsis")
     private String synopsis;
 
     /**
      * Null when the key is absent, not an empty list; guard before iterating.
      */
-    @JsonKey("tags")
+    @SerializedName("tags")
     private List<String> tags;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels
 
 import io.realm.RealmObject
 import io.realm.internal.Keep
-import w9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Realm needs an open class and a no-argument constructor. Default values on every field provide

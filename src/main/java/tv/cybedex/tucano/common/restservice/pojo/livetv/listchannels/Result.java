@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO corresponding to the result of List Channels Rest Call.
@@ -15,7 +15,7 @@ public class Result extends BaseResult {
      * The list held here is returned and replaced as is, so changes made through either reference
      * are seen by the other. It is null when the key is absent.
      */
-    @JsonKey("channels")
+    @SerializedName("channels")
     private List<ChannelsItem> channels;
 
     /**

@@ -4,23 +4,23 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Lists the ids the server did not add, sorted into duplicate, incompatible, invalid and
  * non-available. Each list is null when its JSON field is missing.
  */
 public class Result extends BaseResult {
-    @c_2("duplicateOptionIds")
+    @SerializedName("duplicateOptionIds")
     private List<Integer> duplicateOptionIds;
 
-    @c_2("incompatibleOptionIds")
+    @SerializedName("incompatibleOptionIds")
     private List<Integer> incompatibleOptionIds;
 
-    @c_2("invalidOptionIds")
+    @SerializedName("invalidOptionIds")
     private List<Integer> invalidOptionIds;
 
-    @c_2("nonAvailableOptionIds")
+    @SerializedName("nonAvailableOptionIds")
     private List<Integer> nonAvailableOptionIds;
 
     public List<Integer> getDuplicateOptionIds() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import io.realm.RealmObject;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO used to store the external id response.
@@ -27,10 +27,10 @@ public class ExternalId extends RealmObject implements Parcelable {
         }
     };
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("store")
+    @SerializedName("store")
     private String store;
 
     public ExternalId() {

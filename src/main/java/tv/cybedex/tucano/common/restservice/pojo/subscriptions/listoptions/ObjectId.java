@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * POJO used to store the object id response.
@@ -28,13 +28,13 @@ public class ObjectId extends RealmObject implements Parcelable {
         }
     };
 
-    @c_2("channel")
+    @SerializedName("channel")
     private RealmList<Integer> channel;
 
-    @c_2("channel_fta")
+    @SerializedName("channel_fta")
     private RealmList<Integer> channelFTA;
 
-    @c_2("package")
+    @SerializedName("package")
     private RealmList<Integer> packages;
 
     /**

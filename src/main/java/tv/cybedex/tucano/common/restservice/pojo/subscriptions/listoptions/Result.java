@@ -5,11 +5,11 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Result extends BaseResult {
 
-    @c_2("options")
+    @SerializedName("options")
     private List<SubscriptionsDto> options;
 
     public Result() {

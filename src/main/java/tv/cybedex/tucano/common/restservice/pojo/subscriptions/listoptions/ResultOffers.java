@@ -5,7 +5,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultOffers extends BaseResult {
 
@@ -13,7 +13,7 @@ public class ResultOffers extends BaseResult {
         //NOP
     }
 
-    @c_2("options")
+    @SerializedName("options")
     private List<SubscriptionsAvailableDto> options;
 
 

@@ -6,7 +6,7 @@ import io.realm.annotations.PrimaryKey;
 import java.util.ArrayList;
 import java.util.List;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * DTO for one subscription option. Each field is filled from the JSON key named in its c_2
@@ -15,43 +15,43 @@ import w9.c_2;
 public class SubscriptionsDto
 {
 
-	@c_2( "adult" )
+	@SerializedName( "adult" )
 	private boolean adult;
 
-	@c_2( "downloadContent" )
+	@SerializedName( "downloadContent" )
 	private Boolean downloadContent;
 
-	@c_2( "externalId" )
+	@SerializedName( "externalId" )
 	private List<ExternalId> externalId;
 
-	@c_2( "isFta" )
+	@SerializedName( "isFta" )
 	private List<Object> isFta;
 
-	@c_2( "visible" )
+	@SerializedName( "visible" )
 	private Boolean isVisible;
 
-	@c_2( "name" )
+	@SerializedName( "name" )
 	private String name;
 
-	@c_2( "objectIds" )
+	@SerializedName( "objectIds" )
 	private ObjectId objectIds;
 
-	@c_2( "priceDetail" )
+	@SerializedName( "priceDetail" )
 	private PriceDetail priceDetail;
 
-	@c_2( "priceType" )
+	@SerializedName( "priceType" )
 	private String priceType;
 
-	@c_2( "priceWithVat" )
+	@SerializedName( "priceWithVat" )
 	private String priceWithVat;
 
-	@c_2( "priceWithoutVat" )
+	@SerializedName( "priceWithoutVat" )
 	private Float priceWithoutVat;
 
-	@c_2( "record_retention" )
+	@SerializedName( "record_retention" )
 	private Object recordRetention;
 
-	@c_2( "synopsis" )
+	@SerializedName( "synopsis" )
 	private String synopsis;
 
 	/**
@@ -59,22 +59,22 @@ public class SubscriptionsDto
 	 * payload still has a key, and every such option shares that -1.
 	 */
 	@PrimaryKey
-	@c_2( "idOption" )
+	@SerializedName( "idOption" )
 	private Integer idOption = -1;
 
-	@c_2( "type" )
+	@SerializedName( "type" )
 	private String type;
 
-	@c_2( "validFrom" )
+	@SerializedName( "validFrom" )
 	private Integer validFrom;
 
-	@c_2( "validTo" )
+	@SerializedName( "validTo" )
 	private Integer validTo;
 
-	@c_2( "vatAmount" )
+	@SerializedName( "vatAmount" )
 	private int vatAmount;
 
-	@c_2( "vatRate" )
+	@SerializedName( "vatRate" )
 	private String vatRate;
 
 	public Boolean getDownloadContent()

@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.restservice.pojo.subscriptions.listproducts;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product entry from the product list. Both price fields arrive with the opposite types to those
@@ -8,28 +8,28 @@ import w9.c_2;
  */
 public class Products
 {
-	@c_2( "idProduct" )
+	@SerializedName( "idProduct" )
 	private int idProduct;
 
-	@c_2( "name" )
+	@SerializedName( "name" )
 	private String name;
 
 	/**
 	 * An int field, so a decimal value in the payload cannot be stored as is.
 	 */
-	@c_2( "priceWithVat" )
+	@SerializedName( "priceWithVat" )
 	private int priceWithVat;
 
-	@c_2( "priceWithoutVat" )
+	@SerializedName( "priceWithoutVat" )
 	private String priceWithoutVat;
 
-	@c_2( "synopsis" )
+	@SerializedName( "synopsis" )
 	private String synopsis;
 
-	@c_2( "vatAmount" )
+	@SerializedName( "vatAmount" )
 	private int vatAmount;
 
-	@c_2( "vatRate" )
+	@SerializedName( "vatRate" )
 	private String vatRate;
 
 	public int getIdProduct()

@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.restservice.pojo.subscriptions.optionsvalidity;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Validity and status data for one subscribed option. Every field is a primitive int, so a key
@@ -13,60 +13,60 @@ public class OptionsItemValidity
 	 * The three allow fields are int flags rather than booleans, so callers compare them
 	 * numerically.
 	 */
-	@c_2( "allowCancel" )
+	@SerializedName( "allowCancel" )
 	private int allowCancel;
 
-	@c_2( "allowPay" )
+	@SerializedName( "allowPay" )
 	private int allowPay;
 
-	@c_2( "allowRenewal" )
+	@SerializedName( "allowRenewal" )
 	private int allowRenewal;
 
 	/**
 	 * All date fields here are plain ints, unlike the nullable Integer validity fields in
 	 * SubscriptionsDto.
 	 */
-	@c_2( "cancelDate" )
+	@SerializedName( "cancelDate" )
 	private int cancelDate;
 
-	@c_2( "contractEndDate" )
+	@SerializedName( "contractEndDate" )
 	private int contractEndDate;
 
-	@c_2( "displayUntil" )
+	@SerializedName( "displayUntil" )
 	private int displayUntil;
 
 	/**
 	 * The key is spelled "engagmentDate" to match the payload, so the spelling must not be
 	 * corrected.
 	 */
-	@c_2( "engagmentDate" )
+	@SerializedName( "engagmentDate" )
 	private int engagmentDate;
 
-	@c_2( "optionId" )
+	@SerializedName( "optionId" )
 	private int optionId;
 
-	@c_2( "radiationEndDate" )
+	@SerializedName( "radiationEndDate" )
 	private int radiationEndDate;
 
 	/**
 	 * This id is kept separately from optionId, so the two must not be used interchangeably.
 	 */
-	@c_2( "saleOptionId" )
+	@SerializedName( "saleOptionId" )
 	private int saleOptionId;
 
-	@c_2( "statusId" )
+	@SerializedName( "statusId" )
 	private int statusId;
 
 	/**
 	 * totalPrice is an int, whereas other price fields in this package are strings or floats.
 	 */
-	@c_2( "totalPrice" )
+	@SerializedName( "totalPrice" )
 	private int totalPrice;
 
-	@c_2( "validFrom" )
+	@SerializedName( "validFrom" )
 	private int validFrom;
 
-	@c_2( "validTo" )
+	@SerializedName( "validTo" )
 	private int validTo;
 
 	public int getAllowCancel()

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the option validity response. The options list is null when the key is absent.
@@ -12,7 +12,7 @@ import w9.c_2;
 public class Result extends BaseResult
 {
 
-	@c_2( "options" )
+	@SerializedName( "options" )
 	private List<OptionsItemValidity> options;
 
 	public List<OptionsItemValidity> getOptions()

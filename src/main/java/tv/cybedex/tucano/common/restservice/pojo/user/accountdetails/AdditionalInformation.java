@@ -2,9 +2,9 @@ package tv.cybedex.tucano.common.restservice.pojo.user.accountdetails;
 
 import io.realm.RealmObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored through Realm. equals compares isp and wecareReference with null-safe checks.
@@ -29,7 +29,7 @@ public class AdditionalInformation extends RealmObject {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         AdditionalInformation that = (AdditionalInformation) o;
-        // j$.util.Objects treats two nulls as equal, so two empty instances compare as equal.
+        // java.util.Objects treats two nulls as equal, so two empty instances compare as equal.
         return Objects.equals(isp, that.isp) && Objects.equals(wecareReference, that.wecareReference);
     }
 }

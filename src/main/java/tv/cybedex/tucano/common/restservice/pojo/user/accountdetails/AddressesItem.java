@@ -2,9 +2,9 @@ package tv.cybedex.tucano.common.restservice.pojo.user.accountdetails;
 
 import io.realm.RealmObject;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One address entry of the account, stored through Realm. Each field maps to the JSON key named in

@@ -5,7 +5,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account details payload. Field names must match the JSON keys in SerializedName, including the

@@ -7,7 +7,7 @@ import io.realm.tv_cybedex_tucano_common_restservice_pojo_user_casavailabledevic
 
 import java.util.Comparator;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DeviceItem extends RealmObject
         implements tv_cybedex_tucano_common_restservice_pojo_user_casavailabledevice_DeviceItemRealmProxyInterface {
@@ -29,22 +29,22 @@ public class DeviceItem extends RealmObject
      * Primary key, so two items with the same uniqueDeviceId refer to one stored object.
      */
     @PrimaryKey
-    @FieldName("uniqueDeviceId")
+    @SerializedName("uniqueDeviceId")
     private String uniqueDeviceId;
 
-    @FieldName("moralityLevel")
+    @SerializedName("moralityLevel")
     private int moralityLevel;
 
-    @FieldName("name")
+    @SerializedName("name")
     private String name;
 
-    @FieldName("lastLoginDate")
+    @SerializedName("lastLoginDate")
     private long lastLoginDate;
 
-    @FieldName("type")
+    @SerializedName("type")
     private String type;
 
-    @FieldName("mac")
+    @SerializedName("mac")
     private String mac;
 
     public DeviceItem() {

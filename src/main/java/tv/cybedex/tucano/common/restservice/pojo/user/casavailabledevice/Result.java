@@ -4,13 +4,13 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result holding the list of devices; the list may be null when the response had no "device" key.
  */
 public class Result extends BaseResult {
-    @FieldName("device")
+    @SerializedName("device")
     private List<DeviceItem> device;
 
     public List<DeviceItem> getDevice() {

@@ -2,16 +2,16 @@ package tv.cybedex.tucano.common.restservice.pojo.user.casdevicecount;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result with the current device count and the maximum allowed. Both default to 0 when the keys
  * are missing, so a 0 max cannot be told apart from a missing value.
  */
 public class Result extends BaseResult {
-    @FieldName("maxNumberOfDevices")
+    @SerializedName("maxNumberOfDevices")
     private int maxNumberOfDevices;
-    @FieldName("numberOfDevices")
+    @SerializedName("numberOfDevices")
     private int numberOfDevices;
 
     public int getMaxNumberOfDevices() {

@@ -5,14 +5,14 @@ import java.util.List;
 import tv.cybedex.tucano.common.model.ApiCountry;
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class Result extends BaseResult {
 
     /**
      * The JSON array "country" is mapped onto listCountries.
      */
-    @JsonName("country")
+    @SerializedName("country")
     private List<ApiCountry> listCountries;
 
     /**

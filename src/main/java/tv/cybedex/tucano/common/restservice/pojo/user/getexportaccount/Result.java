@@ -2,13 +2,13 @@ package tv.cybedex.tucano.common.restservice.pojo.user.getexportaccount;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class Result extends BaseResult {
 
-    @JsonName("path")
+    @SerializedName("path")
     private String path;
-    @JsonName("status")
+    @SerializedName("status")
     private String status;
 
 

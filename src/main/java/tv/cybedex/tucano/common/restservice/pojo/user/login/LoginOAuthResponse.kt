@@ -1,8 +1,8 @@
 package tv.cybedex.tucano.common.restservice.pojo.user.login
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON field "newAuthToken" onto the property of the same name.
  */
-data class LoginOAuthResponse(@JsonField("newAuthToken") val newAuthToken: String)
+data class LoginOAuthResponse(@SerializedName("newAuthToken") val newAuthToken: String)

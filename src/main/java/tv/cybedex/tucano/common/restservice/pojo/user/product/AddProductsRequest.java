@@ -4,7 +4,7 @@ import java.util.Map;
 
 import tv.cybedex.tucano.core.restservice.BaseRequest;
 
-import v9.Gson;
+import com.google.gson.Gson;
 
 /**
  * Request body carrying the products to add, sent as one JSON array.

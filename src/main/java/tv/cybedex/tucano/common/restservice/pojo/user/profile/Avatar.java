@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.restservice.pojo.user.profile;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Avatar entry as deserialized from the server's JSON.

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import app.TextUtils2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile that is both deserialized from JSON and passed between Android components as a

@@ -2,14 +2,14 @@ package tv.cybedex.tucano.common.restservice.pojo.user.requestexportaccount;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of an export request, carrying the id of the queued job.
  */
 public final class Result extends BaseResult {
 
-    @c_2("idJobQueue")
+    @SerializedName("idJobQueue")
     private String idJobQueue;
 
     public final String getIdJobQueue() {

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.user.resendemail;
 
 import tv.cybedex.tucano.core.restservice.Error;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Standalone response type that carries its own error, result and status fields instead of
@@ -10,14 +10,14 @@ import w9.c_2;
  */
 public final class ResendEmailResponse {
 
-    @c_2(value = "error")
+    @SerializedName(value = "error")
     private Error error;
     /**
      * Boxed Boolean, so a field absent from the JSON stays null rather than false.
      */
-    @c_2(value = "result")
+    @SerializedName(value = "result")
     private Boolean result;
-    @c_2(value = "status")
+    @SerializedName(value = "status")
     private Boolean status;
 
     public final Error getError() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * VOD asset as parsed from JSON. For series, the catalog id doubles as the asset id.
@@ -14,13 +14,13 @@ public class Asset {
 	/**
 	 * -1 marks a missing catalog id, which matters when getIdAsset returns it for a series.
 	 */
-	@c_2(value = "idCatalog")
+	@SerializedName(value = "idCatalog")
 	private long idCatalog = -1;
 
-	@c_2(value = "idAsset")
+	@SerializedName(value = "idAsset")
 	private long idAsset;
 
-	@c_2(value = "serie")
+	@SerializedName(value = "serie")
 	private boolean serie = false;
 
 	/**
@@ -28,49 +28,49 @@ public class Asset {
 	 */
 	private long channelID = -1;
 
-	@c_2(value = "idLanguage")
+	@SerializedName(value = "idLanguage")
 	private String idLanguage;
 
-	@c_2(value = "name")
+	@SerializedName(value = "name")
 	private String name;
 
-	@c_2(value = "synopsis")
+	@SerializedName(value = "synopsis")
 	private String synopsis;
 
-	@c_2(value = "directMetadata")
+	@SerializedName(value = "directMetadata")
 	private DirectMetadata directMetadata;
 
-	@c_2(value = "type")
+	@SerializedName(value = "type")
 	private String type;
 
-	@c_2(value = "downloadable")
+	@SerializedName(value = "downloadable")
 	private boolean downloadable;
 
-	@c_2(value = "moralityLevel")
+	@SerializedName(value = "moralityLevel")
 	private int moralityLevel;
 
-	@c_2(value = "catalog")
+	@SerializedName(value = "catalog")
 	private List<Integer> catalog;
 
-	@c_2(value = "packageIds")
+	@SerializedName(value = "packageIds")
 	private List<Integer> packageIds;
 
-	@c_2(value = "category")
+	@SerializedName(value = "category")
 	private List<Integer> category;
 
-	@c_2(value = "categories")
+	@SerializedName(value = "categories")
 	private List<BasicCategory> categories;
 
-	@c_2(value = "path")
+	@SerializedName(value = "path")
 	private List<String> path;
 
-	@c_2(value = "negpath")
+	@SerializedName(value = "negpath")
 	private List<String> negpath;
 
-	@c_2(value = "seekTime")
+	@SerializedName(value = "seekTime")
 	private Integer seekTime;
 
-	@c_2(value = "validityEndDate")
+	@SerializedName(value = "validityEndDate")
 	private String validityEndDate;
 
 	public List<Integer> getCatalog() {

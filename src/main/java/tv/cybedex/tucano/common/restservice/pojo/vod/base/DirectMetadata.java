@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import json.SerializedName;
-import json.Serializer;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
 
 public class DirectMetadata extends RealmObject implements Parcelable {
 
@@ -43,7 +43,7 @@ public class DirectMetadata extends RealmObject implements Parcelable {
     private RealmList<String> directors;
 
     @SerializedName("AD_LIFLIES")
-    @Serializer(StringToArraySerializer.class)
+    @JsonAdapter(StringToArraySerializer.class)
     private RealmList<String> adFlies;
 
     @SerializedName("AD_LITRAILE")

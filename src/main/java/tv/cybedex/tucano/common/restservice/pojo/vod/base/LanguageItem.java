@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class LanguageItem extends RealmObject implements Parcelable {
     public static final Creator<LanguageItem> CREATOR = new Creator<LanguageItem>() {

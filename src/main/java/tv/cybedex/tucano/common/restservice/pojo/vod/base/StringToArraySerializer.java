@@ -4,10 +4,10 @@ import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 
-import v9.JsonDeserializationContext;
-import v9.JsonDeserializer;
-import v9.JsonElement;
-import v9.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 /**
  * Converts a string or array of strings into a single field array realm string
@@ -24,19 +24,19 @@ public class StringToArraySerializer implements JsonDeserializer<RealmList<Strin
 
         try {
             if (json.k()) {
-                Iterable<JsonElement> genreArray = json.e();
+                Iterable<JsonElement> genreArray = json.doOnError();
                 for (JsonElement genreToken : genreArray) {
                     // Only qualifying elements are kept, so mixed arrays drop the rest silently.
-                    if (genreToken.t() && genreToken.i().L()) {
-                        realmList.add(genreToken.j());
+                    if (genreToken.subscribe() && genreToken.i().L()) {
+                        realmList.add(genreToken.flatMap());
                     }
                 }
             }
-            if (json.p()) {
+            if (json.onErrorReturnItem()) {
                 // A value marked with "unmanagedList" is skipped rather than added as a single
                 // entry.
                 if (!json.f().E("unmanagedList")) {
-                    realmList.add(json.j());
+                    realmList.add(json.flatMap());
                 }
             }
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import java.util.List;
 import tv.cybedex.tucano.common.restservice.pojo.vod.base.Asset;
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result for the active assets call; the list stays null if the response omits it.

@@ -4,14 +4,14 @@ import java.util.List;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result body of the hierarchy call; the top-level list comes from the "hierarchy" key.
  */
 public class CategoryMainContainer extends BaseResult{
 
-    @c_2("hierarchy")
+    @SerializedName("hierarchy")
     private List<CategoryMainItem> hierarchy;
 
     /**

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
 
 import java.util.List;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level entry of the hierarchy. Unlike the nested nodes it has no adult, main, serie, season,
@@ -10,37 +10,37 @@ import w9.c_2;
  */
 public class CategoryMainItem{
 
-    @c_2("categories")
+    @SerializedName("categories")
     private List<CategoryFirst> categories;
 
-    @c_2("catalog")
+    @SerializedName("catalog")
     private List<Integer> catalog;
 
-    @c_2("idCatalog")
+    @SerializedName("idCatalog")
     private int idCatalog;
 
-    @c_2("relative_asset_number")
+    @SerializedName("relative_asset_number")
     private int relativeAssetNumber;
 
-    @c_2("synopsis")
+    @SerializedName("synopsis")
     private String synopsis;
 
-    @c_2("absolute_asset_number")
+    @SerializedName("absolute_asset_number")
     private int absoluteAssetNumber;
 
-    @c_2("idView")
+    @SerializedName("idView")
     private int idView;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("absolute_not_unique_count")
+    @SerializedName("absolute_not_unique_count")
     private int absoluteNotUniqueCount;
 
     /**
      * No default is set, so a missing "order" reads as 0, while CategoryFirst uses -1.
      */
-    @c_2("order")
+    @SerializedName("order")
     private int order;
 
     public int getAbsoluteAssetNumber(){

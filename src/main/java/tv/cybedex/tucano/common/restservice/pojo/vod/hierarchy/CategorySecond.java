@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
 
 import java.util.List;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Node whose "categories" key is read as CategoryThird children. The JSON key is the same as in
@@ -10,52 +10,52 @@ import w9.c_2;
  */
 public class CategorySecond{
 
-    @c_2("categories")
+    @SerializedName("categories")
     private List<CategoryThird> categoriesThird;
 
-    @c_2("idCatalog")
+    @SerializedName("idCatalog")
     private int idCatalog;
 
-    @c_2("relative_asset_number")
+    @SerializedName("relative_asset_number")
     private int relativeAssetNumber;
 
-    @c_2("adult")
+    @SerializedName("adult")
     private boolean adult;
 
-    @c_2("main")
+    @SerializedName("main")
     private boolean main;
 
-    @c_2("synopsis")
+    @SerializedName("synopsis")
     private String synopsis;
 
-    @c_2("absolute_asset_number")
+    @SerializedName("absolute_asset_number")
     private int absoluteAssetNumber;
 
-    @c_2("serie")
+    @SerializedName("serie")
     private boolean serie;
 
-    @c_2("fictif")
+    @SerializedName("fictif")
     private boolean fictif;
 
-    @c_2("idView")
+    @SerializedName("idView")
     private int idView;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("season")
+    @SerializedName("season")
     private boolean season;
 
-    @c_2("absolute_not_unique_count")
+    @SerializedName("absolute_not_unique_count")
     private int absoluteNotUniqueCount;
 
-    @c_2("dynamic")
+    @SerializedName("dynamic")
     private boolean dynamic;
 
     /**
      * A primitive int, so a missing "order" reads as 0.
      */
-    @c_2("order")
+    @SerializedName("order")
     private int order;
 
     public int getAbsoluteAssetNumber(){

@@ -1,55 +1,55 @@
 package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Leaf node of the tree: it has no child list.
  */
 public class CategoryThird{
 
-    @c_2("idCatalog")
+    @SerializedName("idCatalog")
     private int idCatalog;
 
-    @c_2("relative_asset_number")
+    @SerializedName("relative_asset_number")
     private int relativeAssetNumber;
 
-    @c_2("adult")
+    @SerializedName("adult")
     private boolean adult;
 
-    @c_2("main")
+    @SerializedName("main")
     private boolean main;
 
-    @c_2("synopsis")
+    @SerializedName("synopsis")
     private String synopsis;
 
-    @c_2("absolute_asset_number")
+    @SerializedName("absolute_asset_number")
     private int absoluteAssetNumber;
 
-    @c_2("serie")
+    @SerializedName("serie")
     private boolean serie;
 
-    @c_2("fictif")
+    @SerializedName("fictif")
     private boolean fictif;
 
-    @c_2("idView")
+    @SerializedName("idView")
     private int idView;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("season")
+    @SerializedName("season")
     private boolean season;
 
-    @c_2("absolute_not_unique_count")
+    @SerializedName("absolute_not_unique_count")
     private int absoluteNotUniqueCount;
 
-    @c_2("dynamic")
+    @SerializedName("dynamic")
     private boolean dynamic;
 
     /**
      * Boxed, so it stays null when the JSON has no "order" key.
      */
-    @c_2("order")
+    @SerializedName("order")
     private Integer order;
 
     public int getAbsoluteAssetNumber(){

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy;
 
 import tv.cybedex.tucano.core.restservice.BaseResponse;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hierarchy response whose payload type is CategoryMainContainer.
@@ -13,6 +13,6 @@ public class HierarchyResponse extends BaseResponse<CategoryMainContainer>{
      * Read from the "resultHierarchy" key and kept in a private field with no accessor in this
      * class.
      */
-    @c_2("resultHierarchy")
+    @SerializedName("resultHierarchy")
     private CategoryMainContainer result;
 }

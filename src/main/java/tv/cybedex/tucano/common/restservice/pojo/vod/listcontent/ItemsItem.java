@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.listcontent;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.base.Asset;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a content listing, pairing an asset with the entry type string.
@@ -12,10 +12,10 @@ public class ItemsItem {
 	/**
 	 * The asset arrives under the key "payload", not "asset"; renaming this key breaks mapping.
 	 */
-	@c_2("payload")
+	@SerializedName("payload")
 	private Asset asset;
 
-	@c_2("type")
+	@SerializedName("type")
 	private String type;
 
 	public Asset getAsset(){

@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.common.restservice.pojo.vod.menuorder;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One menu entry, with its position given by idOrder and its kind by idType.
@@ -10,16 +10,16 @@ public class ItemsItem{
 	/**
 	 * Primitive ints default to 0 when a key is absent, so 0 cannot be told apart from missing.
 	 */
-	@c_2("idOrder")
+	@SerializedName("idOrder")
 	private int idOrder;
 
-	@c_2("idType")
+	@SerializedName("idType")
 	private int idType;
 
-	@c_2("name")
+	@SerializedName("name")
 	private String name;
 
-	@c_2("id")
+	@SerializedName("id")
 	private int id;
 
 	public int getId(){

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Entries stay as raw maps, so callers parse them into typed objects themselves.

@@ -2,17 +2,17 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.score.assetscore;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Result extends BaseResult {
 
 	/**
 	 * Boxed so a missing score stays null, unlike average which reads 0 when absent.
 	 */
-	@c_2("score")
+	@SerializedName("score")
 	private Float score;
 
-	@c_2("average")
+	@SerializedName("average")
 	private float average;
 
 	public float getAverage() {

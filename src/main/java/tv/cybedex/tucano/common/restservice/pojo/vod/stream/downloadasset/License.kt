@@ -2,18 +2,18 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.stream.downloadasset
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.drm.LicParam
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of url, content or licParam may be absent, so callers must null-check each.
  */
 data class License(
-    @c_2("url")
+    @SerializedName("url")
     val url: String?,
 
-    @c_2("content")
+    @SerializedName("content")
     val content: String?,
 
-    @c_2("licParam")
+    @SerializedName("licParam")
     val licParam: LicParam?
 )

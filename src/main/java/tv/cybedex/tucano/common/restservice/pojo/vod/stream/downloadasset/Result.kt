@@ -2,21 +2,21 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.stream.downloadasset
 
 import tv.cybedex.tucano.core.restservice.BaseResult
 
-import w9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are mutable and nullable, and seek stays null when the response omits it.
  */
 data class Result(
-    @c_2("url")
+    @SerializedName("url")
     var url: String?,
 
-    @c_2("seek")
+    @SerializedName("seek")
     var seek: Int?,
 
-    @c_2("license")
+    @SerializedName("license")
     var license: License?,
 
-    @c_2("vendor")
+    @SerializedName("vendor")
     var vendor: String?
 ) : BaseResult()

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stream reply: url to play and seek position; seek stays 0 if absent.
@@ -12,10 +12,10 @@ public class Result extends BaseResult {
     /**
      * c_2 gives the body key each field maps to.
      */
-    @c_2("seek")
+    @SerializedName("seek")
     private int seek;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public int getSeek() {

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.vod.stream.testasset;
 
 import tv.cybedex.tucano.core.restservice.BaseResult;
 
-import w9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply saying whether the asset is already bought, its price and the seek position.
@@ -12,16 +12,16 @@ public class Result extends BaseResult {
     /**
      * Missing keys leave the defaults false and 0 unless set later by the setters.
      */
-    @c_2("alreadyBuy")
+    @SerializedName("alreadyBuy")
     private boolean alreadyBuy;
 
     /**
      * Price comes as text here, not a number as in BuyAssetRequest.
      */
-    @c_2("price")
+    @SerializedName("price")
     private String price;
 
-    @c_2("seek")
+    @SerializedName("seek")
     private int seek;
 
     public String getPrice() {

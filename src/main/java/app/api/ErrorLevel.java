@@ -1,0 +1,9 @@
+package app.api;
+
+/**
+ * How serious an {@link ApiError} is.
+ */
+public enum ErrorLevel {
+    ERROR,
+    WARNING
+}
