@@ -2,6 +2,8 @@
 // (Realm's processor and native core are not used here; see io.realm.Realm).
 package io.realm;
 
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.JsonContainer;
+
 public interface tv_cybedex_tucano_common_restservice_pojo_livetv_epg_EpgItemRealmProxyInterface {
     JsonContainer realmGet$directMetadata();
     long realmGet$duration();

@@ -39,7 +39,7 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.base.Asset;
 import tv.cybedex.tucano.common.restservice.pojo.vod.base.AssetTrailer;
 import tv.cybedex.tucano.common.restservice.pojo.vod.base.DirectMetadata;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 public class AssetItem extends RealmObject
 		implements Parcelable, ContentEntry, VodMetadata {

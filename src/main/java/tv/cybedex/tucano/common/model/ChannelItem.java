@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.model.BadgeHelper;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

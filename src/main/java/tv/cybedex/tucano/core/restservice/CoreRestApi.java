@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.core.restservice;
 
-import errors.ErrorBuilder;
+import app.api.ApiError;
 
 import app.api.ApiException;
 
@@ -60,9 +60,9 @@ public abstract class CoreRestApi<T> implements RetrofitProvider.OnInitializeIns
 		if (!transactiononResult.isStatus()) {
 			
 			String errorMessage = transactiononResult.getError().getMessage();
-			String errorCode = transactiononResult.getError().getCode();
+			int errorCode = transactiononResult.getError().getCode();
 			
-			throw new ApiException(ErrorBuilder.build(errorMessage, errorCode, null));
+			throw new ApiException(ApiError.create(errorMessage, errorCode, null));
 		} else {
 			if (transactiononResult.getDefaultResult() != null)
 				if (transactiononResult.getDefaultResult().getNewAuthToken() != null) {

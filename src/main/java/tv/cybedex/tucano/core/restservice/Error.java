@@ -29,6 +29,10 @@ public class Error {
 		return code;
 	}
 
+	public void setCode(int code) {
+		this.code = code;
+	}
+
 	@Override
 	public String toString() {
 		return "Error{" +

@@ -2,9 +2,9 @@ package tv.cybedex.tucano.common.model.helper;
 
 import java.util.Map;
 
-import pc.r_2;
+import kotlin.TuplesKt;
 
-import qc.g0_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds a fixed, single-entry map from menu keys to resource names; the map is built once in the
@@ -24,8 +24,8 @@ public final class MenuLinkHelper {
      * Maps the "account" key to the "menu_account_link" resource name; add further menu entries
      * here.
      */
-    private static final Map<String, String> menuLinks = g0_2.b(
-            r_2.a(
+    private static final Map<String, String> menuLinks = MapsKt.mapOf(
+            TuplesKt.to(
                     MENU_ACCOUNT_KEY,
                     MENU_ACCOUNT_LINK_RES_NAME
             )

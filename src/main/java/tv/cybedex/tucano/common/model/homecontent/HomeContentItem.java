@@ -28,7 +28,7 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItemFactory;
 import tv.clap.nc.R;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Realm-stored home screen tile built from one server item; only the first content entry of that

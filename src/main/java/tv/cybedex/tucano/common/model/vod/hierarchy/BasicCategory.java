@@ -30,7 +30,7 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.base.DirectMetadata;
 import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.CategoryFirst;
 import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.CategoryMainItem;
 
-import imaging.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import metadata.VodMetadata;
 

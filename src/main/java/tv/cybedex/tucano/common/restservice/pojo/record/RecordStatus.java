@@ -1,7 +1,7 @@
 package tv.cybedex.tucano.common.restservice.pojo.record;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The enum Record status.
@@ -17,7 +17,7 @@ public enum RecordStatus {
      *
      * @return the entries
      */
-    public static EnumEntries getEntries() {
+    public static EnumEntries<RecordStatus> getEntries() {
         return $ENTRIES;
     }
 
@@ -25,5 +25,5 @@ public enum RecordStatus {
      * Built once from values() at class load, so it follows declaration order; reordering
      * constants changes the entry order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<RecordStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -7,7 +7,7 @@ import io.reactivex.SingleSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import error.ErrorMapper;
+import app.api.ApiError;
 
 import network.HeadersStore;
 
@@ -70,13 +70,13 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
                 UserApi userRestService = this.userRestService;
                 if (userRestService != null) {
                     //request a new session and retry the API call
-                    return userRestService.getSession().flatMap(given1 -> refreshAndRetry(given, given1));
+                    return userRestService.getSession().flatMap(given1 -> refreshAndRetry(given, (DefaultResponse) given1));
                 } else {
                     //Throw an API exception
-                    throw new ApiException(ErrorMapper.fromApiError(given.getError().getMessage(), given.getError().getCode(), null));
+                    throw new ApiException(ApiError.create(given.getError().getMessage(), given.getError().getCode(), null));
                 }
             } else {
-                throw new ApiException(ErrorMapper.fromApiError(given.getError().getMessage(), given.getError().getCode(), null));
+                throw new ApiException(ApiError.create(given.getError().getMessage(), given.getError().getCode(), null));
             }
         }
     }
@@ -129,7 +129,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
             }
             // The exception carries the original call's error rather than the session's, so
             // callers see the failure of the request they made.
-            throw new ApiException(ErrorMapper.fromApiError(original.getError().getMessage(), original.getError().getCode(), null));
+            throw new ApiException(ApiError.create(original.getError().getMessage(), original.getError().getCode(), null));
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
             if (session.getError().getCode() == -1) {
                 LoginActivity.startLogout(userRestService.getContext());
             }
-            throw new ApiException(ErrorMapper.fromApiError(originalResponse.getError().getMessage(), originalResponse.getError().getCode(), null));
+            throw new ApiException(ApiError.create(originalResponse.getError().getMessage(), originalResponse.getError().getCode(), null));
         }
     }
 }

@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.restservice.pojo.livetv.epg;
 
 import app.ListUtils;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

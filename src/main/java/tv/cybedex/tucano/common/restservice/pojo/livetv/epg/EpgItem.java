@@ -9,7 +9,7 @@ import app.DurationFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;

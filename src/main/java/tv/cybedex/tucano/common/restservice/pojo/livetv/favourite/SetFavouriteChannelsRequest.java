@@ -5,7 +5,7 @@ import java.util.Map;
 
 import tv.cybedex.tucano.core.restservice.BaseRequest;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * SetFavouriteChannelsRequest.
@@ -29,7 +29,7 @@ public class SetFavouriteChannelsRequest extends BaseRequest {
 
         // The whole list is sent as one JSON string under a single form field rather than as
         // separate parameters.
-        final String jsonFavouriteChannels = new JsonParser().toJson(favouriteChannels);
+        final String jsonFavouriteChannels = new Gson().toJson(favouriteChannels);
 
         // The key is spelled "favoriteChannels", unlike the class name; the server reads this
         // exact key.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Realm entity that is also Parcelable. Equality and hashing use idOption only, so two instances

@@ -286,7 +286,7 @@ public class DirectMetadata extends RealmObject implements Parcelable {
 
         directMetadata.setLanguages(new RealmList<LanguageItem>());
         List<Object> languagesList = MapUtils.getList(data, "AD_LIASMEDI");
-        List<LanguageItem> languagesItems = LanguageItem.parse(languagesList);
+        List<LanguageItem> languagesItems = LanguageItem.parse((List) languagesList);
         directMetadata.languages.addAll(languagesItems);
 
         directMetadata.setaDLIPRODUC(new RealmList<String>());
@@ -310,7 +310,7 @@ public class DirectMetadata extends RealmObject implements Parcelable {
 
         directMetadata.setTrailers(new RealmList<AssetTrailer>());
         List<Object> trailerList = MapUtils.getList(data, "AD_LITRAILE");
-        List<AssetTrailer> trailerItems = AssetTrailer.parse(trailerList);
+        List<AssetTrailer> trailerItems = AssetTrailer.parse((List) trailerList);
         directMetadata.trailers.addAll(trailerItems);
 
         directMetadata.seasonNumber = MapUtils.getDouble(data, "AD_SERIESEA", 0.0).intValue();

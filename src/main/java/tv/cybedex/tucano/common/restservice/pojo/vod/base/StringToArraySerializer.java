@@ -23,20 +23,20 @@ public class StringToArraySerializer implements JsonDeserializer<RealmList<Strin
         RealmList<String> realmList = new RealmList<>();
 
         try {
-            if (json.k()) {
-                Iterable<JsonElement> genreArray = json.doOnError();
+            if (json.isJsonArray()) {
+                Iterable<JsonElement> genreArray = json.getAsJsonArray();
                 for (JsonElement genreToken : genreArray) {
                     // Only qualifying elements are kept, so mixed arrays drop the rest silently.
-                    if (genreToken.subscribe() && genreToken.i().L()) {
-                        realmList.add(genreToken.flatMap());
+                    if (genreToken.isJsonPrimitive() && genreToken.getAsJsonPrimitive().isString()) {
+                        realmList.add(genreToken.getAsString());
                     }
                 }
             }
-            if (json.onErrorReturnItem()) {
+            if (json.isJsonPrimitive()) {
                 // A value marked with "unmanagedList" is skipped rather than added as a single
                 // entry.
-                if (!json.f().E("unmanagedList")) {
-                    realmList.add(json.flatMap());
+                if (!json.getAsString().equals("unmanagedList")) {
+                    realmList.add(json.getAsString());
                 }
             }
         } catch (Exception e) {
