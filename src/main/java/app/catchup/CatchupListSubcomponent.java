@@ -16,7 +16,7 @@ import app.catchup.viewmodel.DorbeRoViewModelFactory;
 import app.imageloader.ImageLoader;
 import app.vod.catchup.CatchUpCategoryItem;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ import tv.clap.nc.R;
 
 import vodplayer.BaseVodPlayerActivity;
 
-import request.CatchupRequest;
+import catchup.CatchupRequest;
 
 import images.ImageUriBuilder;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 /**
@@ -178,8 +178,8 @@ public class CatchupListSubcomponent extends BaseFragment<
     private void openOffers(CatchupRequest request) {
         OffersActivity.Companion.start(
                 getActivity(),
-                request.getOfferId(),
-                request.getContentId()
+                request.getSecond(),
+                request.getFirst()
         );
     }
 

@@ -18,7 +18,7 @@ import app.helpers.ToolbarHelper;
 import home.HomeSection;
 import home.HomeSectionListener;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import navigation.NavigationItem;
 
@@ -101,7 +101,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
         ((CatchupChannelViewModel) model).channels.observe(getViewLifecycleOwner(), this::submitList);
         ((CatchupChannelViewModel) model).selectedChannel.observe(getViewLifecycleOwner(), this::openHome);
 
-        ((CatchupChannelViewModel) model).selectedChannel.o(null);
+        ((CatchupChannelViewModel) model).selectedChannel.setValue(null);
         ((CatchupChannelViewModel) model).loadChannels();
     }
 
@@ -124,7 +124,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
     }
 
     public final void submitList(ArrayList items) {
-        adapter.setItems(items);
+        adapter.set(items);
     }
 
     /**

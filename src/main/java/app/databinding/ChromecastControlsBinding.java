@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import chromecast.ChromecastViewModel;
+import app.livetv.ChromecastViewModel;
 
 /**
  * Binding for the cast controls layout. Eight observable fields of the view model each own one
@@ -465,4 +465,15 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
         flag 10 (0x400L): model.enabled ? 1f : 0.3f
         flag 11 (0x800L): model.enabled ? 1f : 0.3f
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (tv.cybedex.tucano.BR.model == variableId) {
+            setModel((ChromecastViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

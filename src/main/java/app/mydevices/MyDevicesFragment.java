@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 
-import binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import contracts.ActivityContract;
 import contracts.OptionalActivityContract;
@@ -34,9 +34,9 @@ import app.databinding.DevicesBindingBase;
 import decoration.SpacingItemDecoration;
 
 import devices.DevicesPresenter;
-import devices.DevicesViewModel;
+import app.devices.DevicesViewModel;
 
-import functional.VoidResult;
+import kotlin.Unit;
 
 import app.helpers.ConfigManager;
 import app.helpers.DisplayUtils;
@@ -309,7 +309,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
      * Entered codes go straight to pairDevice; the null return satisfies the VoidResult callback
      * type.
      */
-    public final VoidResult showPairingError(String code) {
+    public final Unit showPairingError(String code) {
         viewModel.pairDevice(code);
         return null;
     }
@@ -402,7 +402,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
 
     @Override public View createView(LayoutInflater inflater, ViewGroup container)
     {
-        binding = BindingInflater.inflate(inflater, R.layout.fragment_my_devices, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_devices, container, false);
 
         Bundle args = getArguments();
         // Missing arguments or a missing key leave the menu shown.

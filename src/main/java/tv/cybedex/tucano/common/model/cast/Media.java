@@ -119,7 +119,7 @@ public class Media {
             metadata.put("ageLimit", String.valueOf(asset.getDirectMetadata().getAgeLimit()));
             metadata.put("duration", String.valueOf(asset.getDirectMetadata().getDuration()));
             metadata.put("description", String.valueOf(asset.getDirectMetadata().getDescription()));
-            metadata.put("thumbnail_uri", asset.getCoverUriBuilder().a().toString());
+            metadata.put("thumbnail_uri", asset.getCoverUriBuilder().toUri().toString());
         }
 
         // Season and episode keys are present only for series.

@@ -20,7 +20,7 @@ import app.ViewUtils2;
 import java.util.List;
 
 import epg.EpgPagerAdapter;
-import params.EpgChannelsParams;
+import epg.support.ParcelableKey;
 
 import app.databinding.MainBindingBase;
 
@@ -29,7 +29,7 @@ import feature.live.viewmodels.CatchupViewModelFactory;
 import feature.live.viewmodels.ChannelEpgViewModel;
 import feature.live.viewmodels.ChannelEpgViewModelFactory;
 
-import mvvm.BaseFragment;
+import base.BaseFragment;
 
 import tv.cybedex.tucano.common.view.PickerLayoutManager;
 import tv.clap.nc.R;
@@ -44,7 +44,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public FastItemAdapter channelAdapter = new FastItemAdapter(), dateAdapter = new FastItemAdapter();
 	public EpgPagerAdapter pagerAdapter;
 	public EpgChannelsView listener;
-	public SnapHelper snapHelper = new androidx.recyclerview.widget.k_2();
+	public SnapHelper snapHelper = new androidx.recyclerview.widget.LinearSnapHelper();
 
 	public ChannelEpgViewModelFactory viewModel;
 
@@ -54,7 +54,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 
 	public CatchupViewModelFactory viewModelFactory;
 
-	public static EpgChannelsFragment newInstance(EpgChannelsParams params)
+	public static EpgChannelsFragment newInstance(ParcelableKey params)
 	{
 		EpgChannelsFragment f = new EpgChannelsFragment();
 		Bundle args = new Bundle();
@@ -96,7 +96,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		setupDateList();
 		setupPager();
 
-		EpgChannelsParams params = getArguments().getParcelable("epgChannelsParamsKey");
+		ParcelableKey params = getArguments().getParcelable("epgChannelsParamsKey");
 		// The mode is only ever raised to 1 here, never reset, so a recreated view keeps the
 		// earlier mode if params lose the end time.
 		if(params.hasEndTime()){
@@ -127,15 +127,15 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public final void setupDateList()
 	{
 		final PickerLayoutManager lm = new PickerLayoutManager(getActivity(), 0, false);
-		binding.dateRecyclerView.setLayoutManager(lm);
-		binding.dateRecyclerView.setHasFixedSize(true);
-		binding.dateRecyclerView.setAdapter(dateAdapter);
-		snapHelper.attachToRecyclerView(binding.dateRecyclerView);
+		binding.recyclerView.setLayoutManager(lm);
+		binding.recyclerView.setHasFixedSize(true);
+		binding.recyclerView.setAdapter(dateAdapter);
+		snapHelper.attachToRecyclerView(binding.recyclerView);
 
 		// side padding that lets the first and last date reach the center
 		int scrollerPadding = (getResources().getDisplayMetrics().widthPixels - (int) getResources().getDimension(R.dimen.epg_dates_item_width)) / 2;
 
-		binding.dateRecyclerView.setPadding(scrollerPadding, 0, scrollerPadding, 0);
+		binding.recyclerView.setPadding(scrollerPadding, 0, scrollerPadding, 0);
 
 		// Each time a date settles in the center, its position is passed to whichever backend the
 		// mode selects.
@@ -145,7 +145,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	private void setupPager() {
 		pagerAdapter = new EpgPagerAdapter(getChildFragmentManager());
 		binding.viewPager.setAdapter(pagerAdapter);
-		binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+		binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -172,7 +172,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public void requestEpg(final EpgChannelsView.TimeRange range)
 	{
 		// Always goes to the presenter, even in mode 1.
-		presenter.loadEpg(range);
+		presenter.requestEpgFor(range);
 	}
 
 	public final void onDateCentered(PickerLayoutManager lm,View v) {
@@ -182,14 +182,14 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 		// position.
 		if (pos != RecyclerView.NO_POSITION) {
 			if(mode==0) {
-				presenter.updateDateIndex(pos);
+				presenter.onTabSelected(pos);
 			}else {
 				epgViewModel.updateDayIndex(pos);
 			}
 		}
 	}
 
-	public final void bindPresenter(EpgChannelsParams params) {
+	public final void bindPresenter(ParcelableKey params) {
 		presenter.epgTabs.observe(getViewLifecycleOwner(), this::updateDateList);
 		presenter.epgItems.observe(getViewLifecycleOwner(), this::updatePageList);
 		// These observers are tied to the fragment lifecycle, not the view lifecycle, so they
@@ -205,10 +205,10 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void updateDateList(List epgGroups) {
-		dateAdapter.a0(epgGroups);
+		dateAdapter.setNewList(epgGroups);
 		if (epgGroups != null && epgGroups.size() > 0) {
 			// In presenter mode the list starts on its middle entry, e.g. 7 tabs give index 3.
-			binding.dateRecyclerView.q1(epgGroups.size() / 2);
+			binding.recyclerView.scrollToPosition(epgGroups.size() / 2);
 		}
 	}
 
@@ -227,14 +227,14 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateList(Integer position) {
-		binding.dateRecyclerView.z1(position);
+		binding.recyclerView.smoothScrollToPosition(position);
 	}
 
 	public final void setLoadingVisible(Boolean visible) {
 		ViewUtils2.setVisible(binding.frameLayout, visible);
 	}
 
-	public final void bindEpgViewModel(EpgChannelsParams params) {
+	public final void bindEpgViewModel(ParcelableKey params) {
 		epgViewModel = new ViewModelProvider(this,viewModelFactory).get(CatchupViewModel.class);
 
 		epgViewModel.tabItems.observe(getViewLifecycleOwner(), this::updateDates);
@@ -260,7 +260,7 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	}
 
 	public final void scrollDateTo(Integer p) {
-		binding.dateRecyclerView.z1(p);
+		binding.recyclerView.smoothScrollToPosition(p);
 	}
 
 	public final void setProgressVisible(Boolean isVisible) {
@@ -269,11 +269,11 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 
 	public final void updateDates(List dates) {
 
-		dateAdapter.a0(dates);
+		dateAdapter.setNewList(dates);
 		// Unlike updateDateList there is no null check, so a null list throws here; the list
 		// starts on its last entry.
 		if(dates.size() > 0) {
-			binding.dateRecyclerView.q1(dates.size() - 1);
+			binding.recyclerView.scrollToPosition(dates.size() - 1);
 		}
 	}
 
@@ -284,8 +284,8 @@ public class EpgChannelsFragment extends BaseFragment<ChannelEpgViewModel,Channe
 	public final void updateChannels(List channels) {
 		// The channel strip only becomes visible once channel items arrive, which happens in mode
 		// 1 only.
-		ViewUtils2.show(binding.channelsLayout);
-		channelAdapter.a0(channels);
+		ViewUtils2.show(binding.appBar);
+		channelAdapter.setNewList(channels);
 	}
 
 }
