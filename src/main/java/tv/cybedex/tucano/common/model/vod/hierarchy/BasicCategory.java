@@ -10,9 +10,9 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import j$.util.Collection$_EL;
-import j$.util.Objects;
-import j$.util.stream.Collectors;
+
+import java.util.Objects;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.base.DirectMetadata;
 import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.CategoryFirst;
 import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.CategoryMainItem;
 
-import imaging.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import metadata.VodMetadata;
 
@@ -357,7 +357,7 @@ public class BasicCategory extends RealmObject implements ContentEntry, Parcelab
      */
     public RealmList<BasicCategory> getRealSubCategories() {
         RealmList<BasicCategory> realmList = new RealmList<>();
-        return Collection$_EL.stream(getSubCategories())
+        return getSubCategories().stream()
                 .filter(new BasicCategoryFilter())
                 .distinct()
                 .collect(Collectors.toCollection(() -> realmList));

@@ -9,14 +9,14 @@ import app.DurationFormatter;
 
 import com.google.gson.annotations.SerializedName;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.tv_cybedex_tucano_common_restservice_pojo_livetv_epg_EpgItemRealmProxyInterface;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
