@@ -3,7 +3,7 @@ package epg.support;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Time-range key that survives parcelling; equality and hashing use only the two times, so keys

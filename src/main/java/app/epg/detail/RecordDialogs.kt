@@ -48,8 +48,8 @@ abstract class RecordDialogs {
                 }
 
 
-                view.findViewById<View>(R.id.tv_cancel_record).setOnClickListener(onCancelClick)
-                view.findViewById<View>(R.id.tv_see_all_records).also {
+                view.findViewById<View>(R.id.tv_cancel_record)!!.setOnClickListener(onCancelClick)
+                view.findViewById<View>(R.id.tv_see_all_records)!!.also {
                     it.applyVisibility(isRecordingSubscriptionAllowed)
                     it.setOnClickListener(onSeeAllRecordsClick)
                 }
@@ -84,9 +84,9 @@ abstract class RecordDialogs {
             dialog.setCancelable(false)
             dialog.show()
 
-            val textDescription = dialog.findViewById<TextView>(R.id.quota_description)
-            val upgradeBtn = dialog.findViewById<TextView>(R.id.btn_upgrade)
-            val cancelBtn = dialog.findViewById<TextView>(R.id.btn_cancel)
+            val textDescription = dialog.findViewById<TextView>(R.id.quota_description)!!
+            val upgradeBtn = dialog.findViewById<TextView>(R.id.btn_upgrade)!!
+            val cancelBtn = dialog.findViewById<TextView>(R.id.btn_cancel)!!
 
             // Without max subscriptions there is nothing to upgrade to, so the dialog becomes a
             // plain notice. The upgrade button reads OK, and cancel is INVISIBLE, which keeps its
@@ -149,13 +149,13 @@ abstract class RecordDialogs {
                     onSeeDetailClicked(seeDetailPage, it, clicked)
                 }
 
-                view.findViewById<View>(R.id.tv_play_record).setOnClickListener(onPlayRecordClick)
-                view.findViewById<View>(R.id.tv_delete_record).setOnClickListener(onDeleteRecordClick)
-                view.findViewById<View>(R.id.tv_see_all_records).also {
+                view.findViewById<View>(R.id.tv_play_record)!!.setOnClickListener(onPlayRecordClick)
+                view.findViewById<View>(R.id.tv_delete_record)!!.setOnClickListener(onDeleteRecordClick)
+                view.findViewById<View>(R.id.tv_see_all_records)!!.also {
                     it.applyVisibility(isRecordingSubscriptionAllowed)
                     it.setOnClickListener(onSeeAllRecordingClick)
                 }
-                view.findViewById<View>(R.id.tv_see_detail_page).also {
+                view.findViewById<View>(R.id.tv_see_detail_page)!!.also {
                     // The detail-page row is shown only for simple recordings. Its callback may be
                     // null, and then the row only dismisses.
                     it.applyVisibility(isSimpleRecording)
@@ -165,9 +165,9 @@ abstract class RecordDialogs {
                 // bottom of tv_see_all_records with zero margin, and changes only that one
                 // constraint in options_constraint_layout.
                 if (!isRecordingSubscriptionAllowed) {
-                    val constraintLayout: ConstraintLayout = view.findViewById(R.id.options_constraint_layout)
+                    val constraintLayout: ConstraintLayout = view.findViewById<ConstraintLayout>(R.id.options_constraint_layout)!!
                     val constraintSet = ConstraintSet()
-                    constraintSet.p(constraintLayout)
+                    constraintSet.clone(constraintLayout)
                     constraintSet.connect(
                         R.id.imageView,
                         ConstraintSet.TOP,
@@ -175,7 +175,7 @@ abstract class RecordDialogs {
                         ConstraintSet.BOTTOM,
                         0
                     )
-                    constraintSet.i(constraintLayout)
+                    constraintSet.applyTo(constraintLayout)
                 }
             }
         }
@@ -214,9 +214,9 @@ abstract class RecordDialogs {
             dialog.setCancelable(false)
             dialog.show()
 
-            val btnOk = dialog.findViewById<TextView>(R.id.btn_ok)
-            val btnNo = dialog.findViewById<TextView>(R.id.btn_no)
-            val title = dialog.findViewById<TextView>(R.id.dialog_title)
+            val btnOk = dialog.findViewById<TextView>(R.id.btn_ok)!!
+            val btnNo = dialog.findViewById<TextView>(R.id.btn_no)!!
+            val title = dialog.findViewById<TextView>(R.id.dialog_title)!!
 
             // When given, the value is used as the title's string resource
             programId?.let {
@@ -268,9 +268,9 @@ abstract class RecordDialogs {
                     onErrorSeeAllClicked(onRecordSubscription, it, clicked)
                 }
 
-                view.findViewById<View>(R.id.tv_retry_record).setOnClickListener(onRetryClick)
-                view.findViewById<View>(R.id.tv_delete_record).setOnClickListener(onErrorDeleteClick)
-                view.findViewById<View>(R.id.tv_see_all_records).also {
+                view.findViewById<View>(R.id.tv_retry_record)!!.setOnClickListener(onRetryClick)
+                view.findViewById<View>(R.id.tv_delete_record)!!.setOnClickListener(onErrorDeleteClick)
+                view.findViewById<View>(R.id.tv_see_all_records)!!.also {
                     it.applyVisibility(isRecordingSubscriptionAllowed)
                     it.setOnClickListener(onErrorSeeAllClick)
                 }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

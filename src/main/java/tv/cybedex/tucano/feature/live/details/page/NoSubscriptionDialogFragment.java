@@ -17,11 +17,11 @@ import app.ViewUtils2;
 
 import butterknife.BindView;
 
-import il.CodeDigitWatcher;
+import input.CodeDigitWatcher;
 
 import base.BaseDialogFragment;
 
-import pf.DialogStateListener;
+import dialogstate.DialogStateListener;
 
 import tv.clap.nc.R;
 
