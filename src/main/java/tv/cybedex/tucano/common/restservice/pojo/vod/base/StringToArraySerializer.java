@@ -4,10 +4,10 @@ import io.realm.RealmList;
 
 import java.lang.reflect.Type;
 
-import v9.JsonDeserializationContext;
-import v9.JsonDeserializer;
-import v9.JsonElement;
-import v9.JsonParseException;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 /**
  * Converts a string or array of strings into a single field array realm string
@@ -23,20 +23,20 @@ public class StringToArraySerializer implements JsonDeserializer<RealmList<Strin
         RealmList<String> realmList = new RealmList<>();
 
         try {
-            if (json.k()) {
-                Iterable<JsonElement> genreArray = json.e();
+            if (json.isJsonArray()) {
+                Iterable<JsonElement> genreArray = json.getAsJsonArray();
                 for (JsonElement genreToken : genreArray) {
                     // Only qualifying elements are kept, so mixed arrays drop the rest silently.
-                    if (genreToken.t() && genreToken.i().L()) {
-                        realmList.add(genreToken.j());
+                    if (genreToken.isJsonPrimitive() && genreToken.getAsJsonPrimitive().isString()) {
+                        realmList.add(genreToken.getAsString());
                     }
                 }
             }
-            if (json.p()) {
+            if (json.isJsonPrimitive()) {
                 // A value marked with "unmanagedList" is skipped rather than added as a single
                 // entry.
-                if (!json.f().E("unmanagedList")) {
-                    realmList.add(json.j());
+                if (!json.getAsString().equals("unmanagedList")) {
+                    realmList.add(json.getAsString());
                 }
             }
         } catch (Exception e) {
