@@ -373,6 +373,19 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     /**
+     * Publishes the signed-in user that the repository holds; nothing without a repository.
+     */
+    public void loadCurrentUser() {
+        if (this.repository == null) {
+            return;
+        }
+        User user = this.repository.getUser();
+        if (user != null && isNotCurrentUser(user)) {
+            updateCurrentUser(user);
+        }
+    }
+
+    /**
      * The picture is set on the live currentProfile object, not a copy, so a later createProfile
      * sends it.
      */

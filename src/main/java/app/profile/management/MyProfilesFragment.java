@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.BaseFragment;
 import app.databinding.VodListBindingBase;
 import app.helpers.ToolbarHelper;
-import app.menu.NavigationItem;
+import navigation.NavigationItem;
 import profile.ProfileViewModel;
 import profile.ProfileViewModelFactory;
 import app.myprofiles.adapter.ProfilesAdapter;
@@ -125,8 +125,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
 
     @Override
     public ProfileViewModelFactory getViewModelFactory() {
-        // Returns no factory; the injected state field is not read here.
-        return null;
+        return state;
     }
 
     @Override
@@ -179,7 +178,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
         backCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().f();
+                Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue();
                 exitIfNoProfile(activeProfile, loginAtFirstTime);
             }
         };
@@ -222,7 +221,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
             boolean loginAtFirstTime = getArguments() != null
                     && getArguments().getBoolean("LOGIN_AT_FIRST_TIME", false);
 
-            Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().f();
+            Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue();
 
             exitIfNoProfile(activeProfile, loginAtFirstTime);
             return true;
@@ -258,7 +257,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
         adapter.setItems(items);
 
         // Reapplies the selection because the rebuilt items lose it.
-        refreshProfileItem((Profile) ((ProfileViewModel) viewModel).getActiveProfile().f());
+        refreshProfileItem((Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue());
     }
 
     public final void refreshProfileItem(Profile p) {
@@ -267,21 +266,21 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
     }
 
     private void observeViewModel() {
-        ((ProfileViewModel) viewModel).getProfiles().i(getViewLifecycleOwner(),
+        ((ProfileViewModel) viewModel).getSortedProfiles().observe(getViewLifecycleOwner(),
                 profiles -> onProfilesLoaded((List) profiles));
 
-        ((ProfileViewModel) viewModel).getActiveProfile().i(getViewLifecycleOwner(),
+        ((ProfileViewModel) viewModel).getActiveProfile().observe(getViewLifecycleOwner(),
                 profile -> refreshProfileItem((Profile) profile));
 
-        ((ProfileViewModel) viewModel).getProfileUpdate().i(getViewLifecycleOwner(),
+        ((ProfileViewModel) viewModel).getProfileUpdate().observe(getViewLifecycleOwner(),
                 update -> onProfileUpdated((ProfileUpdate) update));
 
-        ((ProfileViewModel) viewModel).getPendingRefresh().i(getViewLifecycleOwner(),
+        ((ProfileViewModel) viewModel).getProfileDeleted().observe(getViewLifecycleOwner(),
                 refresh -> onPendingRefreshChanged((Boolean) refresh));
     }
 
     private void onProfilesLoaded(List<Profile> profiles) {
-        User user = (User) ((ProfileViewModel) viewModel).getCurrentUser().f();
+        User user = (User) ((ProfileViewModel) viewModel).getCurrentUser().getValue();
         buildAdapterItems(user, profiles);
     }
 

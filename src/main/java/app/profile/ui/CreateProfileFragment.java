@@ -50,13 +50,12 @@ public class CreateProfileFragment extends EditProfileFragment {
     }
 
     /**
-     * Does nothing while currentUser holds true; otherwise requires a non-empty name before
+     * Does nothing while a request is loading; otherwise requires a non-empty name before
      * creating, and the name field shows the error.
      */
     @Override
     public void saveProfile() {
-        if (viewModel.currentUser()
-                     .getValue()) {
+        if (Boolean.TRUE.equals(viewModel.isLoading.getValue())) {
             return;
         }
         if (TextUtils2.Companion.isEmpty(viewModel.getCurrentProfile()
