@@ -31,7 +31,7 @@ import java.util.ArrayList
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
-import livedata.SingleLiveEvent
+import events.SingleLiveEvent
 
 import logging.AppLogger
 
