@@ -1,6 +1,6 @@
 package app.login2;
 
-import app.login.ActivitySignUpBinding;
+import login.ViewModelFactory;
 
 import app.helpers.ConfigManager;
 
@@ -8,10 +8,10 @@ import tv.cybedex.tucano.feature.login.LoginActivity;
 
 public abstract class LoginActivityInjector {
     /**
-     * Assigns the binding to the field named viewModel on the activity.
+     * Assigns the view-model factory to the field named viewModel on the activity.
      */
-    public static void injectHandlerField(LoginActivity activity, ActivitySignUpBinding signUpBinding) {
-        activity.viewModel = signUpBinding;
+    public static void injectHandlerField(LoginActivity activity, ViewModelFactory factory) {
+        activity.viewModel = factory;
     }
 
     /**

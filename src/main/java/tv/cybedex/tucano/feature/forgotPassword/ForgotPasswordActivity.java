@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
-import c0.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import jg.BaseActivity;
 
@@ -20,6 +20,8 @@ import app.databinding.FrameContainerBinding;
 
 import app.account.UserRepository;
 
+import javax.inject.Inject;
+
 import tv.clap.nc.R;
 
 /**
@@ -27,17 +29,18 @@ import tv.clap.nc.R;
  * step once the presenter reports an email.
  */
 public class ForgotPasswordActivity extends BaseActivity {
+    @Inject
     public UserRepository factory;
 
     public FrameContainerBinding binding;
 
     @Override
     public void inflateBinding() {
-        binding = DataBindingUtil.g(this, R.layout.activity_forgot_password);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
     }
 
     public void replaceFragment(Fragment fragment) {
-        getSupportFragmentManager().o().p(R.id.container, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**
@@ -45,7 +48,7 @@ public class ForgotPasswordActivity extends BaseActivity {
      * and stop after it is destroyed.
      */
     public final void observeEmail(ForgotPasswordPresenter presenter) {
-        presenter.sendEmailState.i(this, email -> {
+        presenter.sendEmailState.observe(this, email -> {
             openEmailStep(email);
         });
     }
@@ -65,7 +68,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ForgotPasswordPresenter presenter = ViewModelProviders.of(this).get(ForgotPasswordPresenter.class);
+        ForgotPasswordPresenter presenter = new ViewModelProvider(this).get(ForgotPasswordPresenter.class);
         presenter.setRepository(factory);
 
         observeEmail(presenter);
@@ -75,7 +78,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         if (savedInstanceState != null) {
             getSupportFragmentManager().getFragment(savedInstanceState, "fragmentKey");
         } else if(getSupportFragmentManager().findFragmentById(R.id.container) == null) {
-            getSupportFragmentManager().o().p(R.id.container, ForgotPasswordFragment.newInstance()).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, ForgotPasswordFragment.newInstance()).commit();
         }
     }
 
