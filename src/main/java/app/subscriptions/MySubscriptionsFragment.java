@@ -37,8 +37,8 @@ import navigation.NavigationItem;
 import screen.NavigationScreen;
 import screen.TitledScreen;
 
-import subscriptionsmodel.MySubscriptionsViewModel;
-import subscriptionsmodel.MySubscriptionsViewModelFactory;
+import app.subscriptions2.MySubscriptionsViewModel;
+import app.subscriptions2.MySubscriptionsViewModelFactory;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class MySubscriptionsFragment
         setupClickListeners();
         observeViewModel();
         // Observers are registered before refresh so the first results are not missed.
-        baseViewModel.refresh();
+        baseViewModel.loadSubscriptions();
     }
 
     private void initGrid() {
@@ -144,17 +144,17 @@ public class MySubscriptionsFragment
         int spacing = (int) getResources().getDimension(R.dimen.dp_16);
         spacingDecoration = new GridSpacingDecoration(spacing, spacing, spacing, spanCount);
         // The decoration is kept in a field because showItems updates it with the item count.
-        binding.recyclerView.i(spacingDecoration);
+        binding.recyclerView.addItemDecoration(spacingDecoration);
     }
 
     private void observeViewModel() {
-        baseViewModel.subscriptionItems.i(
+        baseViewModel.contentItems.observe(
                 getViewLifecycleOwner(), this::showItems);
-        baseViewModel.toastMessage.i(
+        baseViewModel.toastMessage.observe(
                 getViewLifecycleOwner(), this::showToast);
-        baseViewModel.getLoading().i(
+        baseViewModel.loading.observe(
                 getViewLifecycleOwner(), callback::showLoading);
-        baseViewModel.getSelectedItem().i(
+        baseViewModel.getItemClicks().observe(
                 getViewLifecycleOwner(), this::openDetail);
     }
 
@@ -168,7 +168,7 @@ public class MySubscriptionsFragment
      */
     public final void openDetail(MySubscriptionsContentItem item) {
         if (item == null) return;
-        baseViewModel.setSelectedItem(null);
+        baseViewModel.selectItem(null);
         Intent intent = new Intent(getActivity(), MySubscriptionDetailActivity.class);
         intent.putExtra("tv.clap.nc.EXTRA_SUBSCRIPTION", item.getSubscription());
 

@@ -1,7 +1,7 @@
 package app.subscriptions2;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserRepository;
 
@@ -27,8 +27,8 @@ public class MySubscriptionsViewModel extends BaseViewModel {
 
     // data
     public ObservableList contentLoader = new ObservableList();
-    public x_2<List<MySubscriptionsContentItem>> contentItems = new x_2<>();
-    public x_2<MySubscriptionsContentItem> itemClicks = new x_2<>();
+    public MutableLiveData<List<MySubscriptionsContentItem>> contentItems = new MutableLiveData<>();
+    public MutableLiveData<MySubscriptionsContentItem> itemClicks = new MutableLiveData<>();
 
     /**
      * repository is assigned before init() runs, so init() can already use it.
@@ -40,20 +40,20 @@ public class MySubscriptionsViewModel extends BaseViewModel {
     }
 
     public void activate(String recurlyExternalId, String recurlyPlanCode) {
-        loading.o(true);
-        disposables.a(repository.purchaseInApp(recurlyExternalId, recurlyPlanCode)
-                .v(ec.a_2.b())
-                .m(mb.b_2.c())
-                .t(
+        loading.setValue(true);
+        disposables.add(repository.purchaseInApp(recurlyExternalId, recurlyPlanCode)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         activated -> onActivated(activated),
-                        throwable -> if_.a_2.g(throwable)));
+                        throwable -> timber.log.Timber.e(throwable)));
     }
 
     /**
      * The activated value is ignored, so any successful result, true or false, reloads the list.
      */
     public final void onActivated(Boolean activated) {
-        loading.o(false);
+        loading.setValue(false);
         loadSubscriptions();
     }
 
@@ -61,26 +61,26 @@ public class MySubscriptionsViewModel extends BaseViewModel {
      * Also serves as the error handler for fetchSubscriptions in loadSubscriptions.
      */
     public final void onActivationError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
         errors.c(throwable);
     }
 
     public final void onItemSelected(MySubscriptionsContentItem item) {
-        itemClicks.o(item);
+        itemClicks.setValue(item);
     }
 
     public void loadSubscriptions() {
-        loading.o(true);
+        loading.setValue(true);
         // Retrieve the subscriptions
-        disposables.a(repository.fetchSubscriptions()
-                .t(
+        disposables.add(repository.fetchSubscriptions()
+                .subscribe(
                         subscriptions -> onSubscriptionsLoaded(subscriptions),
                         throwable -> onActivationError(throwable)));
 
         // Clear the previous list of subscriptions
         ArrayList<MySubscriptionsContentItem> contentItems = new ArrayList<>();
         // Publishes an empty list. A later onSubscriptionsLoaded call replaces it.
-        this.contentItems.o(contentItems);
+        this.contentItems.setValue(contentItems);
     }
 
     /**
@@ -88,7 +88,7 @@ public class MySubscriptionsViewModel extends BaseViewModel {
      * Iterator.remove and is left changed.
      */
     public void onSubscriptionsLoaded(List<Subscription> subscriptions) {
-        loading.o(false);
+        loading.setValue(false);
         List<MySubscriptionsContentItem> contentItems = new ArrayList<>();
         // Remove subscriptions that should not be displayed.
         Iterator<Subscription> iterator = subscriptions.iterator();
@@ -114,14 +114,14 @@ public class MySubscriptionsViewModel extends BaseViewModel {
                 contentItems.add(subscriptionsContentItem);
             }
         }
-        this.contentItems.o(contentItems);
+        this.contentItems.setValue(contentItems);
     }
 
     public void selectItem(MySubscriptionsContentItem item) {
-        itemClicks.o(item);
+        itemClicks.setValue(item);
     }
 
-    public u_2<MySubscriptionsContentItem> getItemClicks() {
+    public LiveData<MySubscriptionsContentItem> getItemClicks() {
         return itemClicks;
     }
 }
