@@ -42,8 +42,8 @@ import navigation.NavigationItem;
 import screen.NavigationScreen;
 import screen.TitledScreen;
 
-import subscriptionsmodel.MySubscriptionsViewModel;
-import subscriptionsmodel.MySubscriptionsViewModelFactory;
+import app.subscriptions2.MySubscriptionsViewModel;
+import app.subscriptions2.MySubscriptionsViewModelFactory;
 
 import util.ViewUtils;
 
@@ -119,8 +119,8 @@ public class MySubscriptionWebViewFragment
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // baseViewModel comes from the base class and must be ready before views are created.
         binding.setViewModel(baseViewModel);
-        baseViewModel.getLoading().i(getViewLifecycleOwner(), this::setLoading);
-        baseViewModel.subscriptionItems.i(getViewLifecycleOwner(),
+        baseViewModel.loading.observe(getViewLifecycleOwner(), this::setLoading);
+        baseViewModel.contentItems.observe(getViewLifecycleOwner(),
                 MySubscriptionWebViewFragment::logSubscriptionUpdate);
         setupWebView();
     }
@@ -236,7 +236,7 @@ public class MySubscriptionWebViewFragment
             switch (action) {
                 case "success":
                     Logger.d("action success -> needs user profile update");
-                    baseViewModel.refresh();
+                    baseViewModel.loadSubscriptions();
                     break;
                 case "back":
                     if (getActivity() != null) {
@@ -247,9 +247,9 @@ public class MySubscriptionWebViewFragment
                         } else {
                             ((BaseActivity) getActivity()).showNavigation(true);
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                            FragmentTransaction transaction = fragmentManager.o();
+                            FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.fade_in_long, R.anim.slide_left);
-                            transaction.o(this).i();
+                            transaction.remove(this).commitAllowingStateLoss();
                         }
                     }
                     break;

@@ -2,7 +2,7 @@ package app.subscriptions;
 
 import app.helpers.ConfigManager;
 
-import subscriptionsmodel.MySubscriptionsViewModelFactory;
+import app.subscriptions2.MySubscriptionsViewModelFactory;
 
 public abstract class MySubscriptionWebViewFragmentInjector {
     public static void injectSession(MySubscriptionWebViewFragment fragment, ConfigManager session) {

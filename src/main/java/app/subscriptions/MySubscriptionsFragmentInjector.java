@@ -1,6 +1,6 @@
 package app.subscriptions;
 
-import subscriptionsmodel.MySubscriptionsViewModelFactory;
+import app.subscriptions2.MySubscriptionsViewModelFactory;
 
 public abstract class MySubscriptionsFragmentInjector {
     /**
