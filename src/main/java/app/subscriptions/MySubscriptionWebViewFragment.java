@@ -249,7 +249,7 @@ public class MySubscriptionWebViewFragment
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.fade_in_long, R.anim.slide_left);
-                            transaction.remove(this).commitAllowingStateLoss();
+                            transaction.remove(this).commit();
                         }
                     }
                     break;
