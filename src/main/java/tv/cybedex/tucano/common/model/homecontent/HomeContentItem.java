@@ -12,7 +12,7 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.tv_cybedex_tucano_common_model_homecontent_HomeContentItemRealmProxyInterface;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.URI;
 import java.util.regex.Pattern;
@@ -28,7 +28,7 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItemFactory;
 import tv.clap.nc.R;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Realm-stored home screen tile built from one server item; only the first content entry of that
