@@ -164,12 +164,12 @@ public class LoginActivityBinding extends LoginBaseBinding {
             // rebind (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    // read viewModel.visible
-                    viewModelVisible = viewModel != null ? viewModel.getVisible() : null;
+                    // read viewModel.tabletImageVisible
+                    viewModelVisible = viewModel != null ? viewModel.getTabletImageVisible() : null;
                     updateRegistration(1, viewModelVisible);
 
 
-                    // read viewModel.visible.get()
+                    // read viewModel.tabletImageVisible.get()
                     viewModelVisibleGetRetval = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisible != null ? (java.lang.Boolean) viewModelVisible.get() : null);
                 if((dirtyFlags & 0xeL) != 0) {
                     if(viewModelVisibleGetRetval) {
@@ -183,11 +183,11 @@ public class LoginActivityBinding extends LoginBaseBinding {
                 }
 
 
-                    // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.tabletImageVisible.get() ? View.VISIBLE : View.GONE
                     viewModelVisibleViewVISIBLE = viewModelVisibleGetRetval ? View.VISIBLE : View.GONE;
 
                 if((dirtyFlags & 0xeL) != 0) {
-                    // read viewModel.visible.get() ? View.GONE : View.VISIBLE
+                    // read viewModel.tabletImageVisible.get() ? View.GONE : View.VISIBLE
                     viewModelVisibleViewVISIBLEViewGONE = viewModelVisibleGetRetval ? View.GONE : View.VISIBLE;
                 }
             }

@@ -188,7 +188,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             // 98305 = 98304 + 1 reads code. Swapping the presenter or invalidating everything
             // therefore refreshes every field.
             if ((dirtyFlags & 98305L) != 0) {
-                observableField = viewModel != null ? viewModel.code : null;
+                observableField = viewModel != null ? viewModel.addressNumber : null;
                 // updateRegistration ties local id 0 to this field. A null field removes the
                 // listener, so a missing presenter leaves nothing observed.
                 updateRegistration(0, observableField);
@@ -199,8 +199,8 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             // 98322 = 98304 + 16 + 2. The combined hint text depends on both birthdate (bit 4) and
             // bio (bit 1), so a change to either one rebuilds it.
             if ((dirtyFlags & 98322L) != 0) {
-                observableField = viewModel != null ? viewModel.bio : null;
-                ObservableField birthdateField = viewModel != null ? viewModel.birthdate : null;
+                observableField = viewModel != null ? viewModel.lastName : null;
+                ObservableField birthdateField = viewModel != null ? viewModel.firstName : null;
                 // Both fields are registered here even if only one changed. This keeps the
                 // listener pair attached to whichever presenter is current.
                 updateRegistration(1, observableField);
@@ -217,7 +217,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 fullNameText = null;
             }
             if ((dirtyFlags & 98308L) != 0) {
-                observableField = viewModel != null ? viewModel.note : null;
+                observableField = viewModel != null ? viewModel.birthDate : null;
                 updateRegistration(2, observableField);
                 noteText = observableField != null ? (String) observableField.get() : null;
             } else {
@@ -294,7 +294,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 codeInputTextColor = 0;
             }
             if ((dirtyFlags & 98368L) != 0) {
-                observableField = viewModel != null ? viewModel.address : null;
+                observableField = viewModel != null ? viewModel.street : null;
                 updateRegistration(6, observableField);
                 addressText = observableField != null ? (String) observableField.get() : null;
             } else {

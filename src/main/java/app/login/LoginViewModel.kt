@@ -87,6 +87,9 @@ class LoginViewModel(
     val tabletImageVisible = ObservableField<Boolean>()
     var _networkCheckEnabled = ObservableField<Boolean>()
     private val _loginMode: ObservableField<String> = ObservableField()
+    val loginMode: ObservableField<String> get() = _loginMode
+    val networkCheckEnabled: ObservableField<Boolean> get() = _networkCheckEnabled
+    val title = ObservableField<String>()
 
     //endregion
 

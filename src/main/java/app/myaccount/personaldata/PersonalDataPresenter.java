@@ -112,6 +112,10 @@ public class PersonalDataPresenter extends BaseViewModel {
     public c0.i_2<Boolean> accountLoaded = new c0.i_2<Boolean>();
     public c0.i_2<String>         phone = new c0.i_2<>();
     public c0.i_2<Boolean> suspended = new c0.i_2<Boolean>();
+    public androidx.databinding.ObservableField<String> confirmPassword = new androidx.databinding.ObservableField<>();
+    public androidx.databinding.ObservableField<Boolean> termsChecked = new androidx.databinding.ObservableField<>();
+    /** True while the form is in edit mode, as updateInProgress. */
+    public androidx.databinding.ObservableField<Boolean> editable = new androidx.databinding.ObservableField<>(false);
 
     public x_2 ssoLinkedAccounts = new x_2();
 
@@ -813,6 +817,7 @@ public class PersonalDataPresenter extends BaseViewModel {
 
     public void setUpdateInProgress(boolean inProgress) {
         this.updateInProgress.o(inProgress);
+        this.editable.set(inProgress);
     }
 
     public u_2<Integer> getCountryIndex() {
