@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.FastAdapter;
-import com.mikepenz.fastadapter.IItem;
 import java.util.List;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
@@ -20,7 +19,7 @@ import tv.clap.nc.R;
  * List row for one language. It holds the language, its selected state and the click listener, and
  * its setters return this so they can be chained.
  */
-public class LanguageContentItem extends AbstractItem {
+public class LanguageContentItem extends AbstractItem<LanguageContentItem, LanguageContentItem.ViewHolder> {
 
     public ItemClickListener listener;
     public Language language;
@@ -50,7 +49,7 @@ public class LanguageContentItem extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View view) {
+    public ViewHolder getViewHolder(View view) {
         return new ViewHolder(view);
     }
 
@@ -71,19 +70,19 @@ public class LanguageContentItem extends AbstractItem {
         return R.id.item_language_title;
     }
 
-    public static class ViewHolder extends FastAdapter.ViewHolder {
+    public static class ViewHolder extends FastAdapter.ViewHolder<LanguageContentItem> {
 
         @BindView(R.id.item_language_title)
         protected AppCompatTextView titleView;
 
         @Override
-        public void bind(IItem identifiable, List payLoad) {
-            this.bindItem((LanguageContentItem) identifiable, payLoad);
+        public void bindView(LanguageContentItem identifiable, List payLoad) {
+            this.bindItem(identifiable, payLoad);
         }
 
         @Override
-        public void unbind(IItem identifiable) {
-            this.unbindItem((LanguageContentItem) identifiable);
+        public void unbindView(LanguageContentItem identifiable) {
+            this.unbindItem(identifiable);
         }
 
         public ViewHolder(View view) {

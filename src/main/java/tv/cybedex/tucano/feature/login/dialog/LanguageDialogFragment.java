@@ -182,6 +182,6 @@ public class LanguageDialogFragment extends DialogFragment {
         // The layout manager and adapter are attached before the items are handed to the adapter.
         languageRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         languageRecyclerView.setAdapter(adapter);
-        adapter.setItems(items);
+        adapter.set(items);
     }
 }
