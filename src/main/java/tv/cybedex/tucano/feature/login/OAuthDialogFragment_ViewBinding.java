@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -17,7 +17,7 @@ public class OAuthDialogFragment_ViewBinding implements Unbinder {
   public OAuthDialogFragment target;
   public OAuthDialogFragment_ViewBinding(OAuthDialogFragment target, View source) {
     this.target = target;
-    target.mWebView = ViewBinder.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
   }
   @Override
   public void unbind() {

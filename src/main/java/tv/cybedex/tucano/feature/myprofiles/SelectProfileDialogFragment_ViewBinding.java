@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 

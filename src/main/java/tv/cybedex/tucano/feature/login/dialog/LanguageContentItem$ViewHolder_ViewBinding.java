@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -19,7 +19,7 @@ public class LanguageContentItem$ViewHolder_ViewBinding implements Unbinder {
   public LanguageContentItem$ViewHolder_ViewBinding(LanguageContentItem.ViewHolder target,
       View source) {
     this.target = target;
-    target.titleView = ViewBinder.findRequiredViewAsType(source, R.id.item_language_title, "field 'titleView'", AppCompatTextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.item_language_title, "field 'titleView'", AppCompatTextView.class);
   }
   @Override
   public void unbind() {

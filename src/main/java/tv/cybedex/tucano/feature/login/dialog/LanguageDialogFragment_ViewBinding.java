@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -23,26 +23,26 @@ public class LanguageDialogFragment_ViewBinding implements Unbinder {
   public View closeView;
   public LanguageDialogFragment_ViewBinding(final LanguageDialogFragment target, View source) {
     this.target = target;
-    target.languageRecyclerView = ViewBinder.findRequiredViewAsType(source, R.id.language_recycler_view, "field 'languageRecyclerView'", RecyclerView.class);
-    target.container = ViewBinder.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.languageRecyclerView = Utils.findRequiredViewAsType(source, R.id.language_recycler_view, "field 'languageRecyclerView'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     View view;
     // The description names both the field and the method, so a missing view reports which binding
     // needed it.
-    view = ViewBinder.findRequiredView(source, R.id.language_back, "field 'btnBack' and method 'onClose'");
-    target.btnBack = ViewBinder.castView(view, R.id.language_back, "field 'btnBack'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.language_back, "field 'btnBack' and method 'onClose'");
+    target.btnBack = Utils.castView(view, R.id.language_back, "field 'btnBack'", AppCompatImageView.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClose(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.language_close, "field 'btnClose' and method 'onClose'");
-    target.btnClose = ViewBinder.castView(view, R.id.language_close, "field 'btnClose'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.language_close, "field 'btnClose' and method 'onClose'");
+    target.btnClose = Utils.castView(view, R.id.language_close, "field 'btnClose'", AppCompatImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClose(v);
       }
     });

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -25,22 +25,22 @@ public class ChangePasswordDialogFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.currentPasswordEditText = ViewBinder.findRequiredViewAsType(source, R.id.current_password_edittext, "field 'currentPasswordEditText'", EditText.class);
-    target.newPasswordEditText = ViewBinder.findRequiredViewAsType(source, R.id.new_password_edittext, "field 'newPasswordEditText'", EditText.class);
-    target.confirmPasswordEditText = ViewBinder.findRequiredViewAsType(source, R.id.confirm_new_password_edittext, "field 'confirmPasswordEditText'", EditText.class);
-    target.passwordContainer = ViewBinder.findRequiredViewAsType(source, R.id.current_password_edittext_container, "field 'passwordContainer'", TextInputLayout.class);
-    target.newPasswordContainer = ViewBinder.findRequiredViewAsType(source, R.id.new_password_edittext_container, "field 'newPasswordContainer'", TextInputLayout.class);
-    target.confirmNewPasswordContainer = ViewBinder.findRequiredViewAsType(source, R.id.confirm_new_password_edittext_container, "field 'confirmNewPasswordContainer'", TextInputLayout.class);
-    target.changePasswordButton = ViewBinder.findRequiredViewAsType(source, R.id.fragment_change_password_save_button, "field 'changePasswordButton'", Button.class);
+    target.currentPasswordEditText = Utils.findRequiredViewAsType(source, R.id.current_password_edittext, "field 'currentPasswordEditText'", EditText.class);
+    target.newPasswordEditText = Utils.findRequiredViewAsType(source, R.id.new_password_edittext, "field 'newPasswordEditText'", EditText.class);
+    target.confirmPasswordEditText = Utils.findRequiredViewAsType(source, R.id.confirm_new_password_edittext, "field 'confirmPasswordEditText'", EditText.class);
+    target.passwordContainer = Utils.findRequiredViewAsType(source, R.id.current_password_edittext_container, "field 'passwordContainer'", TextInputLayout.class);
+    target.newPasswordContainer = Utils.findRequiredViewAsType(source, R.id.new_password_edittext_container, "field 'newPasswordContainer'", TextInputLayout.class);
+    target.confirmNewPasswordContainer = Utils.findRequiredViewAsType(source, R.id.confirm_new_password_edittext_container, "field 'confirmNewPasswordContainer'", TextInputLayout.class);
+    target.changePasswordButton = Utils.findRequiredViewAsType(source, R.id.fragment_change_password_save_button, "field 'changePasswordButton'", Button.class);
     // resetTextView is bound as a plain View, so the layout may use any view type for the reset
     // link.
-    target.resetTextView = ViewBinder.findRequiredView(source, R.id.fragment_change_password_reset_password_textview, "field 'resetTextView'");
-    target.tvMinimumCharacters = ViewBinder.findRequiredViewAsType(source, R.id.tvMinimumCharacters, "field 'tvMinimumCharacters'", AppCompatTextView.class);
-    target.tvUppercase = ViewBinder.findRequiredViewAsType(source, R.id.tvUppercase, "field 'tvUppercase'", AppCompatTextView.class);
-    target.tvLowercase = ViewBinder.findRequiredViewAsType(source, R.id.tvLowercase, "field 'tvLowercase'", AppCompatTextView.class);
-    target.tvSpecialCharacter = ViewBinder.findRequiredViewAsType(source, R.id.tvSpecialCharacter, "field 'tvSpecialCharacter'", AppCompatTextView.class);
-    target.tvAlphabetical = ViewBinder.findRequiredViewAsType(source, R.id.tvAlphabetical, "field 'tvAlphabetical'", AppCompatTextView.class);
-    target.tvNumber = ViewBinder.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
+    target.resetTextView = Utils.findRequiredView(source, R.id.fragment_change_password_reset_password_textview, "field 'resetTextView'");
+    target.tvMinimumCharacters = Utils.findRequiredViewAsType(source, R.id.tvMinimumCharacters, "field 'tvMinimumCharacters'", AppCompatTextView.class);
+    target.tvUppercase = Utils.findRequiredViewAsType(source, R.id.tvUppercase, "field 'tvUppercase'", AppCompatTextView.class);
+    target.tvLowercase = Utils.findRequiredViewAsType(source, R.id.tvLowercase, "field 'tvLowercase'", AppCompatTextView.class);
+    target.tvSpecialCharacter = Utils.findRequiredViewAsType(source, R.id.tvSpecialCharacter, "field 'tvSpecialCharacter'", AppCompatTextView.class);
+    target.tvAlphabetical = Utils.findRequiredViewAsType(source, R.id.tvAlphabetical, "field 'tvAlphabetical'", AppCompatTextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", AppCompatTextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -20,9 +20,9 @@ public final class ErrorDialogFragment_ViewBinding implements Unbinder {
   public ErrorDialogFragment_ViewBinding(ErrorDialogFragment target, View source) {
     this.target = target;
 
-    target.txtVErrorHeadline = ViewBinder.findRequiredViewAsType(source, R.id.txt_v_error_headline, "field 'txtVErrorHeadline'", TextView.class);
-    target.txtVErrorDesc = ViewBinder.findRequiredViewAsType(source, R.id.txt_v_error_desc, "field 'txtVErrorDesc'", TextView.class);
-    target.btnClose = ViewBinder.findRequiredViewAsType(source, R.id.btn_close_popup, "field 'btnClose'", Button.class);
+    target.txtVErrorHeadline = Utils.findRequiredViewAsType(source, R.id.txt_v_error_headline, "field 'txtVErrorHeadline'", TextView.class);
+    target.txtVErrorDesc = Utils.findRequiredViewAsType(source, R.id.txt_v_error_desc, "field 'txtVErrorDesc'", TextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close_popup, "field 'btnClose'", Button.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -20,10 +20,10 @@ public final class WarningDialogFragment_ViewBinding implements Unbinder {
   public WarningDialogFragment_ViewBinding(WarningDialogFragment target, View source) {
     this.target = target;
 
-    target.txtVWarningHeadline = ViewBinder.findRequiredViewAsType(source, R.id.txt_v_warning_headline, "field 'txtVWarningHeadline'", TextView.class);
-    target.txtVWarningDesc = ViewBinder.findRequiredViewAsType(source, R.id.txt_v_warning_desc, "field 'txtVWarningDesc'", TextView.class);
-    target.btnClose = ViewBinder.findRequiredViewAsType(source, R.id.btn_close_popup, "field 'btnClose'", Button.class);
-    target.btnConfirm = ViewBinder.findRequiredViewAsType(source, R.id.btn_confirm_popup, "field 'btnConfirm'", Button.class);
+    target.txtVWarningHeadline = Utils.findRequiredViewAsType(source, R.id.txt_v_warning_headline, "field 'txtVWarningHeadline'", TextView.class);
+    target.txtVWarningDesc = Utils.findRequiredViewAsType(source, R.id.txt_v_warning_desc, "field 'txtVWarningDesc'", TextView.class);
+    target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close_popup, "field 'btnClose'", Button.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm_popup, "field 'btnConfirm'", Button.class);
   }
 
   @Override

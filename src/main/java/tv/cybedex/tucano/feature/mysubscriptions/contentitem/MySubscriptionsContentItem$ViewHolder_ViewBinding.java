@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -24,18 +24,18 @@ public class MySubscriptionsContentItem$ViewHolder_ViewBinding implements Unbind
       MySubscriptionsContentItem.ViewHolder target, View source) {
     this.target = target;
 
-    target.packageName = ViewBinder.findRequiredViewAsType(source, R.id.tv_package_tv, "field 'packageName'", TextView.class);
-    target.packagePrice = ViewBinder.findRequiredViewAsType(source, R.id.tv_price, "field 'packagePrice'", AppCompatTextView.class);
-    target.tvSubscriptionExpirationDate = ViewBinder.findRequiredViewAsType(source, R.id.tv_subscription_expiration_date, "field 'tvSubscriptionExpirationDate'", AppCompatTextView.class);
-    target.llSubscriptionFlag = ViewBinder.findRequiredViewAsType(source, R.id.ll_subscription_flag, "field 'llSubscriptionFlag'", LinearLayout.class);
-    target.tvSubscriptionFlag = ViewBinder.findRequiredViewAsType(source, R.id.tv_subscription_flag, "field 'tvSubscriptionFlag'", AppCompatTextView.class);
-    target.ivSubscriptionFlag = ViewBinder.findRequiredViewAsType(source, R.id.iv_subscription_flag, "field 'ivSubscriptionFlag'", AppCompatImageView.class);
-    target.packageImage = ViewBinder.findRequiredViewAsType(source, R.id.package_image, "field 'packageImage'", ImageView.class);
-    target.packageDescriptions = ViewBinder.findRequiredViewAsType(source, R.id.package_descriptions, "field 'packageDescriptions'", TextView.class);
-    target.alreadySubscribeImageView = ViewBinder.findRequiredViewAsType(source, R.id.subscription_already_subscribe_imageview, "field 'alreadySubscribeImageView'", ImageView.class);
-    target.alreadySubscribeTextView = ViewBinder.findRequiredViewAsType(source, R.id.subscription_already_subscribe_textview, "field 'alreadySubscribeTextView'", TextView.class);
+    target.packageName = Utils.findRequiredViewAsType(source, R.id.tv_package_tv, "field 'packageName'", TextView.class);
+    target.packagePrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'packagePrice'", AppCompatTextView.class);
+    target.tvSubscriptionExpirationDate = Utils.findRequiredViewAsType(source, R.id.tv_subscription_expiration_date, "field 'tvSubscriptionExpirationDate'", AppCompatTextView.class);
+    target.llSubscriptionFlag = Utils.findRequiredViewAsType(source, R.id.ll_subscription_flag, "field 'llSubscriptionFlag'", LinearLayout.class);
+    target.tvSubscriptionFlag = Utils.findRequiredViewAsType(source, R.id.tv_subscription_flag, "field 'tvSubscriptionFlag'", AppCompatTextView.class);
+    target.ivSubscriptionFlag = Utils.findRequiredViewAsType(source, R.id.iv_subscription_flag, "field 'ivSubscriptionFlag'", AppCompatImageView.class);
+    target.packageImage = Utils.findRequiredViewAsType(source, R.id.package_image, "field 'packageImage'", ImageView.class);
+    target.packageDescriptions = Utils.findRequiredViewAsType(source, R.id.package_descriptions, "field 'packageDescriptions'", TextView.class);
+    target.alreadySubscribeImageView = Utils.findRequiredViewAsType(source, R.id.subscription_already_subscribe_imageview, "field 'alreadySubscribeImageView'", ImageView.class);
+    target.alreadySubscribeTextView = Utils.findRequiredViewAsType(source, R.id.subscription_already_subscribe_textview, "field 'alreadySubscribeTextView'", TextView.class);
     // The separator is bound as a plain View, so no type cast is checked.
-    target.alreadySubscribeSeparator = ViewBinder.findRequiredView(source, R.id.subscription_separator, "field 'alreadySubscribeSeparator'");
+    target.alreadySubscribeSeparator = Utils.findRequiredView(source, R.id.subscription_separator, "field 'alreadySubscribeSeparator'");
   }
 
   @Override

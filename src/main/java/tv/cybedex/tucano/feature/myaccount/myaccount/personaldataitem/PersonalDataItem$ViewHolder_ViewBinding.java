@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import butterknife.Unbinder;
 
-import viewbinding.Utils;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
