@@ -42,8 +42,8 @@ import app.helpers.ConfigManager;
 import app.helpers.DisplayUtils;
 import app.helpers.ToolbarHelper;
 
-import home.NavigableScreen;
-import home.NavigationAware;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import items.PairDeviceItem;
 
@@ -68,7 +68,7 @@ import tv.clap.nc.R;
 
 import app.ListUtils;
 
-public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPresenter> implements NavigableScreen, NavigationAware {
+public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPresenter> implements NavigationScreen, TitledScreen {
 
     public ViewModelFactory viewModelFactory;
 

@@ -21,19 +21,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.AbstractRecyclerToolbarBinding;
 import app.helpers.ToolbarHelper;
-import app.home.NavigableFragment;
-import app.home.TitledFragment;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 import app.presentation.PresentationMode;
 import app.ralreno.HorizontalDividerDecoration;
 
-import c0.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.navigation.NavigationItem;
+import navigation.NavigationItem;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import java.util.ArrayList;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import tv.cybedex.tucano.feature.gdprconsentscreen.manageconsentscreen.ManageConsentScreenActivity;
 import tv.cybedex.tucano.feature.license.LicenseActivity;
@@ -46,7 +46,7 @@ import tv.clap.nc.R;
  * consent and license screens.
  */
 public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettingsViewModelFactory>
-        implements NavigableFragment, TitledFragment, MySettingsViewModel.ContextProvider {
+        implements NavigationScreen, TitledScreen, MySettingsViewModel.ContextProvider {
     public AbstractRecyclerToolbarBinding binding;
     /**
      * Created with the fragment, so it exists before the observers deliver contents.
@@ -134,7 +134,7 @@ public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettin
     public View createContentView(LayoutInflater inflater, ViewGroup container) {
 
         // The binding is created here, and onViewCreated relies on it already being set.
-        binding = (AbstractRecyclerToolbarBinding) g_2.e(inflater,
+        binding = (AbstractRecyclerToolbarBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_settings,
                 container,
                 false);

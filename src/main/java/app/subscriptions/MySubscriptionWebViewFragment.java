@@ -32,15 +32,15 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.AbstractWebViewBinding;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import app.helpers.ConfigManager;
 import app.helpers.ToolbarHelper;
 
 import navigation.NavigationItem;
 
-import screen.NavigationScreen;
-import screen.TitledScreen;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import app.subscriptions2.MySubscriptionsViewModel;
 import app.subscriptions2.MySubscriptionsViewModelFactory;

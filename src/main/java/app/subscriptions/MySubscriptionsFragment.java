@@ -27,15 +27,15 @@ import app.databinding.ButtonToolbarRecyclerBinding;
 
 import decoration.GridSpacingDecoration;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import app.helpers.ToolbarHelper;
 import app.helpers.VideoLauncher;
 
 import navigation.NavigationItem;
 
-import screen.NavigationScreen;
-import screen.TitledScreen;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import app.subscriptions2.MySubscriptionsViewModel;
 import app.subscriptions2.MySubscriptionsViewModelFactory;

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.databinding.VodListBindingBase;
 import app.helpers.ToolbarHelper;
 import navigation.NavigationItem;
@@ -36,8 +36,8 @@ import app.myprofiles.items.AddProfileItem;
 import app.myprofiles.items.AddProfileListener;
 import app.myprofiles.items.ProfileItemListener;
 import decoration.SpacingItemDecoration;
-import app.screens.NavigationScreen;
-import app.screens.TitledScreen;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,14 +13,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import basefragment.BaseFragment
+import base.BaseFragment
 import app.databinding.ToolbarTitleBinding
 import faq.viewmodel.FaqViewModel
 import faq.viewmodel.FaqViewModelFactory
 import app.helpers.ToolbarHelper
 import navigation.NavigationItem
-import screens.NavigableScreen
-import screens.TitledScreen
+import app.home.NavigationScreen
+import app.home.TitledScreen
 import tv.cybedex.tucano.common.restservice.pojo.user.faq.Result
 import tv.clap.nc.R
 import app.HtmlImageGetter
@@ -29,7 +29,7 @@ import app.HtmlImageGetter
  * Fragment that loads the FAQ section from FaqViewModel and shows its HTML answer under a toolbar
  * titled with the privacy policy string.
  */
-class FaqAnswerFragment : BaseFragment<FaqViewModel, FaqViewModelFactory>(), TitledScreen, NavigableScreen {
+class FaqAnswerFragment : BaseFragment<FaqViewModel, FaqViewModelFactory>(), TitledScreen, NavigationScreen {
 
     lateinit var binding: ToolbarTitleBinding
 
@@ -112,8 +112,7 @@ class FaqAnswerFragment : BaseFragment<FaqViewModel, FaqViewModelFactory>(), Tit
         }
     }
 
-    override val screenType: NavigationItem
-        get() = NavigationItem.PRIVACY_POLICY
+    override fun getScreenType(): NavigationItem = NavigationItem.PRIVACY_POLICY
 
     override fun getSubtitle(context: Context): String? {
         return null
