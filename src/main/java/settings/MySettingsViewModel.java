@@ -2,10 +2,10 @@ package settings;
 
 import android.content.Context;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserRepository;
-import app.base.BaseViewModel;
+import base.BaseViewModel;
 import app.helpers.ConfigManager;
 import app.model.DeviceInfo;
 import livedata.ObservableList;
@@ -33,8 +33,8 @@ public class MySettingsViewModel extends BaseViewModel {
     public UserRepository settingsRepository;
     public ContextProvider contextProvider;
 
-    public x_2<List<MySettingsContent>> contents = new x_2<>();
-    public ObservableList<Boolean> languageEvent = new ObservableList<>();
+    public MutableLiveData<List<MySettingsContent>> contents = new MutableLiveData<>();
+    public ObservableList<String> languageEvent = new ObservableList<>();
     public ObservableList<Boolean> languageClicked = new ObservableList<>();
     public ObservableList<Boolean> consentClicked = new ObservableList<>();
     public ObservableList<Boolean> versionClicked = new ObservableList<>();
@@ -61,6 +61,10 @@ public class MySettingsViewModel extends BaseViewModel {
         consentClicked.setValue(true);
     }
 
+    public final void onVersionClicked(MySettingsContent content) {
+        versionClicked.setValue(true);
+    }
+
     /**
      * setContextProvider must be called first, otherwise contextProvider is null and this throws.
      */
@@ -84,11 +88,12 @@ public class MySettingsViewModel extends BaseViewModel {
                     .setListener(this::onConsentClicked));
         }
 
-        // The version row has no listener, so it does not react to taps.
+        // A tap on the version row opens the open-source licences.
         items.add(new MySettingsContent().setDeviceInfo(
-                new DeviceInfo(contextProvider.getContext().getResources().getString(R.string.app_version), AppInfo.getVersionName(contextProvider.getContext()))));
+                new DeviceInfo(contextProvider.getContext().getResources().getString(R.string.app_version), AppInfo.getVersionName(contextProvider.getContext())))
+                .setListener(this::onVersionClicked));
         // The list is built whole and published once, so observers never see a partial list.
-        contents.o(items);
+        contents.setValue(items);
     }
 
     public void setContextProvider(ContextProvider contextProvider) {

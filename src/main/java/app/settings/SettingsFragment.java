@@ -103,7 +103,7 @@ public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettin
         LanguageDialogFragment.newInstance(PresentationMode.ACTIVITY, this::openMainSettings).show(getActivity().getSupportFragmentManager().beginTransaction(), "dialog");
     }
 
-    public final void openLicense(String versionClicked) {
+    public final void openLicense(Boolean versionClicked) {
         LicenseActivity.start(getContext());
     }
 
@@ -117,7 +117,7 @@ public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettin
     }
 
     private void updateAdapterList(ArrayList contents) {
-        adapter.setItems(contents);
+        adapter.set(contents);
     }
 
     @Override
