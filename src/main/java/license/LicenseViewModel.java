@@ -54,7 +54,7 @@ public class LicenseViewModel extends BaseViewModel {
 
         @Override
         public void onOpenLink(String link) {
-            openedLicense.o(link);
+            openedLicense.setValue(link);
         }
 
     };
@@ -99,7 +99,7 @@ public class LicenseViewModel extends BaseViewModel {
         licenseContents.add(new MyLicenseContent().setLicense(new License("HorizontalPicker", "Apache License 2.0", "https://github.com/adityagohad/HorizontalPicker")).setListener(licenseListener));
         licenseContents.add(new MyLicenseContent().setLicense(new License("Android-tv-epg", "The MIT License (MIT)", "https://github.com/korre/android-tv-epg")).setListener(licenseListener));
 
-        licenses.o(licenseContents);
+        licenses.setValue(licenseContents);
 
     }
 

@@ -1,7 +1,10 @@
 package licenses;
 
-/** A library the app uses, its licence and where to read it. */
+/**
+ * An open-source library the app uses: its name, its licence and the link to its project.
+ */
 public class License {
+
     private final String libraries;
     private final String licence;
     private final String link;
