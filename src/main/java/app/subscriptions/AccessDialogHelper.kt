@@ -41,6 +41,35 @@ class AccessDialogHelper {
     companion object {
         /** Shared instance. */
         val instance = AccessDialogHelper()
+
+        /** The "no subscription for this content" dialog; its cancel button may finish the activity. */
+        @JvmStatic
+        fun createDialog(appCompatActivity: AppCompatActivity, finishOnCancelClick: Boolean): AlertDialog =
+            instance.buildSubscriptionDialog(appCompatActivity, finishOnCancelClick)
+
+        @JvmStatic
+        fun create(appCompatActivity: AppCompatActivity, finishOnCancelClick: Boolean): AlertDialog =
+            createDialog(appCompatActivity, finishOnCancelClick)
+
+        /** The same dialog for a player, whose cancel button closes it. */
+        @JvmStatic
+        fun createNoSubscriptionDialog(appCompatActivity: AppCompatActivity): AlertDialog =
+            instance.createSubscriptionDialog(appCompatActivity)
+
+        /** Billing errors go to this listener. */
+        @JvmStatic
+        fun attachFragment(listener: ErrorListener?) {
+            instance.errorListener = listener
+        }
+
+        /** Subscribes to the offer: billing when allowed, else the subscriptions page. */
+        @JvmStatic
+        fun showAccessDialog(appCompatActivity: AppCompatActivity, listener: PurchasesUpdatedListener?, subscription: Subscription?) =
+            instance.subscribe(appCompatActivity, listener, subscription)
+
+        /** True when the last billing flow sold an in-app product, whose purchase keeps its productId. */
+        @JvmStatic
+        fun usesSubscriptionIds(): Boolean = instance.isInApp
     }
 
     var errorListener: ErrorListener? = null
