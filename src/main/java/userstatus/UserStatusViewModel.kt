@@ -19,7 +19,7 @@ class UserStatusViewModel(
         // Added to disposables so the subscription is dropped together with the view model.
         disposables.add(
             userRepo.logout().subscribe({
-                userStatus.o(true)
+                userStatus.setValue(true)
             }, {
                 Logger.instance.logError(it)
             })
