@@ -2,7 +2,7 @@ package app.consent;
 
 import co.belnetra.platform.Reporter;
 
-import subtitles.SubtitleConverter;
+import feature.gdprconsent.GdprConsentViewModelFactory;
 
 import app.helpers.ConfigManager;
 
@@ -24,10 +24,7 @@ public abstract class ConsentScreenInjector {
         activity.reporter = reporter;
     }
 
-    /**
-     * Writes the activity's viewModelFactory field from a SubtitleConverter argument.
-     */
-    public static void injectPresenter(ManageConsentScreenActivity activity, SubtitleConverter viewModelFactory) {
+    public static void injectPresenter(ManageConsentScreenActivity activity, GdprConsentViewModelFactory viewModelFactory) {
         activity.viewModelFactory = viewModelFactory;
     }
 

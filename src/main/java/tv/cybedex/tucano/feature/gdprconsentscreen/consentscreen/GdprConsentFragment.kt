@@ -17,6 +17,7 @@ import app.helpers.ConfigManager
 import logging.Logger
 import app.presentation.PresentationMode
 import tv.cybedex.tucano.feature.login.dialog.LanguageDialogFragment
+import javax.inject.Inject
 import tv.clap.nc.R
 import app.LocaleUtils
 import app.ViewUtils2
@@ -25,10 +26,13 @@ class GdprConsentFragment : BaseFragment<GdprConsentViewModel, GdprConsentViewMo
 
     private var binding: ConsentScreenBinding? = null
 
+    @Inject
     lateinit var reporter: Reporter
 
+    @Inject
     lateinit var configHelper: ConfigManager
 
+    @Inject
     lateinit var viewModelFactory: GdprConsentViewModelFactory
     /**
      * Binding lives only between this call and onDestroyView, where it is set back to null.
