@@ -25,6 +25,7 @@ import network.g0_2;
 import network.z_2;
 
 import app.account.UserRepository;
+import app.helpers.ConfigManager;
 
 import ef.s_2;
 
@@ -59,7 +60,6 @@ import network.ApiException;
 
 import pe.o_2;
 
-import settings.AppSettings;
 
 import tv.cybedex.tucano.common.model.ApiCountry;
 import tv.cybedex.tucano.common.model.Country;
@@ -206,7 +206,7 @@ public class PersonalDataPresenter extends BaseViewModel {
      * @param repository  the user repository
      * @param appSettings the app settings
      */
-    public PersonalDataPresenter(UserRepository repository, AppSettings appSettings) {
+    public PersonalDataPresenter(UserRepository repository, ConfigManager appSettings) {
         super(appSettings);
 
         this.repository = repository;
