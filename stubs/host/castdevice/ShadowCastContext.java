@@ -22,6 +22,7 @@ import com.google.android.gms.cast.framework.SessionManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,8 @@ public class ShadowCastContext {
         ShadowCastContext shadow = ShadowCastContext.of(device.castContext);
         if (shadow.options == null) {
             shadow.options = readOptions(context.getApplicationContext());
+            DeviceRouteProvider.publish(context.getApplicationContext(),
+                CastMediaControlIntent.categoryForCast(shadow.options.getReceiverApplicationId()));
         }
         return device.castContext;
     }
@@ -89,6 +92,11 @@ public class ShadowCastContext {
     void castStateChanged() {
         int state = getCastState();
         for (CastStateListener l : new ArrayList<>(stateListeners)) l.onCastStateChanged(state);
+    }
+
+    @Resetter
+    public static void reset() {
+        CastDeviceStandIn.reset();
     }
 
     static ShadowCastContext of(CastContext context) {
