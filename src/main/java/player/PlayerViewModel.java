@@ -325,10 +325,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public void resetPlayer() {
-        // Disposing cancels pending fetches and license requests; a fresh container is needed
-        // because a disposed one cannot take new work.
-        this.disposables.e();
-        this.disposables = new CompositeDisposable();
+        // Clearing cancels pending fetches and license requests and keeps the container usable.
+        this.disposables.clear();
         this.reportPlayingProgress();
     }
 

@@ -824,12 +824,10 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     /**
-     * Replaces the disposable group so that new subscriptions can be added after the old ones are
-     * disposed.
+     * Cancels the subscriptions; new ones can still be added afterwards.
      */
     public void resetSubscriptions() {
-        disposables.dispose();
-        disposables = new CompositeDisposable();
+        disposables.clear();
     }
 
     /**
