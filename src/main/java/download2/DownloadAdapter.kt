@@ -25,9 +25,7 @@ class DownloadAdapter :
         // Only single-item holders get data bound; other holder types get listeners but keep
         // whatever content they last showed.
         if (holder is DownloadViewHolder.SingleDownloadViewHolder){
-            // The cast throws ClassCastException if the item at this position is not a
-            // SingleDownloadRecyclerViewItem.
-            holder.bind(items[position] as DownloadRecyclerViewItem.SingleDownloadRecyclerViewItem)
+            holder.bind(items[position])
         }
     }
 
@@ -53,6 +51,7 @@ class DownloadAdapter :
         // Every listed item kind maps to the same layout, so every row is created as a
         // SingleDownloadViewHolder.
         return when (items[position]) {
+            is DownloadRecyclerViewItem.SingleDownloadRecyclerViewItem -> R.layout.item_asset_download
             is DownloadRecyclerViewItem.MultipleDownloadRecyclerViewItem -> R.layout.item_asset_download
             is DownloadRecyclerViewItem.HeaderDownloadRecyclerViewItem -> R.layout.item_asset_download
         }

@@ -44,6 +44,8 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
 
     val messageLiveData = MutableLiveData<Int>()
 
+    val loadingLiveData = MutableLiveData<Boolean>()
+
     init {
         initListener()
         val downloadsTracker = PlatformStorage.getOfflineDownloadsTracker()
@@ -144,6 +146,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
      * mipmap.
      */
     fun loadDownloads() {
+        loadingLiveData.setValue(true)
         val itens = mutableListOf<AssetDownloadItem>()
         val downloadsTracker = PlatformStorage.getOfflineDownloadsTracker()
         downloadsTracker.allDownloads.forEach { download ->
@@ -187,6 +190,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
         // Items are posted in grouped order (movies, then series), so the row indexes used by the
         // progress callbacks refer to this order.
         itens.sortItems().let { postItems(it)}
+        loadingLiveData.setValue(false)
     }
 
     private fun List<AssetDownloadItem>.sortItems(): List<DownloadListItem> {

@@ -14,6 +14,7 @@ import app.helpers.ConfigManager
 import app.vod.VodDetailsState
 import app.vod.VodViewModel
 import base.BaseFragment
+import download.DownloadRecyclerViewItem
 import download.DownloadSheets
 import download2.DownloadAdapter
 import javax.inject.Inject
@@ -50,8 +51,7 @@ class EpgKey :
         }
     }
 
-    override val viewModelClass: Class<DownloadsViewModel>
-        get() = DownloadsViewModel::class.java
+    override fun viewModelClass(): Class<*> = DownloadsViewModel::class.java
 
     override fun provideViewModelFactory() = viewModelFactory
 
@@ -103,11 +103,11 @@ class EpgKey :
 
         downloadAdapter.apply {
             // An action tap and a row click both dispatch the item's current state.
-            setItemActionListener { _, downloadItem, position ->
+            itemActionListener = { _, downloadItem, position ->
                 viewModel.dispatchState(downloadItem.downloadState, downloadItem.assetInfo, position)
             }
 
-            setItemClickListener { _, downloadItem, position ->
+            itemClickListener = { _, downloadItem, position ->
                 viewModel.dispatchState(downloadItem.downloadState, downloadItem.assetInfo, position)
             }
         }
@@ -129,23 +129,22 @@ class EpgKey :
             // No dialog is shown if the fragment is no longer attached.
             activity?.let {
                 // cancelable is false, so the sheet stays until one of its options is chosen.
-                DownloadSheets.showCompletedOptionsDetailed(it, onDelete = {
+                DownloadSheets.showCompletedOptionsDetailed(it, onPlay = {
                     selectAssetItem(assetPair.second)
-                }, {
+                }, onDelete = {
                     buyItem(assetPair.second)
-                }, cancelable = false)
+                })
             }
         }
 
         viewModel.downloadingLiveData.observe(viewLifecycleOwner) { assetPair ->
             val activity = activity
             activity?.let {
-                DownloadSheets.showDeleteDialog(
+                DownloadSheets.showInProgressOptionsDetailed(
                     it,
-                    onDelete = {
+                    onCancel = {
                         buyItem(assetPair.second)
-                    },
-                    cancelable = false)
+                    })
             }
         }
 
@@ -155,10 +154,10 @@ class EpgKey :
 
         }
 
-        viewModel.assetLiveData.observe(viewLifecycleOwner) { assetInfo ->
+        viewModel.failedLiveData.observe(viewLifecycleOwner) { assetInfo ->
             val activity = activity
             activity?.let {
-                DownloadSheets.showDownloadErrorDialog(it, onStart = {
+                DownloadSheets.showDownloadErrorDialog(it, onRetry = {
                     openItemDetails(
                         assetInfo
                     )
@@ -189,8 +188,8 @@ class EpgKey :
         viewModel.removeDownload2(item)
     }
 
-    private fun updateItems(items: List<AssetItem?>) {
-        downloadAdapter.replaceItems(items)
+    private fun updateItems(items: List<DownloadListItem>) {
+        downloadAdapter.replaceItems(items.map { DownloadRecyclerViewItem.of(it) })
     }
 
     private fun showErrorText(messageId: Int) {
