@@ -23,7 +23,7 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         // Get the absolute position of this item, not the position within the span
-        int position = parent.g0(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Position 0 is the outer edge. It gets the full spacing only when includeEdge is set, and
         // nothing otherwise.

@@ -35,7 +35,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.top = topSpacing;
 
         // Get the absolute position of this item, not the position within the span.
-        int itemPosition = parent.g0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         if (spanCount == 1) {
             // One column

@@ -33,7 +33,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.top = topSpacing;
 
         // Get the absolute position of this item, not the position within the span.
-        int itemPosition = parent.g0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         // One column leaves the right offset as the superclass set it.
         if (columnCount == 1) {
