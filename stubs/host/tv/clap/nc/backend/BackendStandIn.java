@@ -1,0 +1,814 @@
+// Stand-in for the app's back end (the REST server the app's Retrofit interfaces call), which is not
+// available here. A small working HTTP server, in memory, on 127.0.0.1 at the port the app's settings
+// name (assets/config.json environment.server_url and R.string.config_url). Its catalogue of
+// channels, programmes, menu and assets comes from catalogue.json beside this file; it keeps what
+// users create (accounts, sessions, devices, profiles, PINs, favourites, recordings, positions,
+// purchases, analytics messages) for the life of the process. It checks the API key and the
+// customer/device tokens the app sends; an unknown or expired customer token answers code -1.
+package tv.clap.nc.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class BackendStandIn implements AutoCloseable {
+
+    /** The port the app's settings name (config.json server_url, R.string.config_url). */
+    public static final int PORT = 8880;
+
+    public static final String API_KEY = "X-AN-WebService-IdentityKey";
+    public static final String CUSTOMER_TOKEN = "X-AN-WebService-CustomerAuthToken";
+    public static final String DEVICE_TOKEN = "X-AN-WebService-DeviceAuthToken";
+    public static final String PROFILE_TOKEN = "X-AN-WebService-ProfileToken";
+
+    private static BackendStandIn running;
+
+    private final HttpServer server;
+    private final JsonObject catalogue;
+    private final Gson gson = new Gson();
+
+    // what users create
+    private final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Device> devices = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> profiles = new LinkedHashMap<>();
+    private final Map<String, Long> profileTokens = new HashMap<>();
+    private final List<JsonObject> favouriteChannels = new ArrayList<>();
+    private final List<Long> favouriteAssets = new ArrayList<>();
+    private final Map<String, JsonObject> records = new LinkedHashMap<>();
+    private final Map<Long, Integer> positions = new HashMap<>();
+    private final Map<Long, Float> scores = new HashMap<>();
+    private final List<Long> purchases = new ArrayList<>();
+    private final List<Map<String, String>> messages = new ArrayList<>();
+    private long nextProfileId = 100;
+    private int nextRecordId = 1;
+
+    private static final class Session {
+        final String username;
+        long expiresAt;
+
+        Session(String username, long expiresAt) {
+            this.username = username;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final class Device {
+        final String uniqueId;
+        final String username;
+        final String token;
+        String name = "";
+        String type = "";
+        long lastLogin = System.currentTimeMillis() / 1000;
+
+        Device(String uniqueId, String username, String token) {
+            this.uniqueId = uniqueId;
+            this.username = username;
+            this.token = token;
+        }
+    }
+
+    private BackendStandIn() throws IOException {
+        catalogue = loadCatalogue();
+        for (JsonElement user : catalogue.getAsJsonArray("users")) {
+            JsonObject account = user.getAsJsonObject().deepCopy();
+            accounts.put(account.get("username").getAsString(), account);
+        }
+        for (JsonElement profile : catalogue.getAsJsonArray("profiles")) {
+            JsonObject p = profile.getAsJsonObject().deepCopy();
+            profiles.put(p.get("id").getAsLong(), p);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the stand-in (once per process) and returns it. */
+    public static synchronized BackendStandIn start() throws IOException {
+        if (running == null) {
+            running = new BackendStandIn();
+        }
+        return running;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    public static String url() {
+        return "http://127.0.0.1:" + PORT + "/";
+    }
+
+    @Override
+    public void close() {
+        stop();
+    }
+
+    /** Ends every customer session, as the server does when their time runs out. */
+    public synchronized void expireSessions() {
+        for (Session session : sessions.values()) {
+            session.expiresAt = 0;
+        }
+    }
+
+    /** The analytics messages received on proxy/msg. */
+    public synchronized List<Map<String, String>> messages() {
+        return new ArrayList<>(messages);
+    }
+
+    private static JsonObject loadCatalogue() throws IOException {
+        try (InputStream in = BackendStandIn.class.getResourceAsStream("catalogue.json")) {
+            if (in != null) {
+                return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        }
+        File file = new File("stubs/host/tv/clap/nc/backend/catalogue.json");
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            byte[] body = readAll(exchange.getRequestBody());
+            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (contentType != null && contentType.contains("json") && body.length > 0) {
+                JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (path.startsWith("proxy/imgdata")) {
+                send(exchange, 200, "image/png", placeholderPng());
+                return;
+            }
+            Object answer;
+            synchronized (this) {
+                answer = route(exchange.getRequestMethod(), path, params, exchange);
+            }
+            if (answer == null) {
+                send(exchange, 404, "application/json", "{\"status\":false,\"error\":{\"code\":-404,\"message\":\"Unknown endpoint\"}}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException e) {
+            send(exchange, 500, "application/json", ("{\"status\":false,\"error\":{\"code\":-500,\"message\":\"" + e + "\"}}").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    private static JsonObject ok(Object result) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", true);
+        envelope.add("result", result == null ? new JsonObject() : new Gson().toJsonTree(result));
+        return envelope;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("status", false);
+        JsonObject error = new JsonObject();
+        error.addProperty("code", code);
+        error.addProperty("message", message);
+        envelope.add("error", error);
+        return envelope;
+    }
+
+    private static JsonObject obj(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        Gson g = new Gson();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.add((String) keyValues[i], g.toJsonTree(keyValues[i + 1]));
+        }
+        return o;
+    }
+
+    // ---------------------------------------------------------------- checks
+
+    private String header(HttpExchange exchange, String name) {
+        return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    /** The signed-in user, or null when the customer token is missing, unknown or expired. */
+    private String user(HttpExchange exchange) {
+        Session session = sessions.get(header(exchange, CUSTOMER_TOKEN));
+        if (session == null || session.expiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return session.username;
+    }
+
+    private Device device(HttpExchange exchange) {
+        String token = header(exchange, DEVICE_TOKEN);
+        for (Device device : devices.values()) {
+            if (device.token.equals(token)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    private String newSession(String username) {
+        String token = "cat-" + UUID.randomUUID();
+        sessions.put(token, new Session(username, System.currentTimeMillis() + catalogue.get("sessionTtlSeconds").getAsLong() * 1000));
+        return token;
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    private Object route(String method, String path, Map<String, String> p, HttpExchange ex) throws IOException {
+        if (path.equals("config.json")) {
+            return remoteConfig();
+        }
+        if (!catalogue.get("apiKey").getAsString().equals(header(ex, API_KEY))) {
+            return fail(-2, "Invalid API key");
+        }
+        // calls made before a customer session exists
+        switch (path) {
+            case "oauth/token":
+                return login(p);
+            case "proxy/createAccount":
+                return createAccount(p);
+            case "proxy/askResetPassword":
+            case "proxy/validateAccount":
+            case "proxy/resendAccountActivationEmail":
+                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) || p.containsKey("token") ? ok(null) : fail(-30, "Unknown account");
+            case "proxy/getPasswordPolicy":
+                return ok(obj("minLength", 8, "digits", true));
+            case "proxy/listCountries":
+                return ok(obj("countries", catalogue.get("countries")));
+            case "proxy/faqData":
+                return ok(obj("faq", new JsonArray()));
+            case "proxy/loginDevice":
+                return loginDevice(ex);
+            case "proxy/msg":
+                messages.add(new LinkedHashMap<>(p));
+                return ok(null);
+            default:
+                break;
+        }
+        String user = user(ex);
+        if (user == null) {
+            return fail(-1, "Session expired");
+        }
+        if (path.startsWith("npvr/")) {
+            return npvr(method, path, p);
+        }
+        if (path.startsWith("identity/")) {
+            return ok(obj("quota", 36000, "used", records.size() * 3600));
+        }
+        if (path.startsWith("crm/profile")) {
+            return profile(method, path, p);
+        }
+        if (path.startsWith("cms/epg/event/")) {
+            return epgEvent(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
+        }
+        if (path.startsWith("inapp/")) {
+            // billing answers unpaid: no store purchase is ever linked here
+            return fail(-3000, "No purchase found for this transaction");
+        }
+        switch (path) {
+            case "proxy/casAddDevice":
+            case "proxy/addMaterialByPairing":
+                return addDevice(user, p);
+            case "proxy/casAuth":
+                return device(ex) == null ? fail(-11, "Unknown device") : casAuth(device(ex), p);
+            case "proxy/logout":
+                sessions.remove(header(ex, CUSTOMER_TOKEN));
+                return ok(null);
+            case "proxy/casAvailableDevice":
+                return ok(obj("device", deviceList(user)));
+            case "proxy/casDeviceCount":
+                return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
+            case "proxy/casRemoveDevice":
+                return devices.remove(p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId"))) != null ? ok(null) : fail(-12, "Unknown device");
+            case "proxy/accountDetails":
+                return ok(accountDetails(user));
+            case "proxy/changeDetails":
+            case "proxy/changeAddress":
+                for (Map.Entry<String, String> e : p.entrySet()) {
+                    accounts.get(user).addProperty(e.getKey(), e.getValue());
+                }
+                return ok(null);
+            case "proxy/updatePassword":
+                accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
+                return ok(null);
+            case "proxy/anonymizeMe":
+                accounts.remove(user);
+                sessions.values().removeIf(s -> s.username.equals(user));
+                return ok(null);
+            case "proxy/requestExportAccount":
+                return ok(obj("idExport", 1));
+            case "proxy/getExportAccount":
+                return ok(obj("url", url() + "export/" + user + ".json"));
+            case "proxy/validateAdultCode":
+                return p.getOrDefault("adultCode", "").equals(accounts.get(user).get("adultCode").getAsString()) ? ok(null) : fail(-20, "Wrong code");
+            case "proxy/setAdultCode":
+                accounts.get(user).addProperty("adultCode", p.getOrDefault("newAdultCode", p.get("adultCode")));
+                return ok(null);
+            case "proxy/listOptions":
+            case "proxy/availableOffers":
+            case "proxy/activeProducts":
+                return ok(obj("subscriptions", new JsonArray(), "products", new JsonArray()));
+            case "proxy/optionsValidity":
+                return ok(obj("valid", false));
+            case "proxy/addProducts":
+                return fail(-3000, "Payment required");
+            case "proxy/listChannels":
+                return ok(obj("channels", catalogue.get("channels")));
+            case "proxy/epg":
+                return ok(obj("epg", epg(p)));
+            case "proxy/channelStream":
+                return channelStream(p);
+            case "proxy/askLicenseWV":
+            case "proxy/getVodLicense":
+                return ok(obj("vendor", "widevine", "url", url() + "license/widevine", "customData", "", "licParam", new JsonArray()));
+            case "proxy/favoriteChannels":
+                return ok(obj("favouriteChannels", favouriteChannels));
+            case "proxy/setFavoriteChannels":
+                favouriteChannels.clear();
+                for (JsonElement e : JsonParser.parseString(p.getOrDefault("favoriteChannels", "[]")).getAsJsonArray()) {
+                    favouriteChannels.add(e.getAsJsonObject());
+                }
+                return ok(null);
+            case "proxy/homeContent":
+                return ok(obj("baseId", 1, "homecontent", homeContent()));
+            case "cms/search":
+                return search(p.getOrDefault("query", p.getOrDefault("q", "")));
+            case "proxy/menuOrder":
+                return ok(obj("items", catalogue.get("menu")));
+            case "proxy/hierarchy":
+                return ok(obj("categories", catalogue.get("menu")));
+            case "proxy/listContent":
+                return ok(obj("items", listContent(Long.parseLong(p.getOrDefault("idCatalog", p.getOrDefault("catalogId", "1"))))));
+            case "proxy/activeAssets":
+                return ok(obj("items", watched()));
+            case "proxy/favoriteAssets":
+                return ok(obj("items", favouriteItems()));
+            case "proxy/addFavoriteAsset":
+                long add = Long.parseLong(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0")));
+                if (!favouriteAssets.contains(add)) {
+                    favouriteAssets.add(add);
+                }
+                return ok(null);
+            case "proxy/removeFavoriteAsset":
+                favouriteAssets.remove(Long.valueOf(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0"))));
+                return ok(null);
+            case "proxy/assetScore":
+                long scored = Long.parseLong(p.getOrDefault("idAsset", "0"));
+                return ok(obj("score", scores.getOrDefault(scored, 0f), "average", scores.getOrDefault(scored, 0f)));
+            case "proxy/changeScoreAsset":
+                scores.put(Long.parseLong(p.getOrDefault("idAsset", "0")), Float.parseFloat(p.getOrDefault("score", "0")));
+                return ok(obj("score", Float.parseFloat(p.getOrDefault("score", "0"))));
+            case "proxy/testAsset":
+                long tested = Long.parseLong(p.getOrDefault("idAsset", "0"));
+                JsonObject a = asset(tested);
+                return a == null ? fail(-4004, "Unknown asset") : ok(obj("alreadyBuy", a.get("price").getAsInt() == 0 || purchases.contains(tested), "price", a.get("price").getAsInt()));
+            case "proxy/buyAsset":
+                // purchases of paid assets go through billing, which answers unpaid
+                return fail(-3000, "Payment required");
+            case "proxy/readAsset":
+            case "proxy/assets":
+            case "proxy/readTrailer":
+                return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
+            case "analytics/recommendation/monolist":
+            case "analytics/recommendation/multifacet":
+                return ok(obj("items", listContent(1)));
+            default:
+                return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- auth
+
+    private JsonObject login(Map<String, String> p) {
+        JsonObject account = accounts.get(p.get("username"));
+        if (account == null || !account.get("password").getAsString().equals(p.get("password"))) {
+            JsonObject answer = fail(-3, "Wrong login or password");
+            return answer;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("access_token", newSession(p.get("username")));
+        return answer;
+    }
+
+    private JsonObject createAccount(Map<String, String> p) {
+        String email = p.getOrDefault("email", p.get("login"));
+        if (email == null || email.length() < 5 || !email.contains("@")) {
+            return fail(-30, "Email not valid");
+        }
+        if (accounts.containsKey(email)) {
+            return fail(-1000, "Account already in use");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("username", email);
+        account.addProperty("password", p.getOrDefault("password", ""));
+        account.addProperty("firstName", p.getOrDefault("firstName", ""));
+        account.addProperty("lastName", p.getOrDefault("lastName", ""));
+        account.addProperty("adultCode", "0000");
+        accounts.put(email, account);
+        return ok(obj("newAuthToken", newSession(email)));
+    }
+
+    /** Renews the customer session of a known token (even an expired one) for a registered device. */
+    private JsonObject loginDevice(HttpExchange ex) {
+        Session old = sessions.get(header(ex, CUSTOMER_TOKEN));
+        Device device = device(ex);
+        if (old == null || device == null || !device.username.equals(old.username)) {
+            return fail(-1, "Session expired");
+        }
+        sessions.remove(header(ex, CUSTOMER_TOKEN));
+        device.lastLogin = System.currentTimeMillis() / 1000;
+        return ok(obj("newAuthToken", newSession(old.username)));
+    }
+
+    private JsonObject addDevice(String user, Map<String, String> p) {
+        String uniqueId = p.getOrDefault("deviceUniqueId", p.getOrDefault("pairingCode", UUID.randomUUID().toString()));
+        Device device = devices.get(uniqueId);
+        if (device == null) {
+            if (deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
+                return fail(-11, "Maximum number of devices reached");
+            }
+            device = new Device(uniqueId, user, "dat-" + UUID.randomUUID());
+            devices.put(uniqueId, device);
+        }
+        return ok(obj("deviceAuthToken", device.token));
+    }
+
+    private JsonObject casAuth(Device device, Map<String, String> p) {
+        device.name = p.getOrDefault("name", "");
+        device.type = p.getOrDefault("type", "");
+        return ok(null);
+    }
+
+    private List<JsonObject> deviceList(String user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Device d : devices.values()) {
+            if (d.username.equals(user)) {
+                list.add(obj("uniqueDeviceId", d.uniqueId, "name", d.name, "type", d.type, "lastLoginDate", d.lastLogin, "moralityLevel", 18, "mac", ""));
+            }
+        }
+        return list;
+    }
+
+    private JsonObject accountDetails(String user) {
+        JsonObject account = accounts.get(user).deepCopy();
+        account.remove("password");
+        account.remove("adultCode");
+        account.addProperty("email", user);
+        account.addProperty("idUser", catalogue.get("idUser").getAsInt());
+        return account;
+    }
+
+    private JsonObject remoteConfig() throws IOException {
+        File bundled = new File("src/main/assets/config.json");
+        if (!bundled.exists()) {
+            return null;
+        }
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(bundled.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject environment = config.getAsJsonObject("environment");
+        if (environment != null) {
+            environment.addProperty("server_url", url());
+            environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
+        }
+        return config;
+    }
+
+    // ---------------------------------------------------------------- profiles
+
+    private JsonObject profile(String method, String path, Map<String, String> p) {
+        String rest = path.substring("crm/profile".length()).replaceAll("^/", "");
+        if (rest.equals("avatars")) {
+            return ok(obj("avatars", catalogue.get("avatars")));
+        }
+        if (rest.equals("active")) {
+            long id = Long.parseLong(p.getOrDefault("profileId", p.getOrDefault("idProfile", p.getOrDefault("id", "0"))));
+            if (!profiles.containsKey(id)) {
+                return fail(-40, "Unknown profile");
+            }
+            String token = "ptk-" + UUID.randomUUID();
+            profileTokens.put(token, id);
+            return ok(obj("profileToken", token));
+        }
+        if (rest.isEmpty() && method.equals("GET")) {
+            return ok(obj("profiles", new ArrayList<>(profiles.values())));
+        }
+        if (rest.isEmpty()) {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("id", nextProfileId++);
+            fillProfile(profile, p);
+            profiles.put(profile.get("id").getAsLong(), profile);
+            return ok(obj("profiles", new ArrayList<>(profiles.values())));
+        }
+        long id = Long.parseLong(rest);
+        JsonObject profile = profiles.get(id);
+        if (profile == null) {
+            return fail(-40, "Unknown profile");
+        }
+        if (method.equals("DELETE")) {
+            profiles.remove(id);
+            return ok(null);
+        }
+        fillProfile(profile, p);
+        return ok(obj("profile", profile));
+    }
+
+    private static void fillProfile(JsonObject profile, Map<String, String> p) {
+        for (String key : new String[]{"name", "picture", "language"}) {
+            if (p.containsKey(key)) {
+                profile.addProperty(key, p.get(key));
+            }
+        }
+        if (p.containsKey("maximumMoralityLevel")) {
+            profile.addProperty("maximumMoralityLevel", Integer.parseInt(p.get("maximumMoralityLevel")));
+        }
+        if (p.containsKey("kidProfile")) {
+            profile.addProperty("kidProfile", Boolean.parseBoolean(p.get("kidProfile")));
+        }
+    }
+
+    // ---------------------------------------------------------------- live
+
+    /** The programmes of each channel between midnight+startHour and midnight+endHour, from the daily schedule. */
+    private JsonObject epg(Map<String, String> p) {
+        long midnight = Long.parseLong(p.getOrDefault("midnight", String.valueOf(System.currentTimeMillis() / 1000 / 86400 * 86400)));
+        long from = midnight + Long.parseLong(p.getOrDefault("startHour", "0")) * 3600;
+        long to = midnight + Long.parseLong(p.getOrDefault("endHour", "24")) * 3600;
+        JsonObject epg = new JsonObject();
+        for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+            long idChannel = c.getAsJsonObject().get("idChannel").getAsLong();
+            JsonArray items = new JsonArray();
+            for (JsonObject item : programmes(idChannel, from, to)) {
+                items.add(item);
+            }
+            epg.add("ch_" + idChannel, items);
+        }
+        return epg;
+    }
+
+    /**
+     * Each day from 00:00 UTC the channel's schedule runs in a loop until midnight (the last
+     * programme is cut there); programme ids encode the channel and the start time.
+     */
+    private List<JsonObject> programmes(long idChannel, long from, long to) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray schedule = catalogue.getAsJsonObject("schedule").getAsJsonArray(String.valueOf(idChannel));
+        if (schedule == null || schedule.size() == 0) {
+            return list;
+        }
+        for (long day = Math.floorDiv(from, 86400L) * 86400L; day < to; day += 86400L) {
+            long start = day;
+            for (int i = 0; start < day + 86400L; i++) {
+                JsonObject slot = schedule.get(i % schedule.size()).getAsJsonObject();
+                long end = Math.min(start + slot.get("minutes").getAsLong() * 60, day + 86400L);
+                if (end > from && start < to) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id_epg", idChannel * 10_000_000_000L + start);
+                    item.addProperty("id_channel", idChannel);
+                    item.addProperty("title", slot.get("title").getAsString());
+                    item.addProperty("genre", slot.get("genre").getAsString());
+                    item.addProperty("synopsis", slot.get("title").getAsString() + " on channel " + idChannel);
+                    item.addProperty("startutc", start);
+                    item.addProperty("endutc", end);
+                    item.addProperty("duration", end - start);
+                    item.addProperty("pageduration", end - start);
+                    item.addProperty("rating", slot.has("rating") ? slot.get("rating").getAsInt() : 0);
+                    item.addProperty("universal_id", "U" + idChannel + "-" + start);
+                    item.addProperty("catchupEnabled", true);
+                    item.addProperty("startoverEnabled", true);
+                    list.add(item);
+                }
+                start = end;
+            }
+        }
+        return list;
+    }
+
+    private JsonObject epgEvent(long idEvent) {
+        long idChannel = idEvent / 10_000_000_000L;
+        long start = idEvent % 10_000_000_000L;
+        for (JsonObject item : programmes(idChannel, start, start + 1)) {
+            if (item.get("id_epg").getAsLong() == idEvent) {
+                JsonObject program = obj("title", item.get("title"), "synopsis", item.get("synopsis"), "genre", item.get("genre"),
+                        "startUtc", item.get("startutc"), "endUtc", item.get("endutc"), "duration", item.get("duration"),
+                        "pageDuration", item.get("pageduration"), "rating", item.get("rating"), "idEvent", idEvent,
+                        "idUniversal", item.get("universal_id"), "directMetadata", "{}");
+                JsonArray channels = new JsonArray();
+                channels.add(idChannel);
+                program.add("idChannel", channels);
+                return ok(obj("program", program));
+            }
+        }
+        return fail(-4004, "Unknown event");
+    }
+
+    private JsonObject channelStream(Map<String, String> p) {
+        long idChannel = Long.parseLong(p.getOrDefault("idChannel", "0"));
+        for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+            JsonObject channel = c.getAsJsonObject();
+            if (channel.get("idChannel").getAsLong() == idChannel) {
+                if (!channel.get("isSubscribed").getAsBoolean()) {
+                    return fail(-2001, "Channel not subscribed");
+                }
+                long now = System.currentTimeMillis() / 1000;
+                return ok(obj("url", url() + "stream/live/" + idChannel + "/index.mpd", "licenseType", "widevine",
+                        "beginUtcDate", now, "expirationUtcDate", now + 3600, "firstPlayExpiration", now + 3600,
+                        "allowTimeShift", true, "analogVideoProtectionLevel", 0, "digitalVideoProtectionLevel", 0));
+            }
+        }
+        return fail(-4004, "Unknown channel");
+    }
+
+    private List<JsonObject> homeContent() {
+        List<JsonObject> rows = new ArrayList<>();
+        int line = 0;
+        for (JsonElement m : catalogue.getAsJsonArray("menu")) {
+            JsonObject menu = m.getAsJsonObject();
+            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1,
+                    "content", obj("type", "category", "id", menu.get("id"), "title", menu.get("name"))));
+        }
+        return rows;
+    }
+
+    private JsonObject search(String query) {
+        String q = query.toLowerCase();
+        List<JsonObject> vod = new ArrayList<>();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().get("title").getAsString().toLowerCase().contains(q)) {
+                vod.add(assetItem(a.getAsJsonObject()));
+            }
+        }
+        return ok(obj("vod", vod, "epg", new JsonArray(), "onNow", new JsonArray(), "catchup", new JsonArray()));
+    }
+
+    // ---------------------------------------------------------------- vod
+
+    private JsonObject asset(long idAsset) {
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().get("idAsset").getAsLong() == idAsset) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
+    private JsonObject assetItem(JsonObject asset) {
+        JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        long id = asset.get("idAsset").getAsLong();
+        JsonObject payload = obj("idAsset", id, "catalog", asset.get("catalog"), "synopsis", asset.get("synopsis"),
+                "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0),
+                "path", new JsonArray(), "directMetadata", metadata);
+        return obj("type", "asset", "payload", payload);
+    }
+
+    private List<JsonObject> listContent(long catalog) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().get("catalog").getAsLong() == catalog) {
+                items.add(assetItem(a.getAsJsonObject()));
+            }
+        }
+        return items;
+    }
+
+    private List<JsonObject> watched() {
+        List<JsonObject> items = new ArrayList<>();
+        for (Long id : positions.keySet()) {
+            JsonObject a = asset(id);
+            if (a != null) {
+                items.add(assetItem(a));
+            }
+        }
+        return items;
+    }
+
+    private List<JsonObject> favouriteItems() {
+        List<JsonObject> items = new ArrayList<>();
+        for (Long id : favouriteAssets) {
+            JsonObject a = asset(id);
+            if (a != null) {
+                items.add(assetItem(a));
+            }
+        }
+        return items;
+    }
+
+    private JsonObject readAsset(long idAsset, Map<String, String> p) {
+        JsonObject a = asset(idAsset);
+        if (a == null) {
+            return fail(-4004, "Unknown asset");
+        }
+        if (a.get("price").getAsInt() > 0 && !purchases.contains(idAsset)) {
+            return fail(-3000, "Asset not bought");
+        }
+        if (p.containsKey("seekTime")) {
+            positions.put(idAsset, Integer.parseInt(p.get("seekTime")));
+        }
+        return ok(obj("url", url() + "stream/vod/" + idAsset + "/index.mpd", "licenseType", "widevine", "seekTime", positions.getOrDefault(idAsset, 0)));
+    }
+
+    // ---------------------------------------------------------------- recordings
+
+    private JsonObject npvr(String method, String path, Map<String, String> p) {
+        String[] parts = path.split("/");
+        if (parts.length == 2 && method.equals("POST")) {
+            long idEvent = Long.parseLong(p.getOrDefault("idEvent", "0"));
+            String idRecord = String.valueOf(nextRecordId++);
+            long start = idEvent % 10_000_000_000L;
+            JsonObject record = obj("idRecord", idRecord, "idEvent", idEvent, "idChannel", Long.parseLong(p.getOrDefault("idChannel", "0")),
+                    "startUtc", start, "endUtc", start + 3600, "status", start > System.currentTimeMillis() / 1000 ? "PLANNED" : "RECORDED",
+                    "preGap", 0, "postGap", 0, "seekSeconds", 0);
+            records.put(idRecord, record);
+            return ok(obj("count", records.size(), "records", new ArrayList<>(records.values())));
+        }
+        if (parts.length == 2) {
+            return ok(obj("count", records.size(), "records", new ArrayList<>(records.values())));
+        }
+        JsonObject record = records.get(parts[2]);
+        if (record == null) {
+            return fail(-4004, "Unknown record");
+        }
+        if (method.equals("DELETE")) {
+            records.remove(parts[2]);
+            return ok(null);
+        }
+        return ok(obj("url", url() + "stream/npvr/" + parts[2] + "/index.mpd", "record", record));
+    }
+
+    /** A small grey PNG, the image proxy's placeholder for every picture. */
+    private static byte[] placeholderPng() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 9; y++) {
+                image.setRGB(x, y, 0x808890);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+}
