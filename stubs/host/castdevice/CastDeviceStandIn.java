@@ -47,6 +47,7 @@ public final class CastDeviceStandIn {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     CastSession session;
+    DeviceRouteProvider routeProvider;
     RemoteMediaClient client;
     CastDevice device;
     boolean connected;
@@ -87,15 +88,19 @@ public final class CastDeviceStandIn {
         sessionManager = allocate(SessionManager.class);
     }
 
-    /** The device of this test's sandbox; a new one for each test. */
+    /** The one device; ShadowCastContext's resetter drops it after each test. */
     public static synchronized CastDeviceStandIn get() {
-        if (instance == null || instance.handler.getLooper() != Looper.getMainLooper()) {
+        if (instance == null) {
             instance = new CastDeviceStandIn();
         }
         return instance;
     }
 
-    public static void reset() {
+    static synchronized void reset() {
+        if (instance != null && instance.routeProvider != null) {
+            androidx.mediarouter.media.MediaRouter.getInstance(instance.routeProvider.getContext())
+                .removeProvider(instance.routeProvider);
+        }
         instance = null;
     }
 
