@@ -270,34 +270,34 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
       }
       if ((dirtyFlags & 0x302L) != 0) {
 
-            // read model.subtitle
+            // read model.logo
             modelSubtitle = null;
             if (model != null) {
-              modelSubtitle = model.subtitle;
+              modelSubtitle = model.logo;
             }
         updateRegistration(1, modelSubtitle);
 
 
             if (modelSubtitle != null) {
-              // read model.subtitle.get()
+              // read model.logo.get()
               modelSubtitleGet = modelSubtitle.get();
             }
       }
       if ((dirtyFlags & 0x304L) != 0) {
 
-            // read model.enabled
+            // read model.epgLoaded
             modelEnabled = null;
             if (model != null) {
-              modelEnabled = model.enabled;
+              modelEnabled = model.epgLoaded;
             }
         updateRegistration(2, modelEnabled);
 
 
             if (modelEnabled != null) {
-              // read model.enabled.get()
+              // read model.epgLoaded.get()
               modelEnabledGet = modelEnabled.get();
             }
-        // read ViewDataBinding.safeUnbox(model.enabled.get())
+        // read ViewDataBinding.safeUnbox(model.epgLoaded.get())
         modelEnabledGetBooleanSafeUnbox = ViewDataBinding.safeUnbox(modelEnabledGet);
         // This check is always true inside this branch. The 0x800 and 0x400 bits only record the
         // chosen alpha and are never read afterwards.
@@ -311,81 +311,81 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
         }
 
 
-            // read ViewDataBinding.safeUnbox(model.enabled.get()) ? 1f : 0.3f
+            // read ViewDataBinding.safeUnbox(model.epgLoaded.get()) ? 1f : 0.3f
             viewAlpha = ((modelEnabledGetBooleanSafeUnbox) ? (1f) : (0.3f));
       }
       if ((dirtyFlags & 0x308L) != 0) {
 
-            // read model.secondaryText
+            // read model.secondaryLabel
             modelSecondaryText = null;
             if (model != null) {
-              modelSecondaryText = model.secondaryText;
+              modelSecondaryText = model.secondaryLabel;
             }
         updateRegistration(3, modelSecondaryText);
 
 
             if (modelSecondaryText != null) {
-              // read model.secondaryText.get()
+              // read model.secondaryLabel.get()
               modelGetSecondaryText = modelSecondaryText.get();
             }
       }
       if ((dirtyFlags & 0x310L) != 0) {
 
-            // read model.labelAlt
+            // read model.audioLabel
             modelLabelAlt = null;
             if (model != null) {
-              modelLabelAlt = model.labelAlt;
+              modelLabelAlt = model.audioLabel;
             }
         updateRegistration(4, modelLabelAlt);
 
 
             if (modelLabelAlt != null) {
-              // read model.labelAlt.get()
+              // read model.audioLabel.get()
               modelLabelAltGet = modelLabelAlt.get();
             }
       }
       if ((dirtyFlags & 0x320L) != 0) {
 
-            // read model.progress
+            // read model.durationText
             modelProgress = null;
             if (model != null) {
-              modelProgress = model.progress;
+              modelProgress = model.durationText;
             }
         updateRegistration(5, modelProgress);
 
 
             if (modelProgress != null) {
-              // read model.progress.get()
+              // read model.durationText.get()
               modelProgressGet = modelProgress.get();
             }
       }
       if ((dirtyFlags & 0x340L) != 0) {
 
-            // read model.label
+            // read model.localizedNumber
             modelLabel = null;
             if (model != null) {
-              modelLabel = model.label;
+              modelLabel = model.localizedNumber;
             }
         updateRegistration(6, modelLabel);
 
 
             if (modelLabel != null) {
-              // read model.label.get()
+              // read model.localizedNumber.get()
               modelLabelGet = modelLabel.get();
             }
       }
       if ((dirtyFlags & 0x380L) != 0) {
 
-            // read model.visibility
+            // read model.mediaUrl
             modelVisibility = null;
             if (model != null) {
-              modelVisibility = model.visibility;
+              modelVisibility = model.mediaUrl;
             }
         updateRegistration(7, modelVisibility);
 
 
             if (modelVisibility != null) {
-              // read model.visibility.get()
+              // read model.mediaUrl.get()
               modelVisibilityGet = modelVisibility.get();
             }
       }
@@ -453,17 +453,17 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
         flag 0 (0x1L): model.title
-        flag 1 (0x2L): model.subtitle
-        flag 2 (0x4L): model.enabled
-        flag 3 (0x8L): model.secondaryText
-        flag 4 (0x10L): model.labelAlt
-        flag 5 (0x20L): model.progress
-        flag 6 (0x40L): model.label
-        flag 7 (0x80L): model.visibility
+        flag 1 (0x2L): model.logo
+        flag 2 (0x4L): model.epgLoaded
+        flag 3 (0x8L): model.secondaryLabel
+        flag 4 (0x10L): model.audioLabel
+        flag 5 (0x20L): model.durationText
+        flag 6 (0x40L): model.localizedNumber
+        flag 7 (0x80L): model.mediaUrl
         flag 8 (0x100L): model
         flag 9 (0x200L): invalidate all
-        flag 10 (0x400L): model.enabled ? 1f : 0.3f
-        flag 11 (0x800L): model.enabled ? 1f : 0.3f
+        flag 10 (0x400L): model.epgLoaded ? 1f : 0.3f
+        flag 11 (0x800L): model.epgLoaded ? 1f : 0.3f
     flag mapping end*/
 
     @Override
