@@ -48,6 +48,7 @@ public class SdkPlaybackTest {
 
     private HttpServer server;
     private final List<String> licenceAuth = new CopyOnWriteArrayList<>();
+    private final List<String> licenceQuery = new CopyOnWriteArrayList<>();
     private String base;
 
     @Before
@@ -62,6 +63,7 @@ public class SdkPlaybackTest {
         });
         server.createContext("/licence", exchange -> {
             licenceAuth.add(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+            licenceQuery.add(String.valueOf(exchange.getRequestURI().getQuery()));
             exchange.getRequestBody().readAllBytes();
             byte[] body = "licence".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -86,13 +88,37 @@ public class SdkPlaybackTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void streamPlaysPausesSeeksAndAsksItsLicence() throws Exception {
+    private Player newPlayer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // A device always has an id; the SDK keys its Verimatrix info on it.
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Platform.initialize(activity.getApplication());
-        Player controller = new PlayerHost(activity, new PlayerView(activity), null).getPlayer();
+        return new PlayerHost(activity, new PlayerView(activity), null).getPlayer();
+    }
+
+    @Test
+    public void vualtoLicenceTakesTheTokenInItsQuery() throws Exception {
+        Player player = newPlayer();
+        List<Integer> states = new ArrayList<>();
+        player.setStatusListener(states::add);
+        Stream stream = new Stream();
+        stream.setName("Channel");
+        stream.setUri(base + "/vod/movie.m3u8");
+        stream.setProperty("widevine.license_server", base + "/licence");
+        stream.setProperty("widevine.auth_method", "vualto");
+        stream.setProperty("drm.token", "tok-2");
+        player.setSource(stream);
+        player.prepare();
+
+        await(() -> states.contains(Player.STATUS_READY));
+        assertEquals(List.of("token=tok-2"), licenceQuery);
+        assertEquals(List.of("null"), licenceAuth);
+        player.freeze();
+    }
+
+    @Test
+    public void streamPlaysPausesSeeksAndAsksItsLicence() throws Exception {
+        Player controller = newPlayer();
         List<Integer> states = new ArrayList<>();
         controller.setStatusListener(states::add);
 
