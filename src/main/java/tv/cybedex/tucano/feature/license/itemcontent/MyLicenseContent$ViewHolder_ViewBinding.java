@@ -30,9 +30,9 @@ public class MyLicenseContent$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup finds the view by id and casts it, so the layout must contain these ids with
     // matching view types.
-    target.tvLicence = Utils.findViewAsType(source, R.id.tv_licence, "field 'tvLicence'", TextView.class);
-    target.ivGitHubLink = Utils.findViewAsType(source, R.id.iv_github_link, "field 'ivGitHubLink'", ImageView.class);
-    target.tvLibraries = Utils.findViewAsType(source, R.id.tv_libraries, "field 'tvLibraries'", TextView.class);
+    target.tvLicence = Utils.findOptionalViewAsType(source, R.id.tv_licence, "field 'tvLicence'", TextView.class);
+    target.ivGitHubLink = Utils.findOptionalViewAsType(source, R.id.iv_github_link, "field 'ivGitHubLink'", ImageView.class);
+    target.tvLibraries = Utils.findOptionalViewAsType(source, R.id.tv_libraries, "field 'tvLibraries'", TextView.class);
   }
 
   /**

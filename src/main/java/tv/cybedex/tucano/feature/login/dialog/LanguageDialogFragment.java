@@ -134,13 +134,13 @@ public class LanguageDialogFragment extends DialogFragment {
      */
     public final void applyDialogType(int dialogType) {
         if (dialogType != 1) {
-            ViewUtils2.show2(btnClose);
+            ViewUtils2.show(btnClose);
             ViewUtils2.hideView(btnBack);
 
             container.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.black_60, getContext().getTheme()));
         } else {
             ViewUtils2.hideView(btnClose);
-            ViewUtils2.show2(btnBack);
+            ViewUtils2.show(btnBack);
 
             container.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.home_background, getContext().getTheme()));
         }

@@ -7,14 +7,14 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import butterknife.BindView
-import basedialog.BaseDialogFragment
+import base.BaseDialogFragment
 import tv.clap.nc.R
 
 /**
  * Generic error popup; its texts travel in the arguments bundle so they are kept when the fragment
  * is recreated.
  */
-class ErrorDialogFragment : BaseDialogFragment() {
+class ErrorDialogFragment : BaseDialogFragment<Any, Any>() {
 
     @BindView(R.id.btn_close_popup)
     lateinit var btnClose: Button
@@ -51,7 +51,7 @@ class ErrorDialogFragment : BaseDialogFragment() {
         }
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         btnClose.setOnClickListener { onCloseClicked() }
     }
 

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import butterknife.BindView
-import basedialog.BaseDialogFragment
+import base.BaseDialogFragment
 import tv.clap.nc.R
 
 /**
@@ -21,7 +21,7 @@ class WarningDialogFragment(
     private val confirmAction: () -> Unit,
     private val onDialogAppear: () -> Unit = { },
     private val onDialogDisappear: () -> Unit = { }
-) : BaseDialogFragment() {
+) : BaseDialogFragment<Any, Any>() {
 
     // These must be set before the view is created; bindTexts reads them only once, in
     // onViewCreated.
@@ -45,7 +45,7 @@ class WarningDialogFragment(
         txtVWarningDesc.text = description ?: ""
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         btnClose.setOnClickListener { onCancelClicked(it) }
         btnConfirm.setOnClickListener { onConfirmClicked(it) }
     }
