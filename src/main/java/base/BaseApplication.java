@@ -11,10 +11,6 @@ public abstract class BaseApplication extends Application {
 
     private static BaseApplication instance;
 
-    public static BaseApplication getInstance() {
-        return instance;
-    }
-
     /** The application context; null before the application is created. */
     public static Context getAppContext() {
         return instance == null ? null : instance.getApplicationContext();

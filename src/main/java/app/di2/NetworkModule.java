@@ -7,9 +7,20 @@ import java.util.concurrent.TimeUnit;
 
 import account.rest.ConfigApi;
 import app.AuthTokenStore;
-import app.TokenStore;
+import app.TokenStorage;
 import app.helpers.ConfigManager;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
 import logging.AppLogger;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import network.HeadersStore;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 
@@ -21,7 +32,7 @@ public class NetworkModule {
     /**
      * The returned HeadersStore wraps the given TokenStore, so header values come from that store.
      */
-    public HeadersStore provideInterceptor(TokenStore injector) {
+    public HeadersStore provideInterceptor(TokenStorage injector) {
         return new HeadersStore(injector);
     }
 
@@ -29,7 +40,7 @@ public class NetworkModule {
      * The store is built from the Application, so it shares the app's lifetime rather than an
      * activity's.
      */
-    public TokenStore provideStorage(Application injector) {
+    public TokenStorage provideStorage(Application injector) {
         return new AuthTokenStore(injector);
     }
 
@@ -37,45 +48,45 @@ public class NetworkModule {
      * ConfigManager needs the same JSON parser and HeadersStore as the rest of the graph, so they
      * are passed in rather than built here.
      */
-    public ConfigManager provideSession(Application injector, ConfigApi configApi, RetrofitProvider retrofitProvider, v9.d_2 jsonParser, HeadersStore storeInterceptor) {
+    public ConfigManager provideSession(Application injector, ConfigApi configApi, RetrofitProvider retrofitProvider, Gson jsonParser, HeadersStore storeInterceptor) {
         return new ConfigManager(injector, configApi, retrofitProvider, jsonParser, storeInterceptor);
     }
 
     /**
      * Reads integers leniently: a fractional number is truncated, a value of another kind is skipped as null.
      */
-    public class IntegerTypeAdapterFactory implements v9.w_2 {
+    public class IntegerTypeAdapterFactory implements TypeAdapterFactory {
         @SuppressWarnings("unchecked")
         @Override
-        public v9.v_2 a(v9.d_2 gson, ca.a_2 type) {
+        public TypeAdapter create(Gson gson, TypeToken type) {
             // Only Integer and int are handled; returning null for any other raw type lets the
             // parser fall through to its other adapters.
-            Class rawType = type.c();
+            Class rawType = type.getRawType();
             if (rawType != Integer.class && rawType != int.class) {
                 return null;
             }
 
-            return new v9.v_2() {
+            return new TypeAdapter() {
                 @Override
-                public void f(da.c_2 out, Object value) {
+                public void write(JsonWriter out, Object value) {
                 }
 
                 @Override
-                public Object d(da.a_2 reader) throws IOException {
+                public Object read(JsonReader reader) throws IOException {
                     try {
                         // Reads the token as a string, so a quoted number such as "42" also parses
                         // to 42.
-                        return new Integer(reader.b0());
+                        return new Integer(reader.nextString());
                     } catch (NumberFormatException e) {
                         AppLogger.d("catch value int error NumberFormatException");
                         // Fallback for a fractional token: 3.9 is read as a double and truncated
                         // toward zero to 3, and -2.7 becomes -2.
-                        return new Integer(Double.valueOf(reader.a0()).intValue());
+                        return new Integer(Double.valueOf(reader.nextDouble()).intValue());
                     } catch (IllegalStateException e) {
                         AppLogger.d("catch value int error IllegalStateException 2");
                         // The value is skipped so the reader stays positioned on the next token
                         // and parsing of the enclosing object can go on.
-                        reader.H0();
+                        reader.skipValue();
                         return null;
                     }
                 }
@@ -87,18 +98,18 @@ public class NetworkModule {
      * The integer factory is registered before building, so every Integer field in parsed
      * responses gets the lenient reading.
      */
-    public v9.d_2 provideApiClient() {
-        return new v9.e_2()
-                .d(v9.b_2.IDENTITY)
-                .c(new IntegerTypeAdapterFactory())
-                .b();
+    public Gson provideApiClient() {
+        return new GsonBuilder()
+                .setFieldNamingPolicy(FieldNamingPolicy.IDENTITY)
+                .registerTypeAdapterFactory(new IntegerTypeAdapterFactory())
+                .create();
     }
 
-    public oe.a_2 provideLoggingInterceptor() {
-        final oe.a_2 httpLoggerInterceptor = new oe.a_2();
+    public HttpLoggingInterceptor provideLoggingInterceptor() {
+        final HttpLoggingInterceptor httpLoggerInterceptor = new HttpLoggingInterceptor();
         // BODY level logs full request and response bodies for every call on the client that uses
         // this interceptor.
-        httpLoggerInterceptor.e(oe.a_2.a_3.BODY);
+        httpLoggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return httpLoggerInterceptor;
     }
 
@@ -106,12 +117,12 @@ public class NetworkModule {
      * The two 30-second limits apply to every request on this client; a slower server fails with a
      * timeout.
      */
-    public be.b0_2 provideHttpClient(oe.a_2 interceptor) {
-        return new be.b0_2.a_2()
-                .a(interceptor)
-                .c(30, TimeUnit.SECONDS)
-                .J(30, TimeUnit.SECONDS)
-                .b();
+    public OkHttpClient provideHttpClient(HttpLoggingInterceptor interceptor) {
+        return new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
     }
 
     public RetrofitProvider provideRetrofitProvider() {

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideApiClientFactory implements Factory<v9.d_2> {
+public final class ProvideApiClientFactory implements Factory<com.google.gson.Gson> {
   public final NetworkModule module;
 
   public ProvideApiClientFactory(NetworkModule module) {
@@ -11,7 +11,7 @@ public final class ProvideApiClientFactory implements Factory<v9.d_2> {
   }
 
   @Override
-  public v9.d_2 get() {
+  public com.google.gson.Gson get() {
     // Each call builds a new parser unless the binding is scoped elsewhere.
     return proxyProvideApiClient(module);
   }
@@ -20,7 +20,7 @@ public final class ProvideApiClientFactory implements Factory<v9.d_2> {
     return new ProvideApiClientFactory(module);
   }
 
-  public static v9.d_2 proxyProvideApiClient(NetworkModule instance) {
+  public static com.google.gson.Gson proxyProvideApiClient(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,13 +11,13 @@ public final class ProvideConfigServiceFactory implements Factory<ConfigApi> {
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<v9.d_2> jsonParserProvider;
+  public final Provider<com.google.gson.Gson> jsonParserProvider;
 
-  public final Provider<be.b0_2> okHttpClientProvider;
+  public final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
 
   public ProvideConfigServiceFactory(ServiceModule module,
-      Provider<Application> applicationProvider, Provider<v9.d_2> jsonParserProvider,
-      Provider<be.b0_2> okHttpClientProvider) {
+      Provider<Application> applicationProvider, Provider<com.google.gson.Gson> jsonParserProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.jsonParserProvider = jsonParserProvider;
@@ -31,13 +31,13 @@ public final class ProvideConfigServiceFactory implements Factory<ConfigApi> {
   }
 
   public static ProvideConfigServiceFactory create(ServiceModule module,
-      Provider<Application> applicationProvider, Provider<v9.d_2> jsonParserProvider,
-      Provider<be.b0_2> okHttpClientProvider) {
+      Provider<Application> applicationProvider, Provider<com.google.gson.Gson> jsonParserProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
     return new ProvideConfigServiceFactory(module, applicationProvider, jsonParserProvider, okHttpClientProvider);
   }
 
   public static ConfigApi proxyProvideConfigService(ServiceModule instance,
-      Application injector, v9.d_2 jsonParser, be.b0_2 okHttpClient) {
+      Application injector, com.google.gson.Gson jsonParser, okhttp3.OkHttpClient okHttpClient) {
     // A null from the module method fails here at injection time instead of later at first use.
     return Preconditions.checkNotNull(instance.provideConfigService(injector, jsonParser, okHttpClient), "Cannot return null from a non-@Nullable @Provides method");
   }

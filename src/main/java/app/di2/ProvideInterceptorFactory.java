@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.TokenStore;
+import app.TokenStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,10 +9,10 @@ import network.HeadersStore;
 public final class ProvideInterceptorFactory implements Factory<HeadersStore> {
   public final NetworkModule module;
 
-  public final Provider<TokenStore> interceptorProvider;
+  public final Provider<TokenStorage> interceptorProvider;
 
   public ProvideInterceptorFactory(NetworkModule module,
-      Provider<TokenStore> interceptorProvider) {
+      Provider<TokenStorage> interceptorProvider) {
     this.module = module;
     this.interceptorProvider = interceptorProvider;
   }
@@ -23,12 +23,12 @@ public final class ProvideInterceptorFactory implements Factory<HeadersStore> {
   }
 
   public static ProvideInterceptorFactory create(NetworkModule module,
-      Provider<TokenStore> interceptorProvider) {
+      Provider<TokenStorage> interceptorProvider) {
     return new ProvideInterceptorFactory(module, interceptorProvider);
   }
 
   public static HeadersStore proxyProvideInterceptor(NetworkModule instance,
-      TokenStore injector) {
+      TokenStorage injector) {
     // A null from the module method fails here at injection time instead of later at first use.
     return Preconditions.checkNotNull(instance.provideInterceptor(injector), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLoggingInterceptorFactory implements Factory<oe.a_2> {
+public final class ProvideLoggingInterceptorFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   public final NetworkModule module;
 
   public ProvideLoggingInterceptorFactory(NetworkModule module) {
@@ -11,7 +11,7 @@ public final class ProvideLoggingInterceptorFactory implements Factory<oe.a_2> {
   }
 
   @Override
-  public oe.a_2 get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     // Each call builds a new BODY-level logging interceptor unless the binding is scoped
     // elsewhere.
     return proxyProvideLoggingInterceptor(module);
@@ -21,7 +21,7 @@ public final class ProvideLoggingInterceptorFactory implements Factory<oe.a_2> {
     return new ProvideLoggingInterceptorFactory(module);
   }
 
-  public static oe.a_2 proxyProvideLoggingInterceptor(NetworkModule instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor proxyProvideLoggingInterceptor(NetworkModule instance) {
     return Preconditions.checkNotNull(instance.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

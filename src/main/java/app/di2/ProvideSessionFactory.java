@@ -18,13 +18,13 @@ public final class ProvideSessionFactory implements Factory<ConfigManager> {
 
   public final Provider<RetrofitProvider> retrofitProvider;
 
-  public final Provider<v9.d_2> jsonParserProvider;
+  public final Provider<com.google.gson.Gson> jsonParserProvider;
 
   public final Provider<HeadersStore> headersStoreProvider;
 
   public ProvideSessionFactory(NetworkModule module, Provider<Application> applicationProvider,
       Provider<ConfigApi> configApiProvider, Provider<RetrofitProvider> retrofitProvider,
-      Provider<v9.d_2> jsonParserProvider, Provider<HeadersStore> headersStoreProvider) {
+      Provider<com.google.gson.Gson> jsonParserProvider, Provider<HeadersStore> headersStoreProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.configApiProvider = configApiProvider;
@@ -42,14 +42,14 @@ public final class ProvideSessionFactory implements Factory<ConfigManager> {
 
   public static ProvideSessionFactory create(NetworkModule module,
       Provider<Application> applicationProvider, Provider<ConfigApi> configApiProvider,
-      Provider<RetrofitProvider> retrofitProvider, Provider<v9.d_2> jsonParserProvider,
+      Provider<RetrofitProvider> retrofitProvider, Provider<com.google.gson.Gson> jsonParserProvider,
       Provider<HeadersStore> headersStoreProvider) {
     return new ProvideSessionFactory(module, applicationProvider, configApiProvider, retrofitProvider, jsonParserProvider, headersStoreProvider);
   }
 
   public static ConfigManager proxyProvideSession(NetworkModule instance,
       Application injector, ConfigApi configApi, RetrofitProvider retrofitProvider,
-      v9.d_2 jsonParser, HeadersStore storeInterceptor) {
+      com.google.gson.Gson jsonParser, HeadersStore storeInterceptor) {
     // A null from the module method fails here at injection time instead of later at first use.
     return Preconditions.checkNotNull(instance.provideSession(injector, configApi, retrofitProvider, jsonParser, storeInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,12 @@
 package app.di2;
 
 import android.app.Application;
-import app.TokenStore;
+import app.TokenStorage;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideStorageFactory implements Factory<TokenStore> {
+public final class ProvideStorageFactory implements Factory<TokenStorage> {
   public final NetworkModule module;
 
   public final Provider<Application> applicationProvider;
@@ -18,7 +18,7 @@ public final class ProvideStorageFactory implements Factory<TokenStore> {
   }
 
   @Override
-  public TokenStore get() {
+  public TokenStorage get() {
     return proxyProvideStorage(module, applicationProvider.get());
   }
 
@@ -27,7 +27,7 @@ public final class ProvideStorageFactory implements Factory<TokenStore> {
     return new ProvideStorageFactory(module, applicationProvider);
   }
 
-  public static TokenStore proxyProvideStorage(NetworkModule instance,
+  public static TokenStorage proxyProvideStorage(NetworkModule instance,
       Application injector) {
     // A null from the module method fails here at injection time instead of later at first use.
     return Preconditions.checkNotNull(instance.provideStorage(injector), "Cannot return null from a non-@Nullable @Provides method");

@@ -22,6 +22,13 @@ import account.rest.VodRestApi;
 import app.helpers.ConfigManager;
 import network.HeadersStore;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
+import com.google.gson.Gson;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import tv.clap.nc.R;
 
 /**
@@ -50,15 +57,15 @@ public class ServiceModule {
         return new AccountRestApi(retrofitProvider, headersStore, appContext.getApplicationContext());
     }
 
-    public ConfigApi provideConfigService(Application injector, v9.d_2 jsonParser, be.b0_2 okHttpClient) {
+    public ConfigApi provideConfigService(Application injector, Gson jsonParser, OkHttpClient okHttpClient) {
         // ConfigApi gets its own client built from the config_url resource and the shared client,
         // not from RetrofitProvider, since ConfigManager itself depends on ConfigApi.
-        return new ConfigRestApi(new ef.t_2.b_2()
-                .d(injector.getResources().getString(R.string.config_url))
-                .b(gf.a_2.d(jsonParser))
-                .a(ff.h_2.d(ec.a_2.b()))
-                .g(okHttpClient)
-                .e());
+        return new ConfigRestApi(new Retrofit.Builder()
+                .baseUrl(injector.getResources().getString(R.string.config_url))
+                .addConverterFactory(GsonConverterFactory.create(jsonParser))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+                .client(okHttpClient)
+                .build());
     }
 
     /**

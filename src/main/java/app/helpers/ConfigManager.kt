@@ -62,11 +62,11 @@ class ConfigManager(private val application: Application, private val configRest
             remoteConfig = conf
             // Called after remoteConfig is set, so a remote serverUrl replaces the base URL. If
             // the remote config has no serverUrl, the bundled one is used instead.
-            getActiveConfig()?.environment?.serverUrl?.let {
+            getActiveConfig()?.environment?.getServerUrl()?.let {
                 retrofitProvider.setRetrofitInstance(buildRetrofit(it))
             }
         }?.doOnError { error ->
-            localConfig?.environment?.serverUrl?.let {
+            localConfig?.environment?.getServerUrl()?.let {
                 retrofitProvider.setRetrofitInstance(buildRetrofit(it))
             }
             Logger.log.d(error)

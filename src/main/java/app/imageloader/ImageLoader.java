@@ -8,14 +8,16 @@ import android.widget.ImageView;
 import app.StringUtils;
 import app.helpers.ConfigManager;
 
-import bb.c0_2;
-import bb.e0_2;
-import bb.e_2;
-import bb.m_2;
-import bb.t_2;
-import bb.x_2;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Transformation;
 
-import network.b0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.net.URI;
 
@@ -26,19 +28,19 @@ import tv.cybedex.tucano.TucanoApplication;
  * set up.
  */
 public abstract class ImageLoader {
-    public static m_2 cache;
+    public static LruCache cache;
 
     public static void cancelRequest(ImageView view) {
-        t_2.r(view.getContext()).c(view);
+        Picasso.with(view.getContext()).cancelRequest(view);
     }
 
     public static void clearCache(Context context) {
         // cache is only assigned in init, so calling this earlier throws NullPointerException; the
         // context argument is unused.
-        cache.d();
+        cache.clear();
     }
 
-    public static void loadImage(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, e0_2 transformation) {
+    public static void loadImage(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, Transformation transformation) {
         // A null configuration counts as thumbnails allowed, so images still load before the
         // configuration arrives.
         ConfigManager config = TucanoApplication.getConfigManager();
@@ -46,22 +48,22 @@ public abstract class ImageLoader {
         if (config.getConfiguration() != null && !config.getConfiguration().getFeatures().getAllowThumbnails()) {
             // A placeholder of 0 means none, so nothing is loaded into the view.
             if (placeholder != 0) {
-                t_2.r(context).j(placeholder).h(view);
+                Picasso.with(context).load(placeholder).into(view);
             }
             return;
         }
-        x_2 request = t_2.r(context).l(uri.toString());
+        RequestCreator request = Picasso.with(context).load(uri.toString());
         if (placeholder != 0) {
             // The same placeholder is used while loading and on error.
-            request = request.k(placeholder).d(placeholder);
+            request = request.placeholder(placeholder).error(placeholder);
         }
         if (!StringUtils.checks.isEmpty(key)) {
-            request = request.n(key);
+            request = request.stableKey(key);
         }
-        x_2 finalRequest = transformation != null ? request.o(transformation) : request;
-        e_2 loadCallback = callback != null ? new e_2() {
+        RequestCreator finalRequest = transformation != null ? request.transform(transformation) : request;
+        Callback loadCallback = callback != null ? new Callback() {
             @Override
-            public void a() {
+            public void onError() {
                 callback.onError();
             }
 
@@ -72,54 +74,54 @@ public abstract class ImageLoader {
         } : null;
         // The key is applied again here without the empty check made above, so an empty or null
         // key still reaches the request.
-        finalRequest.n(key).i(view, loadCallback);
+        finalRequest.stableKey(key).into(view, loadCallback);
     }
 
     /**
      * Same as loadImage but delivers into a target, with no completion callback.
      */
-    public static void loadImageIntoTarget(Context context, c0_2 target, URI uri, String key, int placeholder, e0_2 transformation) {
+    public static void loadImageIntoTarget(Context context, Target target, URI uri, String key, int placeholder, Transformation transformation) {
         ConfigManager config = TucanoApplication.getConfigManager();
         if (config.getConfiguration() != null && !config.getConfiguration().getFeatures().getAllowThumbnails()) {
             if (placeholder != 0) {
-                t_2.r(context).j(placeholder).j(target);
+                Picasso.with(context).load(placeholder).into(target);
             }
             return;
         }
-        x_2 request = t_2.r(context).l(uri.toString());
+        RequestCreator request = Picasso.with(context).load(uri.toString());
         if (placeholder != 0) {
-            request = request.k(placeholder).d(placeholder);
+            request = request.placeholder(placeholder).error(placeholder);
         }
         if (!StringUtils.checks.isEmpty(key)) {
-            request = request.n(key);
+            request = request.stableKey(key);
         }
-        (transformation != null ? request.o(transformation) : request).n(key).j(target);
+        (transformation != null ? request.transform(transformation) : request).stableKey(key).into(target);
     }
 
     /**
      * Like loadImage but fits the image to the view with a different final scaling step; the key
      * is set before the placeholder.
      */
-    public static void loadFittedImage(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, e0_2 transformation) {
+    public static void loadFittedImage(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, Transformation transformation) {
         ConfigManager config = TucanoApplication.getConfigManager();
         if (config.getConfiguration() != null && !config.getConfiguration().getFeatures().getAllowThumbnails()) {
             if (placeholder != 0) {
                 // The placeholder gets the same fit and scaling as a loaded image.
-                t_2.r(context).j(placeholder).f().b().h(view);
+                Picasso.with(context).load(placeholder).fit().centerCrop().into(view);
             }
             return;
         }
-        x_2 request = t_2.r(context).l(uri.toString());
+        RequestCreator request = Picasso.with(context).load(uri.toString());
         if (!StringUtils.checks.isEmpty(key)) {
-            request = request.n(key);
+            request = request.stableKey(key);
         }
         if (placeholder != 0) {
-            request = request.k(placeholder).d(placeholder);
+            request = request.placeholder(placeholder).error(placeholder);
         }
-        x_2 finalRequest = transformation != null ? request.o(transformation) : request;
-        e_2 loadCallback = callback != null ? new e_2() {
+        RequestCreator finalRequest = transformation != null ? request.transform(transformation) : request;
+        Callback loadCallback = callback != null ? new Callback() {
             @Override
-            public void a() {
+            public void onError() {
                 callback.onError();
             }
 
@@ -128,32 +130,32 @@ public abstract class ImageLoader {
                 callback.onSuccess();
             }
         } : null;
-        finalRequest.f().b().i(view, loadCallback);
+        finalRequest.fit().centerCrop().into(view, loadCallback);
     }
 
     /**
      * Like loadFittedImage but uses the other scaling option on the fitted request.
      */
-    public static void loadFittedImageInside(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, e0_2 transformation) {
+    public static void loadFittedImageInside(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, Transformation transformation) {
         ConfigManager config = TucanoApplication.getConfigManager();
         if (config.getConfiguration() != null && !config.getConfiguration().getFeatures().getAllowThumbnails()) {
             if (placeholder != 0) {
-                t_2.r(context).j(placeholder).h(view);
+                Picasso.with(context).load(placeholder).into(view);
             }
             return;
         }
-        x_2 request = t_2.r(context).l(uri.toString());
+        RequestCreator request = Picasso.with(context).load(uri.toString());
         if (placeholder != 0) {
-            request = request.k(placeholder).d(placeholder);
+            request = request.placeholder(placeholder).error(placeholder);
         }
         // Uses the platform empty check here, unlike the other loaders.
         if (!TextUtils.isEmpty(key)) {
-            request = request.n(key);
+            request = request.stableKey(key);
         }
-        x_2 finalRequest = transformation != null ? request.o(transformation) : request;
-        e_2 loadCallback = callback != null ? new e_2() {
+        RequestCreator finalRequest = transformation != null ? request.transform(transformation) : request;
+        Callback loadCallback = callback != null ? new Callback() {
             @Override
-            public void a() {
+            public void onError() {
                 callback.onError();
             }
 
@@ -162,13 +164,13 @@ public abstract class ImageLoader {
                 callback.onSuccess();
             }
         } : null;
-        finalRequest.f().a().i(view, loadCallback);
+        finalRequest.fit().centerInside().into(view, loadCallback);
     }
 
     /**
      * Takes a drawable placeholder, set on the view directly when thumbnails are off.
      */
-    public static void loadFittedImageWithDrawable(Context context, ImageView view, URI uri, String key, Drawable drawable, ImageLoadCallback callback, e0_2 transformation) {
+    public static void loadFittedImageWithDrawable(Context context, ImageView view, URI uri, String key, Drawable drawable, ImageLoadCallback callback, Transformation transformation) {
         ConfigManager config = TucanoApplication.getConfigManager();
         if (config.getConfiguration() != null && !config.getConfiguration().getFeatures().getAllowThumbnails()) {
             if (drawable != null) {
@@ -176,18 +178,18 @@ public abstract class ImageLoader {
             }
             return;
         }
-        x_2 request = t_2.r(context).l(uri.toString());
+        RequestCreator request = Picasso.with(context).load(uri.toString());
         // The drawable serves as both the loading and the error image.
         if (drawable != null) {
-            request = request.l(drawable).e(drawable);
+            request = request.placeholder(drawable).error(drawable);
         }
         if (!StringUtils.checks.isEmpty(key)) {
-            request = request.n(key);
+            request = request.stableKey(key);
         }
-        x_2 finalRequest = transformation != null ? request.o(transformation) : request;
-        e_2 loadCallback = callback != null ? new e_2() {
+        RequestCreator finalRequest = transformation != null ? request.transform(transformation) : request;
+        Callback loadCallback = callback != null ? new Callback() {
             @Override
-            public void a() {
+            public void onError() {
                 callback.onError();
             }
 
@@ -196,7 +198,7 @@ public abstract class ImageLoader {
                 callback.onSuccess();
             }
         } : null;
-        finalRequest.f().a().i(view, loadCallback);
+        finalRequest.fit().centerInside().into(view, loadCallback);
     }
 
     /**
@@ -204,11 +206,29 @@ public abstract class ImageLoader {
      * the global loader.
      */
     public static void init(Context context) {
-        new oe.a_2().e(oe.a_2.a_3.BODY);
-        b0_2 client = new b0_2.a_2().b();
-        xf.a_2 downloader = new xf.a_2(client);
+        new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient client = new OkHttpClient.Builder().build();
+        OkHttp3Downloader downloader = new OkHttp3Downloader(client);
         // 50 MB
-        cache = new m_2(52428800);
-        t_2.o(new t_2.b_2(context).b(downloader).c(cache).a());
+        cache = new LruCache(52428800);
+        Picasso.setSingletonInstance(new Picasso.Builder(context).downloader(downloader).memoryCache(cache).build());
+    }
+
+    /** Other names callers use for {@link #init}, {@link #loadImage}, {@link #cancelRequest}. */
+    public static void initialize(Context context) {
+        init(context);
+    }
+
+    public static void loadBitmap(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, Transformation transformation) {
+        loadImage(context, view, uri, key, placeholder, callback, transformation);
+    }
+
+    /** Loads a picture that must show whole (logos, backdrops): fitted inside the view. */
+    public static void loadDrawable(Context context, ImageView view, URI uri, String key, int placeholder, ImageLoadCallback callback, Transformation transformation) {
+        loadFittedImageInside(context, view, uri, key, placeholder, callback, transformation);
+    }
+
+    public static void clear(ImageView view) {
+        cancelRequest(view);
     }
 }

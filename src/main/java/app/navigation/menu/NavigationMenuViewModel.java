@@ -3,7 +3,8 @@ package app.navigation.menu;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import navigation.NavigationItem;
 
@@ -29,11 +30,11 @@ import tv.clap.nc.R;
 public class NavigationMenuViewModel extends BaseViewModel implements NavigationContentItem.NavigationClickListener{
 
     public UserRepository accountRepository;
-    public x_2<ArrayList<NavigationContentItem>> menuItems = new x_2<>();
-    public x_2<NavigationItem> selectedItem = new x_2<>();
-    public x_2<NavigationItem> startSection = new x_2<>();
-    public x_2<Boolean> loadingState = new x_2<>();
-    public x_2<User> currentUser = new x_2<>();
+    public MutableLiveData<ArrayList<NavigationContentItem>> menuItems = new MutableLiveData<>();
+    public MutableLiveData<NavigationItem> selectedItem = new MutableLiveData<>();
+    public MutableLiveData<NavigationItem> startSection = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<User> currentUser = new MutableLiveData<>();
     public boolean usingUserMenuIds = false;
     public boolean firstLoad = true;
 
@@ -69,14 +70,14 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
      * Reads the cached user; an error is only logged, so the menu stays as it was.
      */
     public void refreshUser(boolean refreshUserDetails) {
-        SubscriptionHolder.add(accountRepository.fetchCachedPartners().observeOnMainThread().subscribe(
-            user -> onUserFetched(refreshUserDetails, user),
+        SubscriptionHolder.add(accountRepository.fetchCachedPartners().observeOn(AndroidSchedulers.mainThread()).subscribe(
+            user -> onUserFetched(refreshUserDetails, (User) user),
             error -> Logger.error(error)
         ));
     }
 
     public User getUser() {
-        return currentUser.f();
+        return currentUser.getValue();
     }
 
     public boolean isUsingUserMenuIds() {
@@ -100,8 +101,8 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
      */
     public final void refreshCachedUser(User user, AccountDetails accountDetails) {
         SubscriptionHolder.add(
-            accountRepository.fetchCachedPartners().observeOnMainThread().subscribe(
-                this::onUserLoaded,
+            accountRepository.fetchCachedPartners().observeOn(AndroidSchedulers.mainThread()).subscribe(
+                user1 -> onUserLoaded((User) user1),
                 error -> onUserError(user, error)
             )
         );
@@ -124,7 +125,7 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
             // callbacks run.
             SubscriptionHolder.add(
                 accountRepository.fetchAccountDetails().subscribe(
-                    it -> refreshCachedUser(user, it),
+                    it -> refreshCachedUser(user, (AccountDetails) it),
                     error -> onAccountDetailsError(user, error)
                 )
             );
@@ -144,14 +145,14 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
         usingUserMenuIds = false;
         // currentUser is cleared before building so the items gated on a signed-in user (ids 7 and
         // 8) are left out.
-        currentUser.o(null);
-        menuItems.o(buildMenuItems(context.getResources().getIntArray(R.array.application_user_not_loggued_ids_menu)));
+        currentUser.setValue(null);
+        menuItems.setValue(buildMenuItems(context.getResources().getIntArray(R.array.application_user_not_loggued_ids_menu)));
     }
 
     public final ArrayList<NavigationContentItem> buildMenuItems(int[] menuIds) {
         ArrayList<NavigationContentItem> navigationContentItems = new ArrayList<>();
         // With no configuration loaded the menu is empty rather than partly built.
-        if (ConfigStore.getConfig()== null) return navigationContentItems;
+        if (configManager.getConfig()== null) return navigationContentItems;
         // Items follow the order of ids in the resource array; unknown ids are skipped, and an id
         // listed twice adds its item twice.
         for (int identifier : menuIds) {
@@ -160,54 +161,54 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
                     navigationContentItems.add(NavigationContentItem.create(NavigationItem.HOME, this));
                     break;
                 case 2:
-                    if (ConfigStore.getConfig().getModules().isLive()) {
+                    if (configManager.getConfig().getModules().isLive()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.LIVE, this));
                     }
                     break;
                 case 3:
-                    if (ConfigStore.getConfig().getModules().isEpg()) {
+                    if (configManager.getConfig().getModules().isEpg()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.EPG, this));
                     }
                     break;
                 case 4:
-                    if (ConfigStore.getConfig().getModules().isCatchup()) {
+                    if (configManager.getConfig().getModules().isCatchup()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.CATCHUP, this));
                     }
                     break;
                 case 5:
-                    if (ConfigStore.getConfig().getModules().isOnDemand()) {
+                    if (configManager.getConfig().getModules().isOnDemand()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.VOD, this));
                     }
                     break;
                 case 6:
-                    if (ConfigStore.getConfig().getModules().isLibrary()) {
+                    if (configManager.getConfig().getModules().isLibrary()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.LIBRARY, this));
                     }
                     break;
                 case 7:
                     // Continue watching and favorites need a signed-in current user as well as the
                     // module flag.
-                    if (this.currentUser != null && this.currentUser.f() != null && this.currentUser.f().isLogged() && ConfigStore.getConfig().getModules().isContinueWatching()) {
+                    if (this.currentUser != null && this.currentUser.getValue() != null && this.currentUser.getValue().isLogged() && configManager.getConfig().getModules().isContinueWatching()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.CONTINUE_WATCHING, this));
                     }
                     break;
                 case 8:
-                    if (this.currentUser != null && this.currentUser.f() != null && this.currentUser.f().isLogged() && ConfigStore.getConfig().getModules().isFavorites()) {
+                    if (this.currentUser != null && this.currentUser.getValue() != null && this.currentUser.getValue().isLogged() && configManager.getConfig().getModules().isFavorites()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.FAVORITES, this));
                     }
                     break;
                 case 9:
-                    if (ConfigStore.getConfig().getModules().isSetting()) {
+                    if (configManager.getConfig().getModules().isSetting()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.MY_SETTINGS, this));
                     }
                     break;
                 case 10:
-                    if (ConfigStore.getConfig().getModules().isPrivacyPolicy()) {
+                    if (configManager.getConfig().getModules().isPrivacyPolicy()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.PRIVACY_POLICY, this));
                     }
                     break;
                 case 11:
-                    if (ConfigStore.getConfig().getModules().isTermsAndConditions()) {
+                    if (configManager.getConfig().getModules().isTermsAndConditions()) {
                         // Id 11 is gated on the terms-and-conditions flag but adds the SUPPORT
                         // item.
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.SUPPORT, this));
@@ -228,8 +229,8 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
      * Only the first call takes effect; later default sections are ignored while one is set.
      */
     public void setDefaultSection(NavigationItem startSection) {
-        if (this.startSection.f() == null) {
-            this.startSection.o(startSection);
+        if (this.startSection.getValue() == null) {
+            this.startSection.setValue(startSection);
         }
     }
 
@@ -240,11 +241,11 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
             return;
         }
         ArrayList<NavigationContentItem> menuItems = buildMenuItems(context.getResources().getIntArray(R.array.application_user_loggued_ids_menu));
-        this.menuItems.o(menuItems);
+        this.menuItems.setValue(menuItems);
     }
 
     public void loadUserMenu(Context context) {
-        if (ConfigStore.getConfig() == null) {
+        if (configManager.getConfig() == null) {
             return;
         }
         usingUserMenuIds = true;
@@ -254,27 +255,27 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
         for (int identifier : context.getResources().getIntArray(R.array.application_user_ids_menu)) {
             switch (identifier) {
                 case 1:
-                    if (ConfigStore.getConfig().getModules().isMyAccount()) {
+                    if (configManager.getConfig().getModules().isMyAccount()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.MY_ACCOUNT, this));
                     }
                     break;
                 case 2:
-                    if (ConfigStore.getConfig().getModules().isMySubscriptions()) {
+                    if (configManager.getConfig().getModules().isMySubscriptions()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.MY_SUBSCRIPTIONS, this));
                     }
                     break;
                 case 3:
-                    if (ConfigStore.getConfig().getModules().isMyDevices()) {
+                    if (configManager.getConfig().getModules().isMyDevices()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.MY_DEVICES, this));
                     }
                     break;
                 case 4:
-                    if (ConfigStore.getConfig().getModules().isProfiles()) {
+                    if (configManager.getConfig().getModules().isProfiles()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.MY_PROFILES, this));
                     }
                     break;
                 case 5:
-                    if (ConfigStore.getConfig().getModules().isSupport()) {
+                    if (configManager.getConfig().getModules().isSupport()) {
                         navigationContentItems.add(NavigationContentItem.create(NavigationItem.FAQ, this));
                     }
                     break;
@@ -286,7 +287,7 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
                     break;
             }
         }
-        this.menuItems.o(navigationContentItems);
+        this.menuItems.setValue(navigationContentItems);
     }
 
     /**
@@ -294,13 +295,13 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
      * not rebuild it.
      */
     public void applyUser(Context context, User user) {
-        currentUser.o(user);
+        currentUser.setValue(user);
         if (!firstLoad) {
             return;
         }
         firstLoad = false;
         // A settings start section opens straight into the account menu.
-        if (isSettingsSection(startSection.f())) {
+        if (isSettingsSection(startSection.getValue())) {
             loadUserMenu(context);
         } else {
             loadLoggedInMenu(context);
@@ -309,6 +310,6 @@ public class NavigationMenuViewModel extends BaseViewModel implements Navigation
 
     @Override
     public void onClick(NavigationContentItem item) {
-        selectedItem.o(item.getNavigation());
+        selectedItem.setValue(item.getNavigation());
     }
 }

@@ -64,6 +64,19 @@ public class TucanoApplication extends BaseApplication implements HasActivityInj
         return sharedBus;
     }
 
+    /** Other names of {@link #getSharedBus()} that callers use. */
+    public static ConfigManager e() {
+        return sharedBus;
+    }
+
+    public static ConfigManager getConfigManager() {
+        return sharedBus;
+    }
+
+    public static ConfigManager getInstance() {
+        return sharedBus;
+    }
+
     public static Resources resources;
 
     public static String androidId;

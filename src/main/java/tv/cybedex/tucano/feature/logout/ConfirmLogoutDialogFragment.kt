@@ -25,9 +25,9 @@ import userstatus.UserStatusViewModelFactory
  */
 class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, UserStatusViewModelFactory>() {
 
-    @BindView
+    @BindView(R.id.btn_logout)
     lateinit var btnLogout: Button
-    @BindView
+    @BindView(R.id.btn_cancel)
     lateinit var btnDismiss: Button
 
     @Inject
@@ -74,7 +74,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
                 val options = config.options
                 // A config without options falls back to the login landing page, so a missing
                 // options block still sends the user to login.
-                val defaultLandingPage: String? = if (options != null) options.defaultLandingPage else LandingPage.LOGIN.id
+                val defaultLandingPage: Int = if (options != null) options.defaultLandingPage else LandingPage.LOGIN.id
 
                 if (LandingPage.getInstanceForId(defaultLandingPage) == LandingPage.LOGIN) {
                     // Discover mode defaults to false when the config has no features block.
@@ -115,7 +115,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
     override fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // requireActivity in navigateAfterLogout is not reached after detach.
-        viewModel.getUserStatus()
+        viewModel.userStatus
             .observe(viewLifecycleOwner, this::onLogoutStateChanged)
     }
 

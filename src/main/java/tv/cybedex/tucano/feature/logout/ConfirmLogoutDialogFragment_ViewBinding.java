@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -19,8 +19,8 @@ public final class ConfirmLogoutDialogFragment_ViewBinding implements Unbinder {
   public ConfirmLogoutDialogFragment_ViewBinding(ConfirmLogoutDialogFragment target, View source) {
     this.target = target;
 
-    target.btnLogout = ViewBinder.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
-    target.btnDismiss = ViewBinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnDismiss'", Button.class);
+    target.btnLogout = Utils.findRequiredViewAsType(source, R.id.btn_logout, "field 'btnLogout'", Button.class);
+    target.btnDismiss = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnDismiss'", Button.class);
   }
 
   @Override

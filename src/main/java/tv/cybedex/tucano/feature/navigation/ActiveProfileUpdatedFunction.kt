@@ -20,6 +20,6 @@ internal class ActiveProfileUpdatedFunction(receiver: Any?) : FunctionReferenceI
     }
 
     fun manageActiveProfileUpdated2(p0: ProfileUpdate) {
-        (receiver as NavigationFragment).manageActiveProfileUpdated(p0)
+        (receiver as NavigationFragment).onProfileUpdated(p0)
     }
 }

@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a callable as a LiveData Observer so every emitted value is forwarded to it.
  */
-internal class LiveDataFunctionObserver(
-        private val function: (Any?) -> Any?
-) : Observer<Any?>, FunctionAdapter {
+internal class LiveDataFunctionObserver<T>(
+        private val function: (T) -> Any?
+) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: Any?) { function.invoke(value) }
+    override fun onChanged(value: T) { function.invoke(value) }
 
     /**
      * Equality and hash go by the wrapped callable, so two wrappers of the same function reference

@@ -9,7 +9,7 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
  */
 internal class ManageActiveProfileFunction(receiver: Any?) : FunctionReferenceImpl(1, receiver, NavigationFragment::class.java, "manageActiveProfile", "manageActiveProfile(Ltv/cybedex/tucano/common/restservice/pojo/user/profile/Profile;)V", 0), (Any?) -> Any? {
     fun manageActiveProfile2(profile: Profile?) {
-        (receiver as NavigationFragment).manageActiveProfile(profile)
+        (receiver as NavigationFragment).applyProfile(profile)
     }
 
     override fun invoke(value: Any?): Any {

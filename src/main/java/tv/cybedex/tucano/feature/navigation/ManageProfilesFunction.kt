@@ -19,6 +19,6 @@ internal class ManageProfilesFunction(receiver: Any?) : FunctionReferenceImpl(
     }
 
     fun manageProfiles2(p0: List<*>) {
-        (receiver as NavigationFragment).manageProfiles(p0)
+        (receiver as NavigationFragment).onItemsChanged(p0)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class MoralityPasswordValidFunction(receiver: Any?) : FunctionReferenceImpl(1, receiver, NavigationFragment::class.java, "manageMoralityLevelPasswordValid", "manageMoralityLevelPasswordValid(Z)V", 0), (Any?) -> Any? {
     fun manageMoralityLevelPasswordValid2(valid: Boolean) {
-        (receiver as NavigationFragment).manageMoralityLevelPasswordValid(valid)
+        (receiver as NavigationFragment).handleChildLock(valid)
     }
 
     override fun invoke(value: Any?): Any {

@@ -29,7 +29,7 @@ import java.util.Locale
 import javax.inject.Inject
 import logging.AppLogger
 import menu.EpgItemMapper
-import menu.NavigationItem
+import navigation.NavigationItem
 import profile.ProfileViewModel
 import tv.cybedex.tucano.common.model.isp.ISPHelper
 import tv.cybedex.tucano.common.model.profile.AvatarHelper
@@ -66,7 +66,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 		}
 	}
 
-	private fun initViewModel() {
+	private fun initProfileViewModel() {
 		val activity = this.activity ?: return
 		val factory = viewModelFactory
 		// Scoped to the activity, so the dialogs started from this fragment can share the same
@@ -198,7 +198,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
 		// The profile view model is created after the base view exists and before onViewCreated,
 		// whose observers and profile loads expect it to be set.
-		return super.onCreateView(inflater, group, bundle).also { initViewModel() }
+		return super.onCreateView(inflater, group, bundle).also { initProfileViewModel() }
 	}
 
 	override fun createView(inflater: LayoutInflater, group: ViewGroup?): View {

@@ -9,7 +9,7 @@ import tv.cybedex.tucano.common.model.user.User
  */
 internal class PopulateHeaderFunction(receiver: Any?) : FunctionReferenceImpl(1, receiver, NavigationFragment::class.java, "populateHeader", "populateHeader(Ltv/cybedex/tucano/common/model/user/User;)V", 0), (Any?) -> Any? {
     fun populateHeader2(user: User?) {
-        (this.receiver as NavigationFragment).populateHeader(user)
+        (this.receiver as NavigationFragment).onUserChanged(user)
     }
 
     override fun invoke(value: Any?): Any {

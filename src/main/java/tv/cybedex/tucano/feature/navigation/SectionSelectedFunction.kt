@@ -1,9 +1,11 @@
 package tv.cybedex.tucano.feature.navigation
 
+import navigation.NavigationItem
+
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Adapts showSelectedNavigationSection to a generic callable; the cast to NavigationEnum is
+ * Adapts showSelectedNavigationSection to a generic callable; the cast to NavigationItem is
  * non-null, so a null argument throws instead of reaching the fragment.
  */
 internal class SectionSelectedFunction(receiver: Any?) : FunctionReferenceImpl(
@@ -13,12 +15,12 @@ internal class SectionSelectedFunction(receiver: Any?) : FunctionReferenceImpl(
         0
 ), (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
-        showSelectedNavigationSection2(value as NavigationEnum)
+        showSelectedNavigationSection2(value as NavigationItem)
 
         return Unit
     }
 
-    fun showSelectedNavigationSection2(p0: NavigationEnum) {
-        (receiver as NavigationFragment).showSelectedNavigationSection(p0)
+    fun showSelectedNavigationSection2(p0: NavigationItem) {
+        (receiver as NavigationFragment).selectSection(p0)
     }
 }

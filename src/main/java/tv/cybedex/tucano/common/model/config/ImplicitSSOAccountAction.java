@@ -2,7 +2,7 @@ package tv.cybedex.tucano.common.model.config;
 
 import io.realm.internal.Keep;
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are final and set only through the constructor; the c_2 names ("type", "url", "title")

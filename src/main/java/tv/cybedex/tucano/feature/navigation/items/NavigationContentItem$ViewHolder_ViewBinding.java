@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -21,8 +21,8 @@ public class NavigationContentItem$ViewHolder_ViewBinding implements Unbinder {
     public NavigationContentItem$ViewHolder_ViewBinding(NavigationContentItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.contentText = ViewBinder.findRequiredViewAsType(source, R.id.textview_navigation_item_content, "field 'contentText'", TextView.class);
-        target.ivNavigationIcon = ViewBinder.findRequiredViewAsType(source, R.id.iv_navigation_item_icon, "field 'ivNavigationIcon'", AppCompatImageView.class);
+        target.contentText = Utils.findRequiredViewAsType(source, R.id.textview_navigation_item_content, "field 'contentText'", TextView.class);
+        target.ivNavigationIcon = Utils.findRequiredViewAsType(source, R.id.iv_navigation_item_icon, "field 'ivNavigationIcon'", AppCompatImageView.class);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class NavigationContentItem extends AbstractItem<NavigationContentItem.Vi
      */
     public static NavigationContentItem create(NavigationItem navigation, NavigationClickListener listener) {
         return new NavigationContentItem()
-                .withName(navigation.getTitleRes())
+                .withIdentifier(navigation.getTitleRes())
                 .setListener(listener)
                 .setNavigation(navigation);
     }

@@ -1,0 +1,11 @@
+package contract;
+
+/**
+ * What a screen's fragment asks of the activity that hosts it: the progress indicator, and the
+ * state the fragment reports (true while it is busy with its content).
+ */
+public interface ActivityContract {
+    void setProgressVisible(boolean visible);
+
+    void updateState(Boolean state);
+}

@@ -1,0 +1,10 @@
+package fl;
+
+import navigation.NavigationItem;
+
+/**
+ * The screen that switches sections when the home screen asks for one.
+ */
+public interface NavigationListener {
+    void select(NavigationItem item);
+}
