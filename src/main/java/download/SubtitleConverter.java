@@ -8,26 +8,23 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import app.live.OptionItem;
-import app.model.VodActionHub;
+
 import tv.clap.nc.R;
 
 /**
- * The actions of the VOD player's "more" menu, read from its menu resource once the application
- * starts, keeping those that {@link VodActionHub} offers, in their declared order.
+ * The VOD player's action items, read once at start from R.menu.menu_vod_actions in menu order;
+ * the VOD counterpart of LiveActionMenu.
  */
 public class SubtitleConverter {
+    private static final SubtitleConverter instance = new SubtitleConverter();
 
-    private static final SubtitleConverter INSTANCE = new SubtitleConverter();
-
-    /** Empty until {@link #init(Context)} has run. */
-    private List<OptionItem> items = new ArrayList<>();
+    public List<OptionItem> items = new ArrayList<>();
 
     public static SubtitleConverter getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void init(Context context) {
@@ -36,14 +33,8 @@ public class SubtitleConverter {
         List<OptionItem> loaded = new ArrayList<>(menu.size());
         for (int i = 0; i < menu.size(); i++) {
             MenuItem menuItem = menu.getItem(i);
-            if (VodActionHub.Companion.isCastAvailable(menuItem.getItemId())) {
-                OptionItem optionItem = new OptionItem(menuItem.getItemId(), menuItem.getIcon(),
-                        menuItem.getTitle().toString(), "");
-                optionItem.setSelection(menuItem.getOrder());
-                loaded.add(optionItem);
-            }
+            loaded.add(new OptionItem(menuItem.getItemId(), menuItem.getIcon(), menuItem.getTitle().toString(), ""));
         }
-        Collections.sort(loaded, (o1, o2) -> Integer.compare(o1.getSelection(), o2.getSelection()));
         items = loaded;
     }
 
