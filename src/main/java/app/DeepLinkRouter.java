@@ -9,6 +9,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import timber.log.Timber;
+
 import app.helpers.ConfigManager;
 import app.helpers.VideoLauncher;
 import navigation.NavigationItem;
@@ -69,7 +73,7 @@ public abstract class DeepLinkRouter {
                     break;
                 default:
                     // Unknown keys are only logged; nothing is started.
-                    if_.a_2.k("Not managed %s", uri.toString());
+                    Timber.w("Not managed %s", uri.toString());
             }
 
         }
@@ -206,7 +210,7 @@ public abstract class DeepLinkRouter {
                         intentAction = (new Intent(activity, MainActivity.class)).putExtra("EXTRA_SELECTED_VIEW", NavigationItem.MY_SETTINGS);
                         break;
                     default:
-                        if_.a_2.d("not managed");
+                        Timber.d("not managed");
                 }
 
                 // The account case sets no intent; it navigates inside openAccount.
@@ -225,12 +229,12 @@ public abstract class DeepLinkRouter {
     public static void routePath(Activity activity, Uri uri, boolean loggedIn, ConfigManager configuration) {
         String path = uri.getPath();
         if (TextUtils2.Companion.isEmpty(path)) {
-            if_.a_2.k(uri.toString());
+            Timber.w(uri.toString());
         } else {
             if (path.equals("/link")) {
                 openPairing(activity, uri, loggedIn, configuration);
             } else {
-                if_.a_2.k("Not managed %s", uri.toString());
+                Timber.w("Not managed %s", uri.toString());
             }
         }
     }
@@ -280,8 +284,8 @@ public abstract class DeepLinkRouter {
         intent.putExtra("EXTRA_CATEGORY_VIEW", categoryView);
         // This action is what the main screen listens for on the local broadcast.
         intent.setAction("ACTION_SELECT_NAVIGATION_ITEM");
-        v0.a_2 broadcastManager = v0.a_2.b(activity);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(activity);
         // Sent locally, not as startActivity; nothing happens if no receiver is registered.
-        broadcastManager.d(intent);
+        broadcastManager.sendBroadcast(intent);
     }
 }
