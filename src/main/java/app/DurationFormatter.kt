@@ -16,9 +16,9 @@ import tv.cybedex.tucano.TucanoApplication
  */
 object DurationFormatter {
     // Formatter utilities for converting epoch timestamps into readable UI strings.
-    private val dayOfWeekFormat = SimpleDateFormat("EEEE", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.getEnvironment()?.getDefaultLanguage()))
-    private val dayMonthFormat = SimpleDateFormat("dd MMMM", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.getEnvironment()?.getDefaultLanguage()))
-    private val dayMonthYearFormat = SimpleDateFormat("dd MMMM yyyy", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.getEnvironment()?.getDefaultLanguage()))
+    private val dayOfWeekFormat = SimpleDateFormat("EEEE", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.environment?.defaultLanguage))
+    private val dayMonthFormat = SimpleDateFormat("dd MMMM", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.environment?.defaultLanguage))
+    private val dayMonthYearFormat = SimpleDateFormat("dd MMMM yyyy", LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig()?.environment?.defaultLanguage))
     private val timeFormat = DateTimeFormat.forPattern("HH:mm")
     private val weekdayTimeFormat = DateTimeFormat.forPattern("EEEE HH:mm")
     private val dayMonthTimeFormat = DateTimeFormat.forPattern("dd MMM HH:mm")
@@ -161,5 +161,45 @@ object DurationFormatter {
 
     fun getTimeFormatter(): DateTimeFormatter {
         return timeFormat
+    }
+
+    // The helpers above under the holder and member names that callers use.
+
+    @JvmField val format = this
+    @JvmField val durationFormat = this
+    @JvmField val instance = this
+    @JvmField val Companion = this
+
+    @JvmStatic fun format(durationMinutes: Int, h: String, mn: String): String = formatDuration(durationMinutes, h, mn)
+    fun formatMinutes(durationMinutes: Int, h: String, mn: String): String = formatDuration(durationMinutes, h, mn)
+    @JvmStatic fun formatRange(context: Context, startTime: Long, endTime: Long): String = formatDateRange(context, startTime, endTime)
+    fun formatTimeRange(context: Context, startTime: Long, endTime: Long): String = formatDateRange(context, startTime, endTime)
+    fun formatTime(context: Context, timeMs: Long): String = formatDate(context, timeMs)
+    fun toMillis(seconds: Int): Long = secondsToMillis(seconds)
+    fun toMillis(utcSeconds: Long): Long = toUtcMillis(utcSeconds)
+    fun toUtc(utcSeconds: Long): Long = toUtcMillis(utcSeconds)
+    fun toSeconds(millis: Int): Int = msToSeconds(millis)
+    fun toMinutes(hours: Int): Int = hoursToMinutes(hours)
+    fun isLive(startMillis: Long, endMillis: Long): Boolean = isInRange(startMillis, endMillis)
+    fun isNowBetween(startMillis: Long, endMillis: Long): Boolean = isInRange(startMillis, endMillis)
+    fun truncate(date: Date, vararg fields: Int): Date = clearCalendarFields(date, *fields)
+    fun adjust(date: Date, vararg fields: Int): Date = clearCalendarFields(date, *fields)
+    fun getUtcFormatter(): DateTimeFormatter = getDateTimeFormatter()
+    fun dayFormat(): SimpleDateFormat = getDayOfWeekFormat()
+    fun dateFormat(): SimpleDateFormat = getDayMonthFormat()
+    /** A duration in seconds as milliseconds, the unit of positions and progress bars. */
+    fun toDuration(seconds: Int): Long = secondsToMillis(seconds)
+    fun toPosition(millis: Int): Int = msToSeconds(millis)
+    @JvmStatic fun toProgressValue(seconds: Int): Long = secondsToMillis(seconds)
+    @JvmStatic fun maxProgress(seconds: Int): Long = secondsToMillis(seconds)
+    fun toMaxProgress(seconds: Int): Long = secondsToMillis(seconds)
+
+    /** Static forms, for callers that name this nested holder. */
+    object DurationFormat {
+        @JvmStatic fun format(durationMinutes: Int, h: String, mn: String): String = DurationFormatter.formatDuration(durationMinutes, h, mn)
+        @JvmStatic fun formatRange(context: Context, startTime: Long, endTime: Long): String = DurationFormatter.formatDateRange(context, startTime, endTime)
+        @JvmStatic fun toMillis(seconds: Int): Long = DurationFormatter.secondsToMillis(seconds)
+        @JvmStatic fun toSeconds(millis: Int): Int = DurationFormatter.msToSeconds(millis)
+        @JvmStatic fun resetFields(date: Date, vararg fields: Int): Date = DurationFormatter.clearCalendarFields(date, *fields)
     }
 }

@@ -87,9 +87,9 @@ class ImageUriBuilder {
      */
     fun buildProxyUrl(): String {
         var result =
-            TucanoApplication.getSharedBus().config?.environment?.serverUrl?.let { "${it}proxy/imgdata" } ?: ""
+            TucanoApplication.getSharedBus().config?.environment?.getServerUrl()?.let { "${it}proxy/imgdata" } ?: ""
 
-        TucanoApplication.getSharedBus().config?.environment?.imageHostnameUrl?.let {
+        TucanoApplication.getSharedBus().config?.environment?.getImageHostnameUrl()?.let {
             if (it.isNotBlank()) {
                 result =
                     "${it}proxy/imgdata"
@@ -128,6 +128,55 @@ class ImageUriBuilder {
         return this
     }
 
+    // Other names that callers use for the setters and build calls above.
+
+    fun setWidth(width: Int): ImageUriBuilder = setFormatW(width)
+
+    fun width(width: Int): ImageUriBuilder = setFormatW(width)
+
+    fun setHeight(height: Int): ImageUriBuilder = setFormatH(height)
+
+    fun height(height: Int): ImageUriBuilder = setFormatH(height)
+
+    fun build(): URI = toUri()
+
+    fun build(formatW: Int, formatH: Int): URI = toUriWithSize(formatW, formatH)
+
+    fun buildWithSize(formatW: Int, formatH: Int): URI = toUriWithSize(formatW, formatH)
+
+    /** The object id from any id value; null stays null. */
+    fun setId(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun id(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun imageId(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun withImageId(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun setImageId(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun paddedId(id: Any?): ImageUriBuilder = setObjectId(id?.toString())
+
+    fun imageType(type: Any?): ImageUriBuilder = setType(type.toString())
+
+    fun setImageType(type: Any?): ImageUriBuilder = setType(type.toString())
+
+    fun withType(type: Any?): ImageUriBuilder = setType(type.toString())
+
+    fun withAssetType(type: Any?): ImageUriBuilder = setType(type.toString())
+
+    fun language(languageId: String?): ImageUriBuilder = setLanguageId(languageId ?: "")
+
+    fun setLanguage(languageId: String?): ImageUriBuilder = setLanguageId(languageId ?: "")
+
+    fun withLanguage(languageId: String?): ImageUriBuilder = setLanguageId(languageId ?: "")
+
+    fun ratio(ratio: Int): ImageUriBuilder = setRatio(ratio)
+
+    fun setAspectRatio(ratio: Int): ImageUriBuilder = setRatio(ratio)
+
+    fun aspectRatio(ratio: Int): ImageUriBuilder = setRatio(ratio)
+
     override fun toString(): String {
         return "TucanoUriBuilder{" +
                 "url=" + url +
@@ -138,6 +187,28 @@ class ImageUriBuilder {
                 ", ratio=" + ratio +
                 ", type=" + type +
                 '}'
+    }
+
+    /**
+     * Picture cache keys, type_id_language (e.g. "4_123_en"), under the names callers use; the
+     * id may be a number or text.
+     */
+    object CacheKey {
+        @JvmStatic fun buildKey(type: Any?, id: Any?, languageId: Any?): String = "${type}_${id}_${languageId}"
+        @JvmStatic fun cacheKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun buildCacheKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun byId(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun byImageId(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun assetCacheId(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun imageCacheId(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun imageKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun coverKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun coverCacheKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun logoKey(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun keyFor(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun key(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun forImage(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
+        @JvmStatic fun forChannel(type: Any?, id: Any?, languageId: Any?): String = buildKey(type, id, languageId)
     }
 
     companion object {
@@ -152,6 +223,23 @@ class ImageUriBuilder {
         const val TYPE_EXTERNAL_URL = "ExternalURL"
         const val TYPE_INTERNAL_URL = "InternalURL"
         const val DEFAULT_TYPE = "4"
+
+        /** The cache-key helper under the holder names callers use. */
+        @JvmField val keys = CacheKey
+        @JvmField val cacheKeys = CacheKey
+        @JvmField val keyBuilder = CacheKey
+        @JvmField val imageUriHelper = CacheKey
+        @JvmField val helper = CacheKey
+        @JvmField val HELPER = CacheKey
+
+        @JvmStatic fun buildKey(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun cacheKey(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun byId(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun byImageId(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun assetCacheId(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun imageCacheId(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun buildCacheKey(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
+        @JvmStatic fun coverCacheKey(type: Any?, id: Any?, languageId: Any?): String = CacheKey.buildKey(type, id, languageId)
 
         fun makeLongKey(type: String, longId: Long, languageId: String): String {
             return type + "_" + longId + "_" + languageId
