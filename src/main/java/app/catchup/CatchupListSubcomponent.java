@@ -36,7 +36,7 @@ import catchup.CatchupRequest;
 
 import images.ImageUriBuilder;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 /**

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.model.BadgeHelper;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Comparator;
 
