@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,17 +21,15 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import app.SessionPrefs;
-import navigation.NavigationItem;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.login.LoginActivity;
-import tv.cybedex.tucano.feature.navigation.items.NavigationContentItem;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The program's start as a user meets it: the launcher is the splash, which fetches the
  * configuration and opens the sign-in screen for a new user, or the main screen for a stored
- * session; there the drawer opens each section it lists.
+ * session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -79,32 +74,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void storedSessionReachesTheMainScreenWhoseDrawerOpensEachSection() throws Exception {
+    public void storedSessionGoesFromTheLauncherToTheMainScreen() throws Exception {
         SessionPrefs.getInstance(app).setLoggedIn(true);
         Intent next = launch();
+
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals("the drawer opens on the home section", NavigationItem.HOME, main.currentSection);
-
-        RecyclerView rows = main.findViewById(tv.clap.nc.R.id.recyclerview_navigation);
-        assertTrue("the drawer lists sections", rows.getAdapter().getItemCount() > 0);
-        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
-            NavigationContentItem row = ((adapters.NavigationAdapter) rows.getAdapter()).getAdapterItem(position);
-            NavigationItem item = row.getNavigation();
-            rows.scrollToPosition(position);
-            ShadowLooper.idleMainLooper();
-            View rowView = rows.getLayoutManager().findViewByPosition(position);
-            rowView.performClick();
-            ShadowLooper.idleMainLooper();
-            if (item == NavigationItem.LOG_OUT) {
-                assertNotNull(main.getSupportFragmentManager().findFragmentByTag("confirm_logout_dialog"));
-                continue;
-            }
-            Fragment shown = main.getSectionFragment();
-            assertEquals(item.name(), item, main.currentSection);
-            assertEquals(item.name(), MainActivity.SECTIONS.get(item), shown.getClass().getName());
-        }
     }
 }

@@ -21,7 +21,7 @@ import tv.cybedex.tucano.common.model.sso.SSOAuthList;
 import tv.cybedex.tucano.common.model.sso.SSOData;
 import tv.cybedex.tucano.common.model.sso.SSOListResponse;
 
-import v9.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Contiene il modello dati delle SSO leggibili da file di configurazione.
@@ -40,7 +40,7 @@ public class SsoConfig {
   }
 
   public static List<SSOAuthData> parseOAuthList(String content) throws Exception {
-    JsonParser jp = new JsonParser();
+    Gson jp = new Gson();
     SSOAuthList list = jp.fromJson(content, SSOAuthList.class);
     // Sorted by order before validation, so callers get the list in display order; a null list
     // throws here.
@@ -67,7 +67,7 @@ public class SsoConfig {
   }
 
   public static List<SSOData> parseSsoList(String content) throws Exception {
-    JsonParser jp = new JsonParser();
+    Gson jp = new Gson();
     SSOListResponse r = jp.fromJson(content, SSOListResponse.class);
     // Entries are sorted ascending by order.
     Collections.sort(r.ssoList, (first, second) -> compareSsoOrder(first, second));
@@ -163,7 +163,7 @@ public class SsoConfig {
    */
   public void load(Context context) {
     try {
-      AppSettings settings = TucanoApplication.getSharedBus();
+      ConfigManager settings = TucanoApplication.getSharedBus();
       if (settings.getConfig().getFeatures().isLoginWithSSO()) {
         String ssosJson = readAsset(context, "ssos.json");
         ssos = parseSsoList(ssosJson);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import app.helpers.ConfigManager
 import javax.inject.Inject
-import mvvm.BaseDialogFragment
+import base.BaseDialogFragment
 import tv.cybedex.tucano.feature.login.LoginActivity
 import tv.cybedex.tucano.main.MainActivity
 import tv.cybedex.tucano.common.restservice.pojo.landingpage.LandingPage
