@@ -1,6 +1,6 @@
 package rentals
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import app.DurationFormatter
 import app.LocaleUtils
@@ -38,13 +38,13 @@ class RentalsViewModel(
         object PastTab : RentalTab()
     }
 
-    val rentals = x_2<List<RentalItem>>()
-    val emptyMessage = x_2<Int>()
+    val rentals = MutableLiveData<List<RentalItem>>()
+    val emptyMessage = MutableLiveData<Int>()
     val rentalSelections = ObservableList<RentalItem>()
     val movieOpenEvents = ObservableList<DetailsRequestFactory>()
     val episodeOpenEvents = ObservableList<DetailsRequestFactory>()
-    val moralityBlocked = x_2<Boolean>()
-    val profileMissing = x_2<Boolean>()
+    val moralityBlocked = MutableLiveData<Boolean>()
+    val profileMissing = MutableLiveData<Boolean>()
 
     var selectedPosition: Int = -1
 
@@ -57,10 +57,10 @@ class RentalsViewModel(
         // The default action reports network errors; the fallback covers any error the registry
         // does not otherwise match.
         disposables.register(DefaultErrorAction {
-            errorMessageId.o(R.string.common_network_error)
+            errorMessageId.setValue(R.string.common_network_error)
         })
         disposables.register(ErrorFallbackAction {
-            errorMessageId.o(R.string.common_unknown_error)
+            errorMessageId.setValue(R.string.common_unknown_error)
         })
     }
 
@@ -81,13 +81,13 @@ class RentalsViewModel(
         return RentalItem.Episode(
             assetInfo = item,
             title = title,
-            showCategory = !flat,
+            isOnSeriesGrp = !flat,
             duration = duration,
             seekTime = seekTime,
-            imageType = displayMode,
-            imageUri = uri,
-            itemKey = buildItemKey(item, language, displayMode),
-            placeholderId = placeholder
+            displayMode = displayMode,
+            thumbnailURI = uri,
+            thumbnailCacheKey = buildItemKey(item, language, displayMode),
+            placeholder = placeholder
         )
     }
 
@@ -109,10 +109,10 @@ class RentalsViewModel(
             title = title,
             duration = duration,
             seekTime = seekTime,
-            imageType = displayMode,
-            imageUri = uri,
-            itemKey = buildItemKey(item, language, displayMode),
-            placeholderId = placeholder
+            displayMode = displayMode,
+            thumbnailURI = uri,
+            thumbnailCacheKey = buildItemKey(item, language, displayMode),
+            placeholder = placeholder
         )
     }
 
@@ -134,14 +134,14 @@ class RentalsViewModel(
         val itemKey = buildSeriesKey(sample, language, displayMode)
         val episodeItems = group.map { buildEpisodeItem(it, false, displayMode, language) }
         return RentalItem.Series(
-            id = seriesId,
+            seriesId = seriesId,
             title = seriesName,
-            view = displayMode,
-            imageUri = imageUri,
-            itemKey = itemKey,
-            placeholderId = placeholderId,
-            episodeItems = episodeItems,
-            episodeCount = group.size
+            displayMode = displayMode,
+            thumbnailURI = imageUri,
+            thumbnailCacheKey = itemKey,
+            placeholder = placeholderId,
+            episodeList = episodeItems,
+            episodesCount = group.size
         )
     }
 
@@ -150,13 +150,13 @@ class RentalsViewModel(
             is RentalTab.ActiveTab -> R.string.msg_empty_active_rentals
             is RentalTab.PastTab -> R.string.msg_empty_past_rentals
         }
-        emptyMessage.o(msgId)
+        emptyMessage.setValue(msgId)
     }
 
     private fun updateRentals(list: List<RentalItem>, tab: RentalTab) {
         // An empty result shows the tab-specific empty message and does not publish to rentals, so
         // any earlier list stays in place.
-        if (list.isEmpty()) showEmptyMessage(tab) else rentals.o(list)
+        if (list.isEmpty()) showEmptyMessage(tab) else rentals.setValue(list)
     }
 
     /**
@@ -165,7 +165,7 @@ class RentalsViewModel(
      * Series, or if includeMorality is false.
      */
     fun reopenSelectedRental(includeMorality: Boolean) {
-        rentals.f()?.getOrNull(selectedPosition)?.let {
+        rentals.value?.getOrNull(selectedPosition)?.let {
             if (it is RentalItem.RentalAsset && includeMorality) {
                 openRental(it, profile, true)
             }
@@ -180,7 +180,7 @@ class RentalsViewModel(
         // Without a profile nothing opens and profileMissing is raised instead, so the morality
         // check never runs on a null profile.
         if (profile == null) {
-            profileMissing.o(true)
+            profileMissing.setValue(true)
             return
         }
         val isEpisodic = rental is RentalItem.Episode
@@ -197,7 +197,7 @@ class RentalsViewModel(
             && profile.moralityLevel < morality
             && morality != 0
         ) {
-            moralityBlocked.o(true)
+            moralityBlocked.setValue(true)
             return
         }
         if (isEpisodic) {
@@ -207,9 +207,9 @@ class RentalsViewModel(
             // title and asset.
             factory.setSeason(episode.assetInfo.season)
             factory.setEpisode(episode.assetInfo.episode)
-            episodeOpenEvents.o(factory)
+            episodeOpenEvents.setValue(factory)
         } else if (rental is RentalItem.Movie) {
-            movieOpenEvents.o(DetailsRequestFactory.create(rental.title, rental.assetInfo))
+            movieOpenEvents.setValue(DetailsRequestFactory.create(rental.title, rental.assetInfo))
         }
     }
 
@@ -330,7 +330,7 @@ class RentalsViewModel(
         // a morality prompt.
         selectedPosition = position
         when (rental) {
-            is RentalItem.Series -> rentalSelections.o(rental)
+            is RentalItem.Series -> rentalSelections.setValue(rental)
             is RentalItem.Episode, is RentalItem.Movie ->
                 openRental(rental as RentalItem.RentalAsset, profile)
         }
@@ -340,11 +340,11 @@ class RentalsViewModel(
         // Active rentals come from the TVOD request; the list is grouped off the subscriber before
         // loading is cleared and the result published.
         val request = vodRepository.requestTvodAssets(false, "movie+episode")
-        compositeDisposable.a(
-            request.l { data -> groupRentals(data.assetItemRealmList) }
-                .f { loading.o(true) }
-                .d { loading.o(false) }
-                .t({ updateRentals(it, RentalTab.ActiveTab) }, { disposables.handle(it) })
+        compositeDisposable.add(
+            request.map { data -> groupRentals(data.assetItemRealmList) }
+                .doOnSubscribe { loading.setValue(true) }
+                .doFinally { loading.setValue(false) }
+                .subscribe({ updateRentals(it, RentalTab.ActiveTab) }, { disposables.handle(it) })
         )
     }
 
@@ -352,11 +352,11 @@ class RentalsViewModel(
         // Past rentals use merged content but go through the same grouping and error handling as
         // active ones.
         val request = vodRepository.loadMergedContent("movie+episode")
-        compositeDisposable.a(
-            request.l { groupRentals(it) }
-                .f { loading.o(true) }
-                .d { loading.o(false) }
-                .t({ updateRentals(it, RentalTab.PastTab) }, { disposables.handle(it) })
+        compositeDisposable.add(
+            request.map { groupRentals(it) }
+                .doOnSubscribe { loading.setValue(true) }
+                .doFinally { loading.setValue(false) }
+                .subscribe({ updateRentals(it, RentalTab.PastTab) }, { disposables.handle(it) })
         )
     }
 }

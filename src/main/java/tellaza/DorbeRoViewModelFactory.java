@@ -1,6 +1,6 @@
 package tellaza;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -22,14 +22,17 @@ public class DorbeRoViewModelFactory extends BaseViewModelFactory {
         this.contentRepository = vodContentRepository;
         this.catalogRepository = continueWatchingRepository;
         this.userRepository = userRepository;
-        this.settings = configManager;
+        this.configManager = configManager;
     }
 
     @Override
-    public q0_2 a(Class cls) {
+    public ViewModel create(Class cls) {
         // Accepts VodViewModel or any class it is assignable to. Any other class throws.
         if (cls.isAssignableFrom(VodViewModel.class)) {
-            return new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.settings);
+            return new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.configManager);
+        }
+        if (cls.isAssignableFrom(dorbero.DorbeRoViewModel.class)) {
+            return new dorbero.DorbeRoViewModel(userRepository, contentRepository, this.configManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

@@ -1,6 +1,6 @@
 package vod;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -20,7 +20,7 @@ public class MovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // This accepts MovieListViewModel or any superclass of it, and always builds a
         // MovieListViewModel.
         if (modelClass.isAssignableFrom(MovieListViewModel.class)) {

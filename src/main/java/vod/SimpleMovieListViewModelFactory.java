@@ -1,6 +1,6 @@
 package vod;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -20,7 +20,7 @@ public class SimpleMovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // This accepts SimpleMovieListViewModel or any superclass of it, and always builds a
         // SimpleMovieListViewModel.
         if (modelClass.isAssignableFrom(SimpleMovieListViewModel.class)) {

@@ -11,7 +11,7 @@ import app.helpers.ConfigManager
 import app.databinding.FragmentRecordBinding
 import javax.inject.Inject
 import navigation.Navigator
-import popup.ChannelItemAction
+import app.epg.detail.RecordDialogs
 import tv.cybedex.tucano.common.restservice.pojo.record.Record
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.clap.nc.R
@@ -79,7 +79,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.noQuotaEvent.observe(viewLifecycleOwner) { isLoading ->
             ViewUtils.hide(binding.viewQuotaInfo)
-            binding.noRecordsView.label.text = activity?.resources?.getString(R.string.no_quota_found)
+            binding.noRecordsView.messageText.text = activity?.resources?.getString(R.string.no_quota_found)
 
         }
 
@@ -100,7 +100,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.deleteEvents.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showConfirmDialog(
+                RecordDialogs.showRecordInProgressOptions(
                     it,
                     R.string.popup_message_cancled_scheduled_recod,
                     { cancelScheduled(evt) },
@@ -112,7 +112,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.recordingItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showConfirmDialog(
+                RecordDialogs.showRecordInProgressOptions(
                     it,
                     R.string.popup_message_cancled_recording,
                     { cancelRecording(evt) },
@@ -126,7 +126,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         // with confirmation, and open its details.
         viewModel.failedItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showRecordActionsDialog(
+                RecordDialogs.showRecordCompletedOptions(
                     it,
                     { deleteRecordIdAction(evt.first) },
                     { deleteConfirm(evt) },
@@ -147,7 +147,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
             val idEvent: Int = record.idEvent ?: 0
             val idChannel: Int = record.idChannel ?: 0
             activity?.let {
-                ChannelItemAction.showRecordedItemDialog(
+                RecordDialogs.showRecordErrorOptions(
                     it, { startPlayback(id, idEvent, idChannel) },
                     { deleteConfirm(item) }, null, false
                 )
@@ -155,7 +155,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         }
 
         viewModel.emptyFlag.observe(viewLifecycleOwner) { empty ->
-            binding.noRecordsView.label.text = context?.getString(R.string.no_records_message)
+            binding.noRecordsView.messageText.text = context?.getString(R.string.no_records_message)
             ViewUtils.show(binding.noRecordsView.root)
             ViewUtils.hide(binding.recyclerVRecords)
         }

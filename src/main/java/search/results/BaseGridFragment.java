@@ -15,7 +15,7 @@ import app.databinding.ActivityLinearToolbarBindingBase;
 
 import app.helpers.ConfigManager;
 
-import decorations.ItemSpacingDecoration;
+import app.decoration.ItemSpacingDecoration;
 
 import base.BaseFragment;
 import base.BaseViewModel;
@@ -64,7 +64,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     
 	@Override
 	public View inflateView(LayoutInflater inflater, ViewGroup container) {
-		binding = (ActivityLinearToolbarBindingBase) c0.g_2.e(inflater, R.layout.fragment_catchup, container, false);
+		binding = (ActivityLinearToolbarBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_catchup, container, false);
 		ViewUtils2.setupToolbar(binding.toolbar);
 		return binding.getRoot();
 	}
@@ -120,7 +120,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     public void updateSpacing(int itemsCound) {
         // Depends on setupGrid having created the decoration first; called earlier it throws a
         // NullPointerException.
-        itemDecoration.setSpacing(itemsCound, (int) getResources().getDimension(R.dimen.movie_view_margin_top_bottom));
+        itemDecoration.setItemCount(itemsCound, (int) getResources().getDimension(R.dimen.movie_view_margin_top_bottom));
     }
 
     public abstract void createAdapter();
@@ -128,7 +128,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     public abstract void bindItems(User user);
 
     @Override
-    public SearchState createState() {
+    public SearchState createFactory() {
         // No per-fragment state; these tabs read everything from the shared view model.
         return null;
     }

@@ -41,8 +41,8 @@ import app.databinding.VodDetailsBaseBinding;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 import app.imageloader.ImageLoader;
-import epg.ChannelItemAction;
-import vod.VodDetailsState;
+import app.epg.detail.RecordDialogs;
+import app.vod.VodDetailsState;
 import app.vod.VodViewModel;
 import app.model.BadgeHelper;
 
@@ -69,9 +69,8 @@ import logging.Logger;
 import base.BaseFragment;
 
 import shared.RecordItem;
-import shared.Unit;
+import kotlin.Unit;
 
-import listeners.ContentItemListener;
 
 import transform.ImageCallback;
 
@@ -126,7 +125,7 @@ import offers.CatchupRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Details screen for a VOD asset or series: binds the view model's live data to the layout, routes
@@ -143,6 +142,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public CastSession castSession;
     public ConfigManager appConfig;
     public VodSecondaryView secondaryView = null;
+    public SecondaryCategoryPresenter recommendationsPresenter;
     public boolean receiverRegistered = false;
     public boolean posterMode = false;
 
@@ -158,7 +158,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public boolean ignoreSpinnerSelection;
 
     @Override
-    public VodDetailsState getViewState() {
+    public VodDetailsState getFactory() {
         return state;
     }
 
@@ -259,7 +259,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         if (!ignoreSpinnerSelection) {
-            viewModel.selectSeason(pos);
+            viewModel.selectCategoryItem(pos);
         } else {
             ignoreSpinnerSelection = false;
         }
@@ -292,7 +292,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public void onResume() {
         viewModel.fetchContinueWatching();
         if (resumedOnce) {
-            viewModel.refreshUser("local");
+            viewModel.updateContinueAssets("local");
         }
         super.onResume();
         resumedOnce = true;
@@ -320,37 +320,37 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * onDestroyView.
      */
     private void observeViewModel() {
-        viewModel.classification.observe(getViewLifecycleOwner(), this::showRatingBadge);
+        viewModel.autoClassification.observe(getViewLifecycleOwner(), this::showRatingBadge);
 
-        viewModel.deleteRecordEvent.observe(getViewLifecycleOwner(), this::confirmRecordDelete);
+        viewModel.recordedPopup.observe(getViewLifecycleOwner(), this::confirmRecordDelete);
 
-        viewModel.cancelRecordEvent.observe(getViewLifecycleOwner(), this::showRecordDeleteDialog);
+        viewModel.cancelRecordingPopup.observe(getViewLifecycleOwner(), this::showRecordDeleteDialog);
 
-        viewModel.recordOptionsEvent.observe(getViewLifecycleOwner(), this::showDownloadOptions);
+        viewModel.failedRecordingPopup.observe(getViewLifecycleOwner(), this::showDownloadOptions);
 
-        viewModel.messageRes.observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.recordMessage.observe(getViewLifecycleOwner(), this::showMessage);
 
-        viewModel.recordInfo.observe(getViewLifecycleOwner(), this::setRecordIdAndStatus);
+        viewModel.recordStatus.observe(getViewLifecycleOwner(), this::setRecordIdAndStatus);
 
-        viewModel.loadingVisible.observe(getViewLifecycleOwner(), this::setLoadingVisible);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
-        viewModel.recordButtonVisible.observe(getViewLifecycleOwner(), this::setOverlayVisible);
+        viewModel.recordVisible.observe(getViewLifecycleOwner(), this::setOverlayVisible);
 
-        viewModel.recordState.observe(getViewLifecycleOwner(), this::updateRatingState);
+        viewModel.recordItem.observe(getViewLifecycleOwner(), this::updateRatingState);
 
-        viewModel.shareEvent.observe(getViewLifecycleOwner(), this::shareText);
+        viewModel.shareData.observe(getViewLifecycleOwner(), this::shareText);
 
-		viewModel.showEpisodesMargin.observe(getViewLifecycleOwner(), this::showEpisodeList);
-		viewModel.hideEpisodesMargin.observe(getViewLifecycleOwner(), this::hideEpisodeList);
+		viewModel.trailerPlayingEvent.observe(getViewLifecycleOwner(), this::showEpisodeList);
+		viewModel.trailerStoppedEvent.observe(getViewLifecycleOwner(), this::hideEpisodeList);
 
-		viewModel.hideEpisodeIndicator.observe(getViewLifecycleOwner(), this::hideProgressIndicator);
-		viewModel.downloadIndeterminate.observe(getViewLifecycleOwner(), this::setProgressIndeterminate);
-		viewModel.resetEpisodeIndicator.observe(getViewLifecycleOwner(), this::resetProgressIndicator);
-        viewModel.refreshAssetEvent.observe(getViewLifecycleOwner(), this::refreshAsset);
+		viewModel.downloadError.observe(getViewLifecycleOwner(), this::hideProgressIndicator);
+		viewModel.downloadingCurrent.observe(getViewLifecycleOwner(), this::setProgressIndeterminate);
+		viewModel.downloadRequested.observe(getViewLifecycleOwner(), this::resetProgressIndicator);
+        viewModel.downloadStart.observe(getViewLifecycleOwner(), this::refreshAsset);
 
-        viewModel.downloadSheetEvent.observe(getViewLifecycleOwner(), this::showDownloadDialog);
-        viewModel.purchaseSheetEvent.observe(getViewLifecycleOwner(), this::showPurchaseDialog);
-        viewModel.buySheetEvent.observe(getViewLifecycleOwner(), this::showBuyDialog);
+        viewModel.downloadInProgress.observe(getViewLifecycleOwner(), this::showDownloadDialog);
+        viewModel.downloadCompleted.observe(getViewLifecycleOwner(), this::showPurchaseDialog);
+        viewModel.downloadFailed.observe(getViewLifecycleOwner(), this::showBuyDialog);
 
         viewModel.toastMessage.observe(getViewLifecycleOwner(), this::showToast);
         viewModel.playRequest.observe(getViewLifecycleOwner(), this::startPlayback);
@@ -358,29 +358,29 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         setupCoverImage();
 
-        viewModel.ratedEvent.observe(getViewLifecycleOwner(), this::refreshRatingStars);
-        viewModel.getTrailerUrl().observe(getViewLifecycleOwner(), this::setTrailerVisibility);
+        viewModel.userRated.observe(getViewLifecycleOwner(), this::refreshRatingStars);
+        viewModel.getMainTrailerUrl().observe(getViewLifecycleOwner(), this::setTrailerVisibility);
         viewModel.genres.observe(getViewLifecycleOwner(), this::showGenreTags);
-        viewModel.getRating().observe(getViewLifecycleOwner(), this::setRating);
-        viewModel.getTrailerPlayEvent().observe(getViewLifecycleOwner(), this::showRatingText);
-        viewModel.trailers.observe(getViewLifecycleOwner(), this::showTrailers);
-        viewModel.getSeasons().observe(getViewLifecycleOwner(), this::setSeasonAdapter);
-        viewModel.selectedSeason.observe(getViewLifecycleOwner(), this::selectCategory);
+        viewModel.getUserScoreLive().observe(getViewLifecycleOwner(), this::setRating);
+        viewModel.getTrailerUrl().observe(getViewLifecycleOwner(), this::showRatingText);
+        viewModel.extraTrailer.observe(getViewLifecycleOwner(), this::showTrailers);
+        viewModel.getSeasonsLive().observe(getViewLifecycleOwner(), this::setSeasonAdapter);
+        viewModel.selectedCategory.observe(getViewLifecycleOwner(), this::selectCategory);
 
         viewModel.detailsExpanded.observe(getViewLifecycleOwner(), this::onStreamModeChanged);
         viewModel.synopsisExpanded.observe(getViewLifecycleOwner(), this::onFavoriteChanged);
 
-        viewModel.getRecommendations().observe(getViewLifecycleOwner(), this::showRecommendations);
+        viewModel.getRelatedAssets().observe(getViewLifecycleOwner(), this::showRecommendations);
 
-        viewModel.getOpenDetailsEvent().observe(getViewLifecycleOwner(), this::openVodDetails);
-        viewModel.getOpenRecommendationsEvent().observe(getViewLifecycleOwner(), this::openRecommendations);
+        viewModel.getItemDetail().observe(getViewLifecycleOwner(), this::openVodDetails);
+        viewModel.getAssetSelected().observe(getViewLifecycleOwner(), this::openRecommendations);
 
-        viewModel.getContinueWatching().observe(getViewLifecycleOwner(), this::onCategoriesUpdated);
+        viewModel.getContinueWatchingLive().observe(getViewLifecycleOwner(), this::onCategoriesUpdated);
 
-        viewModel.getAverageRating().observe(getViewLifecycleOwner(), this::setDurationText);
-        viewModel.getLabelImage().observe(getViewLifecycleOwner(), this::showLabelImage);
+        viewModel.getAverageLive().observe(getViewLifecycleOwner(), this::setDurationText);
+        viewModel.getAdFlyLive().observe(getViewLifecycleOwner(), this::showLabelImage);
 
-        viewModel.getSubscribed().observe(getViewLifecycleOwner(), this::updateContentLockUi);
+        viewModel.playable.observe(getViewLifecycleOwner(), this::updateContentLockUi);
 
         // Null when the fragment is not attached to an activity; parental-code results are then
         // not observed.
@@ -388,17 +388,17 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             getProfileViewModel().getParentalCodeValidated().observe(getViewLifecycleOwner(), this::onParentalCodeValidated);
         }
 
-        viewModel.playbackMode.observe(getViewLifecycleOwner(), VodDetailsFragment::logPlaybackLocation);
-        viewModel.castMedia.observe(getViewLifecycleOwner(), this::startCastMedia);
-        viewModel.activityStateEvent.observe(getViewLifecycleOwner(), this::notifyActivity);
-        viewModel.subscriptionRequired.observe(getViewLifecycleOwner(), this::showSubscriptionPromptFor);
-        viewModel.offersEvent.observe(getViewLifecycleOwner(), this::openOffers);
-        viewModel.userSuspended.observe(getViewLifecycleOwner(), this::onUserSuspended);
+        viewModel.playbackModeLive.observe(getViewLifecycleOwner(), VodDetailsFragment::logPlaybackLocation);
+        viewModel.castMediaInfo.observe(getViewLifecycleOwner(), this::startCastMedia);
+        viewModel.recordDeleting.observe(getViewLifecycleOwner(), this::notifyActivity);
+        viewModel.notEntitled.observe(getViewLifecycleOwner(), this::showSubscriptionPromptFor);
+        viewModel.subscriptionRequest.observe(getViewLifecycleOwner(), this::openOffers);
+        viewModel.guestRestricted.observe(getViewLifecycleOwner(), this::onUserSuspended);
         viewModel.loginRequired.observe(getViewLifecycleOwner(), this::openLogin);
 
-        viewModel.episodeDownloadState.observe(getViewLifecycleOwner(), this::showDownloadState);
-        viewModel.downloadState.observe(getViewLifecycleOwner(), this::updateDownloadState);
-        viewModel.episodeDownloadProgress.observe(getViewLifecycleOwner(), this::updateProgress);
+        viewModel.downloadEvent.observe(getViewLifecycleOwner(), this::showDownloadState);
+        viewModel.downloadStateLive.observe(getViewLifecycleOwner(), this::updateDownloadState);
+        viewModel.downloadProgressEvent.observe(getViewLifecycleOwner(), this::updateProgress);
         viewModel.downloadProgress.observe(getViewLifecycleOwner(), this::setProgressValue);
     }
 
@@ -415,7 +415,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View createView(LayoutInflater inflater, ViewGroup container) {
 		// Creating the view re-arms the guard, because the spinner fires a selection again when
 		// its adapter is set on the new view.
 		ignoreSpinnerSelection = true;
@@ -444,7 +444,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         VodDetailsParams params = args.getParcelable("paramsKey");
         // The watch button carries the asset id as its tag.
-        binding.watchButton.setTag(params.getId());
+        binding.castLayout.setTag(params.getId());
 
         // Register a BroadcastReceiver for the vod
         registerActionReceiver(params);
@@ -453,7 +453,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // loading.
         viewModel.init(requireActivity().getApplication());
 
-        viewModel.setParams(params);
+        viewModel.setVodParams(params);
 
         // Uses the start time as the logo id; -1 skips loading.
         loadChannelLogo(params.getStartTime());
@@ -464,35 +464,35 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // The share button visibility is changed only when the config gives an explicit value;
         // otherwise the layout default stays.
         if (appConfig.getConfig() != null && appConfig.getConfig().getEnvironment().isSocialSharing() != null) {
-            ViewUtils2.setVisible(binding.shareButton, Boolean.TRUE.equals(appConfig.getConfig().getEnvironment().isSocialSharing()));
+            ViewUtils2.setVisible(binding.topLayout, Boolean.TRUE.equals(appConfig.getConfig().getEnvironment().isSocialSharing()));
         }
 
     }
 
     private void setupClickListeners() {
-        if (binding.posterPlayButton != null) {
-            binding.posterPlayButton.setOnClickListener(this::onPlayClicked);
+        if (binding.previousIcon != null) {
+            binding.previousIcon.setOnClickListener(this::onPlayClicked);
         }
 
-        binding.playButton.setOnClickListener(this::onPlayButtonClicked);
-        binding.rateButton.setOnClickListener(this::onRatingClicked);
+        binding.nextIcon.setOnClickListener(this::onPlayButtonClicked);
+        binding.infoIcon.setOnClickListener(this::onRatingClicked);
 
         // On phones the whole cover frame starts playback; on tablets it does not.
         if (!getResources().getBoolean(R.bool.is_tablet)) {
-            binding.coverFrame.setOnClickListener(this::onSecondaryPlayClicked);
+            binding.posterContainer.setOnClickListener(this::onSecondaryPlayClicked);
         }
 
-        binding.detailsToggleButton.setOnClickListener(this::onToggleDetailsExpanded);
-        binding.synopsisToggleButton.setOnClickListener(this::onToggleSynopsis);
-        binding.trailerButton.setOnClickListener(this::onShareClicked);
-        binding.previewButton.setOnClickListener(this::onPreviewClicked);
-        binding.moreButton.setOnClickListener(this::onMoreClicked);
-        binding.watchButton.setOnClickListener(this::onWatchClicked);
+        binding.actionsLayout.setOnClickListener(this::onToggleDetailsExpanded);
+        binding.genresText.setOnClickListener(this::onToggleSynopsis);
+        binding.bottomLayout.setOnClickListener(this::onShareClicked);
+        binding.downloadIcon.setOnClickListener(this::onPreviewClicked);
+        binding.emptyLayout.setOnClickListener(this::onMoreClicked);
+        binding.castLayout.setOnClickListener(this::onWatchClicked);
 
         binding.seasonSpinner.setOnItemSelectedListener(this);
 
-        ViewUtils2.setClickAction(binding.shareButton, this::onRetryClicked);
-        ViewUtils2.setClickAction(binding.recordActionButton, this::onFavoriteClicked);
+        ViewUtils2.setClickAction(binding.topLayout, this::onRetryClicked);
+        ViewUtils2.setClickAction(binding.playLayout, this::onFavoriteClicked);
     }
 
 	/**
@@ -608,7 +608,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         VodDetailsParams params = args.getParcelable("paramsKey");
         if (viewModel != null) {
-            viewModel.setParams(params);
+            viewModel.setVodParams(params);
         }
     }
 
@@ -622,7 +622,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
             ImageLoader.loadDrawable(
                     requireActivity(),
-                    binding.channelLogo,
+                    binding.logoImage,
                     new ImageUriBuilder()
                             .setId(String.valueOf(id))
                             .setType("540")
@@ -644,16 +644,16 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * whether the description is empty.
      */
     public final void updateTitleVisibility() {
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionText, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.detailsExpandIcon, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionDivider, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.genresText, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.posterImage, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.seasonDivider, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
     }
 
 	public final void setupSecondaryView() {
-		secondaryView = new VodSecondaryView(binding.recommendationsContainer.getContext()).setItems(null).setCategory(
-				new SecondaryCategoryPresenter(getString(R.string.recommendations), true).setListener((SecondaryCategoryPresenter.Listener) viewModel));
+		recommendationsPresenter = new SecondaryCategoryPresenter(getString(R.string.recommendations), true).setListener((SecondaryCategoryPresenter.Listener) viewModel);
+		secondaryView = new VodSecondaryView(binding.ratingLayout.getContext()).setItems(null).setCategory(recommendationsPresenter);
 
-		binding.recommendationsContainer.addView(secondaryView);
+		binding.ratingLayout.addView(secondaryView);
 
 	}
 
@@ -694,11 +694,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                         && Boolean.TRUE.equals(appConfig.getConfig().getSkinOptions().getShowSliderGradient())
                         ? R.drawable.gradient_transparent
                         : R.drawable.transparent, null);
-        if (binding.gradientView != null) {
-            binding.gradientView.setBackground(drawable);
+        if (binding.contentLayout != null) {
+            binding.contentLayout.setBackground(drawable);
         }
         ViewUtils2.setVisible(binding.posterLayout, posterMode);
-        ViewUtils2.setVisible(binding.landscapeLayout, !posterMode);
+        ViewUtils2.setVisible(binding.infoLayout, !posterMode);
         if (!posterMode) {
             if (binding.infoLayout != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.infoLayout.getLayoutParams();
@@ -716,7 +716,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         Logger.debug("manageDetailsCoverImage observer called %s", uriBuilder.buildWithSize(width, height));
         ImageLoader.loadBitmap(
                 requireActivity(),
-                binding.coverImage,
+                binding.castIcon,
                 uriBuilder.setLanguage(selectedLanguage).buildWithSize(width, height),
                 null,
                 ISPHelper.Companion.getLandscapePlaceHolder(viewModel.getUser()),
@@ -743,12 +743,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                     && appConfig.getConfig().getOptions() != null
                     && appConfig.getConfig().getOptions().isPosterImage()
                     && binding.posterImage != null) {
-                viewModel.posterImageBuilder.observe(getViewLifecycleOwner(), (e) -> loadPosterImage(selectedLanguage, e));
+                viewModel.posterUri.observe(getViewLifecycleOwner(), (e) -> loadPosterImage(selectedLanguage, e));
             }
         }
 
         int width = DisplayUtils.getDisplayWidth(requireActivity().getWindowManager().getDefaultDisplay());
-        int height = binding.coverFrame.getRatioHeight() * width / binding.coverFrame.getRatioWidth();
+        int height = binding.posterContainer.getRatioHeight() * width / binding.posterContainer.getRatioWidth();
 
         observeCoverImage(width, height, blur);
     }
@@ -766,7 +766,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void observeCoverImage(int width, int height, ImageCallback imageCallback) {
         String selectedLanguage = LocaleUtils.getSelectedLanguage(getContext());
         Logger.debug("manageDetailsCoverImage called");
-        viewModel.coverImageBuilder.observe(getViewLifecycleOwner(), (e) -> loadCoverImage(width, height, selectedLanguage, imageCallback, e));
+        viewModel.coverUri.observe(getViewLifecycleOwner(), (e) -> loadCoverImage(width, height, selectedLanguage, imageCallback, e));
     }
 
     /**
@@ -774,8 +774,8 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * again.
      */
     public final void selectCategory(BasicCategory basicCategory) {
-        if (basicCategory != null && viewModel.selectedSeasonIndex.getValue() != null) {
-            binding.seasonSpinner.setSelection(viewModel.selectedSeasonIndex.getValue());
+        if (basicCategory != null && viewModel.selectedSeason.getValue() != null) {
+            binding.seasonSpinner.setSelection(viewModel.selectedSeason.getValue());
             showEpisodes(basicCategory);
         }
     }
@@ -787,7 +787,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void showEpisodes(BasicCategory basicCategory) {
         binding.episodesLayout.removeAllViews();
 
-        viewModel.refreshUser("local");
+        viewModel.updateContinueAssets("local");
 
         User user = viewModel.getUser();
 
@@ -802,7 +802,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             binding.episodesLayout.addView(wrapEpisodeLayout);
             itemPosition++;
         }
-        viewModel.onEpisodesDisplayed();
+        viewModel.updatePlaybackLabels();
     }
 
     /**
@@ -840,7 +840,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         BadgeHelper.Companion.bindBadge(episodeIcon, assetItem, true);
 
         int progress = 0;
-        AssetItem obtainedAsset = viewModel.getContinueWatchingItem(assetItem.getId());
+        AssetItem obtainedAsset = viewModel.getContinueWatchingAsset(assetItem.getId());
 
         ProgressBar progressbar = wrapEpisodeLayout.findViewById(R.id.item_episode_serie_progress_bar);
 
@@ -905,17 +905,17 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void onFavoriteChanged(Boolean selected) {
         if (selected) {
-            viewModel.expandSynopsis();
+            viewModel.updateSynopsisText();
         } else {
-            viewModel.collapseSynopsis();
+            viewModel.refreshSynopsis();
         }
     }
 
     public final void onStreamModeChanged(Boolean selected) {
         if (selected) {
-            viewModel.expandDetails();
+            viewModel.updateMoreActors();
         } else {
-            viewModel.collapseDetails();
+            viewModel.updateActorsTruncatedAndSummary();
         }
     }
 
@@ -932,7 +932,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             int position = v.getTag() != null ? (int) v.getTag() : -1;
             if (position == -1 || getView() == null) return;
             position -= 1001;
-            viewModel.onDownloadClicked(position);
+            viewModel.onEpisodeDownloadClicked(position);
         } else if (i == R.id.item_episode_serie_play_button) {
             int position = v.getTag() != null ? (int) v.getTag() : -1;
             if (position == -1) return;
@@ -950,14 +950,14 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             // plays.
             if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
                 if (SessionPrefs.getInstance(getContext()).isSuspended()) {
-                    viewModel.userSuspended.setValue(true);
+                    viewModel.guestRestricted.setValue(true);
                     return;
                 }
 
                 try {
-                    assetItem = viewModel.selectedSeason.getValue().getAssets().get(position);
+                    assetItem = viewModel.selectedCategory.getValue().getAssets().get(position);
 
-                    AssetItem obtainedAsset = viewModel.getContinueWatchingItem(assetItem.getId());
+                    AssetItem obtainedAsset = viewModel.getContinueWatchingAsset(assetItem.getId());
 
                     if (obtainedAsset != null) {
                         assetItem = obtainedAsset;
@@ -970,18 +970,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 if (assetItem != null) {
 
                     if (!BadgeHelper.Companion.canPlay(getContext(), assetItem)) {
-                        viewModel.subscriptionRequired.setValue(true);
+                        viewModel.notEntitled.setValue(true);
                         return;
                     }
 
                     // With a connected cast session the episode is cast, and the local player
                     // request is skipped.
                     if (castSession != null) {
-                        viewModel.castAsset(assetItem, false);
+                        viewModel.castAsset(assetItem, true, false);
                         return;
                     }
 
-                    DetailsRequestFactory args = DetailsRequestFactory.create(viewModel.getDetails(), assetItem);
+                    DetailsRequestFactory args = DetailsRequestFactory.create(viewModel.getTitle(), assetItem);
                     args.setSeason(assetItem.getSeason());
                     args.setEpisode(assetItem.getEpisode());
                     viewModel.playRequest.setValue(args);
@@ -1002,7 +1002,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
             AssetItem assetItem = null;
             try {
-                assetItem = viewModel.selectedSeason.getValue().getAssets().get(position);
+                assetItem = viewModel.selectedCategory.getValue().getAssets().get(position);
             } catch (Exception ex) {
                 Logger.error(ex);
             }
@@ -1044,14 +1044,14 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             for (AssetItem recommendation : items) {
                 vodSecondaryContentItems.add(new VodSecondaryContentItem()
                         .setContent(null, recommendation)
-                        .setListener((ContentItemListener) viewModel)
+                        .setListener(recommendationsPresenter)
                         .setPlaceholderRes(ISPHelper.Companion.getPosterPlaceHolder(viewModel.getUser())));
 
             }
 
             secondaryView.setItems(vodSecondaryContentItems);
 
-            ViewUtils2.show(binding.recommendationsContainer);
+            ViewUtils2.show(binding.ratingLayout);
         }
     }
 
@@ -1074,18 +1074,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void updateDownloadState(DownloadState state) {
-        updateDownloadIndicator(state, binding.downloadIndicator);
+        updateDownloadIndicator(state, binding.secondaryProgress);
     }
 
     public final void setProgressValue(Float progressValue) {
-        ViewUtils2.setProgress(binding.downloadIndicator, progressValue.intValue());
+        ViewUtils2.setProgress(binding.secondaryProgress, progressValue.intValue());
     }
 
     /**
      * The indicator is hidden while its indeterminate mode changes and shown again afterwards.
      */
     public final void setProgressIndeterminate(Boolean enabled) {
-        CircularProgressIndicator indicator = binding.downloadIndicator;
+        CircularProgressIndicator indicator = binding.secondaryProgress;
         indicator.setVisibility(View.GONE);
         indicator.setIndeterminate(enabled);
         indicator.setVisibility(View.VISIBLE);
@@ -1103,7 +1103,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void refreshAsset(AssetItem item) {
-        viewModel.updateAsset(item);
+        viewModel.startDownload(item);
     }
 
     public final void updateDownloadStateFor(DownloadState state, String containerId) {
@@ -1114,7 +1114,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Logged-out users go to login. A missing or unparsable current rating starts the bar at 0.
      */
     public void showRatingDialog() {
-        if (!viewModel.loggedIn.get()) {
+        if (!viewModel.userLogged.get()) {
 			LoginActivity.start(getActivity(), true, false);
 			return;
 		}
@@ -1123,7 +1123,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 		final RatingBar ratingBar = root.findViewById(R.id.ratting_bar);
 
 		try {
-            ratingBar.setRating(Float.parseFloat(Objects.requireNonNull(viewModel.getRating().getValue())));
+            ratingBar.setRating(Float.parseFloat(Objects.requireNonNull(viewModel.getUserScoreLive().getValue())));
 		} catch (Exception ex) {
 			Logger.error(ex);
 			ratingBar.setRating(0);
@@ -1151,13 +1151,13 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onRatingSubmitted(RatingBar ratingBar, DialogInterface dialog, int which) {
-        viewModel.submitRating(ratingBar.getRating());
+        viewModel.changeScore(ratingBar.getRating());
     }
 
 
     public final void confirmRecordDelete(RecordItem data) {
         if (getActivity() == null) return;
-        ChannelItemAction.instance.confirmDeleteRecord(
+        RecordDialogs.RecordDialogHelper.showRecordCompletedOptions(
                 getActivity(),
                 this::requestPlayFromPoster,
                 this::reloadRecordDetails,
@@ -1174,7 +1174,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void showRecordDeleteDialog(RecordItem data) {
         if (getActivity() == null) return;
-        ChannelItemAction.instance.showRecordOptions(
+        RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
                 data.hashCode(),
                 this::reloadRecordAfterDelete,
@@ -1190,7 +1190,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void showDownloadOptions(RecordItem data) {
         if (getActivity() == null) return;
 
-        ChannelItemAction.instance.showRecordOptions(
+        RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
                 data.hashCode(),
                 this::reloadRecordAfterCancel,
@@ -1206,7 +1206,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Always returns null, to satisfy the Unit-returning callback type.
      */
     public final Unit loadRecordDetails(String source) {
-        viewModel.loadRecord(source);
+        viewModel.loadCatchUpRecord();
         return null;
     }
 
@@ -1232,16 +1232,16 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onWatchClicked(View view) {
-        viewModel.watch();
+        viewModel.onPlayClick();
     }
 
     public final void onTrailerClicked(String url, View view) {
-        if (viewModel.loggedIn == null || !Boolean.TRUE.equals(viewModel.loggedIn.get())) {
+        if (viewModel.userLogged == null || !Boolean.TRUE.equals(viewModel.userLogged.get())) {
 			LoginActivity.start(getActivity(), true, false);
             return;
 		}
 
-        viewModel.playTrailer(url);
+        viewModel.loadExtraTrailer(url);
     }
 
     public final void onPreviewClicked(View view) {
@@ -1250,12 +1250,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final Unit onRetryClicked(View view) {
-        viewModel.share();
+        viewModel.shareAsset();
         return null;
     }
 
     public final Unit onFavoriteClicked(View view) {
-        viewModel.toggleRecord(this.recordId, this.recordStatus);
+        viewModel.onRecordStatusChanged(this.recordId, this.recordStatus);
         return null;
     }
 
@@ -1270,7 +1270,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * is available.
      */
     public final void startPlayback(DetailsRequestFactory data) {
-		if (!viewModel.loggedIn.get()) {
+		if (!viewModel.userLogged.get()) {
 			LoginActivity.start(getContext(), true, false);
 			return;
 		}
@@ -1315,11 +1315,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void setOverlayVisible(Boolean value) {
-		ViewUtils2.setVisible(binding.recordActionButton, value);
+		ViewUtils2.setVisible(binding.playLayout, value);
 	}
 
     public final void setLoadingVisible(Boolean value) {
-        ViewUtils2.setVisible(binding.loadingView, value);
+        ViewUtils2.setVisible(binding.loadingBar, value);
     }
 
 	/**
@@ -1333,7 +1333,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         ViewUtils2.setVisibleOrInvisible(binding.genresLayout, !genres.isEmpty(), View.VISIBLE);
 
         if (!genres.isEmpty()) {
-            binding.genresContainer.removeAllViews();
+            binding.detailsLayout.removeAllViews();
 
             for (String genre : genres) {
                 TextView genreTextView = new TextView(getActivity());
@@ -1349,7 +1349,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 genreTextView.setText(genre);
                 genreTextView.setPadding(paddingLeftRightGenreTag, 0, paddingLeftRightGenreTag, 0);
 
-                binding.genresContainer.addView(genreTextView);
+                binding.detailsLayout.addView(genreTextView);
             }
         }
     }
@@ -1363,7 +1363,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 castListener.onCastStateChanged(ChromeCastState.CONNECTED, castSession);
             }
             viewModel.setPlaybackMode(PlaybackMode.CAST);
-            viewModel.setCasting(true);
+            viewModel.updatePlaybackLabels();
         }
     }
 
@@ -1378,7 +1378,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         }
 
         viewModel.setPlaybackMode(PlaybackMode.LOCAL);
-        viewModel.setCasting(false);
+        viewModel.updatePlaybackLabels();
     }
 
     public static void logPlaybackLocation(PlaybackMode playbackMode) {
@@ -1390,7 +1390,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit onAssetSelected(AssetItem assetItem) {
-        viewModel.download(assetItem);
+        viewModel.startDownload(assetItem);
         return null;
     }
 
@@ -1403,12 +1403,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit buyAsset(AssetItem assetItem) {
-        viewModel.buy(assetItem);
+        viewModel.buyAsset(assetItem, false);
         return null;
     }
 
     public Unit rentAsset(AssetItem assetItem) {
-        viewModel.rent(assetItem);
+        viewModel.buyAsset(assetItem, false);
         return null;
     }
 
@@ -1417,7 +1417,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit confirmPurchase(AssetItem item) {
-        viewModel.updateAsset(item);
+        viewModel.startDownload(item);
         return null;
     }
 
@@ -1502,10 +1502,10 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Re-renders the selected season so episode progress bars pick up new continue-watching data.
      */
     public final void onCategoriesUpdated(LongSparseArray categoriesApps) {
-        Integer selectedCategory = viewModel.selectedSeasonIndex.getValue();
+        Integer selectedCategory = viewModel.selectedSeason.getValue();
 
-        if (selectedCategory != null && !ListUtils.isNullOrEmpty(viewModel.getSeasons().getValue())) {
-            showEpisodes(viewModel.getSeasons().getValue().get(selectedCategory));
+        if (selectedCategory != null && !ListUtils.isNullOrEmpty(viewModel.getSeasonsLive().getValue())) {
+            showEpisodes(viewModel.getSeasonsLive().getValue().get(selectedCategory));
         }
     }
 
@@ -1516,9 +1516,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void showRatingBadge(String rating) {
-        binding.classificationImage.setVisibility(View.VISIBLE);
-        binding.classificationLayout.setVisibility(View.VISIBLE);
-        binding.classificationImage.setImageResource(ClassificationIcons.getIconResource(rating));
+        binding.errorIcon.setVisibility(View.VISIBLE);
+        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.errorIcon.setImageResource(ClassificationIcons.getIconResource(rating));
     }
 
     /**
@@ -1556,21 +1556,21 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (trailers.size() <= 1) return;
 
         int trailerOrder = 1;
-        ViewUtils2.show(binding.trailersLayout);
+        ViewUtils2.show(binding.trailerLayout);
         final LayoutInflater inflater = LayoutInflater.from(requireActivity());
 
         String trailer = getString(R.string.trailer);
 
-        binding.trailersContainer.removeAllViews();
+        binding.tagsLayout.removeAllViews();
 
         for (String t : trailers) {
-            View trailerView = inflater.inflate(R.layout.layout_trailer, binding.trailersContainer, false);
+            View trailerView = inflater.inflate(R.layout.layout_trailer, binding.tagsLayout, false);
             TextView trailerTextView = trailerView.findViewById(R.id.trailer_textview);
             trailerTextView.setText(trailer + " " + trailerOrder++);
 
             trailerView.setTag(t);
             trailerView.setOnClickListener(v -> onTrailerClicked(t, v));
-            binding.trailersContainer.addView(trailerView);
+            binding.tagsLayout.addView(trailerView);
         }
 
     }
@@ -1579,9 +1579,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (appConfig.getConfig() != null && appConfig.getConfig().getFeatures() != null
                 && Boolean.TRUE.equals(appConfig.getConfig().getFeatures().getShowVodModLabel())) {
             String selectedLanguage = LocaleUtils.getSelectedLanguage(getContext());
-            ImageLoader.loadBitmap(requireContext(), binding.labelImage, pair.second.setLanguage(selectedLanguage).build(),
+            ImageLoader.loadBitmap(requireContext(), binding.closeIcon, pair.second.setLanguage(selectedLanguage).build(),
                     ImageUriBuilder.Companion.cacheKey("fly", pair.first, selectedLanguage), 0, null, null);
-            ViewUtils2.show(binding.labelImage);
+            ViewUtils2.show(binding.closeIcon);
         }
     }
 
@@ -1594,7 +1594,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void playAsset(String title, String url) {
-        if (viewModel.loggedIn.get()) {
+        if (viewModel.userLogged.get()) {
             BaseVodPlayerActivity.start(getContext(), DetailsRequestFactory.forTrailer(title, url));
         } else {
             LoginActivity.start(getActivity(), true, false);
@@ -1609,11 +1609,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (text == null) {
             text = "0,0";
         }
-        ((TextView) binding.averageRatingText).setText(text.length() > 3 ? text.substring(0, text.length() - 1) : text);
+        ((TextView) binding.dividerTop).setText(text.length() > 3 ? text.substring(0, text.length() - 1) : text);
     }
 
     public final void setTrailerVisibility(String url) {
-        ViewUtils2.setVisible(binding.trailerButton, !TextUtils2.instance.isEmpty(url));
+        ViewUtils2.setVisible(binding.bottomLayout, !TextUtils2.instance.isEmpty(url));
     }
 
     public final void notifyActivity(Boolean value) {
@@ -1625,12 +1625,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void updateRatingState(RecordItem data) {
-        binding.recordStateIcon.setImageState((int[]) data.getFirst(), true);
-        binding.recordStateText.setText(((Integer) data.getSecond()).intValue());
+        binding.seasonIcon.setImageState((int[]) data.getFirst(), true);
+        binding.seasonText.setText(((Integer) data.getSecond()).intValue());
     }
 
     public final void onShareClicked(View view) {
-        playAsset(viewModel.title.get(), viewModel.getTrailerUrl().getValue());
+        playAsset(viewModel.title.get(), viewModel.getMainTrailerUrl().getValue());
     }
 
     /**
@@ -1638,17 +1638,17 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      */
     public final void onToggleSynopsis(View view) {
         boolean selected = viewModel.synopsisExpanded.getValue() != null && viewModel.synopsisExpanded.getValue();
-        binding.synopsisExpandIcon.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
+        binding.badgeImage.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
         viewModel.synopsisExpanded.setValue(!selected);
     }
 
     public final void onMoreClicked(View view) {
-        viewModel.openMore();
+        viewModel.showSubscriptionPrompt();
     }
 
     public final void onToggleDetailsExpanded(View view) {
         boolean selected = viewModel.detailsExpanded.getValue() != null && viewModel.detailsExpanded.getValue();
-        binding.detailsExpandIcon.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
+        binding.posterImage.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
         viewModel.detailsExpanded.setValue(!selected);
     }
 
@@ -1666,18 +1666,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // Applied only when the content-lock feature is on and the user is logged in. A suspended
         // user never sees the more button.
         if (appConfig.getConfig() != null && appConfig.getConfig().getFeatures().getShowContentLock() && SessionPrefs.getInstance(getContext()).isLoggedIn()) {
-			binding.playButton.setImageResource(isContentLocked ? R.mipmap.home_btn_play : R.drawable.ico_padlock_orange);
-			ViewUtils2.setVisibleOrInvisible(binding.lockOverlay, isContentLocked, View.INVISIBLE);
+			binding.nextIcon.setImageResource(isContentLocked ? R.mipmap.home_btn_play : R.drawable.ico_padlock_orange);
+			ViewUtils2.setVisibleOrInvisible(binding.progressLayout, isContentLocked, View.INVISIBLE);
             if (SessionPrefs.getInstance(requireContext()).isSuspended()) {
-                binding.moreButton.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.GONE);
             } else {
-                ViewUtils2.setVisible(binding.moreButton, !isContentLocked);
+                ViewUtils2.setVisible(binding.emptyLayout, !isContentLocked);
             }
         }
     }
 
     public final void showStarIcon() {
-        binding.myRatingStar.setImageResource(R.drawable.my_notation_star);
+        binding.infoIcon.setImageResource(R.drawable.my_notation_star);
     }
 
     /**

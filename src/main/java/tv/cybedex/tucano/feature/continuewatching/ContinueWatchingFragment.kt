@@ -1,7 +1,5 @@
 package tv.cybedex.tucano.feature.continuewatching
 
-import ah.ContinueWatchingViewModel
-import ah.ContinueWatchingViewModelFactory
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,11 +14,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.SessionPrefs
 import app.ViewUtils2
 import app.subscriptions.AccessDialogHelper
-import eg.GridSpacingDecoration
-import fl.NavigationItem
+import app.decoration.GridSpacingDecoration
+import navigation.NavigationItem
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
-import gg.ActivityContract
-import mg.BaseFragment
+import contract.ActivityContract
+import base.BaseFragment
 import app.databinding.ContinueWatchingBinding
 import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
@@ -69,10 +67,10 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         super.onDetach()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = ContinueWatchingBinding.inflate(inflater, container, false)
 
-        binding.noContentBinding.text.setText(getString(R.string.no_continue_watching))
+        binding.noContentBinding.messageText.setText(getString(R.string.no_continue_watching))
         ToolbarHelper.setupToolbar(activity as AppCompatActivity?, binding.toolbar, true)
         setupActionBar()
         setHasOptionsMenu(true)
@@ -94,7 +92,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
                 // The cast menu item is added only when the active config enables it and a user is
                 // logged in.
                 if (it.showGoogleCast && SessionPrefs.getInstance(act).isLoggedIn) {
-                    u4.a_2.a(act, menu, R.id.chromecast_menu_item)
+                    com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(act, menu, R.id.chromecast_menu_item)
                 }
             }
         }
@@ -106,7 +104,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
     }
 
     private fun manageUser(user: User) {
-        val imageView = binding.noContentBinding.image
+        val imageView = binding.noContentBinding.logoImage
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, ISPHelper.getNoResultImageView(user)))
     }
 
@@ -171,7 +169,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         }
         viewModel.assetClicks.observe(viewLifecycleOwner) { item ->
             // While a cast session is running the asset is handed to the cast host instead of the local player.
-            val hasPendingSession = context?.let { ctx -> u4.b_2.e(ctx).c().c() } != null
+            val hasPendingSession = context?.let { ctx -> com.google.android.gms.cast.framework.CastContext.getSharedInstance(ctx).sessionManager.currentCastSession } != null
             if (hasPendingSession) {
                 navigator?.onAssetSelected(item)
             } else {
@@ -226,7 +224,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         }
     }
 
-    fun reloadItems(items: ArrayList<AssetItem>) {
+    fun reloadItems(items: ArrayList<tv.cybedex.tucano.feature.continuewatching.entry.ContinueWatchingContentVodItem>) {
         // The adapter is cleared before the new items are set so items from an earlier load don't
         // stay in the list.
         adapter.clear()
@@ -234,7 +232,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         val topSpace = resources.getDimension(R.dimen.item_decoration_continue_watching_top).toInt()
         // The decoration is told the item count and top spacing so it can space rows for the new
         // list; an empty list passes zero.
-        itemDecoration?.update(if (items.isEmpty()) 0 else items.size, topSpace)
+        itemDecoration?.setItemCount(if (items.isEmpty()) 0 else items.size, topSpace)
 
         val isEmpty = items.isEmpty()
         ViewUtils2.setVisible(binding.continueWatchingList, !isEmpty)

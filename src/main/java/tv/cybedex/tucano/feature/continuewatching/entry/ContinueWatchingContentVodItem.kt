@@ -16,15 +16,15 @@ import com.mikepenz.fastadapter.IItem
 import app.imageloader.ImageLoadCallback
 import app.imageloader.ImageLoader
 import com.mikepenz.fastadapter.items.AbstractItem
-import p2.ViewBinder
+import butterknife.internal.Utils
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
 import tv.clap.nc.R
 import app.model.BadgeHelper
-import xf.ImageUriBuilder
+import media.image.ImageUriBuilder
 import java.net.URI
 
-class ContinueWatchingContentVodItem : AbstractItem() {
+class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodItem, ContinueWatchingContentVodItem.ViewHolder>() {
 
     private var item: AssetItem? = null
     private var callback: ItemActionListener? = null
@@ -38,7 +38,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         return item
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_vod_cw_vod_content
     }
 
@@ -46,7 +46,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         return R.id.item_vod_cw_vod_content
     }
 
-    override fun createViewHolder(v: View): ViewHolder {
+    override fun getViewHolder(v: View): ViewHolder {
         return ViewHolder(v)
     }
 
@@ -70,7 +70,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         fun onPlayClick(item: ContinueWatchingContentVodItem)
     }
 
-    inner class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
+    inner class ViewHolder(view: View) : FastAdapter.ViewHolder<ContinueWatchingContentVodItem>(view) {
         @BindView(R.id.iv_cw_vod_cover)
         var coverIV: ImageView? = null
         @BindView(R.id.iv_cw_vod_play)
@@ -158,12 +158,12 @@ class ContinueWatchingContentVodItem : AbstractItem() {
             playIV!!.setOnClickListener(null)
         }
 
-        override fun bind(item: IItem, payloads: List<Any>) {
-            bindItem(item as ContinueWatchingContentVodItem, payloads)
+        override fun bindView(item: ContinueWatchingContentVodItem, payloads: List<Any>) {
+            bindItem(item, payloads)
         }
 
-        override fun unbind(item: IItem) {
-            clearListeners(item as ContinueWatchingContentVodItem)
+        override fun unbindView(item: ContinueWatchingContentVodItem) {
+            clearListeners(item)
         }
 
         fun bindItem(vodItem: ContinueWatchingContentVodItem, payloads: List<Any>) {
@@ -310,13 +310,13 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         var target: ViewHolder? = target
 
         init {
-            target.coverIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
-            target.playIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
-            target.programName = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
-            target.description = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_description, "field 'description'", TextView::class.java)
-            target.durationTime = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
-            target.progressBar = ViewBinder.findRequiredViewAsType(view, R.id.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
-            target.vodTypeIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
+            target.coverIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
+            target.playIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
+            target.programName = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
+            target.description = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_description, "field 'description'", TextView::class.java)
+            target.durationTime = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
+            target.progressBar = Utils.findRequiredViewAsType(view, R.id.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
+            target.vodTypeIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
 
             this.target = target
         }

@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
-import xf.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.clap.nc.R;
@@ -65,7 +65,7 @@ public class HomeMainContentItem extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -95,10 +95,10 @@ public class HomeMainContentItem extends AbstractItem {
     }
 
     public static class ViewHolder extends FastAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.video_image)
         protected AppCompatImageView videoImage;
 
-        @BindView
+        @BindView(R.id.video_button)
         protected View button;
 
         public ViewHolder(View view) {
@@ -114,7 +114,7 @@ public class HomeMainContentItem extends AbstractItem {
         }
 
         @Override
-        public void unbind(IItem listItem) {
+        public void unbindView(IItem listItem) {
             HomeMainContentItem item = (HomeMainContentItem) listItem;
 
             clearItem(item);

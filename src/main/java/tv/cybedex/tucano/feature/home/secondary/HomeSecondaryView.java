@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import eg.SpacingItemDecoration;
+import app.decoration.EdgeSpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -33,16 +33,16 @@ import tv.clap.nc.R;
  */
 public class HomeSecondaryView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.home_secondary_content_title)
     protected AppCompatTextView titleTV;
 
-    @BindView
+    @BindView(R.id.home_secondary_content_recycler)
     protected RecyclerView contentRV;
 
-    @BindView
+    @BindView(R.id.imageview_home_see_all)
     protected View seeAll;
 
-    @BindView
+    @BindView(R.id.home_see_all)
     View headerContainer;
 
     public FastItemAdapter adapter = new FastItemAdapter();
@@ -97,9 +97,9 @@ public class HomeSecondaryView extends LinearLayout {
 
         // Regular rows get spacing including the outer edges; compact rows get snapping instead.
         if (!rowItem.isCompact()) {
-            SpacingItemDecoration decoration = new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.recyclerview_home_secondary_margin));
+            EdgeSpacingDecoration decoration = new EdgeSpacingDecoration((int) getContext().getResources().getDimension(R.dimen.recyclerview_home_secondary_margin));
             decoration.setIncludeEdge(true);
-            contentRV.i(decoration);
+            contentRV.addItemDecoration(decoration);
         } else {
             new o_2().b(contentRV);
         }
@@ -119,7 +119,7 @@ public class HomeSecondaryView extends LinearLayout {
                 contentRV.setLayoutParams(layoutParams);
             }
 
-            contentRV.i(new PageIndicatorDecoration());
+            contentRV.addItemDecoration(new PageIndicatorDecoration());
         }
 
         contentRV.setAdapter(adapter);

@@ -52,7 +52,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
 
     override fun getFactory() = viewModelFactory
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         binding = FragmentRentalsBinding.inflate(layoutInflater, container, false)
@@ -87,7 +87,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
         // The click position is forwarded along with the item so the view model can track which
         // rental was selected.
         rentalsAdapter.setClickListener { _, rentalItem, pos ->
-            viewModel.onRentalItemClick(rentalItem, pos)
+            viewModel.selectRental(rentalItem as RentalItem, pos as Int)
         }
     }
 
@@ -105,7 +105,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
         }
 
         viewModel.rentalSelections.observe(viewLifecycleOwner) { series ->
-            openEpisodeList(series)
+            openEpisodeList(series as RentalItem.Series)
         }
 
         viewModel.movieOpenEvents.observe(viewLifecycleOwner) { request ->
@@ -175,13 +175,13 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
     fun showEmptyState(messageRes: Int) {
         getBinding().recyclerVRentals.hide()
         getBinding().noRentalsView.root.show()
-        getBinding().noRentalsView.tvMessage.text = context?.getString(messageRes)
+        getBinding().noRentalsView.messageText.text = context?.getString(messageRes)
     }
 
     fun openEpisodeList(rental: RentalItem.Series) {
         val intent = Intent(context, RentalsEpisodeListActivity::class.java).apply {
             putExtra("BUNDLE_SERIES_TITLE", rental.title)
-            putExtra("BUNDLE_SERIES_EPISODE_LIST", rental.episodes.toTypedArray())
+            putExtra("BUNDLE_SERIES_EPISODE_LIST", rental.episodeList.filterIsInstance<RentalItem.Episode>().toTypedArray())
         }
         startActivity(intent)
     }

@@ -58,16 +58,16 @@ public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
      * Throws if the item has no listener; the view argument is unused.
      */
     public static void handleItemClick(SearchItem item, View view) {
-        item.getListener().onClick(item);
+        item.getListener().onItemSelected(item);
     }
 
     @Override
-    public void bind(IItem item, List payloads) {
+    public void bindView(IItem item, List payloads) {
         bindItem((SearchItem) item, payloads);
     }
 
     @Override
-    public void unbind(IItem item) {
+    public void unbindView(IItem item) {
         clearClickListener((SearchItem) item);
     }
 
