@@ -9,10 +9,11 @@ import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 
+import app.player.MediaSource2;
+
 import co.belnetra.platform.Platform;
 import co.belnetra.platform.Player;
 import co.belnetra.platform.PlayerView;
-import co.belnetra.platform.Stream;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,12 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import videoplayer.PlaybackController;
 import videoplayer.PlayerHost;
 
 /**
- * A stream through the screen's player host and the platform SDK player: it plays, pauses and
- * seeks, and its Widevine licence request goes to the licence server with the token as the
- * stream's auth method asks.
+ * A media source through the player bridge (PlaybackController) and the platform SDK player: it
+ * plays, pauses and seeks, and its Widevine licence request carries the token as its DRM type asks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -88,65 +89,57 @@ public class SdkPlaybackTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private Player newPlayer() {
+    private PlaybackController newController() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // A device always has an id; the SDK keys its Verimatrix info on it.
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         Platform.initialize(activity.getApplication());
-        return new PlayerHost(activity, new PlayerView(activity), null).getPlayer();
+        return new PlaybackController(new PlayerHost(activity, new PlayerView(activity), null));
+    }
+
+    private MediaSource2 source(int drmType, String token) {
+        MediaSource2 source = new MediaSource2(base + "/vod/movie.m3u8", "Movie", 1, true);
+        source.setToken(token);
+        source.setDrmType(drmType);
+        source.setLicenseUrl(base + "/licence");
+        return source;
     }
 
     @Test
     public void vualtoLicenceTakesTheTokenInItsQuery() throws Exception {
-        Player player = newPlayer();
+        PlaybackController controller = newController();
         List<Integer> states = new ArrayList<>();
-        player.setStatusListener(states::add);
-        Stream stream = new Stream();
-        stream.setName("Channel");
-        stream.setUri(base + "/vod/movie.m3u8");
-        stream.setProperty("widevine.license_server", base + "/licence");
-        stream.setProperty("widevine.auth_method", "vualto");
-        stream.setProperty("drm.token", "tok-2");
-        player.setSource(stream);
-        player.prepare();
+        controller.setStateListener(states::add);
+        controller.playOffline(source(3, "tok-2"));
 
         await(() -> states.contains(Player.STATUS_READY));
         assertEquals(List.of("token=tok-2"), licenceQuery);
         assertEquals(List.of("null"), licenceAuth);
-        player.freeze();
+        controller.release();
     }
 
     @Test
     public void streamPlaysPausesSeeksAndAsksItsLicence() throws Exception {
-        Player controller = newPlayer();
+        PlaybackController controller = newController();
         List<Integer> states = new ArrayList<>();
-        controller.setStatusListener(states::add);
-
-        Stream stream = new Stream();
-        stream.setName("Movie");
-        stream.setUri(base + "/vod/movie.m3u8");
-        stream.setProperty("widevine.license_server", base + "/licence");
-        stream.setProperty("widevine.auth_method", "irdeto");
-        stream.setProperty("drm.token", "tok-1");
-        controller.setSource(stream);
-        controller.prepare();
-        controller.play();
+        controller.setStateListener(states::add);
+        controller.playOffline(source(2, "tok-1"));
 
         await(() -> states.contains(Player.STATUS_READY) && controller.isPlaying());
         assertEquals(30000, controller.getDuration());
         assertEquals(List.of("Bearer tok-1"), licenceAuth);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        long playing = controller.getCurrentPosition();
+        long playing = controller.getPosition();
         assertTrue(playing >= 4000);
 
         controller.pause();
         assertFalse(controller.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(playing, controller.getCurrentPosition());
+        assertEquals(playing, controller.getPosition());
 
         controller.seekTo(20000);
-        assertEquals(20000, controller.getCurrentPosition());
-        controller.freeze();
+        assertEquals(20000, controller.getPosition());
+        controller.release();
     }
 }
