@@ -25,7 +25,7 @@ import tv.clap.nc.R;
  * Navigation menu row; use create() so title, listener and navigation are all set together.
  */
 @NoArgsConstructor
-public class NavigationContentItem extends AbstractItem<NavigationContentItem.ViewHolder, NavigationContentItem> {
+public class NavigationContentItem extends AbstractItem<NavigationContentItem, NavigationContentItem.ViewHolder> {
     @Getter
     public NavigationItem navigation;
 
@@ -42,7 +42,7 @@ public class NavigationContentItem extends AbstractItem<NavigationContentItem.Vi
     }
 
     @Override
-    public ViewHolder createViewHolder(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
