@@ -1,5 +1,6 @@
 package account.rest;
 
+import timber.log.Timber;
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -15,7 +16,7 @@ import app.TextUtils2;
 
 import retrofit2.Retrofit;
 
-import error.ApiError;
+import app.api.ApiError;
 
 import app.api.ApiException;
 
@@ -26,7 +27,7 @@ import io.reactivex.SingleSource;
 
 import response.ResetPasswordResponseBase;
 
-import rest.UserApi;
+import app.vod.rest.UserApi;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
@@ -106,7 +107,7 @@ import tv.clap.nc.R;
  * shared headersMap, so tokens stored by one call (auth, device auth, profile, DV) go out as
  * headers on the calls that follow it.
  */
-public class AccountRestApi extends CoreRestApi implements AccountApi {
+public class AccountRestApi extends CoreRestApi implements account.rest.UserApi {
 
     public final Context context;
 
@@ -148,7 +149,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             return Observable.error(new Throwable("Nullable retrofit instance"));
         else {
             UserApi userApi = (UserApi) retrofitInstance.create(UserApi.class);
-            return userApi.getProfileName(druid);
+            return userApi.downloadStream(druid);
         }
     }
 
@@ -164,7 +165,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final RecordRequest input) {
-                return ((UserApi) AccountRestApi.this.api).changePasswordWithCode(0, password, auth);
+                return ((UserApi) AccountRestApi.this.api).addRecord(0, password, auth);
             }
 
             public RecordResponse castResponse(RecordResponse recordResponse) {
@@ -182,7 +183,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     @Override
     public Single validateDevice(String s, String productId, String transactionReceipt) {
         // Logs the incoming token parameter s at debug level.
-        if_.a_2.d(" user loginOAuth to be called %s", s);
+        Timber.d(" user loginOAuth to be called %s", s);
         LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
         // The OAuth token is stored without a status check. A response with no token overwrites
         // the current auth token.
@@ -218,7 +219,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * moved to the scheduler from AndroidSchedulers.mainThread().
      */
     public Single addDevice2(AddDeviceRequest addDeviceRequest) {
-        return ((UserApi) api).addDevice(addDeviceRequest.getBodyMap())
+        return ((UserApi) api).casAddDevice(addDeviceRequest.getBodyMap())
                 .doOnSuccess(input -> handleAddDeviceResult((AddDeviceResponse) input))
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -228,7 +229,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     public Single loginByPairing(LoginByPairingRequest pairingRequest) {
         // The pairing response carries a new auth token, not a device token. After it is stored, a
         // second addDevice runs to get the device auth token under the new session.
-        return ((UserApi) api).loginByPairing(pairingRequest.getBodyMap())
+        return ((UserApi) api).addMaterialByPairing(pairingRequest.getBodyMap())
                 .doOnSuccess(input -> handleAddDeviceAuthResult((AddDeviceResponse) input))
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(input -> retryAddDevice((AddDeviceResponse) input));
@@ -276,7 +277,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
     @Override
     public Single getUserProfile() {
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getAvailableOffers(baseRequest.getBodyMap());
@@ -354,7 +355,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
     @Override
     public Single getAccountDetails() {
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).listCountries(baseRequest.getBodyMap());
@@ -658,7 +659,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final UpdateParentalCodeRequest input) {
-                return ((UserApi) AccountRestApi.this.api).updateParentalCode(input.getBodyMap());
+                return ((UserApi) AccountRestApi.this.api).setAdultCode(input.getBodyMap());
             }
 
             public UpdateParentalCodeResponse castResponse(UpdateParentalCodeResponse updateParentalCodeResponse) {
@@ -678,9 +679,9 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public Single checkSession() {
+    public Single getParentalSettings() {
         // Sends the stored device and auth tokens as they are, null if none has been set yet.
-        return ((UserApi) api).checkSession(headersMap.getDeviceAuthToken(), headersMap.getAuthToken())
+        return ((UserApi) api).logout(headersMap.getDeviceAuthToken(), headersMap.getAuthToken())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -688,7 +689,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     public Single getSession() {
 
         // A successful session response replaces the auth token with getNewAuthToken.
-        return ((UserApi) api).getSession(headersMap.getAuthToken())
+        return ((UserApi) api).loginDevice(headersMap.getAuthToken())
                 .doOnSuccess(input -> storeDeviceAuthToken((DefaultResponse) input));
 
     }
@@ -700,7 +701,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
 
-                return ((UserApi) AccountRestApi.this.api).getAvailableDevices();
+                return ((UserApi) AccountRestApi.this.api).getCasAvailableDevices();
             }
 
             public DeviceContainer castResponse(AvailableDeviceResponse response) {
@@ -747,7 +748,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final UpdateProfileRequest input) {
-                return ((UserApi) AccountRestApi.this.api).updateProfileDetails(input.getProfileParams());
+                return ((UserApi) AccountRestApi.this.api).fetchProfile(input.getProfileParams());
             }
 
             public FetchProfileResponse castResponse(FetchProfileResponse fetchProfileResponse) {
@@ -776,7 +777,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
      * rejected DV login never registers a device.
      */
     @Override
-    public Single loginWithCasAuth(final String username, final String password, final String licenceKey,
+    public Single casAuth(final String username, final String password, final String licenceKey,
                                 final String isoCountry, final String livePwd, String licenceKey2, final CasAuthRequest casAuthRequest) {
         // The first DV login comes before addDevice. loginDvIfRequired may call loginDv a second
         // time after CAS.
@@ -842,7 +843,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final RecordRequest input) {
-                return ((UserApi) AccountRestApi.this.api).readRecords(page, pageSize, token);
+                return ((UserApi) AccountRestApi.this.api).getRecord(page, pageSize, token);
             }
 
 
@@ -860,10 +861,10 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
     @Override
     public Single getProfileImage(final String data) {
-        if_.a_2.d(" user checkNetwork to be called %s", data);
+        Timber.d(" user checkNetwork to be called %s", data);
         // Uses an empty HeadersStore, so the network check runs without session headers. The data
         // argument is logged before the call.
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), new HeadersStore(), this) {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), new HeadersStore(), this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).checkNetwork(data);
@@ -908,7 +909,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final InAppTransactionRequest input) {
-                return ((UserApi) AccountRestApi.this.api).addInAppTransaction(data, input.getBodyMap());
+                return ((UserApi) AccountRestApi.this.api).linkInapp(data, input.getBodyMap());
             }
 
             public DefaultResponse castResponse(DefaultResponse response) {
@@ -923,7 +924,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public Single getRecordCountApi(final int data) {
+    public Single getProfile(final int data) {
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
@@ -932,7 +933,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final RecordRequest input) {
-                return ((UserApi) AccountRestApi.this.api).getRecordCount(data);
+                return ((UserApi) AccountRestApi.this.api).listRecords(data);
             }
 
             public RecordResponse castResponse(RecordResponse response) {
@@ -996,8 +997,8 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public Single getAvatars() {
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+    public Single getAccountStatus() {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getAvatars();
@@ -1024,7 +1025,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final RecordRequest input) {
-                return ((UserApi) AccountRestApi.this.api).getProduct(data);
+                return ((UserApi) AccountRestApi.this.api).getQuota(data);
             }
 
             public ResetPasswordResponseBase castResponse(ResetPasswordResponseBase response) {
@@ -1043,7 +1044,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
         return new RequestHelper(new BaseRequest(), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
-                return ((UserApi) AccountRestApi.this.api).fetchProfiles();
+                return ((UserApi) AccountRestApi.this.api).getProfile();
             }
 
             public FetchProfileResponse castResponse(FetchProfileResponse response) {
@@ -1104,7 +1105,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public Single getDeleteRecord(int data, String token) {
+    public Single getProfileInfo(int data, String token) {
         RecordRequest recordRequest = new RecordRequest();
         return new RequestHelper(recordRequest, headersMap, this) {
             @Override
@@ -1129,7 +1130,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     }
 
     @Override
-    public Single getUpdateAddress(UpdateAddressRequest updateAddressRequest) {
+    public Single updateAddress(UpdateAddressRequest updateAddressRequest) {
         return new RequestHelper(updateAddressRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1137,7 +1138,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final UpdateAddressRequest input) {
-                return ((UserApi) AccountRestApi.this.api).updateAddress(input.getBodyMap());
+                return ((UserApi) AccountRestApi.this.api).changeAddress(input.getBodyMap());
             }
 
             public DefaultResponse castResponse(DefaultResponse response) {
@@ -1153,7 +1154,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
     @Override
     public Single getAddress() {
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
 
@@ -1180,7 +1181,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final OptionsValidityRequest input) {
-                return ((UserApi) AccountRestApi.this.api).checkOptionsValidity(input.getBodyMap());
+                return ((UserApi) AccountRestApi.this.api).getOptionsValidity(input.getBodyMap());
             }
 
             public OptionsValidityResponse castResponse(OptionsValidityResponse optionsValidityResponse) {
@@ -1196,7 +1197,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
 
     @Override
     public Single getUserPreferences() {
-        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage2(context)), headersMap, this) {
+        return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
                 return ((UserApi) AccountRestApi.this.api).getActiveProducts(baseRequest.getBodyMap());
@@ -1217,7 +1218,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
     public Single resendEmail(ResendEmailRequest resendEmailRequest) {
 
         // Checks the status before the scheduler switches are applied.
-        return ((UserApi) api).resendEmail(resendEmailRequest.getBodyMap())
+        return ((UserApi) api).resendActivationEmail(resendEmailRequest.getBodyMap())
                 .flatMap(input -> resendEmailResult((ResendEmailResponse) input))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -1232,7 +1233,7 @@ public class AccountRestApi extends CoreRestApi implements AccountApi {
             }
 
             public Single requestApi(final RemoveDeviceRequest input) {
-                return ((UserApi) AccountRestApi.this.api).removeDevice(input.getBodyMap());
+                return ((UserApi) AccountRestApi.this.api).casRemoveDevice(input.getBodyMap());
             }
 
             public DefaultResponse castResponse(DefaultResponse response) {

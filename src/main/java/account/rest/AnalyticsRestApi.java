@@ -1,6 +1,6 @@
 package account.rest;
 
-import endpoints.AnalyticsEndPoint;
+
 import network.HeadersStore;
 import io.reactivex.Single;
 
@@ -20,7 +20,7 @@ public class AnalyticsRestApi extends CoreRestApi implements AnalyticsApi {
     public AnalyticsRestApi(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
         // The endpoint class passed up here is what the inherited api field is cast to inside each
         // request helper.
-        super(retrofitProvider, AnalyticsEndPoint.class, headersStore);
+        super(retrofitProvider, app.vod.rest.AnalyticsApi.class, headersStore);
         this.userApi = userApi;
     }
 
@@ -43,7 +43,7 @@ public class AnalyticsRestApi extends CoreRestApi implements AnalyticsApi {
             public Single postAnalytics(AnalyticsRequest endPointRequest) {
                 // Only the body map of the request is posted; fields of the request object outside
                 // that map are not sent.
-                return ((AnalyticsEndPoint) api).postMessage(endPointRequest.getBodyMap());
+                return ((app.vod.rest.AnalyticsApi) api).postMessage(endPointRequest.getBodyMap());
             }
 
             public AnalyticsResponse unwrapAnalytics(AnalyticsResponse antOpTokenResponse) {

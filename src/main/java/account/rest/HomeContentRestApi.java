@@ -1,6 +1,6 @@
 package account.rest;
 
-import endpoints.HomeContentEndPoint;
+
 import network.HeadersStore;
 import io.reactivex.Single;
 
@@ -19,7 +19,7 @@ public class HomeContentRestApi extends CoreRestApi implements HomeContentApi {
 
 
     public HomeContentRestApi(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
-        super(retrofitProvider, HomeContentEndPoint.class, headersStore);
+        super(retrofitProvider, app.vod.rest.HomeContentApi.class, headersStore);
         this.userApi = userApi;
     }
 
@@ -33,7 +33,7 @@ public class HomeContentRestApi extends CoreRestApi implements HomeContentApi {
 
             public Single sendHomeContent(HomeContentRequest homeContentRequest) {
                 // The home content request is sent as its body map.
-                return ((HomeContentEndPoint) api).getHomeContent(homeContentRequest.getBodyMap());
+                return ((app.vod.rest.HomeContentApi) api).getHomeContent(homeContentRequest.getBodyMap());
             }
 
             public HomeContent wrapHomeContent(HomeContentResponse homeContentResponse){

@@ -2,7 +2,7 @@ package account.rest;
 
 import java.util.Map;
 
-import endpoints.LiveTvEndPoint;
+
 import network.HeadersStore;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -34,7 +34,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
 
     public LiveTvRestApi(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
         // Binds the inherited api field to the live TV endpoint that every helper below casts to.
-        super(retrofitProvider, LiveTvEndPoint.class, headersStore);
+        super(retrofitProvider, app.vod.rest.LiveTvApi.class, headersStore);
         this.userApi = userApi;
     }
 
@@ -48,7 +48,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
 
             public Single sendChannelStream(ChannelStreamRequest channelStreamRequest) {
                 // The stream request is sent as its body map only.
-                return ((LiveTvEndPoint) api).getChannelStream(channelStreamRequest.getBodyMap());
+                return ((app.vod.rest.LiveTvApi) api).getChannelStream(channelStreamRequest.getBodyMap());
             }
 
             public ChannelStreamResponse unwrapChannelStream(ChannelStreamResponse liveStreamResponse) {
@@ -74,7 +74,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
             public Single sendListChannels(ListChannelRequest listChannelRequest) {
                 // Raw channel list; the caller receives it wrapped in a LiveContainer rather than
                 // the response itself.
-                return ((LiveTvEndPoint) api).listChannels(listChannelRequest.getBodyMap());
+                return ((app.vod.rest.LiveTvApi) api).listChannels(listChannelRequest.getBodyMap());
             }
 
             public LiveContainer wrapListChannels(ListChannelsResponse listChannelsResponse) {
@@ -100,7 +100,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
 
             // The EPG response alone has no channel data; getEpg2 adds it afterwards.
             public Single sendEpg(EpgRequest epgRequest) {
-                return ((LiveTvEndPoint) api).getEpg(epgRequest.getBodyMap());
+                return ((app.vod.rest.LiveTvApi) api).getEpg(epgRequest.getBodyMap());
             }
 
             public EPGResponse unwrapEpg(EPGResponse epgResponse) {
@@ -127,7 +127,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
                 Map<String, String> bodyMap = epgDetailRequest.getBodyMap();
                 // Only the language and event id leave the body map as separate arguments; any
                 // other keys are dropped. A missing key gives null for that argument.
-                return ((LiveTvEndPoint) api).getEpgDetail(bodyMap.get("languageId"), bodyMap.get("idEvent"));
+                return ((app.vod.rest.LiveTvApi) api).getEpgDetail(bodyMap.get("languageId"), bodyMap.get("idEvent"));
             }
 
             public EPGDetailResponse unwrapEpgDetail(EPGDetailResponse epgDetailResponse) {
@@ -185,7 +185,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
 
             public Single sendLicense(LicenseRequest licenseRequest) {
                 // The license request body is sent as a map to the askLicense endpoint.
-                return ((LiveTvEndPoint) api).askLicense(licenseRequest.getBodyMap());
+                return ((app.vod.rest.LiveTvApi) api).askLicense(licenseRequest.getBodyMap());
             }
 
             public LicenseResponse unwrapLicense(LicenseResponse licenseResponse) {
@@ -205,7 +205,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
         return new RequestHelper(new BaseRequest(), headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
-                return ((LiveTvEndPoint) api)
+                return ((app.vod.rest.LiveTvApi) api)
                         .getFavoriteChannels();
             }
 
@@ -225,7 +225,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
         return new RequestHelper(setFavouriteChannelsRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
-                return ((LiveTvEndPoint) api)
+                return ((app.vod.rest.LiveTvApi) api)
                         .setFavoriteChannels(request.getBodyMap());
             }
 

@@ -18,7 +18,7 @@ public class SearchRestApi extends CoreRestApi implements SearchApi {
     public SearchRestApi(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
         // The fully qualified name keeps the endpoint interface distinct from this package's
         // SearchApi, which shares its simple name.
-        super(retrofitProvider, endpoints.SearchApi.class, headersStore);
+        super(retrofitProvider, app.vod.rest.SearchApi.class, headersStore);
         this.userApi = userApi;
     }
 
@@ -32,7 +32,7 @@ public class SearchRestApi extends CoreRestApi implements SearchApi {
 
             public Single sendSearch(SearchRequest searchRequest) {
                 // Only the body map is posted, under searchContent.
-                return ((endpoints.SearchApi) api).searchContent(searchRequest.getBodyMap());
+                return ((app.vod.rest.SearchApi) api).searchContent(searchRequest.getBodyMap());
             }
 
             public SearchResponse unwrapSearch(SearchResponse searchResponse) {

@@ -13,12 +13,12 @@ import app.helpers.ConfigManager
 
 import app.store.CacheGateway
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
 
-import kb.d_2
-import kb.o_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 import tv.cybedex.tucano.TucanoApplication
 import tv.cybedex.tucano.common.model.user.User
@@ -45,7 +45,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         this.context = this.application.applicationContext
     }
 
-    fun fetchActiveAssets(user: User, contentTypeFilter: String): o_2<AssetContainer> {
+    fun fetchActiveAssets(user: User, contentTypeFilter: String): Single<AssetContainer> {
         return fetchActiveAssetsFiltered(user, contentTypeFilter, true)
     }
 
@@ -53,7 +53,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
      * Minimum and maximum of -1 are passed to the request unchanged; the default call sends all
      * assets with both bounds at -1.
      */
-    fun fetchActiveAssetsFiltered(user: User, contentTypeFilter: String, allAssets: Boolean = true, watchingMin: Int = -1, watchingMax: Int = -1): o_2<AssetContainer> {
+    fun fetchActiveAssetsFiltered(user: User, contentTypeFilter: String, allAssets: Boolean = true, watchingMin: Int = -1, watchingMax: Int = -1): Single<AssetContainer> {
         return if (user.isLogged) {
             val activeAssetsRequest = ActiveAssetsRequest(user.language)
             activeAssetsRequest.setAllAssets(allAssets)
@@ -63,10 +63,10 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
             if (contentTypeFilter.isNotEmpty()) {
                 activeAssetsRequest.updateContentTypeFilter(contentTypeFilter)
             }
-            vodRestService.getActiveAssets2(activeAssetsRequest).p(AssetContainer())
+            vodRestService.getActiveAssets2(activeAssetsRequest).onErrorReturnItem(AssetContainer())
         } else {
             // Anonymous users get an empty container without a network call.
-            o_2.k(AssetContainer())
+            Single.just(AssetContainer())
         }
     }
 
@@ -100,7 +100,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         return assetIds
     }
 
-    fun loadContinueWatchingCategories(): d_2<List<MainCategory>> {
+    fun loadContinueWatchingCategories(): Flowable<List<MainCategory>> {
         return tucanoDb.observeMainCategories(2)
             .x { mainCategoryContainer: MainCategoryContainer ->
                 val fetchedContinueWatching = tucanoDb.findAssetContainer(Int.MAX_VALUE - 1)
@@ -117,7 +117,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
             }
     }
 
-    fun loadHomeCategories(idCatalog: Int): o_2<MainCategoryContainer> {
+    fun loadHomeCategories(idCatalog: Int): Single<MainCategoryContainer> {
         val dbUser = tucanoDb.getUser()
         val fetchMainCategories = vodRestService.listAssets(
             LocaleUtils.preferredLanguage(context),
@@ -139,12 +139,12 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
 
         } else {
             fetchMainCategories
-                .g { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null as AssetContainer?) }
+                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null as AssetContainer?) }
         }
 
         out = out
-            .v(a_2.b())
-            .m(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
 
         return out;
     }
@@ -153,17 +153,17 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         return MainCategoryContainer()
     }
 
-    fun updateActiveAssets(activeAssetsRequest: ActiveAssetsRequest): o_2<AssetContainer> {
+    fun updateActiveAssets(activeAssetsRequest: ActiveAssetsRequest): Single<AssetContainer> {
         val user = tucanoDb.getUser()
         // Anonymous users get an empty container and nothing is written to preferences or the
         // cache.
-        var out = o_2.k(AssetContainer())
+        var out = Single.just(AssetContainer())
         if (user != null && user.isLogged) {
             activeAssetsRequest.setLanguageId(LocaleUtils.preferredLanguage(context))
             out = vodRestService.getActiveAssets2(activeAssetsRequest)
-                .v(a_2.b())
-                .p(AssetContainer())
-                .g { activeAssets: AssetContainer? ->
+                .subscribeOn(Schedulers.io())
+                .onErrorReturnItem(AssetContainer())
+                .doOnSuccess { activeAssets: AssetContainer? ->
                     prefs.putStringSet("TVOD_IDS", collectAssetIds(activeAssets!!))
                     val contentTypeFilter = activeAssetsRequest.getContentTypeFilter()
                     // Only an unfiltered request is stored with the flag set, so a filtered subset
@@ -181,7 +181,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         allAssets: Boolean,
         watchingMin: Int,
         watchingMax: Int
-    ): o_2<MainCategoryContainer> {
+    ): Single<MainCategoryContainer> {
         val dbUser = tucanoDb.getUser()
         val fetchMainCategories = vodRestService.listAssets(
             LocaleUtils.preferredLanguage(context),
@@ -220,12 +220,12 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
             // Unlike loadHomeCategories, this path saves categories only for anonymous users;
             // logged-in results are not stored.
             fetchMainCategories
-                .g { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null) }
+                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null) }
         }
 
         out = out
-            .v(a_2.b())
-            .m(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
 
         return out
     }

@@ -11,9 +11,9 @@ import app.helpers.ConfigManager
 
 import app.store.CacheGateway
 
-import ec.a_2
+import io.reactivex.schedulers.Schedulers
 
-import kb.o_2
+import io.reactivex.Single
 
 import tv.cybedex.tucano.common.model.homecontent.HomeContent
 import tv.cybedex.tucano.common.restservice.pojo.homecontent.HomeContentRequest
@@ -25,7 +25,7 @@ class HomeContentRepository(
     var tucanoDb: CacheGateway, 
     private var configHelper: ConfigManager
 ) {
-    fun loadHomeContent(): o_2<HomeContent> {
+    fun loadHomeContent(): Single<HomeContent> {
         val version = LocaleUtils.preferredLanguage(context.applicationContext)
 
         var typeName = ""
@@ -43,10 +43,10 @@ class HomeContentRepository(
         // Rows are cached as a side effect before delivery; a null response fails on the non-null
         // assertion.
         return tucanoRestService.getHomeContent(HomeContentRequest(version, type))
-            .g { homeContent: HomeContent? ->
+            .doOnSuccess { homeContent: HomeContent? ->
                 tucanoDb.saveHomeContentRows(homeContent!!.homeContentRowList)
             }
-            .v(a_2.b())
-            .m(a_2.b())
+            .v(Schedulers.io())
+            .observeOn(Schedulers.io())
     }
 }

@@ -11,18 +11,18 @@ import app.TextUtils2;
 import app.calnofen.LiveChannelGroups;
 import app.store.CacheGateway;
 
-import errors.ErrorInfo;
-import errors.ErrorLevel;
+import app.api.ApiError;
+import app.api.ErrorLevel;
 
-import exceptions.ApiException;
+import app.api.ApiException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kb.d_2;
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -42,7 +42,7 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.LiveFavouriteR
 import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.SetFavouriteChannelsRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels.ListChannelRequest;
 
-import ze.a_2;
+import org.reactivestreams.Publisher;
 
 public class LiveTvRepository {
 
@@ -59,35 +59,35 @@ public class LiveTvRepository {
 		this.context = context.getApplicationContext();
 	}
 
-	public d_2 observeChannel(long channelId) {
-		return store.getChannel(channelId);
+	public Flowable observeChannel(long channelId) {
+		return store.getChannelItem(channelId);
 	}
 
-	public d_2 observeEpgById(long channelId) {
-		return store.getChannelEpg(channelId);
+	public Flowable observeEpgById(long channelId) {
+		return store.getEpgChannelById(channelId);
 	}
 
-	public d_2 observeEpgBetween(long channelId, long endEpochSeconds) {
-		return store.getEpgBetween(channelId, endEpochSeconds);
+	public Flowable observeEpgBetween(long channelId, long endEpochSeconds) {
+		return store.getEpgChannelWithItems(channelId, endEpochSeconds);
 	}
 
 	// -101 is the id under which the default epg is saved
-	public d_2 observeDefaultEpg() {
+	public Flowable observeDefaultEpg() {
 		// The cached default EPG is grouped by channel before it is emitted.
-		return store.getEpgById(-101).r(LiveTvRepository::toEpgSingle);
+		return store.getEpgById(-101).flatMapPublisher(LiveTvRepository::toEpgSingle);
 	}
 
-	public d_2 observeLiveChannels() {
-		return store.getLiveChannels();
+	public Flowable observeLiveChannels() {
+		return store.getChannelItems();
 	}
 
-	public d_2 observeEpgRange(long channelId, long startEpochMillis) {
+	public Flowable observeEpgRange(long channelId, long startEpochMillis) {
 		// Seconds since the epoch are cast to int, so the range is one day from the given start,
 		// e.g. 1700000000000 ms gives 1700000000 to 1700086400, or 1700082800 across a
 		// daylight-saving shift.
 		int startUnixTime = (int) (new DateTime(startEpochMillis).getMillis() / 1000);
 		int endUnixTime = (int) (new DateTime(startEpochMillis).plusDays(1).getMillis() / 1000);
-		return store.getEpgRange(channelId, startUnixTime, endUnixTime);
+		return store.getEpgItems(channelId, startUnixTime, endUnixTime);
 	}
 
 
@@ -95,30 +95,30 @@ public class LiveTvRepository {
 		// The cut-off is seven days before now in UTC, in seconds, whereas purgeBeforeToday uses
 		// local midnight in milliseconds.
 		long weekAgoEpoch = new DateTime(DateTimeZone.UTC).minusDays(7).getMillis() / 1000L;
-		store.deleteEpgBefore(weekAgoEpoch);
+		store.deleteEpgItemsBeforeAsync(weekAgoEpoch);
 	}
 
 	public void purgeBeforeToday() {
 		long todayMillis = new DateTime().withTimeAtStartOfDay().getMillis();
-		store.deleteOlderThan(todayMillis);
+		store.deleteEpgDataKeys(todayMillis);
 	}
 
 
-	public o_2 fetchChannels() {
-		String lang = LocaleUtils.getDefaultLanguage2(context);
+	public Single fetchChannels() {
+		String lang = LocaleUtils.getDefaultLanguage(context);
 		return api.listChannels(new ListChannelRequest(lang))
-				.g(this::saveLiveContainer);
+				.doOnSuccess(this::saveLiveContainer);
 	}
 
-	public o_2 fetchFavourites() {
+	public Single fetchFavourites() {
 		return api.getFavouriteChannels()
-				.j(favouriteResponse -> toFavouriteChannels(favouriteResponse))
-				.g(data -> this.saveList(data));
+				.flatMap(favouriteResponse -> toFavouriteChannels(favouriteResponse))
+				.doOnSuccess(data -> this.saveList(data));
 	}
 
-	public static s_2 toFavouriteChannels(LiveFavouriteResponse response) {
+	public static SingleSource toFavouriteChannels(LiveFavouriteResponse response) {
 		List<FavouriteChannel> channels = response.getDefaultResult().getFavouriteChannels();
-		return o_2.k(channels);
+		return Single.just(channels);
 	}
 
 
@@ -126,53 +126,53 @@ public class LiveTvRepository {
 	 * Fetches the default EPG for the next hours, caches it under the default id, then emits it
 	 * grouped by channel.
 	 */
-	public o_2 fetchEpgToday() {
+	public Single fetchEpgToday() {
 		int currentHour = new DateTime().getHourOfDay();
 		long startDate = new DateTime().withTimeAtStartOfDay().getMillis() / 1000L;
-		String lang = LocaleUtils.getDefaultLanguage2(context);
+		String lang = LocaleUtils.getDefaultLanguage(context);
 		// Asks for the window from the current hour to four hours later on today's date, e.g. at
 		// 22 it asks for hours 22 to 26.
 		EpgRequest epgRequest = new EpgRequest(lang, startDate, currentHour, currentHour + 4);
 		return api.getEpg2(epgRequest)
-				.g(this::saveDefaultEpg)
-				.j(LiveTvRepository::toEpgList);
+				.doOnSuccess(this::saveDefaultEpg)
+				.flatMap(LiveTvRepository::toEpgList);
 	}
 
 
-	public o_2 fetchEpg(EpgRequest epgRequest) {
+	public Single fetchEpg(EpgRequest epgRequest) {
 		return api.getEpg2(epgRequest);
 	}
 
 
-	public o_2 fetchAndSaveEpg(EpgRequest epgRequest) {
-		return this.fetchEpg(epgRequest).g(this::saveEpgRecord);
+	public Single fetchAndSaveEpg(EpgRequest epgRequest) {
+		return this.fetchEpg(epgRequest).doOnSuccess(this::saveEpgRecord);
 	}
 
-	public o_2 fetchEpgDetail(long programId, String startTime) {
+	public Single fetchEpgDetail(long programId, String startTime) {
 		EpgDetailRequest request = new EpgDetailRequest(startTime, programId);
-		return api.getEpgDetail(request).j(LiveTvRepository::toEpgDetail);
+		return api.getEpgDetail(request).flatMap(LiveTvRepository::toEpgDetail);
 	}
 
-	public static s_2 toEpgDetail(EPGDetailResponse epg) {
+	public static SingleSource toEpgDetail(EPGDetailResponse epg) {
 		EpgItem epgItem = EpgItemFactory.extract(epg);
 		if (epgItem == null) {
 			tv.cybedex.tucano.core.restservice.Error error = epg.getError();
 			// Falls back to a fixed message when the response has no error or an empty message, so
 			// the stream always fails with some text.
 			String errorMessage = (error != null && !TextUtils2.EmptyChecker.isEmpty(error.getMessage())) ? error.getMessage() : "Unknow error";
-			return o_2.h(new Throwable(errorMessage));
+			return Single.error(new Throwable(errorMessage));
 		}
-		return o_2.k(epgItem);
+		return Single.just(epgItem);
 	}
 
 	//drm
-	public o_2 fetchLicense(long channelId) {
+	public Single fetchLicense(long channelId) {
 		LicenseRequest request = new LicenseRequest(channelId);
 		return api.getLicense(request);
 	}
 
-	public o_2 refreshEpg(EpgRequest request) {
-		return api.getEpg2(request).g(this::storeEpg);
+	public Single refreshEpg(EpgRequest request) {
+		return api.getEpg2(request).doOnSuccess(this::storeEpg);
 	}
 
 	public final void storeEpg(Epg epg) {
@@ -184,11 +184,11 @@ public class LiveTvRepository {
 	}
 
 	public final void saveList(List fetchChannels) {
-		store.saveFavouriteChannels(fetchChannels);
+		store.replaceFavouriteChannelsAsync(fetchChannels);
 	}
 
 	public final void saveLiveContainer(LiveContainer container) {
-		store.saveLiveContainer(container);
+		store.saveLiveContainerAsync(container);
 	}
 
 	public final void saveDefaultEpg(Epg epg) {
@@ -198,35 +198,35 @@ public class LiveTvRepository {
 		store.saveEpg(epg);
 	}
 
-	public static a_2 toEpgSingle(Epg epg) {
-		return d_2.w(LiveChannelGroups.groupChannels(epg));
+	public static Publisher toEpgSingle(Epg epg) {
+		return Flowable.just(LiveChannelGroups.groupChannels(epg));
 	}
 
-	public static s_2 toEpgList(Epg epg) {
-		return o_2.k(LiveChannelGroups.groupChannels(epg));
+	public static SingleSource toEpgList(Epg epg) {
+		return Single.just(LiveChannelGroups.groupChannels(epg));
 	}
 
 	/**
 	 * When automatic parental control is on, the stream is only requested after the device list
 	 * has been loaded and the age check passes.
 	 */
-	public o_2 getStream(ChannelStreamRequest request, boolean automaticParentalControl, int parentalLevel) {
+	public Single getStream(ChannelStreamRequest request, boolean automaticParentalControl, int parentalLevel) {
 		if (automaticParentalControl) {
 			return deviceProvider
 					.getDevices()
-					.j((DeviceContainer container) -> checkAgeAndGetStream(parentalLevel, request, container));
+					.flatMap((DeviceContainer container) -> checkAgeAndGetStream(parentalLevel, request, container));
 
 		} else {
 			return api.getChannelStream(request);
 		}
 	}
 
-	public final s_2 checkAgeAndGetStream(int parentalLevel, ChannelStreamRequest request, DeviceContainer containerD) throws ApiException {
+	public final SingleSource checkAgeAndGetStream(int parentalLevel, ChannelStreamRequest request, DeviceContainer containerD) throws ApiException {
 
 		// The parental level is compared by absolute value, so -12 and 12 need the same device
 		// level.
 		if (containerD.getCurrentDeviceMoralityLevel() < Math.abs(parentalLevel)) {
-			throw new ApiException(new ErrorInfo(ErrorLevel.ERROR, null, "You are to young", -101));
+			throw new ApiException(new ApiError(ErrorLevel.ERROR, null, "You are to young", -101));
 		}
 
 		return api.getChannelStream(request);
@@ -236,12 +236,12 @@ public class LiveTvRepository {
 	 * Reads the current favourites from the server and sends back the list with the channel added
 	 * or removed.
 	 */
-	public o_2 toggleFavouriteChannel(long channelId) {
+	public Single toggleFavouriteChannel(long channelId) {
 		return api.getFavouriteChannels()
-				.j(response -> updateFavourites(channelId, response));
+				.flatMap(response -> updateFavourites(channelId, response));
 	}
 
-	public final s_2 updateFavourites(long channelId, LiveFavouriteResponse response) {
+	public final SingleSource updateFavourites(long channelId, LiveFavouriteResponse response) {
 
 		// The cast assumes the response list is an ArrayList; it is sorted and changed in place
 		// before it is sent back.

@@ -12,8 +12,8 @@ import app.helpers.AssetMapper;
 import java.util.Collections;
 import java.util.Date;
 
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import tv.cybedex.tucano.common.restservice.pojo.search.EPGSearchResult;
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchData;
@@ -32,19 +32,19 @@ public class SearchRepository {
 		this.deviceManager = deviceManager;
 	}
 
-	public o_2 search(String query, String types) {
+	public Single search(String query, String types) {
 		return api
 				.searchAssets(new SearchRequest(query, types))
-				.j(SearchRepository::toSearchResult);
+				.flatMap(SearchRepository::toSearchResult);
 	}
 
-	public static s_2 toSearchResult(SearchResponse response) {
+	public static SingleSource toSearchResult(SearchResponse response) {
 		Logger.d(response.toString());
 		SearchResult searchResult = new SearchResult();
 
 		// A response with no data gives an empty result, not an error.
 		if (ListUtils.isNullOrEmpty(response.getDefaultResult().data)) {
-			return o_2.k(searchResult);
+			return Single.just(searchResult);
 		}
 
 		for (SearchData data : response.getDefaultResult().data) {
@@ -88,7 +88,7 @@ public class SearchRepository {
 			}
 		}
 
-		return o_2.k(searchResult);
+		return Single.just(searchResult);
 	}
 
 	public static int compareByStartDistance(final long nowUnix, EPGSearchResult lhs, EPGSearchResult rhs) {

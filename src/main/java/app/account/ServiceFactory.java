@@ -4,9 +4,9 @@ import account.rest.HomeContentApi;
 
 import android.app.Application;
 
-import gc.Provider;
+import javax.inject.Provider;
 
-import hb.Factory;
+import dagger.internal.Factory;
 
 import app.store.CacheGateway;
 

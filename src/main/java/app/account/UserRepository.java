@@ -27,7 +27,7 @@ import logging.Logger;
 import reactive.Observable;
 import reactive.Observable2;
 import reactive.Observable3;
-import reactive.Single;
+import io.reactivex.Single;
 
 import account.rest.UserApi;
 
@@ -125,7 +125,7 @@ public class UserRepository {
 
     public Single<String> checkNetworkEligibility(String userName) {
         Logger.debug(" checkNetworkElligibility to be called");
-        return api.getProfileImage(userName).j(UserRepository::networkCheckUserId);
+        return api.getProfileImage(userName).flatMap(UserRepository::networkCheckUserId);
     }
 
     /**
@@ -142,7 +142,7 @@ public class UserRepository {
 
     public static Observable3 logAndExtractProfiles(FetchProfileResponse x) {
         Logger.debug(x.toString());
-        return Single.k(x.getDefaultResult().profiles);
+        return Single.just(x.getDefaultResult().profiles);
     }
 
     /**
@@ -170,19 +170,19 @@ public class UserRepository {
     }
 
     public Single fetchAvatars() {
-        return api.getAccountStatus().j(UserRepository::extractAvatars);
+        return api.getAccountStatus().flatMap(UserRepository::extractAvatars);
     }
 
     public static Observable3 extractAvatars(AvatarsResponse avatarsResponse) {
-        return Single.k(avatarsResponse.getDefaultResult().getAvatars());
+        return Single.just(avatarsResponse.getDefaultResult().getAvatars());
     }
 
     public Single fetchProfiles() {
-        return api.getPairingCode().j(UserRepository::extractProfiles);
+        return api.getPairingCode().flatMap(UserRepository::extractProfiles);
     }
 
     public static Observable3 extractProfiles(FetchProfileResponse fetchProfileResponse) {
-        return Single.k(fetchProfileResponse.getDefaultResult().profiles);
+        return Single.just(fetchProfileResponse.getDefaultResult().profiles);
     }
 
     public Single loginByPairing(LoginByPairingRequest request) {
@@ -261,7 +261,7 @@ public class UserRepository {
         return api.loginFromTve(new LoginFromTveRequest(ssoData.getProviderId(),
                 finalAppId,
                 ssoData.getTveAdapter(),
-                ssoData.getTveParams())).j(this::onTveLogin);
+                ssoData.getTveParams())).flatMap(this::onTveLogin);
     }
 
     public Observable fetchCachedPartners() {
@@ -287,12 +287,12 @@ public class UserRepository {
                 ssoData.getTveAdapter(),
                 ssoData.getTveParams(),
                 externalUserId,
-                "1")).j(UserRepository::createAccountResult);
+                "1")).flatMap(UserRepository::createAccountResult);
     }
 
     public Single saveProfile(ProfileParams profileParams) {
         return api.updateProfileDetails(new UpdateProfileRequest(profileParams))
-                .j(fetchProfileResponse -> logAndExtractProfiles(fetchProfileResponse));
+                .flatMap(fetchProfileResponse -> logAndExtractProfiles(fetchProfileResponse));
     }
 
     public Single createAccount(CreateAccountRequest createAccountRequest) {
@@ -345,7 +345,7 @@ public class UserRepository {
      */
     public static Observable3<Boolean> okResult(DefaultResponse defaultResponse) {
 
-        return Single.k(true);
+        return Single.just(true);
     }
 
     /**
@@ -359,11 +359,11 @@ public class UserRepository {
         Logger.debug("onPurchasesUpdated transactionParams %s", request.getTransactionParamsEncoded());
 
         return api.purchaseInApp(request.getIdTransactionEncoded(), request)
-                .j(UserRepository::statusResult);
+                .flatMap(UserRepository::statusResult);
     }
 
     public static Observable3<Boolean> statusResult(DefaultResponse response) {
-        return Single.k(response.isStatus());
+        return Single.just(response.isStatus());
     }
 
     public Observable2 fetchSettingsKey(String settings) {
@@ -375,17 +375,17 @@ public class UserRepository {
      * if that request then fails.
      */
     public Single updateProfile(ProfileParams profileParams) {
-        return Single.k(context)
-                .j(c -> {
+        return Single.just(context)
+                .flatMap(c -> {
                     saveProfileLocally(profileParams.getProfile());
-                    return Single.k(profileParams);
+                    return Single.just(profileParams);
                 })
-                .j(this::updateProfileParams);
+                .flatMap(this::updateProfileParams);
     }
 
     public final Observable3<Profile> updateProfileParams(ProfileParams profileParams) {
         return api.updateProfile(new UpdateProfileRequest(profileParams))
-                .j(UserRepository::updateProfileResult);
+                .flatMap(UserRepository::updateProfileResult);
     }
 
     /**
@@ -394,22 +394,22 @@ public class UserRepository {
      */
     public static Observable3<Profile> updateProfileResult(UpdateProfileResponse response) {
         if (response.isStatus()) {
-            return Single.k(response.getDefaultResult().profile);
+            return Single.just(response.getDefaultResult().profile);
         }
 
-        return Single.h(new Throwable(Integer.toString(response.getError() != null ? response.getError().getCode() : -1)));
+        return Single.error(new Throwable(Integer.toString(response.getError() != null ? response.getError().getCode() : -1)));
     }
 
     /**
      * The profile is saved locally before activation is requested on the server.
      */
     public Single setActiveProfile(Profile profile) {
-        return Single.k(context)
-                .j(c -> {
+        return Single.just(context)
+                .flatMap(c -> {
                     saveProfileLocally(profile);
-                    return Single.k(profile);
+                    return Single.just(profile);
                 })
-                .j(this::requestActiveProfile);
+                .flatMap(this::requestActiveProfile);
     }
 
     public final Observable3 requestActiveProfile(Profile profile) {
@@ -418,7 +418,7 @@ public class UserRepository {
 
     public Single deleteProfile(Profile profile) {
         return api.deleteProfile(new DeleteProfileRequest(profile.getId()))
-                .j(UserRepository::statusOrError);
+                .flatMap(UserRepository::statusOrError);
     }
 
     /**
@@ -427,14 +427,14 @@ public class UserRepository {
      */
     public static Observable3<Boolean> statusOrError(DefaultResponse profileResponse) {
         if (profileResponse.isStatus()) {
-            return Single.k(profileResponse.isStatus());
+            return Single.just(profileResponse.isStatus());
         }
 
-        return Single.h(new Throwable(Integer.toString(profileResponse.getError() != null ? profileResponse.getError().getCode() : -1)));
+        return Single.error(new Throwable(Integer.toString(profileResponse.getError() != null ? profileResponse.getError().getCode() : -1)));
     }
 
     public Single changeDetails(ChangeDetailsRequest request) {
-        return api.changeDetails(request).g(this::storeAccountDetails);
+        return api.changeDetails(request).doOnSuccess(this::storeAccountDetails);
     }
 
     public final void storeAccountDetails(AccountDetails details) {
@@ -444,14 +444,14 @@ public class UserRepository {
 
     public Single loginSsoApple(String identityToken, String language) {
         return api.login(identityToken,language)
-                .g(this::onAppleLogin)
-                .m(SchedulerProvider.io());
+                .doOnSuccess(this::onAppleLogin)
+                .observeOn(SchedulerProvider.io());
     }
 
     public Single loginSsoGoogle(String accessToken, String language) {
         return api.registerUser(accessToken,language)
-                .g(this::onGoogleLogin)
-                .m(SchedulerProvider.io());
+                .doOnSuccess(this::onGoogleLogin)
+                .observeOn(SchedulerProvider.io());
     }
 
     /**
@@ -465,8 +465,8 @@ public class UserRepository {
     }
 
     public Single loadProfileFromContext() {
-        return Single.k(context)
-                .j(UserRepository::loadStoredProfile);
+        return Single.just(context)
+                .flatMap(UserRepository::loadStoredProfile);
     }
 
     /**
@@ -476,7 +476,7 @@ public class UserRepository {
     public static Observable3<Profile> loadStoredProfile(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String json = prefs.getString("PREF_PROFILE", null);
-        return Single.k(TextUtils2.emptyChecker.isBlank(json) ? Profile.fakeProfile() : new JsonConverter().fromJson(json, Profile.class));
+        return Single.just(TextUtils2.emptyChecker.isBlank(json) ? Profile.fakeProfile() : new JsonConverter().fromJson(json, Profile.class));
     }
 
     public Single validateAdultCode(String code) {
@@ -485,13 +485,13 @@ public class UserRepository {
 
     public Observable3<Boolean> updateParentalCode(String code) {
         return api.updateParentalCode(new UpdateParentalCodeRequest(code))
-                .j(changeResponse -> parentalCodeResult(changeResponse));
+                .flatMap(changeResponse -> parentalCodeResult(changeResponse));
     }
 
     public Single checkAdultCode(String code) {
 
         return validateAdultCode(code)
-                .j(UserRepository::defaultResult);
+                .flatMap(UserRepository::defaultResult);
     }
 
     /**
@@ -500,9 +500,9 @@ public class UserRepository {
     public static Observable3<Boolean> defaultResult(DefaultResponse changeResponse) {
 
         if (changeResponse.isStatus()) {
-            return Single.k(changeResponse.isStatus());
+            return Single.just(changeResponse.isStatus());
         }
-        return Single.h(new Throwable(Integer.toString(changeResponse.getError() != null ? changeResponse.getError().getCode() : -1)));
+        return Single.error(new Throwable(Integer.toString(changeResponse.getError() != null ? changeResponse.getError().getCode() : -1)));
     }
 
     /**
@@ -510,13 +510,13 @@ public class UserRepository {
      */
     public static Observable3<Boolean> parentalCodeResult(UpdateParentalCodeResponse response) {
 
-        return Single.k(response.isStatus());
+        return Single.just(response.isStatus());
     }
 
     public Single fetchCountries() {
 
         return api.getAccountDetails()
-                .j(UserRepository::mapCountries);
+                .flatMap(UserRepository::mapCountries);
     }
 
     /**
@@ -536,7 +536,7 @@ public class UserRepository {
                 api.getAddress(),
                 fetchOptionsValidity(),
                 this::mergeOffers)
-                .g(this::storeSubscriptions);
+                .doOnSuccess(this::storeSubscriptions);
     }
 
     /**
@@ -556,25 +556,25 @@ public class UserRepository {
     }
 
     public Single fetchOptions() {
-        return Single.B(api.getAddress(),
+        return Single.zip(api.getAddress(),
                 fetchOptionsValidity(),
                 this::mergeOptions)
-                .g(this::storeSubscriptionsAll);
+                .doOnSuccess(this::storeSubscriptionsAll);
     }
 
 
     public Single fetchDevices() {
-        return api.getDevices().g(this::storeDevices);
+        return api.getDevices().doOnSuccess(this::storeDevices);
     }
 
     public Single fetchFaq(String query) {
 
-        return api.getUserInfo(new BaseRequest(query)).j(UserRepository::extractFaq);
+        return api.getUserInfo(new BaseRequest(query)).flatMap(UserRepository::extractFaq);
     }
 
     public static Observable3<tv.cybedex.tucano.common.restservice.pojo.user.faq.Result> extractFaq(FAQResponse faqResponse) {
 
-        return Single.k(faqResponse.getDefaultResult());
+        return Single.just(faqResponse.getDefaultResult());
     }
 
     public Single addCurrentDevice() {
@@ -583,7 +583,7 @@ public class UserRepository {
 
     public Single fetchAvailableOffers() {
 
-        return api.getUserProfile().g(this::storeOffers);
+        return api.getUserProfile().doOnSuccess(this::storeOffers);
     }
 
     public void resetUser() {
@@ -602,7 +602,7 @@ public class UserRepository {
      */
     public Single logout() {
 
-        api.getParentalSettings().t(UserRepository::ignoreResponse, Logger::error);
+        api.getParentalSettings().subscribe(UserRepository::ignoreResponse, Logger::error);
         api.removeAuthToken();
         api.removeDeviceToken();
         api.removeProfileToken();
@@ -628,7 +628,7 @@ public class UserRepository {
     }
 
     public Single deleteAccount(DeleteAccountRequest request) {
-        return api.deleteAccount(request).j(this::onAccountDeleted);
+        return api.deleteAccount(request).flatMap(this::onAccountDeleted);
     }
 
     /**
@@ -710,15 +710,15 @@ public class UserRepository {
 
         return api.casAuth(AUTHENTICATION_URL, clientId, username,
                 password, clientSecret, "access offline_access", request)
-                .g(savedProfile -> onLoginSynced(username, savedProfile));
+                .doOnSuccess(savedProfile -> onLoginSynced(username, savedProfile));
     }
 
     public Single loginOAuth(String username, String password, String appName) {
         Logger.debug(" loginOAuth to be called");
         return api.validateDevice(username, password, appName)
-                .g(this::onOAuthLogin)
-                .j(this::addDeviceAfterLogin)
-                .m(SchedulerProvider.io());
+                .doOnSuccess(this::onOAuthLogin)
+                .flatMap(this::addDeviceAfterLogin)
+                .observeOn(SchedulerProvider.io());
     }
 
     public final Observable3 addDeviceAfterLogin(LoginOAuthResponse response) {
@@ -738,7 +738,7 @@ public class UserRepository {
 
     public final String getLanguage() {
 
-        return LocaleUtils.getDefaultLanguage2(context);
+        return LocaleUtils.getDefaultLanguage(context);
     }
 
     /**
@@ -776,7 +776,7 @@ public class UserRepository {
 
     public Single removeDevice(DeviceItem item) {
         return api.removeDevice(new RemoveDeviceRequest(item.getUniqueDeviceId()))
-                .g(defaultResponse -> onDeviceRemoved(item, defaultResponse));
+                .doOnSuccess(defaultResponse -> onDeviceRemoved(item, defaultResponse));
     }
 
     public Single fetchServerInfo() {
@@ -784,7 +784,7 @@ public class UserRepository {
     }
 
     public Single fetchAccountDetails() {
-        return api.getRegions().g(this::updateUserFromDetails);
+        return api.getRegions().doOnSuccess(this::updateUserFromDetails);
     }
 
     /**
@@ -792,14 +792,14 @@ public class UserRepository {
      */
     public static Observable3<String> networkCheckUserId(NetworkCheckResponse response) {
         Logger.debug("checkNetwork response %s", response);
-        return Single.k(response.getUserId() != null ? response.getUserId() : "-1");
+        return Single.just(response.getUserId() != null ? response.getUserId() : "-1");
     }
 
     /**
      * Always emits true; the response is not read.
      */
     public static Observable3<Boolean> createAccountResult(CreateAccountFromTveResponse resp) {
-        return Single.k(true);
+        return Single.just(true);
     }
 
     /**
@@ -815,7 +815,7 @@ public class UserRepository {
             loginState.setLoggedIn(true);
         }
 
-        return Single.k(true);
+        return Single.just(true);
     }
 
     public Single fetchOptionsValidity() {
@@ -856,15 +856,15 @@ public class UserRepository {
 
     public Single addProducts(int[] idsProduct) {
         return api.addProducts(new AddProductsRequest(idsProduct))
-                .j(UserRepository::okResult);
+                .flatMap(UserRepository::okResult);
     }
 
     /**
      * Every partner is saved with the same consent value, replacing whatever was stored for it.
      */
     public Observable applyGdprConsent(List<ConfigGdprPartner> privacyPartners, Boolean consent) {
-        return Observable.v(privacyPartners)
-                .t(partner -> applyPartnerConsent(consent, partner));
+        return Observable.subscribeOn(privacyPartners)
+                .subscribe(partner -> applyPartnerConsent(consent, partner));
     }
 
     public final Observable3<GdprPartner> applyPartnerConsent(Boolean consent, ConfigGdprPartner partner) {
@@ -879,7 +879,7 @@ public class UserRepository {
 
         userManager.saveGdprPartner(newPartner);
 
-        return Single.k(newPartner);
+        return Single.just(newPartner);
     }
 
     /**
@@ -890,7 +890,7 @@ public class UserRepository {
 
         Set<String> saved = new HashSet<>();
 
-        return Observable.v(privacyPartners)
+        return Observable.subscribeOn(privacyPartners)
                 .r(partner -> collectPartnerStatus(saved, privacyPartners, partner));
     }
 
@@ -902,7 +902,7 @@ public class UserRepository {
 
         Set<String> saved = new HashSet<>();
 
-        return Observable.v(partnerStatus.keySet())
+        return Observable.subscribeOn(partnerStatus.keySet())
                 .r(partner -> applyPartnerUpdate(saved, partnerStatus, partner));
     }
 
@@ -917,7 +917,7 @@ public class UserRepository {
     public final StreamSource applyPartnerUpdate(Set<String> partners, Map<String, Boolean> partnerStatus, String partner) {
 
         return userManager.findGdprPartner(partner)
-                .p(submitPartner -> hasPendingMapPartners(partners, partnerStatus, submitPartner))
+                .onErrorReturnItem(submitPartner -> hasPendingMapPartners(partners, partnerStatus, submitPartner))
                 .r(submitPartner -> applyPartnerEnabled(partners, partner, partnerStatus, submitPartner))
                 .O(complete -> allPartnersProcessed(partners, partnerStatus, complete));
     }
@@ -949,7 +949,7 @@ public class UserRepository {
 
     public final StreamSource collectPartnerStatus(Set<String> saved, List<ConfigGdprPartner> privacyPartners, ConfigGdprPartner partner) {
         return userManager.findGdprPartner(partner.getKey())
-                .p(oauth -> hasPendingPartners(saved, privacyPartners, oauth))
+                .onErrorReturnItem(oauth -> hasPendingPartners(saved, privacyPartners, oauth))
                 .r(oauth -> mergePartner(saved, partner, oauth));
     }
 

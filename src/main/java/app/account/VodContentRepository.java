@@ -18,7 +18,7 @@ import app.store.CacheGateway;
 
 import app.helpers.ConfigManager;
 
-import ec.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import errors.ErrorFactory;
 
@@ -39,9 +39,9 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import kb.d_2;
-import kb.o_2;
-import kb.s_2;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import org.joda.time.DateTime;
 
@@ -109,134 +109,134 @@ public class VodContentRepository {
         this.contentManager = contentManager;
         this.sessionProvider = sessionProvider;
         this.storage = PreferenceStore.getInstance(application.getApplicationContext());
-        this.locale = LocaleUtils.getDefaultLanguage2(application.getApplicationContext());
+        this.locale = LocaleUtils.getDefaultLanguage(application.getApplicationContext());
         this.context = application.getApplicationContext();
         this.configProvider = configProvider;
     }
 
-    public o_2 changeAssetScore(ChangeScoreAssetRequest scoreRequest) {
+    public Single changeAssetScore(ChangeScoreAssetRequest scoreRequest) {
         return this.restClient.changeAssetScore(scoreRequest)
-                .g(response -> updateAssetScore(scoreRequest, (ChangeScoreResponse) response))
-                .v(a_2.b())
-                .m(a_2.b());
+                .doOnSuccess(response -> updateAssetScore(scoreRequest, (ChangeScoreResponse) response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public o_2 fetchRecommendations(long assetId) {
+    public Single fetchRecommendations(long assetId) {
         return restClient.getRecommendations(
-                new RecommendationRequest(LocaleUtils.getDefaultLanguage2(context), assetId, 20)
-        ).j(response -> toRecommendedAssets((RecommendationResponse) response))
-                .v(a_2.b())
-                .m(a_2.b());
+                new RecommendationRequest(LocaleUtils.getDefaultLanguage(context), assetId, 20)
+        ).flatMap(response -> toRecommendedAssets((RecommendationResponse) response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public o_2 fetchRecommendationRails(long assetId) {
+    public Single fetchRecommendationRails(long assetId) {
         return restClient.getPersonalRecommendations(
-                new RecommendationRequest(LocaleUtils.getDefaultLanguage2(context), assetId)
-        ).j(response -> toRecommendationRails((RecommendationListResponse) response))
-                .v(a_2.b())
-                .m(a_2.b());
+                new RecommendationRequest(LocaleUtils.getDefaultLanguage(context), assetId)
+        ).flatMap(response -> toRecommendationRails((RecommendationListResponse) response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public d_2 observeCategory(long catalogId) {
+    public Flowable observeCategory(long catalogId) {
         return contentManager.observeCategory(catalogId);
     }
 
-    public d_2 observeCategoryById(int categoryId) {
+    public Flowable observeCategoryById(int categoryId) {
         return contentManager.observeCategory(categoryId);
     }
 
-    public d_2 getUserState() {
+    public Flowable getUserState() {
         return contentManager.observeUserState();
     }
 
-    public o_2 buyAsset(long assetId, int variant, String startDate, String endDate, BuyAssetRequest buyRequest, boolean unused) {
+    public Single buyAsset(long assetId, int variant, String startDate, String endDate, BuyAssetRequest buyRequest, boolean unused) {
         return restClient.buyAsset(assetId, startDate, endDate, buyRequest);
     }
 
-    public d_2 loadMainCategories() {
-        return d_2.d(
+    public Flowable loadMainCategories() {
+        return Flowable.d(
                 contentManager.observeMainCategories(1).x(container -> ((MainCategoryContainer) container).getMainCategories()),
                 contentManager.observeCategories(),
                 (mainCategories, categories) -> buildCatchupItems((List) mainCategories, (List) categories)
         );
     }
 
-    public o_2 getTrailerUrl(String contentCode) {
+    public Single getTrailerUrl(String contentCode) {
         return restClient.readTrailer(new ReadTrailerRequest(contentCode))
-                .l(result -> {
+                .map(result -> {
                     ReadTrailerResponse response = (ReadTrailerResponse) result;
                     return response.getDefaultResult() != null ? response.getDefaultResult().getUrl() : null;
                 })
-                .v(a_2.b())
-                .m(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public d_2 loadCatchupCategories(long categoryId) {
-        return d_2.d(
+    public Flowable loadCatchupCategories(long categoryId) {
+        return Flowable.d(
                 contentManager.observeMainCategory(categoryId),
                 contentManager.observeCategories(),
                 (category, catchupItems) -> buildCatchupDays((MainCategory) category, (List) catchupItems)
         );
     }
 
-    public o_2 removeFavorite(VodMetadata item) {
+    public Single removeFavorite(VodMetadata item) {
         return item instanceof AssetItem ? removeFavoriteAsset((AssetItem) item) : removeFavoriteCategory(item.getSerieId());
     }
 
-    public o_2 loadContentList(long catId) {
-        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage2(context), catId))
-                .j(container -> loadCategoryContents((AssetContainer) container));
+    public Single loadContentList(long catId) {
+        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), catId))
+                .flatMap(container -> loadCategoryContents((AssetContainer) container));
     }
 
-    public o_2 removeFavoriteAsset(AssetItem item) {
+    public Single removeFavoriteAsset(AssetItem item) {
         return restClient.removeFavorite(new ChangeFavoriteAssetRequest(item.getAssetId()))
-                .g(response -> onAssetFavoriteRemoved(item, (RemoveFavoriteResponse) response));
+                .doOnSuccess(response -> onAssetFavoriteRemoved(item, (RemoveFavoriteResponse) response));
     }
 
-    public d_2 loadCategoriesPipeline(int categoryId) {
+    public Flowable loadCategoriesPipeline(int categoryId) {
         return observeCategoryById(categoryId)
                 .x(container -> toCatchupAssets((AssetContainer) container))
                 .x(items -> sortByStartDate((List) items))
                 .x(items -> removeFutureItems((List) items));
     }
 
-    public o_2 removeFavoriteCategory(long catId) {
+    public Single removeFavoriteCategory(long catId) {
         return restClient.removeFavorite(new ChangeFavoriteCategoryRequest(catId))
-                .g(response -> onFavoriteCategoryRemoved(catId, (RemoveFavoriteResponse) response));
+                .doOnSuccess(response -> onFavoriteCategoryRemoved(catId, (RemoveFavoriteResponse) response));
     }
 
-    public d_2 loadAllCategories() {
+    public Flowable loadAllCategories() {
         // Integer.MAX_VALUE is used as the catalog id for the favorites collection; the same key
         // is used in the favorite add and remove handlers below. An empty AssetContainer is
         // emitted when nothing is cached.
         return contentManager.observeCategory(2147483647L).F(new AssetContainer());
     }
 
-    public o_2 loadHierarchy() {
-        return restClient.getHierarchy(LocaleUtils.getDefaultLanguage2(context))
-                .g(response -> storeCatalogId((HierarchyResponse) response));
+    public Single loadHierarchy() {
+        return restClient.getHierarchy(LocaleUtils.getDefaultLanguage(context))
+                .doOnSuccess(response -> storeCatalogId((HierarchyResponse) response));
     }
 
-    public o_2 loadChannelPrograms(long epoch, long days) {
-        return restClient.getAssetProgress(LocaleUtils.getDefaultLanguage2(context), epoch, days)
-                .v(a_2.b())
-                .m(a_2.b());
+    public Single loadChannelPrograms(long epoch, long days) {
+        return restClient.getAssetProgress(LocaleUtils.getDefaultLanguage(context), epoch, days)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public o_2 loadAssetContainer(long categoryId) {
-        ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage2(context), categoryId);
+    public Single loadAssetContainer(long categoryId) {
+        ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage(context), categoryId);
         return restClient.listContent(request)
-                .g(container -> cacheContainer((AssetContainer) container));
+                .doOnSuccess(container -> cacheContainer((AssetContainer) container));
     }
 
-    public o_2 fetchBase(String countryCode) {
+    public Single fetchBase(String countryCode) {
         return restClient.getDorbeRo(new BaseRequest(countryCode));
     }
 
-    public o_2 loadMergedContent(String statusFilter) {
+    public Single loadMergedContent(String statusFilter) {
         // Zips the flag=true and flag=false TVOD lists and returns the first list minus assets
         // also present in the second. removeAll relies on AssetItem equality.
-        return o_2.B(
+        return Single.zip(
                 requestTvodAssets(true, statusFilter),
                 requestTvodAssets(false, statusFilter),
                 (container, toRemove) -> subtractAssets((AssetContainer) container, (AssetContainer) toRemove)
@@ -262,49 +262,49 @@ public class VodContentRepository {
             }
             request.updateContentTypeFilter(filterType);
             loadActiveAssets(request)
-                    .j(container -> fetchFallback((AssetContainer) container))
-                    .t(
+                    .flatMap(container -> fetchFallback((AssetContainer) container))
+                    .subscribe(
                             container -> setSeekTimesLocal((Map) container),
                             error -> AppLogger.logError((Throwable) error)
                     );
         }
     }
 
-    public o_2 loadActiveAssets(ActiveAssetsRequest request) {
+    public Single loadActiveAssets(ActiveAssetsRequest request) {
         // Guests get an empty container without any network call. For logged-in users, a failed
         // request also yields an empty container, which is then persisted.
         User user = contentManager.getCurrentUser();
         if (user != null && user.isLogged()) {
-            request.setLanguageId(LocaleUtils.getDefaultLanguage2(context));
+            request.setLanguageId(LocaleUtils.getDefaultLanguage(context));
             return restClient.getActiveAssets2(request)
-                    .v(a_2.b())
-                    .p(new AssetContainer())
-                    .g(container -> persistActiveAssets(request, (AssetContainer) container));
+                    .subscribeOn(Schedulers.io())
+                    .onErrorReturnItem(new AssetContainer())
+                    .doOnSuccess(container -> persistActiveAssets(request, (AssetContainer) container));
         }
-        return o_2.k(new AssetContainer());
+        return Single.just(new AssetContainer());
     }
 
-    public o_2 loadSeriesContent(long categoryId) {
-        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage2(context), categoryId))
-                .j(container -> loadSeries((AssetContainer) container))
-                .m(a_2.b())
-                .v(a_2.b());
+    public Single loadSeriesContent(long categoryId) {
+        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), categoryId))
+                .flatMap(container -> loadSeries((AssetContainer) container))
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io());
     }
 
-    public d_2 observeCategoryDetails(long catalogId) {
+    public Flowable observeCategoryDetails(long catalogId) {
         return contentManager.observeCategoryContents(catalogId)
-                .L(a_2.b())
-                .y(a_2.b());
+                .L(Schedulers.io())
+                .y(Schedulers.io());
     }
 
-    public o_2 loadFavoriteAssets(FavoritesAssetRequest request) {
-        request.setLanguageId(LocaleUtils.getDefaultLanguage2(context));
+    public Single loadFavoriteAssets(FavoritesAssetRequest request) {
+        request.setLanguageId(LocaleUtils.getDefaultLanguage(context));
         return restClient.getFavoriteAssets(request)
-                .p(new AssetContainer())
-                .g(container -> refreshContainer((AssetContainer) container));
+                .onErrorReturnItem(new AssetContainer())
+                .doOnSuccess(container -> refreshContainer((AssetContainer) container));
     }
 
-    public d_2 observeAssetDetails(long assetId) {
+    public Flowable observeAssetDetails(long assetId) {
         return contentManager.getAsset(assetId);
     }
 
@@ -312,14 +312,14 @@ public class VodContentRepository {
         return favoriteIds.contains(id);
     }
 
-    public o_2 addFavoriteAsset(AssetItem item) {
+    public Single addFavoriteAsset(AssetItem item) {
         return restClient.addFavorite(new ChangeFavoriteAssetRequest(item.getAssetId()))
-                .g(response -> cacheFavoriteAsset(item, (SimpleBaseResponse) response));
+                .doOnSuccess(response -> cacheFavoriteAsset(item, (SimpleBaseResponse) response));
     }
 
-    public o_2 addFavoriteCategory(long catId) {
+    public Single addFavoriteCategory(long catId) {
         return restClient.addFavorite(new ChangeFavoriteCategoryRequest(catId))
-                .g(response -> cacheFavoriteCategory(catId, (SimpleBaseResponse) response));
+                .doOnSuccess(response -> cacheFavoriteCategory(catId, (SimpleBaseResponse) response));
     }
 
     /**
@@ -337,11 +337,11 @@ public class VodContentRepository {
         return seek;
     }
 
-    public final s_2 loadSeries(AssetContainer container) {
+    public final SingleSource loadSeries(AssetContainer container) {
         // A series with no sub-categories has nothing to expand and fails with the -310 "item not
         // found" error.
         if (ListUtils.isNullOrEmpty(container.getSerieItemRealmList())) {
-            return o_2.h(new EpgItemMapper(
+            return Single.error(new EpgItemMapper(
                     ErrorFactory.create("item not found", -310, null)
             ));
         }
@@ -350,34 +350,34 @@ public class VodContentRepository {
         Iterator iterator = container.getSerieItemRealmList().iterator();
         while (iterator.hasNext()) {
             BasicCategory category = (BasicCategory) iterator.next();
-            singles.add(restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage2(context), category.getId())));
+            singles.add(restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), category.getId())));
         }
         // Results are merged in the order of the series list, which mergeCategories relies on.
-        return o_2.z(singles, results -> mergeCategoriesAlt(container, (Object[]) results));
+        return Single.zip(singles, results -> mergeCategoriesAlt(container, (Object[]) results));
     }
 
-    public o_2 fetchAssetDetails(long assetId) {
+    public Single fetchAssetDetails(long assetId) {
         User user = contentManager.getCurrentUser();
         // The user is read once at subscription build time; a null current user throws in
         // fetchSeekForUser.
-        return restClient.getAssetStream(assetId, LocaleUtils.getDefaultLanguage2(context))
-                .j(response -> assetFromResponse((ListAssetResponse) response))
-                .j(item -> fetchSeekForUser(user, assetId, (AssetItem) item))
-                .j(item -> markAssetWatched((AssetItem) item))
-                .v(a_2.b())
-                .m(a_2.b());
+        return restClient.getAssetStream(assetId, LocaleUtils.getDefaultLanguage(context))
+                .flatMap(response -> assetFromResponse((ListAssetResponse) response))
+                .flatMap(item -> fetchSeekForUser(user, assetId, (AssetItem) item))
+                .flatMap(item -> markAssetWatched((AssetItem) item))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public o_2 requestAssetScore(AssetScoreRequest scoreRequest) {
+    public Single requestAssetScore(AssetScoreRequest scoreRequest) {
         return restClient.getAssetScore(scoreRequest)
-                .g(response -> reportAssetScore(scoreRequest, (AssetScoreResponse) response))
-                .v(a_2.b())
-                .m(a_2.b());
+                .doOnSuccess(response -> reportAssetScore(scoreRequest, (AssetScoreResponse) response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    public o_2 loadTvodContent(String business) {
+    public Single loadTvodContent(String business) {
         return requestTvodAssets(false, business)
-                .g(container -> storeTvodIds((AssetContainer) container));
+                .doOnSuccess(container -> storeTvodIds((AssetContainer) container));
     }
 
     public void restoreSeekPosition(Pair pair, AssetItem item) {
@@ -388,11 +388,11 @@ public class VodContentRepository {
         this.contentManager.setSeekTime(item, ((Long) this.seekPosition.second).intValue());
     }
 
-    public o_2 requestVodLicense(long assetId, String path, String platform) {
+    public Single requestVodLicense(long assetId, String path, String platform) {
         return restClient.getVodLicense(new VodLicenseRequest(assetId, path, platform));
     }
 
-    public o_2 purchaseAsset(long assetId, BuyAssetRequest buyRequest) {
+    public Single purchaseAsset(long assetId, BuyAssetRequest buyRequest) {
         return restClient.rentAsset(assetId, buyRequest);
     }
 
@@ -400,7 +400,7 @@ public class VodContentRepository {
         seekTimes = map;
     }
 
-    public final s_2 fetchFallback(AssetContainer container) {
+    public final SingleSource fetchFallback(AssetContainer container) {
         return contentManager.getHierarchyStore().q();
     }
 
@@ -408,37 +408,37 @@ public class VodContentRepository {
         this.seekTimes = map;
     }
 
-    public o_2 requestTvodAssets(boolean flag, String contentType) {
-        ActiveAssetsRequest request = new ActiveAssetsRequest(LocaleUtils.getDefaultLanguage2(context), "TVOD", flag);
+    public Single requestTvodAssets(boolean flag, String contentType) {
+        ActiveAssetsRequest request = new ActiveAssetsRequest(LocaleUtils.getDefaultLanguage(context), "TVOD", flag);
         request.updateContentTypeFilter(contentType);
         return restClient.getActiveAssets2(request);
     }
 
-    public final s_2 loadPagedContent(int offset, int limit, AssetContainer container) {
+    public final SingleSource loadPagedContent(int offset, int limit, AssetContainer container) {
         List singles = new LinkedList();
         if (container.getDefaultCategory() != null) {
             singles.add(this.restClient.listContent(
                     new ListContentRequest(
-                            LocaleUtils.getDefaultLanguage2(this.context), container.getDefaultCategory().getId(), offset, limit)));
+                            LocaleUtils.getDefaultLanguage(this.context), container.getDefaultCategory().getId(), offset, limit)));
         }
         Iterator iterator = container.getSerieItemRealmList().iterator();
         while (iterator.hasNext()) {
             BasicCategory category = (BasicCategory) iterator.next();
-            ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage2(this.context), category.getId());
+            ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), category.getId());
             singles.add(this.restClient.listContent(request));
         }
-        // o_2.z combines all requests and merges them in request order. The list is never empty
+        // Single.z combines all requests and merges them in request order. The list is never empty
         // here only when a default category or a series item exists.
-        return o_2.z(singles, results -> mergeCategoriesInto(container, (Object[]) results));
+        return Single.zip(singles, results -> mergeCategoriesInto(container, (Object[]) results));
     }
 
-    public o_2 loadPagedList(long catId, int offset, int limit) {
-        ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage2(this.context), catId);
-        // Subscribes on a_2.a() while the other loaders use a_2.b().
+    public Single loadPagedList(long catId, int offset, int limit) {
+        ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), catId);
+        // Subscribes on a_2.a() while the other loaders use Schedulers.io().
         return restClient.listContent(request)
-                .j(container -> loadPagedContent(offset, limit, (AssetContainer) container))
-                .v(a_2.a())
-                .m(a_2.b());
+                .flatMap(container -> loadPagedContent(offset, limit, (AssetContainer) container))
+                .subscribeOn(a_2.a())
+                .observeOn(Schedulers.io());
     }
 
     public final List collectItemIds(AssetContainer container) {
@@ -460,18 +460,18 @@ public class VodContentRepository {
         return ids;
     }
 
-    public final s_2 fetchSeekForUser(User user, long assetId, AssetItem item) {
+    public final SingleSource fetchSeekForUser(User user, long assetId, AssetItem item) {
         if (user.isLogged()) {
             return this.restClient.getAsset(assetId)
-                    .j(response -> applySeekTime(item, (TestAssetResponse) response))
+                    .flatMap(response -> applySeekTime(item, (TestAssetResponse) response))
                     .n(error -> logAndReturnItem(item, (Throwable) error));
         }
-        return o_2.k(item);
+        return Single.just(item);
     }
 
-    public final s_2 markAssetWatched(AssetItem item) {
+    public final SingleSource markAssetWatched(AssetItem item) {
         this.contentManager.markWatched(item);
-        return o_2.k(item);
+        return Single.just(item);
     }
 
     public static AssetContainer mergeCategories(AssetContainer container, Object[] categoryLists) {
@@ -651,10 +651,10 @@ public class VodContentRepository {
         return result;
     }
 
-    public final s_2 loadCategoryContents(AssetContainer container) {
+    public final SingleSource loadCategoryContents(AssetContainer container) {
         List requests = new LinkedList();
         if (container.getDefaultCategory() != null) {
-            requests.add(this.restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage2(this.context), container.getDefaultCategory().getId())));
+            requests.add(this.restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), container.getDefaultCategory().getId())));
         }
 
         Iterator iterator = container.getSerieItemRealmList().iterator();
@@ -662,31 +662,31 @@ public class VodContentRepository {
             BasicCategory category = (BasicCategory) iterator.next();
             // Each series category is requested with offset 0 and limit 10, while the default
             // category is requested unpaged.
-            requests.add(this.restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage2(this.context), category.getId(), 0, 10)));
+            requests.add(this.restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), category.getId(), 0, 10)));
         }
-        return o_2.z(requests, results -> mergeAndLabelCategories(container, (Object[]) results));
+        return Single.zip(requests, results -> mergeAndLabelCategories(container, (Object[]) results));
     }
 
     public static int compareByDayAtMidnight(CatchupOneDayContainer a, CatchupOneDayContainer b) {
         return Long.compare(a.getDayAtMidnight(), b.getDayAtMidnight());
     }
 
-    public static s_2 logAndReturnItem(AssetItem item, Throwable error) {
+    public static SingleSource logAndReturnItem(AssetItem item, Throwable error) {
         AppLogger.logError(error);
-        return o_2.k(item);
+        return Single.just(item);
     }
 
-    public static s_2 assetFromResponse(ListAssetResponse response) {
+    public static SingleSource assetFromResponse(ListAssetResponse response) {
         if (response.getError() != null) {
             // A server error wins over any result; a blank message becomes "Unknown error".
-            return o_2.h(new Throwable(TextUtils2.INSTANCE.isEmpty(response.getError().getMessage()) ? "Unknown error"
+            return Single.error(new Throwable(TextUtils2.INSTANCE.isEmpty(response.getError().getMessage()) ? "Unknown error"
                     : response.getError().getMessage()));
         }
         if (ListUtils.isNullOrEmpty(((AssetResult) response.getDefaultResult()).getItems())) {
-            return o_2.h(new EpgItemMapper(ErrorFactory.create("item not found", -310, null)));
+            return Single.error(new EpgItemMapper(ErrorFactory.create("item not found", -310, null)));
         }
         // Only the first returned asset is used.
-        return o_2.k(new AssetItem((Asset) ((AssetResult) response.getDefaultResult()).getItems().get(0)));
+        return Single.just(new AssetItem((Asset) ((AssetResult) response.getDefaultResult()).getItems().get(0)));
     }
 
     public static long parseLongOrNegative(String str) {
@@ -697,19 +697,19 @@ public class VodContentRepository {
         }
     }
 
-    public static s_2 applySeekTime(AssetItem item, TestAssetResponse response) {
+    public static SingleSource applySeekTime(AssetItem item, TestAssetResponse response) {
         if (response.isStatus()) {
             item.setSeekTime(response.getDefaultResult().getSeek());
         }
-        return o_2.k(item);
+        return Single.just(item);
     }
 
-    public static s_2 toRecommendedAssets(RecommendationResponse response) {
-        return o_2.k(((RecommendationResult) response.getDefaultResult()).getAssets());
+    public static SingleSource toRecommendedAssets(RecommendationResponse response) {
+        return Single.just(((RecommendationResult) response.getDefaultResult()).getAssets());
     }
 
-    public static s_2 toRecommendationRails(RecommendationListResponse response) {
-        return o_2.k(((RecommendationListResult) response.getDefaultResult()).getRails());
+    public static SingleSource toRecommendationRails(RecommendationListResponse response) {
+        return Single.just(((RecommendationListResult) response.getDefaultResult()).getRails());
     }
 
     public static List buildCatchupItems(List mainCategories, List categories) {

@@ -15,11 +15,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 
-import mb.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.ChannelItem;
@@ -105,14 +105,14 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getPartners() {
+    public Single getPartners() {
         RealmResults<GdprPartner> result = Realm.getDefaultInstance().where(GdprPartner.class)
                 .findAllAsync();
 
         return result
                 .asFlowable()
                 .filter(RealmCacheStore::isLoadedNotEmpty)
-                .first()
+                .firstOrError()
                 .map(RealmCacheStore::copyGdprPartners);
     }
 
@@ -122,7 +122,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getFavouriteChannels() {
+    public Single getFavouriteChannels() {
         RealmResults<FavouriteChannel> results = Realm.getDefaultInstance()
                 .where(FavouriteChannel.class).findAllAsync();
 
@@ -154,7 +154,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getSeekItems() {
+    public Flowable getSeekItems() {
         return Realm.getDefaultInstance()
                 .where(SeekItem.class)
                 .findAllAsync()
@@ -164,14 +164,14 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getUserStream() {
+    public Single getUserStream() {
         return Realm.getDefaultInstance().where(User.class)
                 .findAllAsync()
                 .asFlowable()
                 .filter(RealmCacheStore::isLoadedAndNotEmpty)
                 .firstOrError()
                 .map(RealmCacheStore::getFirstUser)
-                .observeOn(SchedulerProvider.defaultScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getEpgById(int epgId) {
+    public Single getEpgById(int epgId) {
         RealmResults<Epg> realmResults = Realm.getDefaultInstance().where(Epg.class).equalTo("epgId", epgId).findAllAsync();
         return realmResults.asFlowable()
                 .filter(RealmCacheStore::isValidLoadedNotEmpty)
@@ -194,7 +194,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getEpgChannelWithItems(long channelId, long utcNow) {
+    public Flowable getEpgChannelWithItems(long channelId, long utcNow) {
         RealmResults<EpgChannel> realmResults = Realm.getDefaultInstance()
                 .where(EpgChannel.class)
                 .equalTo("channelId", channelId)
@@ -206,7 +206,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getEpgItems(long channelId, int fromUtc, int toUtc) {
+    public Flowable getEpgItems(long channelId, int fromUtc, int toUtc) {
         return Realm.getDefaultInstance().where(EpgItem.class)
                 .equalTo("idChannel", channelId)
                 .greaterThan("endutc", fromUtc)
@@ -244,7 +244,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getDeviceContainers() {
+    public Flowable getDeviceContainers() {
         RealmResults<DeviceContainer> realmResults = Realm.getDefaultInstance()
                 .where(DeviceContainer.class)
                 .findAllAsync();
@@ -266,24 +266,24 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getAssetContainers() {
+    public Flowable getAssetContainers() {
         RealmResults<AssetContainer> realmResults = Realm.getDefaultInstance()
                 .where(AssetContainer.class).findAllAsync();
 
         return realmResults.asFlowable()
                 .map(RealmCacheStore::copyAssetContainers)
-                .observeOn(SchedulerProvider.defaultScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable getAssetContainerByCatalogId(long catalogId) {
+    public Flowable getAssetContainerByCatalogId(long catalogId) {
         return Realm.getDefaultInstance().where(AssetContainer.class)
                 .equalTo("idCatalog", catalogId)
                 .findAllAsync()
                 .asFlowable()
                 .filter(RealmCacheStore::isResultsReady)
                 .map(RealmCacheStore::getFirstAssetContainer)
-                .observeOn(SchedulerProvider.defaultScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -315,7 +315,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getEpgChannelById(long channelId) {
+    public Flowable getEpgChannelById(long channelId) {
         return Realm.getDefaultInstance().where(EpgChannel.class).equalTo("channelId", channelId).findAllAsync()
                 .asFlowable()
                 .filter(RealmCacheStore::hasNonEmptyValid)
@@ -323,18 +323,18 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getMainCategoryContainerById(int mainCategoryId) {
+    public Flowable getMainCategoryContainerById(int mainCategoryId) {
         return Realm.getDefaultInstance().where(MainCategoryContainer.class)
                 .equalTo("mainCategoryId", mainCategoryId)
                 .findAllAsync()
                 .asFlowable()
                 .filter(RealmCacheStore::isValidLoadedPositive)
                 .map(RealmCacheStore::copyFirstMainCategoryContainer)
-                .observeOn(SchedulerProvider.defaultScheduler());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable getMainCategoryCopy(long catalogId) {
+    public Flowable getMainCategoryCopy(long catalogId) {
         return Realm.getDefaultInstance().where(MainCategory.class)
                 .equalTo("idCatalog", catalogId)
                 .findAllAsync()
@@ -344,7 +344,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getMainCategory(long catalogId) {
+    public Flowable getMainCategory(long catalogId) {
         return Realm.getDefaultInstance().where(MainCategory.class)
                 .equalTo("idCatalog", catalogId)
                 .findAllAsync()
@@ -353,7 +353,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getScoreAssetItem(long assetId) {
+    public Flowable getScoreAssetItem(long assetId) {
         return Realm.getDefaultInstance().where(ScoreAssetItem.class)
                 .equalTo("assetId", assetId)
                 .findAllAsync()
@@ -363,7 +363,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getChannelItems() {
+    public Flowable getChannelItems() {
         return Realm.getDefaultInstance().where(ChannelItem.class)
                 .findAllAsync()
                 .asFlowable()
@@ -371,7 +371,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getChannelItem(long channelId) {
+    public Flowable getChannelItem(long channelId) {
         return Realm.getDefaultInstance().where(ChannelItem.class)
                 .equalTo("idChannel", channelId)
                 .findAllAsync()
@@ -402,7 +402,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Observable getPartnerByKey(String key) {
+    public Flowable getPartnerByKey(String key) {
         RealmResults<GdprPartner> result = Realm.getDefaultInstance().where(GdprPartner.class).equalTo("key", key).findAllAsync();
         return result
                 .asFlowable()
@@ -613,7 +613,7 @@ public class RealmCacheStore implements CacheGateway {
     public static Map<Integer, Integer> toSeekMap(RealmResults seekItems) {
         Map<Integer, Integer> mapSeek = new HashMap<>();
         for (SeekItem item : (RealmResults<SeekItem>) seekItems) {
-            mapSeek.put(item.getAssetId(), item.getSeek());
+            mapSeek.put((int) item.getAssetId(), item.getSeek());
         }
         return mapSeek;
     }

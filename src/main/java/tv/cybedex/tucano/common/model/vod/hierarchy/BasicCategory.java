@@ -357,7 +357,7 @@ public class BasicCategory extends RealmObject implements ContentEntry, Parcelab
      */
     public RealmList<BasicCategory> getRealSubCategories() {
         RealmList<BasicCategory> realmList = new RealmList<>();
-        return getSubCategories().stream()
+        return (RealmList<BasicCategory>) getSubCategories().stream()
                 .filter(new BasicCategoryFilter())
                 .distinct()
                 .collect(Collectors.toCollection(() -> realmList));
