@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import butterknife.BindView
 import app.helpers.ConfigManager
 import javax.inject.Inject
-import mvvm.BaseDialogFragment
+import base.BaseDialogFragment
 import tv.cybedex.tucano.feature.login.LoginActivity
 import tv.cybedex.tucano.main.MainActivity
 import tv.cybedex.tucano.common.restservice.pojo.landingpage.LandingPage
@@ -74,7 +74,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
                 val options = config.options
                 // A config without options falls back to the login landing page, so a missing
                 // options block still sends the user to login.
-                val defaultLandingPage: String? = if (options != null) options.defaultLandingPage else LandingPage.LOGIN.id
+                val defaultLandingPage: Int = if (options != null) options.defaultLandingPage else LandingPage.LOGIN.id
 
                 if (LandingPage.getInstanceForId(defaultLandingPage) == LandingPage.LOGIN) {
                     // Discover mode defaults to false when the config has no features block.
@@ -115,7 +115,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
     override fun observeViewModel() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so
         // requireActivity in navigateAfterLogout is not reached after detach.
-        viewModel.getUserStatus()
+        viewModel.userStatus
             .observe(viewLifecycleOwner, this::onLogoutStateChanged)
     }
 
