@@ -469,7 +469,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
             // A language that differs from the current locale is applied at once and flagged, so
             // the screen knows it has to reload to show it.
             if (newActiveProfile != null
-                    && !newActiveProfile.getLanguage().equals(LocaleUtils.getDefaultLanguage2(getContext()))) {
+                    && !newActiveProfile.getLanguage().equals(LocaleUtils.getDefaultLanguage(getContext()))) {
                 LocaleUtils.setLanguage(getContext(), newActiveProfile.getLanguage());
                 profileUpdate.setHasToReload(true);
             }

@@ -766,7 +766,7 @@ public class PersonalDataPresenter extends BaseViewModel {
 
         // Update address and Account Details
         if (hasAddressChanged && hasAccountChanged) {
-            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage2(context()),
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage(context()),
                     values.firstName, values.lastName, values.email,
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,
@@ -780,7 +780,7 @@ public class PersonalDataPresenter extends BaseViewModel {
                     .t(this::onAccountUpdated, this::onUpdateError));
             // Update only account details
         } else if (hasAccountChanged) {
-            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage2(context()),
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage(context()),
                     values.firstName, values.lastName, values.email,
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,

@@ -52,21 +52,21 @@ public class FaqViewModel extends BaseViewModel implements FaqClickableItem.OnQu
     }
 
     public void loadSections() {
-        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage2(getContext())).subscribe(
+        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage(getContext())).subscribe(
                 result -> sections.setValue(((Result) result).getFAQ()),
                 error -> AppLogger.logError((Throwable) error)));
     }
 
     /** The terms page. */
     public void loadAnswer() {
-        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage2(getContext())).subscribe(
+        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage(getContext())).subscribe(
                 result -> answer.setValue(((Result) result).getGeneralCondition()),
                 error -> AppLogger.logError((Throwable) error)));
     }
 
     /** The privacy page. */
     public void loadFaq() {
-        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage2(getContext())).subscribe(
+        disposables.add(repository.fetchFaq(LocaleUtils.getDefaultLanguage(getContext())).subscribe(
                 result -> faqResult.setValue(((Result) result).getPrivacyPolicy()),
                 error -> AppLogger.logError((Throwable) error)));
     }

@@ -173,7 +173,7 @@ public class LanguageDialogFragment extends DialogFragment {
 
                 item.setLanguage(language)
                         .setListener((i) -> onLanguageItemSelected(i))
-                        .setSelected(language.getId().equals(LocaleUtils.getDefaultLanguage2(getContext())));
+                        .setSelected(language.getId().equals(LocaleUtils.getDefaultLanguage(getContext())));
 
                 items.add(item);
             }
