@@ -1,9 +1,8 @@
 package tv.clap.nc.dev;
 
 /**
- * The back end the start command runs the app against. This build has no back-end stand-in yet,
- * so the app runs without one: its config fetch fails and it goes on with the bundled
- * assets/config.json, as it does offline.
+ * The back end the start command runs the app against: the back-end stand-in on 127.0.0.1 at the
+ * port the app's settings name.
  */
 final class BackEnd {
 
@@ -11,7 +10,12 @@ final class BackEnd {
     }
 
     static AutoCloseable start() {
-        System.out.println("Back end: none in this build; the app uses its bundled configuration");
-        return () -> { };
+        try {
+            tv.clap.nc.backend.BackendStandIn backEnd = tv.clap.nc.backend.BackendStandIn.start();
+            System.out.println("Back end: stand-in at " + tv.clap.nc.backend.BackendStandIn.url());
+            return backEnd;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("Back-end stand-in could not start", e);
+        }
     }
 }
