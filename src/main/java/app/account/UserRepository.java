@@ -177,7 +177,7 @@ public class UserRepository {
         return Single.just(avatarsResponse.getDefaultResult().getAvatars());
     }
 
-    public Single fetchProfiles() {
+    public Single<List<Profile>> fetchProfiles() {
         return api.getPairingCode().flatMap(UserRepository::extractProfiles);
     }
 
@@ -189,7 +189,7 @@ public class UserRepository {
         return api.loginByPairing(request);
     }
 
-    public Single fetchUserSettings() {
+    public Single<Object> fetchUserSettings() {
         return api.getUserPreferences();
     }
 
@@ -250,7 +250,7 @@ public class UserRepository {
     /**
      * A non-empty SSO user id takes the place of the device identifier.
      */
-    public Single loginFromTve(SSOData ssoData) {
+    public Single<Boolean> loginFromTve(SSOData ssoData) {
         String appId = KeyboardUtils.getAppIdentifier();
 
         if (ssoData.getUserId() != null && !ssoData.getUserId().isEmpty()) {
@@ -268,7 +268,7 @@ public class UserRepository {
         return userManager.getCachedPartners();
     }
 
-    public Single createAccountFromTve(SSOData ssoData) {
+    public Single<Boolean> createAccountFromTve(SSOData ssoData) {
 
         String appId = KeyboardUtils.getAppIdentifier();
         String userId = ssoData.getUserId();
@@ -442,13 +442,13 @@ public class UserRepository {
         userManager.setAccountDetails(details);
     }
 
-    public Single loginSsoApple(String identityToken, String language) {
+    public Single<LoginSSOAppleResponse> loginSsoApple(String identityToken, String language) {
         return api.login(identityToken,language)
                 .doOnSuccess(this::onAppleLogin)
                 .observeOn(SchedulerProvider.io());
     }
 
-    public Single loginSsoGoogle(String accessToken, String language) {
+    public Single<LoginSSOGoogleResponse> loginSsoGoogle(String accessToken, String language) {
         return api.registerUser(accessToken,language)
                 .doOnSuccess(this::onGoogleLogin)
                 .observeOn(SchedulerProvider.io());
@@ -464,7 +464,7 @@ public class UserRepository {
         }
     }
 
-    public Single loadProfileFromContext() {
+    public Single<Profile> loadProfileFromContext() {
         return Single.just(context)
                 .flatMap(UserRepository::loadStoredProfile);
     }
@@ -694,7 +694,7 @@ public class UserRepository {
      * the GraphQL base URL when one is set, otherwise to the server URL, so the base must end with
      * "/". With no active config the URL stays empty.
      */
-    public Single loginWithPassword(String username, String password, String clientId, String clientSecret) {
+    public Single<Boolean> loginWithPassword(String username, String password, String clientId, String clientSecret) {
 
         CasAuthRequest request = new CasAuthRequest(Build.BRAND + "-" + Build.MODEL,
                 context.getString(R.string.device_type));
@@ -713,7 +713,7 @@ public class UserRepository {
                 .doOnSuccess(savedProfile -> onLoginSynced(username, savedProfile));
     }
 
-    public Single loginOAuth(String username, String password, String appName) {
+    public Single<Object> loginOAuth(String username, String password, String appName) {
         Logger.debug(" loginOAuth to be called");
         return api.validateDevice(username, password, appName)
                 .doOnSuccess(this::onOAuthLogin)
@@ -783,7 +783,7 @@ public class UserRepository {
         return api.getCurrentUser();
     }
 
-    public Single fetchAccountDetails() {
+    public Single<AccountDetails> fetchAccountDetails() {
         return api.getRegions().doOnSuccess(this::updateUserFromDetails);
     }
 
@@ -1076,6 +1076,27 @@ public class UserRepository {
             }
         }
         editor.apply();
+    }
+
+    /**
+     * The signed-in flag that sign-in stores.
+     */
+    public Single<Boolean> getLoginStatus() {
+        return Single.fromCallable(loginState::isLoggedIn);
+    }
+
+    /**
+     * Opens the device's session with the customer token (proxy/loginDevice).
+     */
+    public Single<Object> loadSessionData() {
+        return api.getSession();
+    }
+
+    /**
+     * One look at the pairing URL that tells whether the other screen has signed in.
+     */
+    public Single<Object> pollLoginResult(String url) {
+        return api.getProfileSettings(url);
     }
 
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 
 import app.LocaleUtils
-import app.PreferenceHelper
+import app.PreferenceStore
 
 import app.helpers.ConfigManager
 
@@ -407,7 +407,7 @@ class LoginViewModel(
      */
     private fun saveLoginMode(mode: String) {
         if (LoginMode.isValid(mode)) {
-            PreferenceHelper.getInstance(
+            PreferenceStore.getInstance(
                     this.context
             ).putString("PREF_LOGIN_MODE", mode)
         }
@@ -471,7 +471,7 @@ class LoginViewModel(
     fun signInWithGoogle(socialData: SsoSocialData) {
         val options = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
             .setSupported(true)
-            .setServerClientId(socialData.getClientId())
+            .setServerClientId(socialData.clientId)
             .setFilterByAuthorizedAccounts(false)
             .build()
 
@@ -492,7 +492,7 @@ class LoginViewModel(
             // Without a context nothing happens, and the context must be an Activity or the cast
             // throws.
             this.context?.let { context->
-                providerBuilder?.addCustomParameter("locale", LocaleUtils.getLocale(context))
+                providerBuilder?.addCustomParameter("locale", LocaleUtils.getLocale(context).toString())
                 val pendingResultTask: Task<AuthResult> = firebaseAuth.startActivityForSignInWithProvider(context as Activity, it.build())
                 pendingResultTask
                     .addOnSuccessListener { authResult ->
@@ -701,14 +701,12 @@ class LoginViewModel(
     fun getProfile() = profile
 
     fun getLoginLayoutItems() = _loginLayoutItems
-    fun getNetworkCheckEnabled() = _networkCheckEnabled
     fun getDeviceLimitReached() = _deviceLimitReached
     fun getGoogleSignInRequest() = _googleSignInRequest
     fun getSsoSocialList()=_ssoSocialList
     fun getSsoOperatorList() = _ssoOperatorList
     fun getIsLoading()=_isLoading
     fun getOauthUrl() = _oauthUrl
-    fun getLoginMode()=_loginMode
     fun getNetworkCheckFailed()= _networkCheckFailed
     fun getShowProgress() = _showProgress
     fun getNavigateHome()=_navigateHome

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.mydevices.MyDevicesFragment;
 
-import base.BaseActivity;
+import base.FragmentHostActivity;
 
 import tv.clap.nc.R;
 
 /**
  * Hosts the devices list on its own screen and shows the device-limit error on opening.
  */
-public class MyDevicesSingleActivity extends BaseActivity {
+public class MyDevicesSingleActivity extends FragmentHostActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MyDevicesSingleActivity.class);
@@ -23,7 +23,7 @@ public class MyDevicesSingleActivity extends BaseActivity {
     }
 
     @Override
-    public o_2 createFragment() {
+    public Fragment createFragment() {
         // The false argument is passed through to MyDevicesFragment unchanged.
         return MyDevicesFragment.newInstance(false);
     }
