@@ -1,5 +1,7 @@
 package app;
 
+import android.webkit.URLUtil;
+
 import java.util.Locale;
 
 /**
@@ -17,5 +19,10 @@ public final class ClassificationIcons {
     public static String formatLanguageName(String name) {
         if (name == null || name.isEmpty()) return "";
         return name.substring(0, 1).toUpperCase(Locale.getDefault()) + name.substring(1);
+    }
+
+    /** True for a web address (http or https), which opens outside the app. */
+    public static boolean isExternalUrl(String url) {
+        return URLUtil.isNetworkUrl(url);
     }
 }

@@ -5,6 +5,9 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public abstract class ViewUtils {
    /**
     * Any lookup failure, including an unknown name, yields null.
@@ -41,7 +44,7 @@ public abstract class ViewUtils {
       // Example: 8 dp on a 2x density screen widens each side by 16 px.
       int valueInPixels = DimensionUtils.dpToPx(valueInDp);
       View parent = (View)view.getParent();
-      kb.i_2.A(parent).B(mb.b_2.c()).K(mb.b_2.c()).G((v) -> {
+      Observable.just(parent).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
          applyTouchDelegate(view, valueInPixels, parent, v);
       });
    }

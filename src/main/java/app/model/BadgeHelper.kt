@@ -32,8 +32,8 @@ abstract class BadgeHelper {
          */
         fun hasPackageAccess(context: Context?, item: AssetItem?, optionIds: List<Int>?): Boolean {
             context?.let {
-                val packages = PreferenceStore.getInstance(it).loadStringSetAsInteger("PACKAGE_IDS")
-                val freePackages = PreferenceStore.getInstance(it).loadStringSetAsInteger("OPTIONS_IDS")
+                val packages = PreferenceStore.getInstance(it).getIntSet("PACKAGE_IDS")
+                val freePackages = PreferenceStore.getInstance(it).getIntSet("OPTIONS_IDS")
 
                 if(item?.packageIds?.contains(111) != true) {
                     val isFreePackage = optionIds?.any() { id -> freePackages.contains(id) }
@@ -111,8 +111,8 @@ abstract class BadgeHelper {
 
         // Checks the asset against the stored package and TVOD ids
         fun isAssetAccessible(context: Context, item: AssetItem?): Boolean {
-            val packages = PreferenceStore.getInstance(context).loadStringSetAsInteger("PACKAGE_IDS")
-            val tvodPackages = PreferenceStore.getInstance(context).loadStringSetAsInteger("TVOD_IDS")
+            val packages = PreferenceStore.getInstance(context).getIntSet("PACKAGE_IDS")
+            val tvodPackages = PreferenceStore.getInstance(context).getIntSet("TVOD_IDS")
             return isAssetInPackagesOrTvod(item, packages.toList(), tvodPackages.toList())
         }
 
@@ -126,9 +126,9 @@ abstract class BadgeHelper {
                 val isContentLock = TucanoApplication.e().getActiveConfig()?.features
 
                 if (isContentLock?.showContentLock == true) {
-                    val packages = PreferenceStore.getInstance(imageView.context).loadStringSetAsInteger("PACKAGE_IDS")
+                    val packages = PreferenceStore.getInstance(imageView.context).getIntSet("PACKAGE_IDS")
                     val activePackages = packages.toList()
-                    val tvodPackages = PreferenceStore.getInstance(imageView.context).loadStringSetAsInteger("TVOD_IDS")
+                    val tvodPackages = PreferenceStore.getInstance(imageView.context).getIntSet("TVOD_IDS")
                     val activeTvodPackages = tvodPackages.toList()
                     val isLoggedIn = SessionPrefs.getInstance(ivLock.context).isLoggedIn()
                     val isSuspended = SessionPrefs.getInstance(ivLock.context).isSuspended()
@@ -206,9 +206,9 @@ abstract class BadgeHelper {
 
                 if (isContentLock?.showContentLock == true) {
                     val context = ivLock.context
-                    val packages = PreferenceStore.getInstance(context).loadStringSetAsInteger("PACKAGE_IDS")
+                    val packages = PreferenceStore.getInstance(context).getIntSet("PACKAGE_IDS")
                     val activePackages = packages.toList()
-                    val tvodPackages = PreferenceStore.getInstance(context).loadStringSetAsInteger("TVOD_IDS")
+                    val tvodPackages = PreferenceStore.getInstance(context).getIntSet("TVOD_IDS")
                     val activeTvodPackages = tvodPackages.toList()
                     val isLoggedIn = SessionPrefs.getInstance(context).isLoggedIn()
                     val isSuspended = SessionPrefs.getInstance(context).isSuspended()

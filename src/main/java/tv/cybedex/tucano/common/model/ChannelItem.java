@@ -64,7 +64,7 @@ public class ChannelItem extends RealmObject implements Parcelable {
         // Always requests the non-catch-up logo (100) at 120x120.
         return new ImageUriBuilder()
                 .setId(String.valueOf(getIdChannel()))
-                .setLogoId(getLogoId(false) + "")
+                .setType(getLogoId(false) + "")
                 .setWidth(120)
                 .setHeight(120)
                 .setRatio(43);
@@ -78,7 +78,7 @@ public class ChannelItem extends RealmObject implements Parcelable {
     public ImageUriBuilder getLogoUriBuilder(int logoSize, boolean catchUp) {
         return new ImageUriBuilder()
                 .setId(String.valueOf(getIdChannel()))
-                .setLogoId(getLogoId(catchUp) + "")
+                .setType(getLogoId(catchUp) + "")
                 .setWidth(logoSize)
                 .setHeight(logoSize)
                 .setRatio(169);
@@ -203,7 +203,7 @@ public class ChannelItem extends RealmObject implements Parcelable {
         setRadio(ch.isIsRadio());
         // Null from the source becomes false rather than null, so such channels are never written
         // with byte 2.
-        isSubscribed = ch.getIsSubscribed() != null && BadgeHelper.ContentLockActions.isLocked(ch.getIsSubscribed());
+        isSubscribed = ch.getIsSubscribed() != null && BadgeHelper.BadgeBinder.isTimestampStringInFuture(ch.getIsSubscribed());
         setSynopsis(ch.getSynopsis());
         if (!ListUtils.isNullOrEmpty(ch.getTags())) {
             // Tags stay null when the source has none; a fresh list is made otherwise.

@@ -3,7 +3,7 @@ package tv.cybedex.tucano.common.model.catchup;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.DurationFormat;
+import app.DurationFormatter;
 import app.LocaleUtils;
 import app.ViewUtils2;
 
@@ -50,8 +50,8 @@ public class CatchUpHelper {
     }
 
     try {
-      Date today = DurationFormat.NORMALIZED.normalize(new Date());
-      startDate = DurationFormat.NORMALIZED.normalize(startDate);
+      Date today = DurationFormatter.INSTANCE.truncateToDay(new Date());
+      startDate = DurationFormatter.INSTANCE.truncateToDay(startDate);
       // Whole days from start to today, truncated. Example: 172800000 ms between the normalized
       // dates gives 2. A start after today gives a negative value.
       int diffInDays = (int) ((today.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24));
@@ -95,8 +95,8 @@ public class CatchUpHelper {
     }
 
     try {
-      Date today = DurationFormat.NORMALIZED.normalize(new Date());
-      startDate = DurationFormat.NORMALIZED.normalize(startDate);
+      Date today = DurationFormatter.INSTANCE.truncateToDay(new Date());
+      startDate = DurationFormatter.INSTANCE.truncateToDay(startDate);
       int diffInDays = (int) ((today.getTime() - startDate.getTime()) / (1000 * 60 * 60 * 24));
       if (diffInDays >= 0) {
         if (diffInDays == 0) {

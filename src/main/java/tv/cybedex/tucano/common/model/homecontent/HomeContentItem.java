@@ -80,7 +80,7 @@ public class HomeContentItem extends RealmObject
         return new ImageUriBuilder()
                 .withImageId(getImageId())
                 .withAssetType(getAssetType())
-                .withSize(23);
+                .setRatio(23);
     }
 
     /**

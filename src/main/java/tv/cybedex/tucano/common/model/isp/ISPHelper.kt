@@ -17,7 +17,7 @@ class ISPHelper {
          * fall back themselves.
          */
         fun getAvatarDrawableId(user: User?, profile: Profile?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             // A null or empty ISP, or a profile that is not the default one, never gets the
             // branded avatar; a null profile counts as default here.
@@ -32,7 +32,7 @@ class ISPHelper {
         }
 
         fun getBannerThumbnail(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             // The empty check and the else branch both give the generic placeholder, so only the
             // exact string "xpstudio" changes the result.
@@ -46,7 +46,7 @@ class ISPHelper {
         }
 
         fun getCircleThumbnail(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_rounded
@@ -58,7 +58,7 @@ class ISPHelper {
         }
 
         fun getLandscapePlaceHolder(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_thumbnail
@@ -70,7 +70,7 @@ class ISPHelper {
         }
 
         fun getNavigationMenuWithoutProfileHeaderBackground(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.drawer_header
@@ -82,7 +82,7 @@ class ISPHelper {
         }
 
         fun getNoResultImageView(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.login_logo_ic
@@ -94,7 +94,7 @@ class ISPHelper {
         }
 
         fun getPosterPlaceHolder(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_poster
@@ -106,7 +106,7 @@ class ISPHelper {
         }
 
         fun getSquareFullThumbnail(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_square_m
@@ -118,7 +118,7 @@ class ISPHelper {
         }
 
         fun getSquareThumbnail(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_square_m
@@ -134,7 +134,7 @@ class ISPHelper {
          * "xpstudio".
          */
         fun getToolbarLogo(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> 0
@@ -150,7 +150,7 @@ class ISPHelper {
          * square image.
          */
         fun getTotemThumbnail(user: User?): Int {
-            val isp = user?.ISP ?: ""
+            val isp = user?.isp ?: ""
 
             return when {
                 isp.isEmpty() -> R.mipmap.placeholder_totem_m

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.DimensionUtils
 import app.LocaleUtils
 import app.imageloader.ImageLoader
-import imageuri.ImageUriBuilder
+import media.image.ImageUriBuilder
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Avatar
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
 import tv.clap.nc.R
@@ -31,7 +31,7 @@ object AvatarHelper {
 
         val imageUri = ImageUriBuilder()
                 .imageId(avatar.imageId.toString())
-                .category(PROFILE_TYPE)
+                .setType(PROFILE_TYPE)
                 .width(DimensionUtils.toPx(PPWidth))
                 .height(DimensionUtils.toPx(PPHeight))
                 .ratio(169)
@@ -41,11 +41,11 @@ object AvatarHelper {
         // The cache key falls back to an empty image id when it is null, so every avatar without
         // an id shares one cache entry per language.
         ImageLoader.loadBitmap(
-                context = imageView.context,
-                imageView = imageView,
-                imageUri = imageUri,
-                cacheKey = ImageUriBuilder.imageUriHelper.cacheKey(PROFILE_TYPE, avatar.imageId ?: "", language),
-                placeHolder = R.mipmap.default_profile_1_ic,
+                imageView.context,
+                imageView,
+                imageUri,
+                ImageUriBuilder.imageUriHelper.cacheKey(PROFILE_TYPE, avatar.imageId ?: "", language),
+                R.mipmap.default_profile_1_ic,
                 null,
                 null)
 
@@ -63,7 +63,7 @@ object AvatarHelper {
             val language = LocaleUtils.getSelectedLanguage(imageView.context)
             val imageUri = ImageUriBuilder()
                     .imageId(profile.imageId)
-                    .category(PROFILE_TYPE)
+                    .setType(PROFILE_TYPE)
                     .width(DimensionUtils.toPx(PPWidth))
                     .height(DimensionUtils.toPx(PPHeight))
                     .ratio(169)
@@ -71,11 +71,11 @@ object AvatarHelper {
                     .build()
 
             ImageLoader.loadBitmap(
-                    context = imageView.context,
-                    imageView = imageView,
-                    imageUri = imageUri,
-                    cacheKey = ImageUriBuilder.imageUriHelper.cacheKey(PROFILE_TYPE, profile.imageId ?: "", language),
-                    placeHolder = R.mipmap.default_profile_1_ic,
+                    imageView.context,
+                    imageView,
+                    imageUri,
+                    ImageUriBuilder.imageUriHelper.cacheKey(PROFILE_TYPE, profile.imageId ?: "", language),
+                    R.mipmap.default_profile_1_ic,
                     null,
                     null)
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
@@ -64,8 +64,8 @@ public abstract class BaseBottomActionDialog extends BaseDialogFragment {
         actionsList.setAdapter(adapter);
         actionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Actions are read once, when the view is built; changes later are not shown.
-        adapter.Z(getActions());
-        adapter.P(this::onActionClicked);
+        adapter.set(getActions());
+        adapter.withOnClickListener(this::onActionClicked);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class EpgChannel extends RealmObject
     public ImageUriBuilder getImageUriBuilder() {
         return new ImageUriBuilder()
                 .imageId(String.valueOf(getChannelId()))
-                .quality("500")
+                .setType("500")
                 .aspectRatio(43)
                 .width(240)
                 .height(360);

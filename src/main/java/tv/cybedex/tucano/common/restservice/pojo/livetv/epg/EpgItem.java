@@ -101,7 +101,7 @@ public class EpgItem extends RealmObject implements Parcelable,
                 && this.getDirectMetadata().getDirectMetadataEpg().getADIMAGEID() != null)
             return new ImageUriBuilder()
                     .imageId(String.valueOf(getDirectMetadata().getDirectMetadataEpg().getADIMAGEID()))
-                    .quality("500")
+                    .setType("500")
                     .width(width)
                     .height(height)
                     .aspectRatio(169);
@@ -134,7 +134,7 @@ public class EpgItem extends RealmObject implements Parcelable,
         else
             return new ImageUriBuilder()
                     .imageId(imageId)
-                    .quality("500")
+                    .setType("500")
                     .width(width)
                     .height(height)
                     .aspectRatio(169);

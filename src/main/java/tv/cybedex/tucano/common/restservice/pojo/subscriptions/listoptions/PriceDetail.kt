@@ -43,7 +43,7 @@ open class PriceDetail() : RealmObject(), Parcelable {
     @SerializedName("recurrenceUnit")
     var _recurrenceUnit: String? = "month"
 
-    fun getRecurrenceUnit() = ViewUtils.removeLastChar(_recurrenceUnit).lowercase()
+    fun getRecurrenceUnit() = ViewUtils.removeTrailingS(_recurrenceUnit).lowercase()
 
     override fun describeContents() = 0
 

@@ -97,7 +97,7 @@ public class Subscription extends RealmObject implements Parcelable {
 
         // The image type comes from getImageType(), so every option asks for the same type at
         // 320x180.
-        ImageUriBuilder imageUriBuilder = new ImageUriBuilder().setContentId(String.valueOf(getIdOption())).setImageType("" + getImageType()).setWidth(320).setHeight(180).setAspectRatio(169);
+        ImageUriBuilder imageUriBuilder = new ImageUriBuilder().setObjectId(String.valueOf(getIdOption())).setImageType("" + getImageType()).setWidth(320).setHeight(180).setAspectRatio(169);
 
         return imageUriBuilder;
     }
