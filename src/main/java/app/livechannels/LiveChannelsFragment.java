@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import base.BaseFragment;
 
-import bottombar.BottomActionHost;
+import host.BottomActionHost;
 
 import com.google.android.gms.cast.framework.CastButtonFactory;
 
@@ -46,7 +46,7 @@ import app.decoration.GridSpacingDecoration;
 import app.helpers.ConfigManager;
 import app.helpers.ToolbarHelper;
 
-import host.ActivityContract;
+import contract.ActivityContract;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,8 +63,8 @@ import catchup.CatchupRequest;
 import player.PlayerViewModel;
 import player.PlayerViewModelFactory;
 
-import screen.ScreenTypeProvider;
-import screen.TitleProvider;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import tv.cybedex.tucano.common.model.live.LiveChannelFilter;
 import tv.cybedex.tucano.common.model.live.SubFilter;
@@ -78,6 +78,7 @@ import tv.cybedex.tucano.feature.login.LoginActivity;
 import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.clap.nc.R;
 
+import app.ErrorDialogHelper;
 import app.SessionPrefs;
 import app.ViewUtils2;
 
@@ -86,7 +87,7 @@ import app.ViewUtils2;
  * sort, search and reset. ViewModel LiveData drives the UI, and the fragment forwards user actions
  * back to the ViewModel.
  */
-public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, LiveChannelsViewModelFactory> implements ScreenTypeProvider, TitleProvider, LiveChannelsFilterContentItem.ItemClickListener {
+public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, LiveChannelsViewModelFactory> implements NavigationScreen, TitledScreen, LiveChannelsFilterContentItem.ItemClickListener {
 
 
     public FastItemAdapter channelsAdapter = new FastItemAdapter();
@@ -150,7 +151,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     }
 
     @Override
-    public NavigationItem getScreenType() {
+    public NavigationItem getNavigationItem() {
         return NavigationItem.LIVE;
     }
 
@@ -168,7 +169,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         ((LiveChannelsViewModel) baseViewModel).channelRequest.observe(getViewLifecycleOwner(), this::showToast);
         ((LiveChannelsViewModel) baseViewModel).loginRequest.observe(getViewLifecycleOwner(), this::handleLoginRequest);
         ((LiveChannelsViewModel) baseViewModel).playbackRequest.observe(getViewLifecycleOwner(), this::openDetails);
-        ((LiveChannelsViewModel) baseViewModel).getLoading().observe(getViewLifecycleOwner(), activityCallback::showLoading);
+        ((LiveChannelsViewModel) baseViewModel).getLoading().observe(getViewLifecycleOwner(), activityCallback::setProgressVisible);
         ((LiveChannelsViewModel) baseViewModel).selectedItem.observe(getViewLifecycleOwner(), this::onChannelClicked);
         ((LiveChannelsViewModel) baseViewModel).subFilterLiveData.observe(getViewLifecycleOwner(), this::onCategorySelected);
         ((LiveChannelsViewModel) baseViewModel).comparatorLiveData.observe(getViewLifecycleOwner(), this::onSortSelected);
@@ -182,13 +183,13 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      */
     private void setupGrid() {
         int columnCount = getResources().getInteger(R.integer.favorite_grid_column_amount);
-        binding.filterRecyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), columnCount));
+        binding.contentListView.setLayoutManager(new GridLayoutManager(requireActivity(), columnCount));
         int spacing = (int) getResources().getDimension(R.dimen.live_channel_margin_grid);
         gridSpacing = new GridSpacingDecoration(spacing, spacing, spacing, columnCount);
-        binding.filterRecyclerView.addItemDecoration(gridSpacing);
-        binding.filterRecyclerView.setAdapter(channelsAdapter);
+        binding.contentListView.addItemDecoration(gridSpacing);
+        binding.contentListView.setAdapter(channelsAdapter);
         // With no item animator, grid rows redraw in place when the list is replaced.
-        binding.filterRecyclerView.setItemAnimator(null);
+        binding.contentListView.setItemAnimator(null);
     }
 
     /**
@@ -262,6 +263,13 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         filters.get(1).setValue(filter.getValue());
         submitFilters(filters);
         ((LiveChannelsViewModel) baseViewModel).refresh();
+    }
+
+    /**
+     * A suspended account can't open a locked channel's offers; it is told so instead.
+     */
+    public final void onLockRequested(Boolean locked) {
+        ErrorDialogHelper.instance.createSuspendedDialog((AppCompatActivity) requireActivity()).show();
     }
 
     public final void openOffers(CatchupRequest pair) {

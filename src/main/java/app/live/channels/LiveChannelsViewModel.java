@@ -41,16 +41,16 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public List groups;
     public LiveChannelsComparator comparator;
 
-    public ObservableList channelRequest = new ObservableList();
-    public ObservableList playbackRequest = new ObservableList();
-    public ObservableList navigationRequest = new ObservableList();
-    public ObservableList lockRequest = new ObservableList();
-    public ObservableList loginRequest = new ObservableList();
-    public ObservableList selectedItem = new ObservableList();
+    public ObservableList<Integer> channelRequest = new ObservableList<>();
+    public ObservableList<ChannelParams> playbackRequest = new ObservableList<>();
+    public ObservableList<CatchupRequest> navigationRequest = new ObservableList<>();
+    public ObservableList<Boolean> lockRequest = new ObservableList<>();
+    public ObservableList<Boolean> loginRequest = new ObservableList<>();
+    public ObservableList<LiveChannelsContentItem> selectedItem = new ObservableList<>();
 
-    public MutableLiveData contentItems = new MutableLiveData();
-    public MutableLiveData subFilterLiveData = new MutableLiveData();
-    public MutableLiveData comparatorLiveData = new MutableLiveData();
+    public MutableLiveData<List> contentItems = new MutableLiveData<>();
+    public MutableLiveData<SubFilter> subFilterLiveData = new MutableLiveData<>();
+    public MutableLiveData<SubFilter> comparatorLiveData = new MutableLiveData<>();
 
     public SubFilter selectedFilter = LiveChannelGroups.createAllFilter();
 
