@@ -72,6 +72,7 @@ public final class AppInjector {
     static final String[] FIELD_SETTERS = {
             "app.catchup.CatchupCategoryListFieldSetter",
             "app.catchup.CatchupFragmentFieldSetter",
+            "app.catchup.CatchupFragmentViewModelSetter",
             "app.catchup.CatchupHomeActivityFieldSetter",
             "app.consent.ConsentScreenInjector",
             "app.epg.filter.DaytimeDialogBinder",

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.catchup.viewmodel.CatchupChannelViewModel;
 import app.catchup.viewmodel.CatchupChannelViewModelFactory;
 import app.helpers.ToolbarHelper;
-import home.HomeSection;
-import home.HomeSectionListener;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -25,7 +25,7 @@ import navigation.NavigationItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import contract.ActivityContract;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import base.BaseFragment;
 
@@ -41,7 +41,7 @@ import epg.support.ParcelableKey;
  * Catchup channel grid shown as a home section; it reacts to view model LiveData and opens other
  * screens.
  */
-public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, CatchupChannelViewModelFactory> implements HomeSection, HomeSectionListener {
+public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, CatchupChannelViewModelFactory> implements NavigationScreen, TitledScreen {
 
     public ActivityContract host;
     public ActivityLinearToolbarBindingBase binding;
@@ -95,7 +95,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
         // Observers are registered before selectedChannel is cleared and channels are loaded, so
         // no emission from the load is missed.
         super.onViewCreated(view, savedInstanceState);
-        ((CatchupChannelViewModel) model).getLoading().observe(getViewLifecycleOwner(), host::setLoading);
+        ((CatchupChannelViewModel) model).getLoading().observe(getViewLifecycleOwner(), host::setProgressVisible);
         ((CatchupChannelViewModel) model).headerItems.observe(getViewLifecycleOwner(), this::showToast);
         ((CatchupChannelViewModel) model).sectionItems.observe(getViewLifecycleOwner(), this::openLogin);
         ((CatchupChannelViewModel) model).channels.observe(getViewLifecycleOwner(), this::submitList);
@@ -123,7 +123,7 @@ public class CatchupSubcomponent extends BaseFragment<CatchupChannelViewModel, C
         );
     }
 
-    public final void submitList(ArrayList items) {
+    public final void submitList(List items) {
         adapter.set(items);
     }
 

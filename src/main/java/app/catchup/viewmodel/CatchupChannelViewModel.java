@@ -39,8 +39,8 @@ public class CatchupChannelViewModel extends BaseViewModel {
 
     public MutableLiveData<List<CatchupChannelGridItem>> channels = new MutableLiveData<>();
 
-    public ObservableList<CatchupChannelGridItem> headerItems = new ObservableList<>();
-    public ObservableList<CatchupChannelGridItem> sectionItems = new ObservableList<>();
+    public ObservableList<String> headerItems = new ObservableList<>();
+    public ObservableList<Boolean> sectionItems = new ObservableList<>();
 
     public User user;
 
