@@ -318,7 +318,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
                 tvRepository
                         .getStream(
                                 new ChannelStreamRequest(
-                                        LocaleUtils.getDefaultLanguage2(getContext()),
+                                        LocaleUtils.getDefaultLanguage(getContext()),
                                         currentChannel.getChannelId()
                                 ),
                                 allowLogin && SessionPrefs.getInstance(getContext()).isLoggedIn(),

@@ -615,7 +615,7 @@ public class LiveTvViewModel extends BaseViewModel {
     public final void loadEpgForDate(long date) {
         loadingLiveData.setValue(true);
         EPGDataKey key = epgKeyManager.createKey(selectedDate, new DateTime(86400000L + date));
-        Single<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage2(getContext())))
+        Single<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage(getContext())))
                 .flatMap(epg -> markFavouritesEpgSingle(epg)).flatMap(epg -> toEpgSingleWithoutId(epg));
         loadingLiveData.setValue(true);
         compositeDisposable.add(repository.observeLiveChannels().filter(list -> isReloadRequired(list))
@@ -843,7 +843,7 @@ public class LiveTvViewModel extends BaseViewModel {
 
     public final void loadEpg(long date) {
         EPGDataKey key = epgKeyManager.createKey(selectedDate, new DateTime(date + 86400000L));
-        compositeDisposable.add(repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage2(getContext()))).doOnSuccess(epg -> setFavouritesEpgId(epg)).flatMap(epg -> toEpgSingle(epg)).subscribe(wrapper -> loadRecords(wrapper),
+        compositeDisposable.add(repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage(getContext()))).doOnSuccess(epg -> setFavouritesEpgId(epg)).flatMap(epg -> toEpgSingle(epg)).subscribe(wrapper -> loadRecords(wrapper),
                 error -> onEpgFailed(key, error)));
     }
 

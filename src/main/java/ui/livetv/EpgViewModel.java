@@ -163,7 +163,7 @@ public class EpgViewModel extends BaseViewModel {
 
     public final void loadCurrentItem() {
         updatesLiveData.setValue(true);
-        compositeDisposable.add(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage2(getContext()))
+        compositeDisposable.add(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
                 .subscribe(item -> onItemLoaded(item), throwable -> Logger.log(throwable)));
     }
 
@@ -306,7 +306,7 @@ public class EpgViewModel extends BaseViewModel {
         // gives 1.
         final int dir = selectedIndex > index ? -1 : 1;
 
-        final EpgRequest request = requestManager.createRequest(index, dir, LocaleUtils.getDefaultLanguage2(getContext()));
+        final EpgRequest request = requestManager.createRequest(index, dir, LocaleUtils.getDefaultLanguage(getContext()));
 
         // Updated even when no request is built.
         selectedIndex = index;

@@ -122,7 +122,7 @@ public class ChannelEpgViewModel extends BaseViewModel {
      * untouched.
      */
     public final void requestEpg(TimeRange timeRange) {
-        EpgRequest request = epgChannelState.nextRequest(timeRange, LocaleUtils.getDefaultLanguage2(getContext()));
+        EpgRequest request = epgChannelState.nextRequest(timeRange, LocaleUtils.getDefaultLanguage(getContext()));
 
         if (request == null)
             return;
