@@ -134,7 +134,7 @@ public class RadioChannelService extends Service {
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 // Start playback
                 if(binder.getPlayer()!=null)
-                    binder.getPlayer().play(binder.getMetadata());
+                    binder.getPlayer().setStreamInfo(binder.getMetadata());
             }
         }
     }
