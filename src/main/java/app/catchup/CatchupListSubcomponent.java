@@ -34,7 +34,7 @@ import vodplayer.BaseVodPlayerActivity;
 
 import catchup.CatchupRequest;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import player.model.DetailsRequestFactory;
 import details.ItemDetail;

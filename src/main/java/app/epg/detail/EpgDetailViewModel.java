@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import entries.CatchupEntry;
 
 import tv.clap.nc.R;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 public class CatchUpMovieGridViewsAdapter extends BaseAssetAdapter
 {

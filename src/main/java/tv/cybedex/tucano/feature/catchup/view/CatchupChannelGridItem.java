@@ -21,7 +21,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.catchup.CatchupItem;
 import tv.clap.nc.R;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Grid cell for one catch-up channel: shows its logo and name and forwards clicks to the listener

@@ -27,7 +27,7 @@ import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 import tv.clap.nc.R;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Secondary content tile in the catch-up screen: cover image, title and a lock badge that applies

@@ -19,7 +19,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.clap.nc.R;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Main catch-up banner: a cover image with a separate action button, each sending its own

@@ -39,7 +39,7 @@ import app.epgmodel.ChannelItemView;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.clap.nc.R;
 
-import xf.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * One channel row of the programme guide. It holds the channel, its events and the index of the

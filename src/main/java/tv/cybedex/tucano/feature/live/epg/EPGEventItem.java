@@ -27,7 +27,7 @@ import app.epg2.EpgListener;
 import app.imageloader.ImageLoadCallback;
 import app.imageloader.ImageLoader;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import io.github.inflationx.calligraphy3.CalligraphyTypefaceSpan;
 import io.github.inflationx.calligraphy3.TypefaceUtils;
@@ -253,7 +253,7 @@ public class EPGEventItem extends AbstractItem {
         ViewUtils2.show(thumbnailContainer);
         // Passed as the second URI alongside the event's own image URL sized to the row width and
         // thumbnail height.
-        String uri = ImageUriBuilder.DEFAULT.buildUri("500", aDIMAGEID, usedLanguage);
+        String uri = ImageUriBuilder.keys.buildKey("500", aDIMAGEID, usedLanguage);
         ImageLoader.loadBitmap(
             thumbnail.getContext(),
             thumbnail,

@@ -26,7 +26,7 @@ import tv.cybedex.tucano.common.model.catchup.CatchupAssetItem;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.clap.nc.R;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * One row in a single-channel guide. It shows either a catch-up asset or a plain EPG entry, and

@@ -29,7 +29,7 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.clap.nc.R;
 
-import imageuri.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Grid cell for one live channel: logo, current programme with progress, and lock, free-to-air,

@@ -1,0 +1,151 @@
+package app.epg.detail;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import javax.inject.Inject;
+
+import app.databinding.LiveDetailsBinding;
+import app.live.ChannelParams;
+import app.live.LiveDetailsListener;
+import app.player.MediaSource2;
+import co.belnetra.platform.PlayerView;
+import dialogstate.DialogStateListener;
+import livetv.player.LiveChannelsViewModel;
+import profile.ProfileViewModel;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.live.details.page.NoSubscriptionDialogFragment;
+import videoplayer.PlaybackController;
+import videoplayer.PlayerHost;
+
+/**
+ * One page of the live details pager: a channel's programme details (EpgDetailViewModel) and its
+ * player (livetv.player.LiveChannelsViewModel). Only the active page asks for the channel's
+ * stream; the stream plays in this page's player, and the player and stream are handed to the
+ * activity (LiveDetailsListener.onEpgLoaded). A channel above the device's parental level is
+ * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
+ * stream is asked again without the age check.
+ */
+public class DeeplinkKey extends Fragment implements DialogStateListener {
+
+    public static final String KEY_CHANNEL_PARAMS = "KEY_CHANNEL_PARAMS";
+    public static final String TAG_PARENTAL_PIN = "parental_pin";
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public DeeplinkKey newInstance(ChannelParams channelParams) {
+            DeeplinkKey page = new DeeplinkKey();
+            Bundle args = new Bundle();
+            args.putParcelable(KEY_CHANNEL_PARAMS, channelParams);
+            page.setArguments(args);
+            return page;
+        }
+    }
+
+    @Inject
+    public EpgDetailViewModelFactory viewModelFactory;
+
+    public EpgDetailViewModel viewModel;
+    public LiveChannelsViewModel presenter;
+    public LiveDetailsBinding binding;
+    public PlayerView playerView;
+    public PlaybackController playbackSession;
+    public boolean active = false;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ChannelParams channelParams = requireArguments().getParcelable(KEY_CHANNEL_PARAMS);
+        ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
+        viewModel = provider.get(EpgDetailViewModel.class);
+        presenter = provider.get(LiveChannelsViewModel.class);
+        viewModel.setChannelParams(channelParams);
+        presenter.setCurrentChannel(channelParams, true);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_details_page, container, false);
+        binding.setViewModel(viewModel);
+        binding.liveChannelsViewModel = presenter;
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        playerView = new PlayerView(requireContext());
+        binding.contentFrame.addView(playerView);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter.streamData.observe(getViewLifecycleOwner(), source -> startPlayback((MediaSource2) source));
+        presenter.initError.observe(getViewLifecycleOwner(), refused -> askParentalPin());
+        ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
+        profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);
+        viewModel.loadChannel();
+        presenter.setTestMode(active);
+    }
+
+    /** Only the active page plays; a page switched off pauses its player. */
+    public void setActive(boolean active) {
+        this.active = active;
+        if (presenter != null && getView() != null) {
+            presenter.setTestMode(active);
+        }
+        if (!active && playbackSession != null) {
+            playbackSession.pause();
+        }
+    }
+
+    public final void startPlayback(MediaSource2 source) {
+        if (playbackSession == null) {
+            playbackSession = new PlaybackController(new PlayerHost(requireActivity(), playerView, null));
+        }
+        playbackSession.setStreamInfo(source);
+        if (getActivity() instanceof LiveDetailsListener) {
+            ((LiveDetailsListener) getActivity()).onEpgLoaded(playbackSession, source);
+        }
+    }
+
+    public final void askParentalPin() {
+        if (getChildFragmentManager().findFragmentByTag(TAG_PARENTAL_PIN) == null) {
+            new NoSubscriptionDialogFragment().show(getChildFragmentManager(), TAG_PARENTAL_PIN);
+        }
+    }
+
+    /** The profile model reports true once the PIN is accepted. */
+    public final void onParentalPinChecked(Boolean accepted) {
+        if (Boolean.TRUE.equals(accepted) && active) {
+            presenter.requestStream(false);
+        }
+    }
+
+    @Override
+    public void onDialogShown(DialogFragment dialogFragment) {
+        if (playbackSession != null) {
+            playbackSession.pause();
+        }
+    }
+
+    @Override
+    public void onDialogDismissed(DialogFragment dialogFragment) {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (playbackSession != null) {
+            playbackSession.release();
+        }
+        super.onDestroy();
+    }
+}
