@@ -169,8 +169,8 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             }
             // Series use the series name as their title. Other assets use their own title.
             String assetTitle = assetItem.isSerie() ? assetItem.getDirectMetadata().getSeriesName() : assetItem.getDirectMetadata().getAssetTitle();
-            tucanoMediaInfo.setMedia(MovieRouter.buildMedia(getApplication(), assetItem, assetTitle));
-            tucanoMediaInfo.setMediaInfo(MovieRouter.buildMediaInfo(assetItem, tucanoMediaInfo, assetTitle));
+            tucanoMediaInfo.setMedia(MovieRouter.buildVodMedia(getApplication(), assetItem, assetTitle));
+            tucanoMediaInfo.setMediaInfo(MovieRouter.buildVodMediaInfo(assetItem, tucanoMediaInfo, assetTitle));
             tucanoMediaInfo.setSeekTime(resolveSeekTime(assetItem));
             this.mediaInfo.postValue(tucanoMediaInfo);
         }

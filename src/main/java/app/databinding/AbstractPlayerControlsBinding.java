@@ -26,41 +26,41 @@ public abstract class AbstractPlayerControlsBinding extends ViewDataBinding {
     @NonNull
     public final MediaRouteButton mediaRouteButton;
     @NonNull
-    public final AppCompatImageView artworkImage;
+    public final AppCompatImageView loadingView;
     @NonNull
     public final SeekBar seekBar;
     @NonNull
-    public final AppCompatImageView rewindButton;
+    public final AppCompatImageView reduceButton;
     @NonNull
     public final AppCompatTextView currentTimeText;
     @NonNull
     public final AppCompatTextView durationText;
     @NonNull
-    public final AppCompatImageView playButton;
+    public final AppCompatImageView artworkImage;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView forwardButton;
+    public final AppCompatImageView previousButton;
     @NonNull
-    public final AppCompatButton castButton;
+    public final AppCompatButton forwardButton;
     @NonNull
-    public final AppCompatImageView closeButton;
+    public final AppCompatImageView playPauseButton;
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView timeText;
     @NonNull
-    public final AppCompatImageView settingsButton;
+    public final AppCompatImageView nextButton;
     @NonNull
-    public final AppCompatButton subtitlesButton;
+    public final AppCompatButton rewindButton;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final AppCompatImageView volumeButton;
+    public final AppCompatImageView restartButton;
     @NonNull
-    public final AppCompatTextView timeText;
+    public final AppCompatTextView subtitleText;
     @NonNull
-    public final AppCompatImageView lockButton;
+    public final AppCompatImageView subtitlesButton;
     @NonNull
     public final AppCompatImageView fullscreenButton;
     /**
@@ -75,9 +75,9 @@ public abstract class AbstractPlayerControlsBinding extends ViewDataBinding {
      * state and the error state.
      */
     @NonNull
-    public final Group controlsGroup;
+    public final Group liveLabel;
     @NonNull
-    public final Group loadingGroup;
+    public final Group vodLabel;
     @NonNull
     public final Group errorGroup;
     /**
@@ -92,43 +92,43 @@ public abstract class AbstractPlayerControlsBinding extends ViewDataBinding {
      */
     public AbstractPlayerControlsBinding(Object _bindingComponent, View _root,
                                          int _localFieldCount, MediaRouteButton mediaRouteButton,
-                                         AppCompatImageView artworkImage, SeekBar seekBar,
-                                         AppCompatImageView rewindButton, AppCompatTextView currentTimeText,
-                                         AppCompatTextView durationText, AppCompatImageView playButton,
-                                         AppCompatTextView titleText, AppCompatImageView forwardButton,
-                                         AppCompatButton castButton, AppCompatImageView closeButton,
-                                         AppCompatTextView subtitleText, AppCompatImageView settingsButton,
-                                         AppCompatButton subtitlesButton, ImageView backgroundImage,
-                                         TextView statusText, AppCompatImageView volumeButton,
-                                         AppCompatTextView timeText, AppCompatImageView lockButton,
+                                         AppCompatImageView loadingView, SeekBar seekBar,
+                                         AppCompatImageView reduceButton, AppCompatTextView currentTimeText,
+                                         AppCompatTextView durationText, AppCompatImageView artworkImage,
+                                         AppCompatTextView titleText, AppCompatImageView previousButton,
+                                         AppCompatButton forwardButton, AppCompatImageView playPauseButton,
+                                         AppCompatTextView timeText, AppCompatImageView nextButton,
+                                         AppCompatButton rewindButton, ImageView backgroundImage,
+                                         TextView statusText, AppCompatImageView restartButton,
+                                         AppCompatTextView subtitleText, AppCompatImageView subtitlesButton,
                                          AppCompatImageView fullscreenButton, Guideline guideline,
-                                         AppCompatTextView errorText, Group controlsGroup,
-                                         Group loadingGroup, Group errorGroup) {
+                                         AppCompatTextView errorText, Group liveLabel,
+                                         Group vodLabel, Group errorGroup) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mediaRouteButton = mediaRouteButton;
-        this.artworkImage = artworkImage;
+        this.loadingView = loadingView;
         this.seekBar = seekBar;
-        this.rewindButton = rewindButton;
+        this.reduceButton = reduceButton;
         this.currentTimeText = currentTimeText;
         this.durationText = durationText;
-        this.playButton = playButton;
+        this.artworkImage = artworkImage;
         this.titleText = titleText;
+        this.previousButton = previousButton;
         this.forwardButton = forwardButton;
-        this.castButton = castButton;
-        this.closeButton = closeButton;
-        this.subtitleText = subtitleText;
-        this.settingsButton = settingsButton;
-        this.subtitlesButton = subtitlesButton;
+        this.playPauseButton = playPauseButton;
+        this.timeText = timeText;
+        this.nextButton = nextButton;
+        this.rewindButton = rewindButton;
         this.backgroundImage = backgroundImage;
         this.statusText = statusText;
-        this.volumeButton = volumeButton;
-        this.timeText = timeText;
-        this.lockButton = lockButton;
+        this.restartButton = restartButton;
+        this.subtitleText = subtitleText;
+        this.subtitlesButton = subtitlesButton;
         this.fullscreenButton = fullscreenButton;
         this.guideline = guideline;
         this.errorText = errorText;
-        this.controlsGroup = controlsGroup;
-        this.loadingGroup = loadingGroup;
+        this.liveLabel = liveLabel;
+        this.vodLabel = vodLabel;
         this.errorGroup = errorGroup;
     }
 

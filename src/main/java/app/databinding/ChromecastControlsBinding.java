@@ -86,11 +86,11 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
     // leak to the rest of the app.
     this.currentTimeText.setTag(null);
     this.durationText.setTag(null);
-    this.playButton.setTag(null);
+    this.artworkImage.setTag(null);
     this.titleText.setTag(null);
-    this.forwardButton.setTag(null);
-    this.settingsButton.setTag(null);
-    this.timeText.setTag(null);
+    this.previousButton.setTag(null);
+    this.nextButton.setTag(null);
+    this.subtitleText.setTag(null);
     this.fullscreenButton.setTag(null);
     this.errorText.setTag(null);
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -253,10 +253,10 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
       // 0x301 is title (0x1), model (0x100) and invalidate-all (0x200). Each following section
       // uses its own field bit plus 0x300 in the same way.
       if ((dirtyFlags & 0x301L) != 0) {
-        // read model.title
+        // read model.audioLabel
         modelTitle = null;
         if (model != null) {
-          modelTitle = model.title;
+          modelTitle = model.audioLabel;
         }
         // Called even when the field is null. This drops any listener on a field that is gone, so
         // an old model can no longer dirty this binding.
@@ -264,7 +264,7 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
 
 
         if (modelTitle != null) {
-          // read model.title.get()
+          // read model.audioLabel.get()
           modelTitleGet = modelTitle.get();
         }
       }
@@ -331,16 +331,16 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
       }
       if ((dirtyFlags & 0x310L) != 0) {
 
-            // read model.audioLabel
+            // read model.title
             modelLabelAlt = null;
             if (model != null) {
-              modelLabelAlt = model.audioLabel;
+              modelLabelAlt = model.title;
             }
         updateRegistration(4, modelLabelAlt);
 
 
             if (modelLabelAlt != null) {
-              // read model.audioLabel.get()
+              // read model.title.get()
               modelLabelAltGet = modelLabelAlt.get();
             }
       }
@@ -400,7 +400,7 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
     }
     if ((dirtyFlags & 0x301L) != 0) {
 
-      ChromecastViewModel.bindTitle(this.playButton, modelTitleGet);
+      ChromecastViewModel.loadThumbnail(this.artworkImage, modelTitleGet);
     }
     if ((dirtyFlags & 0x380L) != 0) {
 
@@ -411,17 +411,17 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
       // setAlpha needs API 11, and current minimum SDKs are above that, so the check always
       // passes.
       if (ViewDataBinding.getBuildSdkInt() >= 11) {
-        this.forwardButton.setAlpha(viewAlpha);
-        this.settingsButton.setAlpha(viewAlpha);
+        this.previousButton.setAlpha(viewAlpha);
+        this.nextButton.setAlpha(viewAlpha);
       }
     }
     if ((dirtyFlags & 0x308L) != 0) {
 
-      TextViewBindingAdapter.setText(this.timeText, modelGetSecondaryText);
+      TextViewBindingAdapter.setText(this.subtitleText, modelGetSecondaryText);
     }
     if ((dirtyFlags & 0x302L) != 0) {
 
-      ChromecastViewModel.bindSubtitle(this.fullscreenButton, modelSubtitleGet);
+      ChromecastViewModel.loadSquareThumbnail(this.fullscreenButton, modelSubtitleGet);
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
@@ -452,11 +452,11 @@ public class ChromecastControlsBinding extends AbstractPlayerControlsBinding {
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-        flag 0 (0x1L): model.title
+        flag 0 (0x1L): model.audioLabel
         flag 1 (0x2L): model.logo
         flag 2 (0x4L): model.epgLoaded
         flag 3 (0x8L): model.secondaryLabel
-        flag 4 (0x10L): model.audioLabel
+        flag 4 (0x10L): model.title
         flag 5 (0x20L): model.durationText
         flag 6 (0x40L): model.localizedNumber
         flag 7 (0x80L): model.mediaUrl

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.model.BadgeHelper;
 import app.base.BaseViewModel;
-import app.cast.CastMediaHelper;
+import app.cast.MovieRouter;
 import app.catalog.ContentItem2;
 import entries.CatchupEntry;
 import app.helpers.ConfigManager;
@@ -1532,8 +1532,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 info.setAuthToken(storage.getAuthToken());
                 info.setProfileToken(tokenStorage.getProfileToken());
             }
-            info.setMedia(CastMediaHelper.buildMedia(getContext(), item, (String) title.get()));
-            info.setMediaInfo(CastMediaHelper.buildMediaInfo(item, info, (String) title.get()));
+            info.setMedia(MovieRouter.buildVodMedia(getContext(), item, (String) title.get()));
+            info.setMediaInfo(MovieRouter.buildVodMediaInfo(item, info, (String) title.get()));
             info.setSeekTime(startOver ? 0L : getSeekPosition(item));
             castMediaInfo.postValue(info);
         }

@@ -16,7 +16,7 @@ import base.BaseViewModel;
 
 import androidx.databinding.ObservableField;
 
-import cast.CastMediaFactory;
+import app.cast.MovieRouter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -432,8 +432,8 @@ public class EpgDetailViewModel extends BaseViewModel {
             info.setAuthToken(tokenStorage.getAuthToken());
             info.setProfileToken(this.tokenStorage.getProfileToken());
         }
-        info.setMedia(CastMediaFactory.buildMedia(getAppContext(), epgChannel));
-        info.setMediaInfo(CastMediaFactory.buildMediaInfo(getAppContext(), epgChannel, info));
+        info.setMedia(MovieRouter.buildLiveMedia(getAppContext(), epgChannel));
+        info.setMediaInfo(MovieRouter.buildLiveMediaInfo(getAppContext(), epgChannel, info));
         castMediaInfo.setValue(info);
     }
 

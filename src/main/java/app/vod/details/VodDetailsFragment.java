@@ -36,7 +36,7 @@ import app.LocaleUtils;
 import app.SessionPrefs;
 import app.TextUtils2;
 import app.ViewUtils2;
-import cast.CastListener;
+import app.cast.CastListener;
 import app.databinding.VodDetailsBaseBinding;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
@@ -76,8 +76,8 @@ import transform.ImageCallback;
 
 import app.player.MediaSource2;
 
-import castmedia.MediaItemInfo;
-import castmedia.MediaLoadRequest;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.MediaLoadRequestData;
 
 import subscription.SubscriptionDialog;
 
@@ -101,13 +101,13 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.main.MainActivity;
 import tv.clap.nc.R;
 
-import chromecast.CastContextHolder;
-import chromecast.CastSession;
-import chromecast.SessionListener;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import broadcast.LocalBroadcastHelper;
 
-import remotemedia.RemoteMediaController;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import vodplayer.BaseVodPlayerActivity;
 
@@ -185,7 +185,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         }
     };
 
-    public SessionListener<CastSession> castSessionListener = new SessionListener<CastSession>() {
+    public SessionManagerListener<CastSession> castSessionListener = new SessionManagerListener<CastSession>() {
 
         @Override
         public void onSessionStartFailed(CastSession session, int error) {
@@ -207,11 +207,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // whether the remote player state equals 2.
         @Override
         public void onSessionEnding(CastSession session) {
-            if (session.getRemoteMediaController() != null && session.getRemoteMediaController().getMediaItemInfo() != null) {
-                MediaItemInfo mediaInfo = session.getRemoteMediaController().getMediaItemInfo();
+            if (session.getRemoteMediaClient() != null && session.getRemoteMediaClient().getMediaStatus() != null) {
+                MediaStatus mediaInfo = session.getRemoteMediaClient().getMediaStatus();
                 long mediaId = Long.parseLong(mediaInfo.getMediaInfo().getContentId());
-                viewModel.sendPlaybackProgress(mediaId, session.getRemoteMediaController().getStreamPosition(),
-                        session.getRemoteMediaController().getPlaybackStatus().getPlayerState() == 2);
+                viewModel.sendPlaybackProgress(mediaId, session.getRemoteMediaClient().getApproximateStreamPosition(),
+                        session.getRemoteMediaClient().getMediaStatus().getPlayerState() == 2);
             }
         }
 
@@ -276,7 +276,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      */
     @Override
     public void onPause() {
-        CastContextHolder.getInstance(requireContext()).getSessionManager().removeListener(castSessionListener, CastSession.class);
+        CastContext.getSharedInstance(requireContext()).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
         super.onPause();
 
         if (dialog != null) {
@@ -298,15 +298,15 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         resumedOnce = true;
         observeViewModel();
 
-        CastContextHolder.getInstance(requireContext())
+        CastContext.getSharedInstance(requireContext())
                 .getSessionManager()
-                .addListener(castSessionListener, CastSession.class);
+                .addSessionManagerListener(castSessionListener, CastSession.class);
 
         // A session may have started or ended while paused, so the current session is read again
         // rather than trusting the field.
-        castSession = CastContextHolder.getInstance(requireContext())
+        castSession = CastContext.getSharedInstance(requireContext())
                 .getSessionManager()
-                .getCurrentSession();
+                .getCurrentCastSession();
 
         if (castSession != null) {
             showCastConnectedState();
@@ -556,9 +556,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     private void initCastSession() {
-        castSession = CastContextHolder.getInstance(requireActivity())
+        castSession = CastContext.getSharedInstance(requireActivity())
                 .getSessionManager()
-                .getCurrentSession();
+                .getCurrentCastSession();
     }
 
     private void clearCastSession() {
@@ -574,20 +574,20 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             return;
         }
 
-        RemoteMediaController remoteMediaController = castSession.getRemoteMediaController();
+        RemoteMediaClient remoteMediaController = castSession.getRemoteMediaClient();
         if (remoteMediaController != null) {
-            remoteMediaController.addCallback(new RemoteMediaController.Callback() {
+            remoteMediaController.registerCallback(new RemoteMediaClient.Callback() {
                 @Override
-                public void onMediaProgress() {
-                    super.onMediaProgress();
+                public void onStatusUpdated() {
+                    super.onStatusUpdated();
                     if (castListener != null) {
                         castListener.onCastStateChanged(ChromeCastState.MEDIA_IN_PROGRESS, castSession);
                     }
                 }
             });
-            remoteMediaController.load(new MediaLoadRequest.Builder()
+            remoteMediaController.load(new MediaLoadRequestData.Builder()
                     .setMediaInfo(mediaInfo.getMediaInfo())
-                    .setSeekTime(mediaInfo.getSeekTime())
+                    .setCurrentTime(mediaInfo.getSeekTime())
                     .setCustomData(mediaInfo.toJson())
                     .build());
 

@@ -68,7 +68,8 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         }
     }
 
-    private void setupListeners() {
+    @Override
+    public void setupListeners() {
         binding.reduceButton.setOnClickListener(this);
         binding.playPauseButton.setOnClickListener(this);
         binding.subtitlesButton.setOnClickListener(this);

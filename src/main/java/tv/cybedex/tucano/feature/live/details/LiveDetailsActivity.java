@@ -293,11 +293,11 @@ public class LiveDetailsActivity extends BaseActivity implements
     switch (state) {
       // Every state but DISCONNECTED keeps the latest session; disconnecting clears it before
       // routing.
-      case LOADING: this.castSession = castSession; MovieRouter.onLoading(this, castSession); break;
-      case CONNECTED: this.castSession = castSession; MovieRouter.onConnected(this, castSession); break;
-      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.onMediaStarting(this, castSession); break;
-      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.onMediaInProgress(this, castSession); break;
-      case DISCONNECTED: this.castSession = null; MovieRouter.onDisconnected(this); break;
+      case LOADING: this.castSession = castSession; MovieRouter.showLoading(this, castSession); break;
+      case CONNECTED: this.castSession = castSession; MovieRouter.showConnected(this, castSession); break;
+      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.showStarting(this, castSession); break;
+      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.refreshMiniView(this, castSession); break;
+      case DISCONNECTED: this.castSession = null; MovieRouter.hideMiniView(this); break;
     }
   }
 
