@@ -36,6 +36,7 @@ import app.bottomsheet.BottomSheetFactory;
 
 import cast.AudioTrackProvider;
 import app.cast.CastListener;
+import app.cast.Collapsible;
 import app.cast.MovieRouter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -75,7 +76,7 @@ import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 import tv.cybedex.tucano.feature.live.details.service.RadioChannelService;
 import tv.clap.nc.R;
 
-import u4.e_2;
+import com.google.android.gms.cast.framework.CastSession;
 
 import ui.livetv.EpgViewModel;
 import ui.livetv.EpgViewModelFactory;
@@ -88,7 +89,7 @@ import app.ViewUtils2;
  * play on.
  */
 public class LiveDetailsActivity extends BaseActivity implements
-    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, AudioTrackProvider {
+    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, Collapsible, AudioTrackProvider {
 
   public EpgViewModelFactory presenter;
 
@@ -105,7 +106,7 @@ public class LiveDetailsActivity extends BaseActivity implements
   public int selectedIndex = 0;
   public Integer rotationState = null;
 
-  public e_2 castSession;
+  public CastSession castSession;
   public PlayerController playerController;
   public ChannelPagerAdapter pagerAdapter;
 
@@ -289,7 +290,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     ChromeCastFragment.newInstance().show(getSupportFragmentManager().beginTransaction(), "dialog");
   }
 
-  @Override public void onCastStateChanged(ChromeCastState state, e_2 castSession) {
+  @Override public void onCastStateChanged(ChromeCastState state, CastSession castSession) {
     switch (state) {
       // Every state but DISCONNECTED keeps the latest session; disconnecting clears it before
       // routing.
