@@ -36,6 +36,7 @@ import app.bottomsheet.BottomSheetFactory;
 
 import cast.AudioTrackProvider;
 import app.cast.CastListener;
+import app.cast.Collapsible;
 import app.cast.MovieRouter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -75,7 +76,7 @@ import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 import tv.cybedex.tucano.feature.live.details.service.RadioChannelService;
 import tv.clap.nc.R;
 
-import u4.e_2;
+import com.google.android.gms.cast.framework.CastSession;
 
 import ui.livetv.EpgViewModel;
 import ui.livetv.EpgViewModelFactory;
@@ -88,7 +89,7 @@ import app.ViewUtils2;
  * play on.
  */
 public class LiveDetailsActivity extends BaseActivity implements
-    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, AudioTrackProvider {
+    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, Collapsible, AudioTrackProvider {
 
   public EpgViewModelFactory presenter;
 
@@ -105,7 +106,7 @@ public class LiveDetailsActivity extends BaseActivity implements
   public int selectedIndex = 0;
   public Integer rotationState = null;
 
-  public e_2 castSession;
+  public CastSession castSession;
   public PlayerController playerController;
   public ChannelPagerAdapter pagerAdapter;
 
@@ -289,15 +290,15 @@ public class LiveDetailsActivity extends BaseActivity implements
     ChromeCastFragment.newInstance().show(getSupportFragmentManager().beginTransaction(), "dialog");
   }
 
-  @Override public void onCastStateChanged(ChromeCastState state, e_2 castSession) {
+  @Override public void onCastStateChanged(ChromeCastState state, CastSession castSession) {
     switch (state) {
       // Every state but DISCONNECTED keeps the latest session; disconnecting clears it before
       // routing.
-      case LOADING: this.castSession = castSession; MovieRouter.onLoading(this, castSession); break;
-      case CONNECTED: this.castSession = castSession; MovieRouter.onConnected(this, castSession); break;
-      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.onMediaStarting(this, castSession); break;
-      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.onMediaInProgress(this, castSession); break;
-      case DISCONNECTED: this.castSession = null; MovieRouter.onDisconnected(this); break;
+      case LOADING: this.castSession = castSession; MovieRouter.showLoading(this, castSession); break;
+      case CONNECTED: this.castSession = castSession; MovieRouter.showConnected(this, castSession); break;
+      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.showStarting(this, castSession); break;
+      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.refreshMiniView(this, castSession); break;
+      case DISCONNECTED: this.castSession = null; MovieRouter.hideMiniView(this); break;
     }
   }
 
