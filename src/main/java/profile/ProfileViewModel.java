@@ -56,6 +56,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     public MutableLiveData<Boolean> parentalLocked = new MutableLiveData<>();
     public MutableLiveData<Boolean> passwordChecked = new MutableLiveData<>();
     public MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Integer> toastMessage = new MutableLiveData<>();
     public MutableLiveData<List<Avatar>> allProfiles = new MutableLiveData<>();
     public MutableLiveData<Avatar> selectedAvatar = new MutableLiveData<>();
     public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
@@ -267,7 +268,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
      * A wrong current code yields false without calling the update, and the screen shows the same
      * message as for a failed check.
      */
-    public final SingleSource validateParentalCode(String newCode, Boolean valid) {
+    public final SingleSource<Boolean> validateParentalCode(String newCode, Boolean valid) {
         if (!valid) {
             return Single.just(false);
         }

@@ -17,11 +17,11 @@ public class ProfileViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override // base.BaseViewModelFactory
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         // Builds a ProfileViewModel for that class or any supertype of it and passes in both
         // stored repositories, so the model subscribes to cached user updates as it is created.
         if (modelClass.isAssignableFrom(ProfileViewModel.class)) {
-            return (T) new ProfileViewModel(this.repository, this.parentalController);
+            return new ProfileViewModel(this.repository, this.parentalController);
         }
         // Any other class is rejected so a request for the wrong model fails at once instead of
         // returning the wrong type.

@@ -77,6 +77,8 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.AvatarsResponse;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.DeleteProfileRequest;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.FetchProfileResponse;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Avatar;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.ProfileParams;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileRequest;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.UpdateProfileRequest;
@@ -169,7 +171,7 @@ public class UserRepository {
         userManager.setUser(newUser);
     }
 
-    public Single fetchAvatars() {
+    public Single<List<Avatar>> fetchAvatars() {
         return api.getAccountStatus().flatMap(UserRepository::extractAvatars);
     }
 
@@ -264,7 +266,7 @@ public class UserRepository {
                 ssoData.getTveParams())).flatMap(this::onTveLogin);
     }
 
-    public Observable fetchCachedPartners() {
+    public Observable<User> fetchCachedPartners() {
         return userManager.getCachedPartners();
     }
 
@@ -290,7 +292,7 @@ public class UserRepository {
                 "1")).flatMap(UserRepository::createAccountResult);
     }
 
-    public Single saveProfile(ProfileParams profileParams) {
+    public Single<List<Profile>> saveProfile(ProfileParams profileParams) {
         return api.updateProfileDetails(new UpdateProfileRequest(profileParams))
                 .flatMap(fetchProfileResponse -> logAndExtractProfiles(fetchProfileResponse));
     }
@@ -374,7 +376,7 @@ public class UserRepository {
      * The profile is saved locally before the server request. Local state therefore changes even
      * if that request then fails.
      */
-    public Single updateProfile(ProfileParams profileParams) {
+    public Single<Profile> updateProfile(ProfileParams profileParams) {
         return Single.just(context)
                 .flatMap(c -> {
                     saveProfileLocally(profileParams.getProfile());
@@ -403,7 +405,7 @@ public class UserRepository {
     /**
      * The profile is saved locally before activation is requested on the server.
      */
-    public Single setActiveProfile(Profile profile) {
+    public Single<SetActiveProfileResponse> setActiveProfile(Profile profile) {
         return Single.just(context)
                 .flatMap(c -> {
                     saveProfileLocally(profile);
@@ -416,7 +418,7 @@ public class UserRepository {
         return api.setActiveProfile(new SetActiveProfileRequest(profile.getId()));
     }
 
-    public Single deleteProfile(Profile profile) {
+    public Single<Boolean> deleteProfile(Profile profile) {
         return api.deleteProfile(new DeleteProfileRequest(profile.getId()))
                 .flatMap(UserRepository::statusOrError);
     }
@@ -488,7 +490,7 @@ public class UserRepository {
                 .flatMap(changeResponse -> parentalCodeResult(changeResponse));
     }
 
-    public Single checkAdultCode(String code) {
+    public Single<Boolean> checkAdultCode(String code) {
 
         return validateAdultCode(code)
                 .flatMap(UserRepository::defaultResult);
@@ -529,7 +531,7 @@ public class UserRepository {
                 .Q();
     }
 
-    public Single fetchSubscriptions() {
+    public Single<List<Subscription>> fetchSubscriptions() {
 
 
         return Single.A(api.getUserProfile(),
@@ -563,7 +565,7 @@ public class UserRepository {
     }
 
 
-    public Single fetchDevices() {
+    public Single<DeviceContainer> fetchDevices() {
         return api.getDevices().doOnSuccess(this::storeDevices);
     }
 
@@ -577,7 +579,7 @@ public class UserRepository {
         return Single.just(faqResponse.getDefaultResult());
     }
 
-    public Single addCurrentDevice() {
+    public Single<Object> addCurrentDevice() {
         return api.addDevice(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()));
     }
 
@@ -774,7 +776,7 @@ public class UserRepository {
         userManager.removeCachedDevice(item);
     }
 
-    public Single removeDevice(DeviceItem item) {
+    public Single<DefaultResponse> removeDevice(DeviceItem item) {
         return api.removeDevice(new RemoveDeviceRequest(item.getUniqueDeviceId()))
                 .doOnSuccess(defaultResponse -> onDeviceRemoved(item, defaultResponse));
     }

@@ -783,4 +783,10 @@ public class VodContentRepository {
         return container.getAssetItemRealmList();
     }
 
+    /**
+     * Keeps the parental code entered for a kind of content ("TVOD"); a profile switch clears it.
+     */
+    public void setParentalCode(String parentalCode, String contentType) {
+        storage.putString("PARENTAL_CODE_" + contentType, parentalCode);
+    }
 }

@@ -26,7 +26,7 @@ import base.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
 
-import contracts.ActivityContract;
+import contract.ActivityContract;
 import contracts.OptionalActivityContract;
 
 import app.databinding.DevicesBindingBase;
@@ -258,7 +258,7 @@ public class MyDevicesFragment extends BaseFragment<DevicesViewModel, DevicesPre
 
     public final void updateDevices(ArrayList devices)
     {
-        mItemsAdapter.setItems(buildItems(devices));
+        mItemsAdapter.set(buildItems(devices));
         updateActionBar();
     }
 

@@ -75,7 +75,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 	}
 
     private void updateAvatar(Avatar avatar) {
-        List<IItem> items = adapter.W();
+        List<IItem> items = adapter.getAdapterItems();
 
         // A selection that arrives while the grid is still empty is dropped here, not kept for
         // later.
@@ -111,7 +111,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
             items.add(item);
         }
 
-        adapter.a0(items);
+        adapter.set(items);
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.FontUtils;
 import app.ViewUtils2;
 
-import avatar.AvatarPickerFragment;
+import ui.faq.AvatarPickerFragment;
 
 import logging.Logger;
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 
 import tv.cybedex.tucano.common.model.profile.ProfileUpdate;
 import tv.cybedex.tucano.common.model.user.User;

@@ -53,12 +53,9 @@ import tv.cybedex.tucano.common.model.config.Config;
 import tv.cybedex.tucano.common.model.config.SsoSocialData;
 import tv.cybedex.tucano.common.model.sso.SSOOperatorData;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
-import tv.cybedex.tucano.feature.forgotPassword.ForgotPasswordActivity;
 import tv.cybedex.tucano.feature.login.dialog.LanguageDialogFragment;
 import tv.cybedex.tucano.feature.login.dialog.sso_list.SSOGridContentItem;
 import tv.cybedex.tucano.feature.login.dialog.sso_social_list.SSOSocialListItem;
-import tv.cybedex.tucano.feature.mydevices.MyDevicesSingleActivity;
-import tv.cybedex.tucano.feature.signup.SignUpActivity;
 import tv.cybedex.tucano.main.MainActivity;
 import tv.clap.nc.R;
 
@@ -73,6 +70,9 @@ public class LoginActivity extends AppCompatActivity {
     public static final String EXTRA_SHOW_ADD_CHECKOUT = "show_add_checkout";
     public static final String EXTRA_DISCOVER_MODE = "discover_mode";
     public static final int REQUEST_GOOGLE_SIGN_IN = 9001;
+    public static final String SIGN_UP_SCREEN = "tv.cybedex.tucano.feature.signup.SignUpActivity";
+    public static final String MY_DEVICES_SCREEN = "tv.cybedex.tucano.feature.mydevices.MyDevicesSingleActivity";
+    public static final String FORGOT_PASSWORD_SCREEN = "tv.cybedex.tucano.feature.forgotPassword.ForgotPasswordActivity";
 
     /**
      * The factory that builds LoginViewModel; LoginActivityInjector fills it.
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
                     break;
                 case SIGN_UP:
                     PartialLoginSignUpBinding signUp = PartialLoginSignUpBinding.inflate(inflater, binding.rootLayout, true);
-                    signUp.signUpButton.setOnClickListener(v -> SignUpActivity.Companion.start(this));
+                    signUp.signUpButton.setOnClickListener(v -> openScreen(SIGN_UP_SCREEN));
                     break;
                 case SSO_OPERATOR:
                     addOperators(inflater);
@@ -217,7 +217,7 @@ public class LoginActivity extends AppCompatActivity {
         credentialsBinding = LoginCredentialsBinding.inflate(inflater, binding.rootLayout, true);
         credentialsBinding.loginButton.setOnClickListener(v -> submitCredentials());
         credentialsBinding.forgetPasswordText.setOnClickListener(
-                v -> startActivity(new Intent(this, ForgotPasswordActivity.class)));
+                v -> openScreen(FORGOT_PASSWORD_SCREEN));
         Boolean resetEnabled = loginViewModel.getResetPasswordEnabled().getValue();
         credentialsBinding.forgetPasswordText.setVisibility(Boolean.FALSE.equals(resetEnabled) ? View.GONE : View.VISIBLE);
     }
@@ -324,6 +324,13 @@ public class LoginActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * The sign-up, forgot-password and single devices screens are opened by name.
+     */
+    public void openScreen(String className) {
+        startActivity(new Intent().setClassName(this, className));
+    }
+
     public void showProgress(Boolean loading) {
         binding.firstIncludedBinding.getRoot().setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE);
     }
@@ -339,7 +346,7 @@ public class LoginActivity extends AppCompatActivity {
      */
     public void onDeviceLimitReached(Boolean reached) {
         if (Boolean.TRUE.equals(reached)) {
-            MyDevicesSingleActivity.start(this);
+            openScreen(MY_DEVICES_SCREEN);
         }
     }
 
