@@ -22,13 +22,13 @@ import app.databinding.AbstractSearchHomeBinding;
 
 import base.BaseFragment;
 
-import c0.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presentation.SearchState;
-import presentation.SearchViewModel;
+import search.SearchState;
+import search.SearchViewModel;
 
 import tv.cybedex.tucano.common.model.isp.ISPHelper;
 import tv.cybedex.tucano.common.model.user.User;
@@ -75,7 +75,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
         // Inflates with attachToRoot false because the fragment returns the root itself; the
         // no-result image is cached so the user observer can update it later.
-        binding = (AbstractSearchHomeBinding) g_2.e(inflater, R.layout.fragment_search_home, container, false);
+        binding = (AbstractSearchHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_home, container, false);
         noResultImage = binding.searchHomeContent.noResultImage;
         return binding.getRoot();
     }
@@ -103,7 +103,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
     public void onSaveInstanceState(@NonNull Bundle outState) {
         // The query is only saved when it passes the validity check, so an empty or missing query
         // leaves no BUNDLE_QUERY key.
-        String query = viewModel.getQuery().f();
+        String query = viewModel.getQuery().getValue();
         if (TextUtils2.EmptyChecker.isValid(query)) {
             outState.putString("BUNDLE_QUERY", query);
         }
@@ -157,12 +157,12 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
         binding.setModel(viewModel);
         binding.searchHomeContent.noResultText.setText(getString(R.string.no_result_for_this_search));
 
-        viewModel.getEmpty().i(getViewLifecycleOwner(), this::onEmptyChanged);
-        viewModel.getSearchResult().i(getViewLifecycleOwner(), this::onSearchResult);
-        viewModel.getLoading().i(getViewLifecycleOwner(), this::onLoadingChanged);
-        viewModel.getErrorCode().i(getViewLifecycleOwner(), this::onErrorCode);
+        viewModel.getEmpty().observe(getViewLifecycleOwner(), this::onEmptyChanged);
+        viewModel.getSearchResult().observe(getViewLifecycleOwner(), this::onSearchResult);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::onLoadingChanged);
+        viewModel.getErrorCode().observe(getViewLifecycleOwner(), this::onErrorCode);
         // The no-result image depends on the user, so it is refreshed whenever the user changes.
-        viewModel.getUser().i(getViewLifecycleOwner(), this::showNoResultImage);
+        viewModel.getUser().observe(getViewLifecycleOwner(), this::showNoResultImage);
     }
 
     public final void bindResults(SearchResult searchResult, SearchItemListener listener) {
@@ -184,7 +184,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
         int posterHeight = (int) getResources().getDimension(R.dimen.item_vod_cw_vod_content_height);
 
         // May be null before a user is loaded; it is passed on to the placeholder lookups as is.
-        User user = viewModel.getUser().f();
+        User user = viewModel.getUser().getValue();
 
         // ON NOW SECTION
         SearchSection onNowSection = SearchSectionBuilder.createOnNowSection(configProvider, user, searchResult.getOnNowAssets(), listener, viewModel.getRelatedItems(), screenContentWidth, posterHeight);

@@ -64,7 +64,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     
 	@Override
 	public View inflateView(LayoutInflater inflater, ViewGroup container) {
-		binding = (ActivityLinearToolbarBindingBase) c0.g_2.e(inflater, R.layout.fragment_catchup, container, false);
+		binding = (ActivityLinearToolbarBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_catchup, container, false);
 		ViewUtils2.setupToolbar(binding.toolbar);
 		return binding.getRoot();
 	}

@@ -1,7 +1,5 @@
 package tv.cybedex.tucano.feature.continuewatching
 
-import ah.ContinueWatchingViewModel
-import ah.ContinueWatchingViewModelFactory
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -94,7 +92,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
                 // The cast menu item is added only when the active config enables it and a user is
                 // logged in.
                 if (it.showGoogleCast && SessionPrefs.getInstance(act).isLoggedIn) {
-                    u4.a_2.a(act, menu, R.id.chromecast_menu_item)
+                    com.google.android.gms.cast.framework.CastButtonFactory.setUpMediaRouteButton(act, menu, R.id.chromecast_menu_item)
                 }
             }
         }
@@ -171,7 +169,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         }
         viewModel.assetClicks.observe(viewLifecycleOwner) { item ->
             // While a cast session is running the asset is handed to the cast host instead of the local player.
-            val hasPendingSession = context?.let { ctx -> u4.b_2.e(ctx).c().c() } != null
+            val hasPendingSession = context?.let { ctx -> com.google.android.gms.cast.framework.CastContext.getSharedInstance(ctx).sessionManager.currentCastSession } != null
             if (hasPendingSession) {
                 navigator?.onAssetSelected(item)
             } else {
@@ -226,7 +224,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         }
     }
 
-    fun reloadItems(items: ArrayList<AssetItem>) {
+    fun reloadItems(items: ArrayList<tv.cybedex.tucano.feature.continuewatching.entry.ContinueWatchingContentVodItem>) {
         // The adapter is cleared before the new items are set so items from an earlier load don't
         // stay in the list.
         adapter.clear()

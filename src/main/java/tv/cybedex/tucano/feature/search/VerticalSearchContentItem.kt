@@ -29,7 +29,7 @@ internal class VerticalSearchContentItem(
 
     override fun getLayoutRes(): Int = R.layout.item_vod_movie_list_content
 
-    override fun getPlaceHolder(): Int = R.mipmap.placeholder_poster
+    override fun getPlaceholderRes(): Int = R.mipmap.placeholder_poster
 
     override fun createViewHolder(v: View): AdapterBase.ItemViewHolder<SearchItem> = ViewHolder(v)
 
@@ -99,7 +99,7 @@ internal class VerticalSearchContentItem(
                 }
 
                 // Clicks are ignored when the item has no listener.
-                itemView.setOnClickListener { v -> item.listener?.onItemClicked(item) }
+                itemView.setOnClickListener { v -> item.listener?.onItemSelected(item) }
             }
         }
 

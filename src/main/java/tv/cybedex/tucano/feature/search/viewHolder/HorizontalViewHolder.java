@@ -59,7 +59,7 @@ public abstract class HorizontalViewHolder extends AdapterBase.ItemViewHolder {
      * Throws if the item has no listener; the view argument is unused.
      */
     public static void handleItemClick(SearchItem item, View view) {
-        item.getListener().onClick(item);
+        item.getListener().onItemSelected(item);
     }
 
     @Override
