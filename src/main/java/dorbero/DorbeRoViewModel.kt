@@ -50,9 +50,9 @@ class DorbeRoViewModel(
         override fun onItemClicked(item: VodSecondaryContentItem) {
             // A suspended session asks for a PIN instead of opening the catchup request.
             if (SessionPrefs.getInstance(context).isSuspended) {
-                pinRequest.o(true)
+                pinRequest.setValue(true)
             } else {
-                catchupItem.o(
+                catchupItem.setValue(
                     CatchupRequest(
                         AssetType.VOD_CATCHUP, (item.contentItem as AssetItem).packageIds
                     )
@@ -65,7 +65,7 @@ class DorbeRoViewModel(
         }
 
         override fun onAssetRequested(item: ContentItem2, id: Long) {
-            playItem.o(DetailsRequestFactory.create(item.contentItem))
+            playItem.setValue(DetailsRequestFactory.create(item.contentItem))
         }
 
 
@@ -74,10 +74,10 @@ class DorbeRoViewModel(
             // Type 0 is an AssetItem
             if (contentItem.type == 0) {
                 // This cast relies on type 0 always being an AssetItem.
-                assetItem.o(contentItem as AssetItem)
+                assetItem.setValue(contentItem as AssetItem)
             } else {
                 if (contentItem.type == 1) {
-                    detail.o(ItemDetail(contentItem.id, -1, contentItem.title).apply {
+                    detail.setValue(ItemDetail(contentItem.id, -1, contentItem.title).apply {
                         setSynopsis(contentItem.synopsis)
                     })
                 } else {
@@ -98,7 +98,7 @@ class DorbeRoViewModel(
             } else {
                 this@DorbeRoViewModel.category
             }
-            category.o(basicCategory)
+            category.setValue(basicCategory)
         }
     }
 
@@ -116,15 +116,15 @@ class DorbeRoViewModel(
     }
 
     fun loadAssets(id: Long) {
-        loading.m(true)
+        loading.postValue(true)
         // Only the first page is requested: ten items starting at offset 0.
         disposables.add(vodRepository.loadPagedList(id, 0, 10).subscribe({
-            loading.m(false)
+            loading.postValue(false)
             // Both callbacks clear loading, so the indicator stops whether the load succeeds or
             // fails.
             buildSerieItems(it)
         }, {
-            loading.m(false)
+            loading.postValue(false)
         }))
     }
 
@@ -184,7 +184,7 @@ class DorbeRoViewModel(
             presenter.setItems(builtItems)
             items.add(presenter)
         }
-        secondaryItems.m(items)
+        secondaryItems.postValue(items)
     }
 
     /**
@@ -224,7 +224,7 @@ class DorbeRoViewModel(
             }
         }
 
-        mainItems.m(items)
+        mainItems.postValue(items)
     }
 
 }

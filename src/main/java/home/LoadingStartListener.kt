@@ -6,6 +6,6 @@ import nb.Disposable
 class LoadingStartListener(private val viewModel: HomeViewModel) : (Disposable) -> Unit {
     override fun invoke(disposable: Disposable) {
         // Runs on subscription, so loading is flagged before any content or error arrives.
-        viewModel.loading.m(true)
+        viewModel.loading.postValue(true)
     }
 }

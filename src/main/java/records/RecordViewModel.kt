@@ -11,7 +11,7 @@ import errors.ErrorHandlerRegistry
 import events.ObservableList
 import app.helpers.ConfigManager
 import app.helpers.ImageType
-import if_.a_2
+import timber.log.Timber
 import recordlist.RecordListItem
 import requests.DetailsRequestFactory
 import tv.cybedex.tucano.common.restservice.pojo.record.Record
@@ -101,7 +101,7 @@ class RecordViewModel internal constructor(
                     // changes.
                     it.defaultResult.records?.let(this::updateRecords)
                 },
-                { a_2.a.d(it) }
+                { Timber.d(it) }
             ))
     }
 
@@ -129,7 +129,7 @@ class RecordViewModel internal constructor(
                     _deleteEvents.postValue(Pair(channelId, position))
                     loadInitialState()
                 },
-                { a_2.a.d(it) }
+                { Timber.d(it) }
             ))
     }
 
@@ -147,10 +147,10 @@ class RecordViewModel internal constructor(
                             .doFinally { loadingData.setValue(false) }
                             .subscribe(
                                 { response -> response.defaultResult.records?.let(this::updateRecords) },
-                                { a_2.a.d(it) }
+                                { Timber.d(it) }
                             ))
                     },
-                    { a_2.a.d(it) }
+                    { Timber.d(it) }
                 )
             )
     }
@@ -166,7 +166,7 @@ class RecordViewModel internal constructor(
                     // here; the !! throws if it returns null.
                     _downloadUrl.setValue(RecordUtils.createDownloadUrl(DetailsRequestFactory.create("",it.defaultResult.url)!!))
                 },
-                { a_2.a.d(it) }
+                { Timber.d(it) }
             )
         )
     }

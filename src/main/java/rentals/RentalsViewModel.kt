@@ -1,6 +1,6 @@
 package rentals
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.MutableLiveData
 
 import app.DurationFormatter
 import app.LocaleUtils
@@ -38,13 +38,13 @@ class RentalsViewModel(
         object PastTab : RentalTab()
     }
 
-    val rentals = x_2<List<RentalItem>>()
-    val emptyMessage = x_2<Int>()
+    val rentals = MutableLiveData<List<RentalItem>>()
+    val emptyMessage = MutableLiveData<Int>()
     val rentalSelections = ObservableList<RentalItem>()
     val movieOpenEvents = ObservableList<DetailsRequestFactory>()
     val episodeOpenEvents = ObservableList<DetailsRequestFactory>()
-    val moralityBlocked = x_2<Boolean>()
-    val profileMissing = x_2<Boolean>()
+    val moralityBlocked = MutableLiveData<Boolean>()
+    val profileMissing = MutableLiveData<Boolean>()
 
     var selectedPosition: Int = -1
 
@@ -57,10 +57,10 @@ class RentalsViewModel(
         // The default action reports network errors; the fallback covers any error the registry
         // does not otherwise match.
         disposables.register(DefaultErrorAction {
-            errorMessageId.o(R.string.common_network_error)
+            errorMessageId.setValue(R.string.common_network_error)
         })
         disposables.register(ErrorFallbackAction {
-            errorMessageId.o(R.string.common_unknown_error)
+            errorMessageId.setValue(R.string.common_unknown_error)
         })
     }
 
@@ -150,13 +150,13 @@ class RentalsViewModel(
             is RentalTab.ActiveTab -> R.string.msg_empty_active_rentals
             is RentalTab.PastTab -> R.string.msg_empty_past_rentals
         }
-        emptyMessage.o(msgId)
+        emptyMessage.setValue(msgId)
     }
 
     private fun updateRentals(list: List<RentalItem>, tab: RentalTab) {
         // An empty result shows the tab-specific empty message and does not publish to rentals, so
         // any earlier list stays in place.
-        if (list.isEmpty()) showEmptyMessage(tab) else rentals.o(list)
+        if (list.isEmpty()) showEmptyMessage(tab) else rentals.setValue(list)
     }
 
     /**
@@ -165,7 +165,7 @@ class RentalsViewModel(
      * Series, or if includeMorality is false.
      */
     fun reopenSelectedRental(includeMorality: Boolean) {
-        rentals.f()?.getOrNull(selectedPosition)?.let {
+        rentals.value?.getOrNull(selectedPosition)?.let {
             if (it is RentalItem.RentalAsset && includeMorality) {
                 openRental(it, profile, true)
             }
@@ -180,7 +180,7 @@ class RentalsViewModel(
         // Without a profile nothing opens and profileMissing is raised instead, so the morality
         // check never runs on a null profile.
         if (profile == null) {
-            profileMissing.o(true)
+            profileMissing.setValue(true)
             return
         }
         val isEpisodic = rental is RentalItem.Episode
@@ -197,7 +197,7 @@ class RentalsViewModel(
             && profile.moralityLevel < morality
             && morality != 0
         ) {
-            moralityBlocked.o(true)
+            moralityBlocked.setValue(true)
             return
         }
         if (isEpisodic) {
@@ -207,9 +207,9 @@ class RentalsViewModel(
             // title and asset.
             factory.setSeason(episode.assetInfo.season)
             factory.setEpisode(episode.assetInfo.episode)
-            episodeOpenEvents.o(factory)
+            episodeOpenEvents.setValue(factory)
         } else if (rental is RentalItem.Movie) {
-            movieOpenEvents.o(DetailsRequestFactory.create(rental.title, rental.assetInfo))
+            movieOpenEvents.setValue(DetailsRequestFactory.create(rental.title, rental.assetInfo))
         }
     }
 
@@ -330,7 +330,7 @@ class RentalsViewModel(
         // a morality prompt.
         selectedPosition = position
         when (rental) {
-            is RentalItem.Series -> rentalSelections.o(rental)
+            is RentalItem.Series -> rentalSelections.setValue(rental)
             is RentalItem.Episode, is RentalItem.Movie ->
                 openRental(rental as RentalItem.RentalAsset, profile)
         }
@@ -342,9 +342,9 @@ class RentalsViewModel(
         val request = vodRepository.requestTvodAssets(false, "movie+episode")
         compositeDisposable.a(
             request.l { data -> groupRentals(data.assetItemRealmList) }
-                .f { loading.o(true) }
-                .d { loading.o(false) }
-                .t({ updateRentals(it, RentalTab.ActiveTab) }, { disposables.handle(it) })
+                .doOnSubscribe { loading.setValue(true) }
+                .doFinally { loading.setValue(false) }
+                .subscribe({ updateRentals(it, RentalTab.ActiveTab) }, { disposables.handle(it) })
         )
     }
 
@@ -354,9 +354,9 @@ class RentalsViewModel(
         val request = vodRepository.loadMergedContent("movie+episode")
         compositeDisposable.a(
             request.l { groupRentals(it) }
-                .f { loading.o(true) }
-                .d { loading.o(false) }
-                .t({ updateRentals(it, RentalTab.PastTab) }, { disposables.handle(it) })
+                .doOnSubscribe { loading.setValue(true) }
+                .doFinally { loading.setValue(false) }
+                .subscribe({ updateRentals(it, RentalTab.PastTab) }, { disposables.handle(it) })
         )
     }
 }

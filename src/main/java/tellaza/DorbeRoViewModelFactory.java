@@ -1,6 +1,6 @@
 package tellaza;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -26,10 +26,10 @@ public class DorbeRoViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Accepts VodViewModel or any class it is assignable to. Any other class throws.
         if (cls.isAssignableFrom(VodViewModel.class)) {
-            return new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.settings);
+            return (T) new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.settings);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

@@ -2,7 +2,7 @@ package tellaza;
 
 import android.util.Pair;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.BadgeBinder;
 
@@ -64,8 +64,8 @@ public class VodViewModel extends BaseViewModel {
     public ContinueWatchingRepository continueWatchingRepository;
     public UserRepository userRepository;
  
-    public x_2 mainContent = new x_2();
-    public x_2 secondaryRails = new x_2();
+    public MutableLiveData mainContent = new MutableLiveData();
+    public MutableLiveData secondaryRails = new MutableLiveData();
     public ObservableList reservedEvent = new ObservableList();
     public ObservableList spareEvent = new ObservableList();
     public ObservableList openContinueWatching = new ObservableList();
@@ -78,7 +78,7 @@ public class VodViewModel extends BaseViewModel {
     public ObservableList playAsset = new ObservableList();
     public ObservableList loginRequired = new ObservableList();
     public ObservableList moralityConfirmationRequired = new ObservableList();
-    public x_2 profileRequired = new x_2();
+    public MutableLiveData profileRequired = new MutableLiveData();
 
     public User user = null;
     /**
@@ -113,9 +113,9 @@ public class VodViewModel extends BaseViewModel {
             // This suspension check reads the session preferences, while
             // checkVodRequirementsAndPlay reads the user's account details.
             if (SessionPrefs.getInstance(VodViewModel.this.getContext()).isSuspended()) {
-                VodViewModel.this.accountSuspended.o(Boolean.valueOf(true));
+                VodViewModel.this.accountSuspended.setValue(Boolean.valueOf(true));
             } else {
-                VodViewModel.this.catchupRequested.o(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) vodSecondaryContentItem.getContentItem()).getPackageIds()));
+                VodViewModel.this.catchupRequested.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) vodSecondaryContentItem.getContentItem()).getPackageIds()));
             }
         }
 
@@ -167,10 +167,10 @@ public class VodViewModel extends BaseViewModel {
                     // Other category types emit nothing.
                     return;
             }
-            observableList.o(obj);
+            observableList.setValue(obj);
         }
     };
-	public x_2 assetNotAccessible = new x_2();
+	public MutableLiveData assetNotAccessible = new MutableLiveData();
 
     public VodViewModel(VodContentRepository vodContentRepository, ContinueWatchingRepository continueWatchingRepository, UserRepository userRepository, ConfigManager configManager) {
         super(configManager);
@@ -180,11 +180,11 @@ public class VodViewModel extends BaseViewModel {
         initialize();
         // The user stays null until the repository emits one, and playback requests made before
         // that ask for login.
-        disposables.a(this.userRepository.observeUser().i().G(loadedUser -> setUser((User) loadedUser)));
+        disposables.add(this.userRepository.observeUser().i().subscribe(loadedUser -> setUser((User) loadedUser)));
         // The menu order loads asynchronously, and failures are only logged, which leaves
         // menuOrder empty.
-        disposables.a(vodContentRepository.fetchBase(LocaleUtils.getSelectedLanguage(getContext())).t(response -> onMenuOrderLoaded((MenuOrderResponse) response), throwable -> Logger.error((Throwable) throwable)));
-        disposables.a(continueWatchingRepository.loadContinueWatchingCategories().G(categories -> showSecondaryRails((List) categories)));
+        disposables.add(vodContentRepository.fetchBase(LocaleUtils.getSelectedLanguage(getContext())).subscribe(response -> onMenuOrderLoaded((MenuOrderResponse) response), throwable -> Logger.error((Throwable) throwable)));
+        disposables.add(continueWatchingRepository.loadContinueWatchingCategories().subscribe(categories -> showSecondaryRails((List) categories)));
     }
 
     public int getSeekTimeForAsset(long assetId) {
@@ -193,7 +193,7 @@ public class VodViewModel extends BaseViewModel {
 
     private void onCategoriesError(Throwable throwable) {
         errorHandler.handleError(throwable);
-        loading.m(Boolean.valueOf(false));
+        loading.postValue(Boolean.valueOf(false));
     }
 
     public static int compareMainContentOrder(VodMainContentItem vodMainContentItem, VodMainContentItem vodMainContentItem2) {
@@ -232,9 +232,9 @@ public class VodViewModel extends BaseViewModel {
             // Uses the real sub-categories here, whereas onCategorySelected checks whether every
             // second-level category is a series.
             if (ListUtils.isNullOrEmpty(basicCategory.getRealSubCategories())) {
-                this.showCategoryAssets.o(basicCategory);
+                this.showCategoryAssets.setValue(basicCategory);
             } else {
-                this.showSubCategories.o(basicCategory);
+                this.showSubCategories.setValue(basicCategory);
             }
         } else if (contentEntry.getType() == 1 || contentEntry.isSerie()) {
             ItemDetail itemDetail = new ItemDetail(contentEntry.getSerieId(), contentEntry.getSeasonId(), contentEntry.getTitle());
@@ -244,26 +244,26 @@ public class VodViewModel extends BaseViewModel {
             if (contentEntry.getAdFlies() != null && contentEntry.getAdFlies().size() > 0) {
                 itemDetail.setAdFly((String) contentEntry.getAdFlies().get(0));
             }
-            this.openDetails.o(itemDetail);
+            this.openDetails.setValue(itemDetail);
         } else {
-            this.openDetails.o(new ItemDetail(contentEntry.getId(), position));
+            this.openDetails.setValue(new ItemDetail(contentEntry.getId(), position));
         }
     }
 
     public final void checkVodRequirementsAndPlay(ContentEntry contentEntry) {
         User user = this.user;
         if (user == null || !user.isLogged()) {
-            this.loginRequired.o(true);
+            this.loginRequired.setValue(true);
         } else if (contentEntry.getType() == 0 && getContext() != null) {
             if (this.user.getAccountDetails().isSuspended()) {
-                this.accountSuspended.o(true);
+                this.accountSuspended.setValue(true);
                 return;
             }
             // Entries of type 0 are cast to AssetItem, so they must be assets.
             if (BadgeBinder.Companion.isAssetAccessible(getContext(), (AssetItem) contentEntry)) {
                 checkMoralityAndPlay((AssetItem) contentEntry, this.profile, Boolean.valueOf(false));
             } else {
-                this.assetNotAccessible.o(true);
+                this.assetNotAccessible.setValue(true);
             }
         }
     }
@@ -286,7 +286,7 @@ public class VodViewModel extends BaseViewModel {
      * the default filter.
      */
     public void loadHomeContent(Boolean favorites) {
-        this.loading.o(true);
+        this.loading.setValue(true);
         int watchingMax = -1;
         int watchingMin;
         String defaultFilter = "movie+series";
@@ -309,14 +309,14 @@ public class VodViewModel extends BaseViewModel {
             final int max = watchingMax;
             // The rails request is chained after the favorites load, so it only starts once
             // favorites succeed, and an error in either step goes to onCategoriesError.
-            this.disposables.a(this.vodContentRepository.loadFavoriteAssets(new FavoritesAssetRequest())
-                    .j(container -> fetchContinueWatchingRail(filter, all, watchingMin, max, (AssetContainer) container))
-                    .t(container -> onMenuCategoriesLoaded((MainCategoryContainer) container), throwable -> onCategoriesError((Throwable) throwable)));
+            this.disposables.add(this.vodContentRepository.loadFavoriteAssets(new FavoritesAssetRequest())
+                    .flatMap(container -> fetchContinueWatchingRail(filter, all, watchingMin, max, (AssetContainer) container))
+                    .subscribe(container -> onMenuCategoriesLoaded((MainCategoryContainer) container), throwable -> onCategoriesError((Throwable) throwable)));
             return;
         }
         // This path only fills the main rail. Secondary rails come from the continue watching
         // categories loaded in the constructor.
-        this.disposables.a(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).s(container -> showMainCategories((MainCategoryContainer) container)));
+        this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).s(container -> showMainCategories((MainCategoryContainer) container)));
     }
 
     public final boolean showMainContent(List<MainCategory> list) {
@@ -328,7 +328,7 @@ public class VodViewModel extends BaseViewModel {
         // With the feature off the main rail is cleared and false is returned, so
         // showSecondaryRails keeps the first category as an ordinary rail.
         if (!configManager.getConfig().getFeatures().isVodFirstRailFullScreen()) {
-            this.mainContent.m(null);
+            this.mainContent.postValue(null);
             return false;
         }
         int posterPlaceHolder = ISPHelper.Companion.getPosterPlaceHolder(this.user);
@@ -356,7 +356,7 @@ public class VodViewModel extends BaseViewModel {
         // so the first category is still skipped as a rail.
         if (!ListUtils.isNullOrEmpty(arrayList)) {
             Collections.sort(arrayList, (first, second) -> compareMainContentOrder(first, second));
-            this.mainContent.m(arrayList);
+            this.mainContent.postValue(arrayList);
         }
         return true;
     }
@@ -452,8 +452,8 @@ public class VodViewModel extends BaseViewModel {
                 }
             }
             // With a null or empty list neither rails nor loading are updated.
-            this.secondaryRails.m(arrayList);
-            this.loading.m(Boolean.valueOf(false));
+            this.secondaryRails.postValue(arrayList);
+            this.loading.postValue(Boolean.valueOf(false));
         }
     }
 
@@ -487,12 +487,12 @@ public class VodViewModel extends BaseViewModel {
             // at 16 asks first, and a profile at 0 plays at once.
             if (!confirmed.booleanValue() && profile.getMoralityLevel() != 0 && profile.getMoralityLevel() < moralityLevel && moralityLevel != 0) {
                 this.pendingAsset = assetItem;
-                this.moralityConfirmationRequired.o(true);
+                this.moralityConfirmationRequired.setValue(true);
                 return;
             }
-            this.playAsset.o(assetItem);
+            this.playAsset.setValue(assetItem);
             return;
         }
-        this.profileRequired.o(true);
+        this.profileRequired.setValue(true);
     }
 }

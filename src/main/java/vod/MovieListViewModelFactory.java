@@ -1,6 +1,6 @@
 package vod;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -20,11 +20,11 @@ public class MovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // This accepts MovieListViewModel or any superclass of it, and always builds a
         // MovieListViewModel.
         if (modelClass.isAssignableFrom(MovieListViewModel.class)) {
-            return new MovieListViewModel(repository, dataSource);
+            return (T) new MovieListViewModel(repository, dataSource);
         }
         // Any other requested class is rejected.
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -1,6 +1,6 @@
 package vod;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 import base.BaseViewModelFactory;
 
@@ -20,11 +20,11 @@ public class SimpleMovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public q0_2 a(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // This accepts SimpleMovieListViewModel or any superclass of it, and always builds a
         // SimpleMovieListViewModel.
         if (modelClass.isAssignableFrom(SimpleMovieListViewModel.class)) {
-            return new SimpleMovieListViewModel(repository, dataSource);
+            return (T) new SimpleMovieListViewModel(repository, dataSource);
         }
         // Any other requested class is rejected.
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -51,8 +51,8 @@ import androidx.recyclerview.widget.RecyclerView;
      }
 
      @Override
-     public void i(Canvas canvas, RecyclerView parent, RecyclerView.a0_2 state) {
-         super.i(canvas, parent, state);
+     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+         super.onDrawOver(canvas, parent, state);
 
          // Calls getAdapter() without a null check, so an adapter must be set before drawing.
          int itemCount = parent.getAdapter().getItemCount();

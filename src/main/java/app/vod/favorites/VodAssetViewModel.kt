@@ -51,8 +51,8 @@ class VodAssetViewModel(
 
     init {
         setupErrorHandler()
-        busy.o(false)
-        loading.o(false)
+        busy.setValue(false)
+        loading.setValue(false)
 
         // Favorites load only for a logged-in user. The user is stored after the favorites request
         // is started, whether or not they are logged in.
@@ -67,15 +67,15 @@ class VodAssetViewModel(
     }
 
     private fun loadSingleAsset(item: AssetItem) {
-            loading.m(true)
+            loading.postValue(true)
             val items = mutableListOf<AssetItem>()
             items.add(item)
             setAssets(items)
         }
 
     private fun onAssetUnfavored(response: RemoveFavoriteResponse) {
-        favorite.o(false)
-            busy.o(false)
+        favorite.setValue(false)
+            busy.setValue(false)
         }
 
     private fun selectFirstSerie(container: AssetContainer) {
@@ -86,9 +86,9 @@ class VodAssetViewModel(
                 val series = category.assets
                 if (series.isEmpty()) return
 
-                loading.m(true)
+                loading.postValue(true)
                 // Uses the link's serie id; with no linkParams, -1 is looked up instead.
-                favorite.m(favoriteIds.contains(linkParams?.getSerieId() ?: -1L))
+                favorite.postValue(favoriteIds.contains(linkParams?.getSerieId() ?: -1L))
 
                 val firstAsset = category.assets.first()
                 if (firstAsset != null) {
@@ -102,13 +102,13 @@ class VodAssetViewModel(
 
     private fun onFavoriteError(e: Throwable) {
             logError(e)
-            busy.o(false)
-            favorite.o(false)
+            busy.setValue(false)
+            favorite.setValue(false)
         }
 
     fun onAssetFavored(response: SimpleBaseResponse) {
-            favorite.o(true)
-            busy.o(false)
+            favorite.setValue(true)
+            busy.setValue(false)
         }
 
     private fun setUser(user2: User?) {
@@ -152,7 +152,7 @@ class VodAssetViewModel(
             }
             // Set after the request is subscribed. The success and error callbacks each clear it
             // again.
-            busy.o(true)
+            busy.setValue(true)
         }
     }
 
@@ -219,12 +219,12 @@ class VodAssetViewModel(
                     }
                 }
 
-                this.assetItems.m(items)
+                this.assetItems.postValue(items)
 
                 if (firstLoad) {
                     selectedIndex = pos
-                    selectedPosition.m(pos)
-                    title.m(" ")
+                    selectedPosition.postValue(pos)
+                    title.postValue(" ")
                     updateSelectedState()
                 }
             }
@@ -235,12 +235,12 @@ class VodAssetViewModel(
         // When there is no linkParams, this compares null with -1L, which is not equal, so this
         // branch runs and the favorite check uses null.
         if (linkParams?.getSerieId() != -1L) {
-            favorite.o(favoriteIds.contains(linkParams?.getSerieId()))
+            favorite.setValue(favoriteIds.contains(linkParams?.getSerieId()))
         } else {
             // get throws on an out-of-range position, unlike getOrNull elsewhere.
             selectedItem = assets?.get(selectedPosition)
 
-            title.o(" ")
+            title.setValue(" ")
 
             selectedItem?.let { item ->
                 updateFavoriteState(item)
@@ -262,9 +262,9 @@ class VodAssetViewModel(
                 id = seriePath[seriePath.size - 2].toLong()
             }
 
-            favorite.m(favoriteIds.contains(id))
+            favorite.postValue(favoriteIds.contains(id))
         } else {
-            favorite.m(favoriteIds.contains(item.assetId))
+            favorite.postValue(favoriteIds.contains(item.assetId))
         }
     }
 
@@ -272,7 +272,7 @@ class VodAssetViewModel(
     fun loadFromLinkParams(linkParams: ItemDetail) {
         this@VodAssetViewModel.linkParams = linkParams
         if(!TextUtils2.isEmpty(linkParams.getTitle())) {
-            title.o(linkParams.getTitle())
+            title.setValue(linkParams.getTitle())
         }
 
         // Order matters: a season id wins over an asset id, and an asset id wins over a category
@@ -297,12 +297,12 @@ class VodAssetViewModel(
                 ))
         } else {
             // Reached when the link carries no season, asset or category id.
-            errorMessage.o(R.string.common_unknown_error)
+            errorMessage.setValue(R.string.common_unknown_error)
         }
     }
 
     fun loadAssetContainer(container: AssetContainer) {
-        loading.o(true)
+        loading.setValue(true)
         setAssets(container.assetItemRealmList)
     }
 
@@ -348,7 +348,7 @@ class VodAssetViewModel(
     fun onDeepLink(data: Uri) {
         val s = data.toString()
         if (!DeepLinkParser.isValid(s)) {
-            errorMessage.o(R.string.error_deep_link_not_valid)
+            errorMessage.setValue(R.string.error_deep_link_not_valid)
         } else {
             val itemId = DeepLinkParser.parse(data)
 
@@ -384,15 +384,15 @@ class VodAssetViewModel(
     }
 
     private fun showNetworkError() {
-        errorMessage.m(R.string.common_network_error)
+        errorMessage.postValue(R.string.common_network_error)
     }
 
     private fun showAddFavoriteError() {
-        errorMessage.m(R.string.cannot_add_favorite)
+        errorMessage.postValue(R.string.cannot_add_favorite)
     }
 
     private fun showAssetNotFound() {
-        errorMessage.m(R.string.error_asset_not_found)
+        errorMessage.postValue(R.string.error_asset_not_found)
     }
 
     fun updateSelectedState() {
@@ -400,9 +400,9 @@ class VodAssetViewModel(
         // case.
         assets?.getOrNull(selectedIndex)?.let { item ->
             updateFavoriteState(item)
-        } ?: favorite.m(false)
+        } ?: favorite.postValue(false)
 
-        busy.m(false)
+        busy.postValue(false)
     }
 
     fun isUserLogged(): Boolean {

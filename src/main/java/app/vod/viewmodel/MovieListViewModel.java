@@ -1,6 +1,6 @@
 package app.vod.viewmodel;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserRepository;
 import app.account.VodContentRepository;
@@ -42,13 +42,13 @@ public class MovieListViewModel extends BaseViewModel {
 
     public UserRepository userRepository;
     public VodContentRepository contentRepository;
-    public x_2<List<SelectionItem>> categories = new x_2<>();
-    public x_2<List<CatchupEntry>> assets = new x_2<>();
-    public x_2<String> title = new x_2<>();
+    public MutableLiveData<List<SelectionItem>> categories = new MutableLiveData<>();
+    public MutableLiveData<List<CatchupEntry>> assets = new MutableLiveData<>();
+    public MutableLiveData<String> title = new MutableLiveData<>();
     public ObservableList<ItemDetail> detailEvent = new ObservableList<>();
     public ObservableList<ItemDetail> openAssetEvent = new ObservableList<>();
     public ObservableList<Boolean> hasSubCategories = new ObservableList<>();
-    public x_2<CatchupRequest> catchupRequest = new x_2<>();
+    public MutableLiveData<CatchupRequest> catchupRequest = new MutableLiveData<>();
     public ObservableList<Boolean> showSubscriptionPrompt = new ObservableList<>();
     public CompositeDisposable disposables = new CompositeDisposable();
     public SelectionItem selectedCategory;
@@ -63,9 +63,9 @@ public class MovieListViewModel extends BaseViewModel {
         public void onPlayClicked(CatchupEntry entry) {
             // A suspended session gets the subscription prompt instead of a playback request.
             if (SessionPrefs.getInstance(getContext()).isSuspended()) {
-                showSubscriptionPrompt.o(true);
+                showSubscriptionPrompt.setValue(true);
             } else {
-                catchupRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, entry.getAsset().getPackageIds()));
+                catchupRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, entry.getAsset().getPackageIds()));
             }
         }
 
@@ -73,7 +73,7 @@ public class MovieListViewModel extends BaseViewModel {
         public void onItemClicked(CatchupEntry entry) {
             // Reads the selected category's catalog id, so a category must have been selected
             // before any item is clicked.
-            openAssetEvent.o(
+            openAssetEvent.setValue(
                     new ItemDetail(entry.getAsset().getAssetId(), selectedCategory.getCategory().getIdCatalog())
             );
         }
@@ -97,7 +97,7 @@ public class MovieListViewModel extends BaseViewModel {
         requestedCatalogIds = new ArrayList<>();
 
         rxUtils.a(contentRepository.observeAssetDetails(categoryId)
-                .H(
+                .subscribe(
                         this::onMainCategoryLoaded,
                         Logger::log
                 )
@@ -107,8 +107,8 @@ public class MovieListViewModel extends BaseViewModel {
         // reuses without a new request.
         rxUtils.a(
                 contentRepository.getUserState()
-                        .x(this::findMatchingContainer)
-                        .H(this::publishAssets,
+                        .map(this::findMatchingContainer)
+                        .subscribe(this::publishAssets,
                                 Logger::logError
                         )
         );
@@ -118,7 +118,7 @@ public class MovieListViewModel extends BaseViewModel {
         // A null category is ignored, and the list is built only once: later emissions change
         // nothing while categories already holds items.
         if (category != null
-                && (categories.f() == null || categories.f().size() == 0)) {
+                && (categories.getValue() == null || categories.getValue().size() == 0)) {
 
             List<SelectionItem> items = new ArrayList<>();
 
@@ -127,17 +127,17 @@ public class MovieListViewModel extends BaseViewModel {
                 for (BasicCategory basic : category.getSecondCategoryList()) {
                     items.add(new SelectionItem(basic, selectionListener));
                 }
-                hasSubCategories.o(true);
+                hasSubCategories.setValue(true);
             } else {
                 fillSubCategories(items, category);
-                hasSubCategories.o(false);
+                hasSubCategories.setValue(false);
             }
 
-            categories.o(items);
+            categories.setValue(items);
             // Must run before anything reaches findMatchingContainer, which reads selectedCategory
             // without a null check.
             selectFirstCategory(items);
-            title.o(category.getBasicCategory().getName());
+            title.setValue(category.getBasicCategory().getName());
         }
     }
 
@@ -156,7 +156,7 @@ public class MovieListViewModel extends BaseViewModel {
 
     public void reset() {
         super.resetState();
-        disposables.e();
+        disposables.clear();
         disposables = new CompositeDisposable();
     }
 
@@ -171,7 +171,7 @@ public class MovieListViewModel extends BaseViewModel {
         selectedCategory = selectionItem;
 
         // A fresh composite drops any load still running for the previously selected category.
-        disposables.e();
+        disposables.clear();
         disposables = new CompositeDisposable();
 
         Long catalogId = selectionItem.getCategory().getIdCatalog();
@@ -180,10 +180,10 @@ public class MovieListViewModel extends BaseViewModel {
         // list.
         if (!requestedCatalogIds.contains(catalogId)) {
             requestedCatalogIds.add(catalogId);
-            loadingState.o(true);
-            disposables.a(
+            loadingState.setValue(true);
+            disposables.add(
                     contentRepository.loadAssetContainer(catalogId)
-                            .t(
+                            .subscribe(
                                     this::onCatalogLoaded,
                                     (error) -> onCatalogError(catalogId, error)
                             )
@@ -195,11 +195,11 @@ public class MovieListViewModel extends BaseViewModel {
     }
 
     public final void onCatalogLoaded(AssetContainer container) {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     public final void onCatalogError(Long catalogId, Throwable error) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         errorReporter.c(error);
         // Removing the id lets a later selection of the same category retry the load.
         requestedCatalogIds.remove(catalogId);
@@ -236,14 +236,14 @@ public class MovieListViewModel extends BaseViewModel {
                 CatchupEntry entry = new CatchupEntry(item, itemListener);
                 entries.add(entry);
             }
-            assets.o(entries);
+            assets.setValue(entries);
         }
     }
 
     @Override
     public void onCleared() {
         // The composite is disposed and replaced so the field never holds a disposed one.
-        disposables.e();
+        disposables.clear();
         disposables = new CompositeDisposable();
         super.onCleared();
     }

@@ -1,7 +1,7 @@
 package app.vod.viewmodel;
 
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserRepository;
 import app.account.VodContentRepository;
@@ -38,11 +38,11 @@ public class SimpleMovieListViewModel extends BaseViewModel {
 
     public UserRepository userRepository;
     public VodContentRepository contentRepository;
-    public x_2<List<CatchupEntry>> items = new x_2<>();
-    public x_2<ItemDetail> navigationEvent = new x_2<>();
-    public x_2<CatchupRequest> catchupEvent = new x_2<>();
+    public MutableLiveData<List<CatchupEntry>> items = new MutableLiveData<>();
+    public MutableLiveData<ItemDetail> navigationEvent = new MutableLiveData<>();
+    public MutableLiveData<CatchupRequest> catchupEvent = new MutableLiveData<>();
     public ObservableList<Boolean> subscriptionPrompt = new ObservableList<>();
-    public x_2<User> user = new x_2<>();
+    public MutableLiveData<User> user = new MutableLiveData<>();
 
     public BaseAssetAdapter.MovieItemListener itemListener = new BaseAssetAdapter.MovieItemListener() {
 
@@ -50,9 +50,9 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         public void onPlayClicked(CatchupEntry entry) {
             // A suspended session gets the subscription prompt instead of a playback request.
             if (SessionPrefs.getInstance(getContext()).isSuspended()) {
-                subscriptionPrompt.o(true);
+                subscriptionPrompt.setValue(true);
             } else {
-                catchupEvent.o(new CatchupRequest(
+                catchupEvent.setValue(new CatchupRequest(
                                 AssetType.VOD_CATCHUP,
                                 entry.getAsset().getPackageIds()
                         )
@@ -65,7 +65,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
             // An entry with an asset opens the asset, and one with only a category opens that
             // category. An entry with neither is ignored.
             if (entry.getAsset() != null) {
-                navigationEvent.o(
+                navigationEvent.setValue(
                         new ItemDetail(entry.getAsset().getAssetId(), -1L, catalogId)
                 );
             } else if (entry.getCategory() != null) {
@@ -77,7 +77,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
                         && category.getAdFlies().size() > 0) {
                     detail.setSessionToken(category.getAdFlies().get(0));
                 }
-                navigationEvent.o(detail);
+                navigationEvent.setValue(detail);
             }
         }
     };
@@ -94,24 +94,24 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         // The cached user is requested once, at construction, and handed to onUserLoaded.
         rxUtils.a(
                 userRepository.fetchCachedPartners()
-                        .G(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded)
         );
     }
 
     private void onUserLoaded(User user) {
-        this.user.o(user);
+        this.user.setValue(user);
     }
 
-    public u_2 getUser() {
+    public LiveData getUser() {
         return user;
     }
 
     public void loadItems(long id) {
         // Loading stays set until onItemsLoaded or onItemsError clears it.
-        loadingState.o(true);
+        loadingState.setValue(true);
         rxUtils.a(
                 contentRepository.loadAssetContainer(id)
-                        .t(
+                        .subscribe(
                                 this::onItemsLoaded,
                                 this::onItemsError
                         )
@@ -119,7 +119,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
     }
 
     public final void onItemsLoaded(AssetContainer assetContainer) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         publishItems(assetContainer);
     }
 
@@ -134,14 +134,14 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         for (BasicCategory item : container.getSerieItemRealmList()) {
             children.add(new CatchupEntry(item, itemListener));
         }
-        items.o(children);
+        items.setValue(children);
     }
 
     /**
      * An error only clears loading, and the items already shown stay.
      */
     public final void onItemsError(Throwable error) {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     public void setCatalogId(long catalogId) {

@@ -633,7 +633,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                             AccessDialogHelper.create(activity as AppCompatActivity, false).show()
                         }
                         else   {
-                            val profile = profilesViewModel.activeProfile.f()
+                            val profile = profilesViewModel.activeProfile.value
                             // Without an active profile nothing plays; a fetch is started and the
                             // user has to tap again once the profile has arrived.
                             if (profile==null) profilesViewModel.fetchActiveProfile()  else

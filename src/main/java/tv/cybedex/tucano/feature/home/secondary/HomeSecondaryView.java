@@ -100,7 +100,7 @@ public class HomeSecondaryView extends LinearLayout {
         if (!rowItem.isCompact()) {
             SpacingItemDecoration decoration = new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.recyclerview_home_secondary_margin));
             decoration.setIncludeEdge(true);
-            contentRV.i(decoration);
+            contentRV.addItemDecoration(decoration);
         } else {
             new o_2().b(contentRV);
         }
@@ -120,7 +120,7 @@ public class HomeSecondaryView extends LinearLayout {
                 contentRV.setLayoutParams(layoutParams);
             }
 
-            contentRV.i(new PageIndicatorDecoration());
+            contentRV.addItemDecoration(new PageIndicatorDecoration());
         }
 
         contentRV.setAdapter(adapter);
