@@ -1,8 +1,8 @@
 package app.vod.rest;
 
-import http.GET;
+import retrofit2.http.GET;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.model.config.Config;
 
@@ -12,5 +12,5 @@ public interface ConfigApi {
      * Relative path, resolved against the configured base URL.
      */
     @GET("config.json")
-    o_2<Config> getConfig();
+    Single<Config> getConfig();
 }

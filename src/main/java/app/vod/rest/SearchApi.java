@@ -1,11 +1,11 @@
 package app.vod.rest;
 
-import http.GET;
-import http.QueryMap;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import kb.o_2;
+import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchResponse;
 
@@ -15,5 +15,5 @@ import tv.cybedex.tucano.common.restservice.pojo.search.SearchResponse;
 public interface SearchApi {
 
     @GET("cms/search")
-    o_2<SearchResponse> searchContent(@QueryMap Map<String, String> values);
+    Single<SearchResponse> searchContent(@QueryMap Map<String, String> values);
 }

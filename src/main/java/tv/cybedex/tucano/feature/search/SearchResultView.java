@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import actions.ActionAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.search.SearchItem;
 import app.search.SearchSection;
 import app.search.SearchSectionListener;
@@ -24,7 +24,7 @@ public class SearchResultView extends LinearLayout {
 
     public final TextView title;
     public final RecyclerView recyclerView;
-    public final ActionAdapter adapter = new ActionAdapter();
+    public final FastItemAdapter adapter = new FastItemAdapter();
 
     public SearchResultView(Context context) {
         super(context);
@@ -37,7 +37,7 @@ public class SearchResultView extends LinearLayout {
     }
 
     public SearchResultView setItems(List<SearchItem> items) {
-        adapter.setItems(items);
+        adapter.set(items);
         return this;
     }
 
