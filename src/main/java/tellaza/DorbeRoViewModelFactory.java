@@ -31,6 +31,9 @@ public class DorbeRoViewModelFactory extends BaseViewModelFactory {
         if (cls.isAssignableFrom(VodViewModel.class)) {
             return (T) new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.settings);
         }
+        if (cls.isAssignableFrom(dorbero.DorbeRoViewModel.class)) {
+            return (T) new dorbero.DorbeRoViewModel(userRepository, contentRepository, this.settings);
+        }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.AssetIds
 import app.PreferenceStore
 import app.TextUtils2
-import download.EpisodeItem
+import download.VodDetailsParams
 import livedata.ObservableList
 import logging.AppLogger
 import mg.BaseViewModel
@@ -39,7 +39,7 @@ class VodAssetViewModel(
     private var assets: List<AssetItem>? = null
     private var selectedIndex = 0
     private var user: User? = null
-    private val assetItems = ObservableList<List<EpisodeItem>>()
+    private val assetItems = ObservableList<List<VodDetailsParams>>()
     private val favorite = MutableLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
     private val busy = ObservableList<Boolean>()
@@ -204,7 +204,7 @@ class VodAssetViewModel(
                         } ?: item.directMetadata.seriesName
                     } ?: ""
 
-                    EpisodeItem(
+                    VodDetailsParams(
                         title,
                         linkParams?.getCategoryId() ?: -1L,
                         AssetIds.parseIdFromItem(item),
@@ -333,7 +333,7 @@ class VodAssetViewModel(
         return selectedPosition
     }
 
-    fun getAssetItems(): MutableLiveData<List<EpisodeItem>> {
+    fun getAssetItems(): MutableLiveData<List<VodDetailsParams>> {
         return assetItems
     }
 

@@ -1,0 +1,22 @@
+package app.vod.favorites
+
+import androidx.lifecycle.ViewModel
+import app.account.UserRepository
+import app.account.VodContentRepository
+import app.helpers.ConfigManager
+import base.BaseViewModelFactory
+
+class VodAssetViewModelFactory(
+    private val vodRepository: VodContentRepository,
+    private val userRepository: UserRepository,
+    private val configHelper: ConfigManager
+) : BaseViewModelFactory() {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(VodAssetViewModel::class.java)) {
+            return VodAssetViewModel(vodRepository, userRepository, configHelper) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}
