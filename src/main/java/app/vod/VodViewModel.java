@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.BadgeHelper;
-import app.adapter.BaseAssetAdapter;
 import app.base.BaseViewModel;
 import app.cast.CastMediaHelper;
 import app.catalog.ContentItem2;
@@ -26,9 +25,9 @@ import app.details.ItemDetail;
 import app.image.ImageUriBuilder;
 import app.lifecycle.LiveEvent;
 import app.media.MediaSource2;
-import app.params.VodParams;
+import download.VodDetailsParams;
 import videoplayer.PlaybackController;
-import app.record.RecordItem;
+import shared.RecordItem;
 import app.account.ApiService;
 import app.account.ContinueWatchingRepository;
 import app.account.UserRepository;
@@ -46,7 +45,7 @@ import app.SessionPrefs;
 import app.TextUtils2;
 import app.TokenStorage;
 
-import c0.i_2;
+import androidx.databinding.ObservableField;
 
 import co.belnetra.platform.Download;
 import co.belnetra.platform.DownloadState;
@@ -65,9 +64,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kb.o_2;
+import io.reactivex.Single;
+import timber.log.Timber;
 
-import pb.e_2;
+import io.reactivex.functions.Consumer;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -99,10 +99,10 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryContentItem;
 
 import tv.clap.nc.R;
 
-public class VodViewModel extends BaseViewModel implements ContentListener, SecondaryCategoryPresenter.SecondaryCategoryListener, BaseAssetAdapter.MovieItemListener {
+public class VodViewModel extends BaseViewModel implements ContentListener, SecondaryCategoryPresenter.Listener {
 
     //vod parameters
-    public VodParams vodParams;
+    public VodDetailsParams vodParams;
     //Current asset that is displayed on screen
     public AssetItem currentAsset;
     public ImageUriBuilder coverUriBuilder;
@@ -124,35 +124,35 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public LiveEvent recordDeleting = new LiveEvent();
     public MutableLiveData recordMessage = new MutableLiveData();
 
-    public i_2 favouriteText = new i_2();
-    public i_2 synopsisText = new i_2();
-    public i_2 actorsText = new i_2();
-    public i_2 moreActorsText = new i_2();
-    public i_2 directorsText = new i_2();
-    public i_2 durationText = new i_2();
-    public i_2 genresText = new i_2();
-    public i_2 ageRating = new i_2();
-    public i_2 seasonName = new i_2();
-    public i_2 infoLine = new i_2();
-    public i_2 synopsisTruncated = new i_2();
-    public i_2 seasonsVisible = new i_2();
-    public i_2 contentVisible = new i_2();
-    public i_2 actorsTruncated = new i_2();
-    public i_2 ratingVisible = new i_2();
-    public i_2 infoVisible = new i_2();
-    public i_2 userLogged = new i_2();
-    public i_2 ratingBarVisible = new i_2();
-    public i_2 detailsVisible = new i_2();
-    public i_2 isCatchUp = new i_2();
-    public i_2 playLabel = new i_2();
-    public i_2 seekTime = new i_2();
-    public i_2 duration = new i_2();
-    public i_2 userScore = new i_2();
-    public i_2 isSeries = new i_2();
-    public i_2 broadcastDate = new i_2();
-    public i_2 remainingTime = new i_2();
+    public ObservableField favouriteText = new ObservableField();
+    public ObservableField synopsisText = new ObservableField();
+    public ObservableField actorsText = new ObservableField();
+    public ObservableField moreActorsText = new ObservableField();
+    public ObservableField directorsText = new ObservableField();
+    public ObservableField durationText = new ObservableField();
+    public ObservableField genresText = new ObservableField();
+    public ObservableField ageRating = new ObservableField();
+    public ObservableField seasonName = new ObservableField();
+    public ObservableField infoLine = new ObservableField();
+    public ObservableField synopsisTruncated = new ObservableField();
+    public ObservableField seasonsVisible = new ObservableField();
+    public ObservableField contentVisible = new ObservableField();
+    public ObservableField actorsTruncated = new ObservableField();
+    public ObservableField ratingVisible = new ObservableField();
+    public ObservableField infoVisible = new ObservableField();
+    public ObservableField userLogged = new ObservableField();
+    public ObservableField ratingBarVisible = new ObservableField();
+    public ObservableField detailsVisible = new ObservableField();
+    public ObservableField isCatchUp = new ObservableField();
+    public ObservableField playLabel = new ObservableField();
+    public ObservableField seekTime = new ObservableField();
+    public ObservableField duration = new ObservableField();
+    public ObservableField userScore = new ObservableField();
+    public ObservableField isSeries = new ObservableField();
+    public ObservableField broadcastDate = new ObservableField();
+    public ObservableField remainingTime = new ObservableField();
     //Title of asset/series/season depending on context
-    public i_2 title = new i_2();
+    public ObservableField title = new ObservableField();
 
     public LiveEvent userRated = new LiveEvent();
     public MutableLiveData playable = new MutableLiveData();
@@ -182,11 +182,14 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public MutableLiveData assetSelected = new MutableLiveData();
     public MutableLiveData itemDetail = new MutableLiveData();
     public MutableLiveData averageScore = new MutableLiveData();
-    public i_2 downloadAvailable = new i_2();
+    public ObservableField downloadAvailable = new ObservableField();
     public MutableLiveData adFly = new MutableLiveData();
     public MutableLiveData playbackModeLive = new MutableLiveData();
     public LiveEvent castMediaInfo = new LiveEvent();
     public MutableLiveData loading = new MutableLiveData();
+    public MutableLiveData<List<String>> genres = new MutableLiveData<>();
+    public MutableLiveData<Boolean> detailsExpanded = new MutableLiveData<>();
+    public MutableLiveData<Boolean> synopsisExpanded = new MutableLiveData<>();
 
     public LiveEvent downloadInProgress = new LiveEvent();
     public LiveEvent downloadCompleted = new LiveEvent();
@@ -244,19 +247,19 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         showRatingBar = configManager.getConfig().getOptions().getShowRatingBar();
 
-        userLogged.f(false);
-        isSeries.f(false);
+        userLogged.set(false);
+        isSeries.set(false);
         initialize();
-        synopsisTruncated.f(false);
-        seasonsVisible.f(false);
-        contentVisible.f(false);
-        existingAssetVisible.o(false);
-        actorsTruncated.f(false);
-        playerVisible.o(false);
+        synopsisTruncated.set(false);
+        seasonsVisible.set(false);
+        contentVisible.set(false);
+        existingAssetVisible.setValue(false);
+        actorsTruncated.set(false);
+        playerVisible.setValue(false);
 
         // The user is loaded asynchronously; until it arrives, user is null and features that need
         // login stay hidden.
-        disposables.a(userRepository.getUser().G(loadedUser -> onUserLoaded((User) loadedUser)));
+        disposables.add(userRepository.getUser().subscribe(loadedUser -> onUserLoaded((User) loadedUser)));
 
         registerDownloadListener();
 
@@ -265,13 +268,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     private void onUserLoaded(User user) {
-        if_.a_2.d("on user loaded before call fetchContinueWatchingAssets user.isLogged() %s", user.isLogged());
+        Timber.d("on user loaded before call fetchContinueWatchingAssets user.isLogged() %s", user.isLogged());
         this.user = user;
 
         //call the api that fetches continue watching data from server
         fetchContinueWatching();
 
-        userLogged.f(user.isLogged());
+        userLogged.set(user.isLogged());
 
         // Scores are looked up by series id when there is one, otherwise by asset id.
         if (user.isLogged() && vodParams != null) {
@@ -283,16 +286,16 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
 
             if (assetId != -1L) {
-                disposables.a(vodRepository.getAssetScore(assetId).H(
-                        item -> updateScore((ScoreAssetItem) item), throwable -> if_.a_2.e((Throwable) throwable)));
-                disposables.a(vodRepository.getUserScore(new AssetScoreRequest(vodParams.getAssetId(), vodParams.getSerieId(), 1)).t(
-                        response -> updateUserScore((AssetScoreResponse) response), throwable -> if_.a_2.e((Throwable) throwable)));
+                disposables.add(vodRepository.getAssetScore(assetId).subscribe(
+                        item -> updateScore((ScoreAssetItem) item), throwable -> Timber.e((Throwable) throwable)));
+                disposables.add(vodRepository.getUserScore(new AssetScoreRequest(vodParams.getAssetId(), vodParams.getSerieId(), 1)).subscribe(
+                        response -> updateUserScore((AssetScoreResponse) response), throwable -> Timber.e((Throwable) throwable)));
             }
         }
 
         loadTrailer();
         updateTitle();
-        seasonName.f("");
+        seasonName.set("");
         loadAssetDetails();
         updatePlaybackLabels();
     }
@@ -305,8 +308,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void fetchContinueWatching() {
         User user = this.user;
         if (user != null && user.isLogged()) {
-            disposables.a(continueWatchingRepository.getContinueWatching(this.user, "series+episode")
-                    .s(container -> onContinueWatchingLoaded((AssetContainer) container)));
+            disposables.add(continueWatchingRepository.getContinueWatching(this.user, "series+episode")
+                    .subscribe(container -> onContinueWatchingLoaded((AssetContainer) container)));
         }
     }
 
@@ -320,63 +323,63 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             return;
         }
 
-        seekTime.f(0);
+        seekTime.set(0);
         updatePlaybackLabels();
 
-        loading.o(true);
+        loading.setValue(true);
 
         // Load asset if assetid is set
         if (vodParams.getAssetId() != -1L && vodParams.getSerieId() == -1L) {
-            disposables.a(vodRepository.getAsset(vodParams.getAssetId()).t(
+            disposables.add(vodRepository.getAsset(vodParams.getAssetId()).subscribe(
                     asset -> onAssetLoaded((AssetItem) asset), throwable -> onRecordErrorLogged((Throwable) throwable)));
             if (SessionPrefs.get(getContext()).isLoggedIn()) {
-                disposables.a(vodRepository.getRelatedAssets(vodParams.getAssetId()).t(
-                        assets -> updateAssetList((List) assets), throwable -> if_.a_2.g((Throwable) throwable)));
+                disposables.add(vodRepository.getRelatedAssets(vodParams.getAssetId()).subscribe(
+                        assets -> updateAssetList((List) assets), throwable -> Timber.e((Throwable) throwable)));
             }
         }
 
         if (vodParams.getSerieId() != -1L) {
-            isSeries.f(true);
-            disposables.a(vodRepository.getSeriesSeasons(vodParams.getSerieId(), 0, 1000).t(
+            isSeries.set(true);
+            disposables.add(vodRepository.getSeriesSeasons(vodParams.getSerieId(), 0, 1000).subscribe(
                     container -> onCategoryLoaded((AssetContainer) container), throwable -> onError((Throwable) throwable)));
         }
 
         if (vodParams.getParentCategoryId() <= 0L) {
             return;
         }
-        disposables.a(vodRepository.getSeasonCategory(vodParams.getParentCategoryId(), vodParams.getSerieId()).t(
+        disposables.add(vodRepository.getSeasonCategory(vodParams.getParentCategoryId(), vodParams.getSerieId()).subscribe(
                 category -> onSeriesCategoryLoaded((BasicCategory) category), throwable -> onRecordErrorAlt((Throwable) throwable)));
     }
 
     public void loadRecommendations(long assetId) {
-        disposables.a(vodRepository.getRecommendations(assetId).t(
-                list -> updateRecommendations((List) list), throwable -> if_.a_2.g((Throwable) throwable)));
+        disposables.add(vodRepository.getRecommendations(assetId).subscribe(
+                list -> updateRecommendations((List) list), throwable -> Timber.e((Throwable) throwable)));
     }
 
     public final void updateRecommendations(List recommendationCategories) {
-        recommendations.m(recommendationCategories);
+        recommendations.postValue(recommendationCategories);
     }
 
     public final void updateScore(ScoreAssetItem scoreAssetItem) {
-        ratingVisible.f(true);
-        averageScore.m(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(scoreAssetItem.getAverage())));
+        ratingVisible.set(true);
+        averageScore.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(scoreAssetItem.getAverage())));
 
         // A score of 0 is treated as the user not having rated.
         if (scoreAssetItem.getScore() != null && scoreAssetItem.getScore().floatValue() != 0.0F) {
-            userScore.f(String.valueOf((int) scoreAssetItem.getScore().floatValue()));
-            userRated.m(true);
+            userScore.set(String.valueOf((int) scoreAssetItem.getScore().floatValue()));
+            userRated.postValue(true);
         }
     }
 
     public final void updateUserScore(AssetScoreResponse response) {
-        userScoreText.m(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", response.getDefaultResult().getScore()));
-        if_.a_2.d("USER SCORE ASSET : %f", response.getDefaultResult().getScore());
+        userScoreText.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", response.getDefaultResult().getScore()));
+        Timber.d("USER SCORE ASSET : %f", response.getDefaultResult().getScore());
     }
 
     public void changeScore(float score) {
-        disposables.a(vodRepository.changeScore(new ChangeScoreAssetRequest(vodParams.getAssetId(), vodParams.getSerieId(), score))
-                .t(response -> updateAverageScore(score, (ChangeScoreResponse) response),
-                        throwable -> if_.a_2.e((Throwable) throwable)));
+        disposables.add(vodRepository.changeScore(new ChangeScoreAssetRequest(vodParams.getAssetId(), vodParams.getSerieId(), score))
+                .subscribe(response -> updateAverageScore(score, (ChangeScoreResponse) response),
+                        throwable -> Timber.e((Throwable) throwable)));
     }
 
     public void updateRecordingStatus(RecordStatus status) {
@@ -387,20 +390,20 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (user != null && user.isLogged()) {
             switch (status) {
                 case RECORDED:
-                    this.recordItem.o(new RecordItem(new int[]{R.attr.state_recorded}, R.string.recorded));
+                    this.recordItem.setValue(new RecordItem(new int[]{R.attr.state_recorded}, R.string.recorded));
                     break;
                 case RECORDING:
-                    this.recordItem.o(new RecordItem(new int[]{R.attr.state_recording}, R.string.recording));
+                    this.recordItem.setValue(new RecordItem(new int[]{R.attr.state_recording}, R.string.recording));
                     break;
                 case FAILED:
-                    this.recordItem.o(new RecordItem(new int[]{R.attr.state_failed}, R.string.failed));
+                    this.recordItem.setValue(new RecordItem(new int[]{R.attr.state_failed}, R.string.failed));
                     break;
                 default:
                     recordView = false;
             }
-            recordVisible.o(recordView);
+            recordVisible.setValue(recordView);
         } else {
-            recordVisible.m(false);
+            recordVisible.postValue(false);
         }
     }
 
@@ -417,13 +420,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         // Statuses are compared without regard to case; any other status falls back to RECORD,
         // which hides the record view.
         if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Recording")) {
-            recordStatus.o(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDING));
+            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDING));
             updateRecordingStatus(RecordStatus.RECORDING);
         } else if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Recorded")) {
-            recordStatus.o(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDED));
+            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDED));
             updateRecordingStatus(RecordStatus.RECORDED);
         } else if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Failed")) {
-            recordStatus.o(new Pair<>(lookup.findRecord(records, id), RecordStatus.FAILED));
+            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.FAILED));
             updateRecordingStatus(RecordStatus.FAILED);
         } else {
             // Status not recognised
@@ -433,32 +436,32 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public final void updateAverageScore(float newAverage, ChangeScoreResponse response) {
         if (response.isStatus()) {
-            userScoreText.m(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(newAverage)));
+            userScoreText.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(newAverage)));
         }
-        if_.a_2.d("average score : %f", response.getDefaultResult().getScore());
+        Timber.d("average score : %f", response.getDefaultResult().getScore());
     }
 
     public final void onTrailerLoaded(String trailerUrl) {
-        contentVisible.f(true);
-        if_.a_2.d("Trailer URL : %s", trailerUrl);
-        mainTrailerUrl.m(trailerUrl);
+        contentVisible.set(true);
+        Timber.d("Trailer URL : %s", trailerUrl);
+        mainTrailerUrl.postValue(trailerUrl);
     }
 
     public final void resetDeleteState() {
-        recordDeleting.m(false);
+        recordDeleting.postValue(false);
     }
 
     public void deleteRecording(String recordId) {
-        disposables.a(userRepository.deleteRecord(0, recordId)
-                .d(() -> resetDeleteState())
-                .e(throwable -> updateWithError((Throwable) throwable))
-                .t(response -> onRecordingDeleted((DeleteRecordResponse) response),
-                        throwable -> if_.a_2.g((Throwable) throwable)));
+        disposables.add(userRepository.deleteRecord(0, recordId)
+                .doFinally(() -> resetDeleteState())
+                .doOnError(throwable -> updateWithError((Throwable) throwable))
+                .subscribe(response -> onRecordingDeleted((DeleteRecordResponse) response),
+                        throwable -> Timber.e((Throwable) throwable)));
     }
 
     public final void onRecordingDeleted(DeleteRecordResponse deleteRecordResponse) {
-        recordMessage.m(R.string.notification_deleted_recod);
-        recordVisible.o(false);
+        recordMessage.postValue(R.string.notification_deleted_recod);
+        recordVisible.setValue(false);
     }
 
     public void onRecordStatusChanged(int recordId, RecordStatus status) {
@@ -483,23 +486,23 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Stops the loading state and logs the given error.
      */
     public final void onError(Throwable throwable) {
-        loading.m(false);
-        if_.a_2.g(throwable);
+        loading.postValue(false);
+        Timber.e(throwable);
     }
 
     public final void onRecordError(Throwable throwable) {
-        loading.m(false);
-        if_.a_2.g(throwable);
+        loading.postValue(false);
+        Timber.e(throwable);
     }
 
     public final void onRecordErrorAlt(Throwable throwable) {
-        loading.m(false);
-        if_.a_2.g(throwable);
+        loading.postValue(false);
+        Timber.e(throwable);
     }
 
     public final void onRecordErrorLogged(Throwable throwable) {
-        loading.m(false);
-        if_.a_2.g(throwable);
+        loading.postValue(false);
+        Timber.e(throwable);
     }
 
     /**
@@ -507,7 +510,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      */
     public final void onRecordErrorBroadcast(Throwable throwable) {
         errorHandler.handle(throwable);
-        if_.a_2.e(throwable);
+        Timber.e(throwable);
     }
 
     public final void onBuyError(Throwable throwable) {
@@ -520,13 +523,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             DetailsRequestFactory factory = DetailsRequestFactory.fromAsset(assetItem);
             MediaSource2 mediaSource = AppSettings.Companion.buildOfflineMedia(factory);
 
-            offlinePlayRequest.m(mediaSource);
+            offlinePlayRequest.postValue(mediaSource);
         }
     }
 
     public final void updateDuration(AssetItem assetItem) {
-        duration.f(DurationFormatter.Companion.toDuration(assetItem.getDirectMetadata().getDuration()));
-        seekTime.f(assetItem.getSeekTime());
+        duration.set(DurationFormatter.Companion.toDuration(assetItem.getDirectMetadata().getDuration()));
+        seekTime.set(assetItem.getSeekTime());
 
         updatePlaybackLabels();
     }
@@ -538,7 +541,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public void updateSynopsisText() {
-        synopsisText.f(synopsis);
+        synopsisText.set(synopsis);
     }
 
     public void refreshSynopsis() {
@@ -559,19 +562,19 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                     assetItem.setDownloadState(DownloadState.RESTARTING);
                     return;
                 case DOWNLOADING:
-                    downloadInProgress.o(new Pair<>(true, assetItem));
+                    downloadInProgress.setValue(new Pair<>(true, assetItem));
                     return;
                 case COMPLETED:
-                    downloadCompleted.o(new Pair<>(true, assetItem));
+                    downloadCompleted.setValue(new Pair<>(true, assetItem));
                     return;
                 case FAILED:
-                    downloadFailed.o(assetItem);
+                    downloadFailed.setValue(assetItem);
                     break;
                 default:
                     return;
             }
         } else {
-            downloadStart.o(assetItem);
+            downloadStart.setValue(assetItem);
         }
 
     }
@@ -580,23 +583,23 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Unregisters the download listener before the base class clears its own state.
      */
     @Override
-    public void u() {
+    public void onCleared() {
         PlatformStorage.getOfflineDownloadsTracker().removeListener(downloadListener);
-        super.u();
+        super.onCleared();
     }
 
     /**
      * Handles the response of the series seasons load event.
      */
     public final void onCategoryLoaded(AssetContainer categories) {
-        if_.a_2.d("onCategoryLoaded called");
-        ratingBarVisible.f(showRatingBar);
-        contentVisible.f(true);
-        loading.m(false);
+        Timber.d("onCategoryLoaded called");
+        ratingBarVisible.set(showRatingBar);
+        contentVisible.set(true);
+        loading.postValue(false);
         List assets = new ArrayList<>();
         seasonCategories = assets;
-        seasonsVisible.f(true);
-        seasons.m(assets);
+        seasonsVisible.set(true);
+        seasons.postValue(assets);
 
         if (categories.getSerieItemRealmList().isEmpty()) {
             return;
@@ -613,18 +616,18 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             choice++;
         }
 
-        seasonsVisible.f(true);
-        seasons.m(assets);
-        detailsVisible.f(true);
+        seasonsVisible.set(true);
+        seasons.postValue(assets);
+        detailsVisible.set(true);
         // The flag is read with a null check because the seasons can arrive before the asset has
         // set it.
-        updateCurrentAsset(isCatchUp != null && isCatchUp.e() != null ? ((Boolean) isCatchUp.e()).booleanValue() : false);
+        updateCurrentAsset(isCatchUp != null && isCatchUp.get() != null ? ((Boolean) isCatchUp.get()).booleanValue() : false);
 
         coverUriBuilder = new ImageUriBuilder().setId("" + vodParams.getSerieId()).setType("550").setWidth(640).setHeight(360).setRatio(169);
-        coverUri.m(coverUriBuilder);
+        coverUri.postValue(coverUriBuilder);
 
         if (!TextUtils2.Companion.isNullOrEmpty(vodParams.getAdFlyId())) {
-            adFly.m(new Pair<>(vodParams.getCategoryId(), new ImageUriBuilder().setId("fly_" + vodParams.getAdFlyId()).setType("global").setRatio(21).setWidth(100).setHeight(50)));
+            adFly.postValue(new Pair<>(vodParams.getCategoryId(), new ImageUriBuilder().setId("fly_" + vodParams.getAdFlyId()).setType("global").setRatio(21).setWidth(100).setHeight(50)));
         }
 
         selectCategoryItem(nowPlayingPosition);
@@ -634,7 +637,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         // The episode asset is loaded only after the seasons, so onAssetLoaded can see isSeries
         // and the selected season.
-        disposables.a(vodRepository.getAsset(vodParams.getAssetId()).t(
+        disposables.add(vodRepository.getAsset(vodParams.getAssetId()).subscribe(
                 asset -> onAssetLoadedAlt((AssetItem) asset), throwable -> onRecordError((Throwable) throwable)));
 
     }
@@ -650,20 +653,20 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      */
     public void selectCategoryItem(final int position) {
 
-        selectedSeason.m(position);
+        selectedSeason.postValue(position);
         BasicCategory selectedCategory = (BasicCategory) seasonCategories.get(position);
         synopsis = !TextUtils.isEmpty(vodParams.getSynopsis()) ? vodParams.getSynopsis() : selectedCategory.getSynopsis();
         setSynopsisText(synopsis);
-        posterUri.m(selectedCategory.getPosterUriBuilder());
-        seasonName.f(selectedCategory.getName());
-        this.selectedCategory.m(selectedCategory);
+        posterUri.postValue(selectedCategory.getPosterUriBuilder());
+        seasonName.set(selectedCategory.getName());
+        this.selectedCategory.postValue(selectedCategory);
     }
 
     public final void onSeriesCategoryLoaded(BasicCategory category) {
         if (category == null) {
             return;
         }
-        title.f(category.getName());
+        title.set(category.getName());
         setSynopsisText(synopsis = category.getSynopsis());
     }
 
@@ -695,17 +698,17 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         assetToPlay = episodeToResume != null ? episodeToResume : currentAsset;
 
         if (assetToPlay == null) {
-            if_.a_2.d("assetToPlay is null");
+            Timber.d("assetToPlay is null");
             return;
         }
 
         if (SessionPrefs.get(getContext()).isGuest()) {
-            guestRestricted.o(true);
+            guestRestricted.setValue(true);
         } else if (!BadgeHelper.Companion.isEntitled(getContext(), assetToPlay)) {
             if ((configManager.getConfig() != null) && (configManager.getConfig().getFeatures() != null) && (configManager.getConfig().getFeatures().getSubscriptionInApp())) {
-                subscriptionRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, assetToPlay.getPackageIds()));
+                subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, assetToPlay.getPackageIds()));
             } else {
-                notEntitled.o(true);
+                notEntitled.setValue(true);
             }
         } else {
             if (playbackMode == PlaybackMode.LOCAL) {
@@ -714,9 +717,9 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                             DetailsRequestFactory.create(getTitle(), assetToPlay) :
                             DetailsRequestFactory.create(vodParams.getTitle(), assetToPlay);
                     params.setNewAsset(newAsset);
-                    playRequest.m(params);
+                    playRequest.postValue(params);
                 } else {
-                    loginRequired.o(true);
+                    loginRequired.setValue(true);
                 }
             } else {
                 buyAsset(currentAsset, newAsset);
@@ -735,20 +738,20 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         if (getContext() != null && !BadgeHelper.Companion.isEntitled(getContext(), item)) {
             if (configManager.getConfig() != null && configManager.getConfig().getFeatures().getSubscriptionInApp()) {
-                subscriptionRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, item.getPackageIds()));
+                subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, item.getPackageIds()));
             } else {
-                notEntitled.o(true);
+                notEntitled.setValue(true);
             }
         }
     }
 
     public void updateContinueAssets(String url) {
-        if_.a_2.d("VODViewModel updateContinueAssets");
+        Timber.d("VODViewModel updateContinueAssets");
         vodRepository.updateContinueWatching(url, "");
     }
 
     public final void updateAssetList(List assets) {
-        relatedAssets.m(assets);
+        relatedAssets.postValue(assets);
     }
 
     public final void loadTrailer() {
@@ -765,11 +768,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 trailer = (AssetTrailer) directMetadata.getTrailers().get(0);
             }
             if (trailer != null) {
-                disposables.a(vodRepository.getTrailerUrl(trailer.getIdMedia())
-                        .t(url -> onTrailerLoaded((String) url), throwable -> if_.a_2.g((Throwable) throwable)));
+                disposables.add(vodRepository.getTrailerUrl(trailer.getIdMedia())
+                        .subscribe(url -> onTrailerLoaded((String) url), throwable -> Timber.e((Throwable) throwable)));
             }
         } else {
-            mainTrailerUrl.m(null);
+            mainTrailerUrl.postValue(null);
         }
     }
 
@@ -777,13 +780,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (TextUtils2.Companion.isNullOrEmpty(trailerId)) {
             return;
         }
-        disposables.a(vodRepository.getTrailerUrl(trailerId)
-                .t(url -> onTrailerUrlReceived((String) url), throwable -> if_.a_2.g((Throwable) throwable)));
+        disposables.add(vodRepository.getTrailerUrl(trailerId)
+                .subscribe(url -> onTrailerUrlReceived((String) url), throwable -> Timber.e((Throwable) throwable)));
     }
 
     public final void onTrailerUrlReceived(String url) {
-        if_.a_2.d("Trailer URL : %s", url);
-        trailerUrl.m(url);
+        Timber.d("Trailer URL : %s", url);
+        trailerUrl.postValue(url);
     }
 
     /**
@@ -825,13 +828,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
 
             showTruncated = i < initialActorsCount;
-            this.actorsTruncated.f(showTruncated);
-            this.moreActorsText.f(sb.toString());
+            this.actorsTruncated.set(showTruncated);
+            this.moreActorsText.set(sb.toString());
 
         } else {
 
-            this.moreActorsText.f("");
-            this.actorsTruncated.f(false);
+            this.moreActorsText.set("");
+            this.actorsTruncated.set(false);
 
         }
 
@@ -861,9 +864,9 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                     builder.append(", ");
                 }
             }
-            moreActorsText.f(builder.toString());
+            moreActorsText.set(builder.toString());
         } else {
-            moreActorsText.f("");
+            moreActorsText.set("");
         }
     }
 
@@ -872,7 +875,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      */
     public boolean isTrailerShown() {
         LiveData live = playable;
-        return live != null && (Boolean) live.f();
+        return live != null && (Boolean) live.getValue();
     }
 
     public LiveData getTrailerVisibleLive() {
@@ -885,9 +888,9 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             if (currentAsset.isSerie()) {
                 // Series share the series id with the current title; single assets share the asset
                 // id with the metadata title.
-                shareData.m(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "tvshow/" + currentAsset.getSerieId(), (String) title.e()));
+                shareData.postValue(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "tvshow/" + currentAsset.getSerieId(), (String) title.get()));
             } else {
-                shareData.m(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "asset/" + currentAsset.getAssetId(), currentAsset.getDirectMetadata().getAssetTitle()));
+                shareData.postValue(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "asset/" + currentAsset.getAssetId(), currentAsset.getDirectMetadata().getAssetTitle()));
             }
         }
 
@@ -902,7 +905,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public String getTitle() {
-        return (String) title.e();
+        return (String) title.get();
     }
 
     public LiveData getTrailerUrl() {
@@ -921,7 +924,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Returns null when continue watching is not loaded or the asset is not in it.
      */
     public AssetItem getContinueWatchingAsset(long assetId) {
-        return continueWatching.f() == null ? null : (AssetItem) ((LongSparseArray) continueWatching.f()).get(assetId);
+        return continueWatching.getValue() == null ? null : (AssetItem) ((LongSparseArray) continueWatching.getValue()).get(assetId);
     }
 
     public LiveData getItemDetail() {
@@ -960,37 +963,35 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         return userScoreText;
     }
 
-    public i_2 getDownloadAvailable() {
+    public ObservableField getDownloadAvailable() {
         return downloadAvailable;
     }
 
     /**
      * A null argument keeps the previous params.
      */
-    public void setVodParams(VodParams params) {
-        if_.a_2.d("WebViewClient setVodParams");
+    public void setVodParams(VodDetailsParams params) {
+        Timber.d("WebViewClient setVodParams");
         if (params != null) {
             vodParams = params;
         }
     }
 
     public final void updateTitle() {
-        VodParams params = vodParams;
+        VodDetailsParams params = vodParams;
         if (params != null && params.getParentCategoryId() <= 0L) {
-            title.f(vodParams.getTitle());
+            title.set(vodParams.getTitle());
         }
     }
 
     public final void updateWithError(Throwable t) {
-        errorMessage.m(R.string.common_unknown_error);
+        errorMessage.postValue(R.string.common_unknown_error);
     }
 
-    @Override
     public void onEventClicked(CatchupEntry catchUpDetail) {
-        itemDetail.o(new ItemDetail(catchUpDetail.getEvent().getId(), -1L));
+        itemDetail.setValue(new ItemDetail(catchUpDetail.getEvent().getId(), -1L));
     }
 
-    @Override
     public void onEventTouched(CatchupEntry recentBroadcastDetail) {
 
     }
@@ -998,31 +999,31 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     @Override
     public void onAssetClicked(VodSecondaryContentItem item) {
         if (SessionPrefs.get(getContext()).isGuest()) {
-            guestRestricted.o(true);
+            guestRestricted.setValue(true);
         } else {
-            subscriptionRequest.o(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getItem()).getPackageIds()));
+            subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContentItem()).getPackageIds()));
         }
     }
 
     @Override
     public void onAssetTouched(VodSecondaryContentItem item) {
-        itemDetail.o(new ItemDetail(item.getItem().getId(), -1L));
+        itemDetail.setValue(new ItemDetail(item.getContentItem().getId(), -1L));
     }
 
     @Override
     public void onSecondaryCategoryClicked(SecondaryCategoryPresenter presenter) {
         // Throws if no asset has been loaded yet.
-        assetSelected.o(currentAsset.getAssetId());
+        assetSelected.setValue(currentAsset.getAssetId());
     }
 
     @Override
     public void selectRecommendationCategory(String title) {
         // Throws if recommendations have not been loaded; the first category whose name matches is
         // selected.
-        List<RecommendationCategory> reccats = (List<RecommendationCategory>) recommendations.f();
+        List<RecommendationCategory> reccats = (List<RecommendationCategory>) recommendations.getValue();
         for (RecommendationCategory r : reccats) {
             if (title.equals(r.getName())) {
-                selectedRecommendation.o(r);
+                selectedRecommendation.setValue(r);
                 break;
             }
         }
@@ -1037,7 +1038,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         StringBuilder info = new StringBuilder();
 
         boolean genreLevelVisible = false;
-        String rateText = (String) ageRating.e(); //age rating
+        String rateText = (String) ageRating.get(); //age rating
         if (!TextUtils.isEmpty(rateText) && currentAsset.getDirectMetadata().getAutoClassification() == null) {
             info.append(String.format(TucanoApplication.getAppString(R.string.rated_format), rateText));
             genreLevelVisible = true;
@@ -1057,12 +1058,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             info.append(duration);
             genreLevelVisible = true;
         }
-        if (!TextUtils.isEmpty((CharSequence) genresText.e())) {
+        if (!TextUtils.isEmpty((CharSequence) genresText.get())) {
             if (genreLevelVisible)
                 info.append(" | ");
-            info.append((String) genresText.e());
+            info.append((String) genresText.get());
         }
-        infoLine.f(info.toString());
+        infoLine.set(info.toString());
     }
 
     /**
@@ -1075,7 +1076,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         StringBuilder builder = new StringBuilder();
         boolean rcv = false;
 
-        String rateText = (String) ageRating.e(); //age rating
+        String rateText = (String) ageRating.get(); //age rating
         if (!TextUtils.isEmpty(rateText) && currentAsset.getDirectMetadata().getAutoClassification() == null) {
             builder.append(String.format(c.getString(R.string.rated), rateText));
             rcv = true;
@@ -1089,7 +1090,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 rcv = true;
             }
 
-            List seasonList = (List) seasons.f();
+            List seasonList = (List) seasons.getValue();
             int seasonCount = seasonList == null ? 0 : seasonList.size();
             if (seasonCount > 0) {
                 if (rcv) {
@@ -1101,12 +1102,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
         }
 
-        if (!TextUtils.isEmpty((CharSequence) genresText.e())) {
+        if (!TextUtils.isEmpty((CharSequence) genresText.get())) {
             if (rcv)
                 builder.append(" | ");
-            builder.append((String) genresText.e());
+            builder.append((String) genresText.get());
         }
-        infoLine.f(builder.toString());
+        infoLine.set(builder.toString());
     }
 
     /**
@@ -1130,11 +1131,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                     sb.append(", ");
                 }
             }
-            actorsText.f(sb.toString());
-            actorsList.m(actor_array);
+            actorsText.set(sb.toString());
+            actorsList.postValue(actor_array);
         } else {
-            actorsText.f("");
-            actorsList.m(actor_array);
+            actorsText.set("");
+            actorsList.postValue(actor_array);
         }
         updateActorsTruncatedAndSummary();
     }
@@ -1164,7 +1165,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         } else {
             catchUp = false;
         }
-        isCatchUp.f(catchUp);
+        isCatchUp.set(catchUp);
         if (!catchUp) {
             return;
         }
@@ -1172,14 +1173,14 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yy", locale);
         try {
-            broadcastDate.f(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()),
+            broadcastDate.set(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()),
                     context.getString(R.string.broadcasted),
                     outputFormat.format(inputFormat.parse(currentAsset.getDirectMetadata().gettSSTARTUTC()))));
         } catch (Exception e) {
-            if_.a_2.g(e);
-            broadcastDate.f("");
+            Timber.e(e);
+            broadcastDate.set("");
         }
-        remainingTime.f(CatchUpHelper.getRemainingTime(context, currentAsset));
+        remainingTime.set(CatchUpHelper.getRemainingTime(context, currentAsset));
     }
 
     @Override
@@ -1201,7 +1202,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Serialises the whole asset to JSON so the offline screens can show it without a network.
      */
     public final void saveAssetMetadata(String videoID, AssetItem currentAsset) {
-        String jsonData = new v9.d_2().s(currentAsset);
+        String jsonData = new com.google.gson.Gson().toJson(currentAsset);
 
         PlatformStorage.getOfflineDownloadsTracker().addMetadataForDownload(videoID, AppSettings.MetadataKey.ASSET_METADATA.getKey(), OfflineDownloadsMetadataType.JSON, jsonData, null);
     }
@@ -1213,19 +1214,19 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      */
     public final void saveCoverThumbnail(String videoID, AssetItem currentAsset) {
         if (getContext() != null) {
-            Glide.t(getContext()).m().u0(
+            Glide.with(getContext()).asBitmap().load(
                     Uri.parse(currentAsset.getCoverUriBuilder().setHeight(240).setHeight(180).setType("512").build().toString()))
-                    .q0(new l3.a_2() {
+                    .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void i(Object resource, m3.b_2 transition) {
-                            onBitmapReady((Bitmap) resource, transition);
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                            onBitmapReady(resource, transition);
                         }
 
                         @Override
-                        public void k(Drawable errorDrawable) {
+                        public void onLoadCleared(Drawable placeholder) {
                         }
 
-                        public void onBitmapReady(Bitmap resource, m3.b_2 transition) {
+                        public void onBitmapReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             ByteArrayOutputStream stream = new ByteArrayOutputStream();
                             resource.compress(Bitmap.CompressFormat.PNG, 100, stream);
                             byte[] byteArray = stream.toByteArray();
@@ -1249,38 +1250,38 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * that branch, so it always holds the latest item.
      */
     public final void onAssetLoaded(AssetItem assetItem) {
-        if_.a_2.d("WebViewClient onAssetLoaded");
+        Timber.d("WebViewClient onAssetLoaded");
 
         if (configManager.getConfig() != null) {
-            downloadAvailable.f(BadgeHelper.Companion.canDownload(getContext(), assetItem, configManager.getConfig().getEnvironment().getDownloadActivatedSubs()));
+            downloadAvailable.set(BadgeHelper.Companion.canDownload(getContext(), assetItem, configManager.getConfig().getEnvironment().getDownloadActivatedSubs()));
         }
 
-        this.ratingBarVisible.f(showRatingBar);
+        this.ratingBarVisible.set(showRatingBar);
 
-        contentVisible.f(true);
-        loading.m(false);
+        contentVisible.set(true);
+        loading.postValue(false);
 
         AssetItem previousAsset = currentAsset;
         currentAsset = assetItem;
 
         if (previousAsset != null) {
             updateDuration(assetItem);
-            playable.m(isPlayable(assetItem));
+            playable.postValue(isPlayable(assetItem));
             return;
         }
 
         // getAdFlies is assumed to be non-null here.
         if (assetItem.getAdFlies().size() > 0) {
-            adFly.m(new Pair<>(assetItem.getAssetId(), new ImageUriBuilder().setId("fly_" + (String) assetItem.getAdFlies().get(0)).setType("global").setRatio(21).setWidth(100).setHeight(50)));
+            adFly.postValue(new Pair<>(assetItem.getAssetId(), new ImageUriBuilder().setId("fly_" + (String) assetItem.getAdFlies().get(0)).setType("global").setRatio(21).setWidth(100).setHeight(50)));
         }
 
-        playable.m(isPlayable(assetItem));
+        playable.postValue(isPlayable(assetItem));
 
         loadTrailer();
         updateCatchUpInfo();
 
         if (assetItem.getDirectMetadata().getAutoClassification() != null) {
-            autoClassification.m(assetItem.getDirectMetadata().getAutoClassification());
+            autoClassification.postValue(assetItem.getDirectMetadata().getAutoClassification());
         }
 
         // A negative age limit counts as positive, and 0 means no rating is shown. A value that is
@@ -1288,75 +1289,76 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         try {
             // Math.abs on Integer.MIN_VALUE stays negative.
             int level = Math.abs(Integer.parseInt(assetItem.getDirectMetadata().getAgeLimit()));
-            ageRating.f(level == 0 ? null : level + "");
+            ageRating.set(level == 0 ? null : level + "");
         } catch (NumberFormatException e) {
-            if_.a_2.g(e);
+            Timber.e(e);
         }
 
-        if (Boolean.TRUE.equals(isSeries.e())) {
+        if (Boolean.TRUE.equals(isSeries.get())) {
             // For series the series name replaces the title only when it is not empty. For single
             // assets the asset title is used only when the screen has no category context.
             if (!assetItem.getDirectMetadata().getSeriesName().equals("")) {
-                title.f(assetItem.getDirectMetadata().getSeriesName());
+                title.set(assetItem.getDirectMetadata().getSeriesName());
             }
-        } else if (Boolean.FALSE.equals(isSeries.e()) && vodParams.getParentCategoryId() == -1L && vodParams.getCategoryId() == -1L) {
+        } else if (Boolean.FALSE.equals(isSeries.get()) && vodParams.getParentCategoryId() == -1L && vodParams.getCategoryId() == -1L) {
             if (!TextUtils2.Companion.isNullOrEmpty(assetItem.getDirectMetadata().getAssetTitle())) {
-                title.f(assetItem.getDirectMetadata().getAssetTitle());
+                title.set(assetItem.getDirectMetadata().getAssetTitle());
             }
         }
 
-        assetDuration.m(assetItem.getDirectMetadata().getDuration());
+        assetDuration.postValue(assetItem.getDirectMetadata().getDuration());
 
         releaseDate = assetItem.getDirectMetadata().gettSRELEDATE();
 
         if (releaseDate == null) {
             releaseDate = "";
         }
-        ratingVisible.f(false);
+        ratingVisible.set(false);
 
         if (!assetItem.isSerie()) {
             synopsis = assetItem.getDirectMetadata().getDescription();
             setSynopsisText(synopsis);
         }
-        detailsVisible.f(true);
+        detailsVisible.set(true);
 
         updateDuration(assetItem);
 
         updateActors();
 
         if (ListUtils.isEmpty(assetItem.getDirectMetadata().getDirectors())) {
-            directorsText.f("");
+            directorsText.set("");
         } else {
-            directorsText.f(TextUtils.join(", ", assetItem.getDirectMetadata().getDirectors()));
+            directorsText.set(TextUtils.join(", ", assetItem.getDirectMetadata().getDirectors()));
         }
 
         // The duration text is left empty when opened from a category.
-        durationText.f(
+        durationText.set(
                 vodParams.getCategoryId() != -1L
                         ? ""
                         : DurationFormatter.Companion.format(assetItem.getDirectMetadata().getDuration(), "H", "MN")
         );
 
         if (ListUtils.isEmpty(assetItem.getDirectMetadata().getGenres())) {
-            genresText.f("");
+            genresText.set("");
         } else {
-            genresText.f(TextUtils.join(", ", assetItem.getDirectMetadata().getGenres()));
+            genresText.set(TextUtils.join(", ", assetItem.getDirectMetadata().getGenres()));
+            genres.postValue(assetItem.getDirectMetadata().getGenres());
         }
 
-        infoVisible.f(true);
+        infoVisible.set(true);
 
-        extraTrailer.m(assetItem.getExtraTrailer());
+        extraTrailer.postValue(assetItem.getExtraTrailer());
 
-        // isCatchUp.e() is unboxed here without a null check; updateCatchUpInfo has just set it.
-        updateCurrentAsset(isCatchUp != null ? ((Boolean) isCatchUp.e()).booleanValue() : false);
+        // isCatchUp.get() is unboxed here without a null check; updateCatchUpInfo has just set it.
+        updateCurrentAsset(isCatchUp != null ? ((Boolean) isCatchUp.get()).booleanValue() : false);
 
         // Series screens keep the series cover set in onCategoryLoaded.
         if (vodParams.getSerieId() <= 0L) {
-            coverUri.m(assetItem.getCoverUriBuilder());
+            coverUri.postValue(assetItem.getCoverUriBuilder());
             coverUriBuilder = assetItem.getCoverUriBuilder();
         }
 
-        posterUri.m(assetItem.getPosterUriBuilder());
+        posterUri.postValue(assetItem.getPosterUriBuilder());
         // Runs after currentAsset is set so the download and record lookups can find the asset.
         refreshDownloads();
         loadCatchUpRecord();
@@ -1368,17 +1370,17 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      */
     public void onEpisodeDownloadClicked(int position) {
         if (SessionPrefs.get(getContext()).isLoggedIn()) {
-            if (selectedCategory.f() != null) {
+            if (selectedCategory.getValue() != null) {
                 // get(position) throws if position is outside the season's asset list.
-                if ((downloadingAsset = (AssetItem) ((BasicCategory) selectedCategory.f()).getAssets().get(position)) != null) {
+                if ((downloadingAsset = (AssetItem) ((BasicCategory) selectedCategory.getValue()).getAssets().get(position)) != null) {
                     if (getContext() != null && !BadgeHelper.Companion.isEntitled(getContext(), downloadingAsset)) {
-                        notEntitled.o(true);
+                        notEntitled.setValue(true);
                     } else {
                         handleDownloadAction(downloadingAsset);
                     }
                 }
             } else {
-                loginRequired.o(true);
+                loginRequired.setValue(true);
             }
         }
     }
@@ -1388,17 +1390,17 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * empty container clears the map and resets the label to "watch now".
      */
     public final void onContinueWatchingLoaded(AssetContainer container) {
-        if_.a_2.d("onContinueWatchingAssetsLoaded fetchContinueWatchingAssets %s", container.isEmpty());
+        Timber.d("onContinueWatchingAssetsLoaded fetchContinueWatchingAssets %s", container.isEmpty());
         Context context = getContext();
         if (container.isEmpty()) {
-            continueWatching.m(null);
-            playLabel.f(context != null ? context.getString(R.string.watch_now) : "");
+            continueWatching.postValue(null);
+            playLabel.set(context != null ? context.getString(R.string.watch_now) : "");
         } else {
             LongSparseArray array = new LongSparseArray<>();
             for (AssetItem item : container.getAssetItemRealmList()) {
                 array.put(item.getAssetId(), item);
             }
-            continueWatching.m(array);
+            continueWatching.postValue(array);
             updatePlaybackLabels();
         }
     }
@@ -1408,10 +1410,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * success and error handlers.
      */
     public void toggleFavorite(AssetItem item) {
-        nb.a_2 disposables;
-        o_2 request;
-        e_2 onSuccess;
-        e_2 onError;
+        io.reactivex.disposables.CompositeDisposable disposables;
+        Single request;
+        Consumer onSuccess;
+        Consumer onError;
         if (vodRepository.isFavorite(item.getAssetId())) {
             disposables = this.disposables;
             request = vodRepository.removeFavorite(item);
@@ -1423,7 +1425,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             onSuccess = response -> onFavoriteChanged((BaseResponse) response);
             onError = throwable -> onRecordErrorBroadcast((Throwable) throwable);
         }
-        disposables.a(request.t(onSuccess, onError));
+        disposables.add(request.subscribe(onSuccess, onError));
     }
 
     /**
@@ -1435,13 +1437,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             return;
         }
         MutableLiveData category = this.selectedCategory;
-        category.o((BasicCategory) category.f());
+        category.setValue((BasicCategory) category.getValue());
     }
 
     public void loadCatchUpRecord() {
         if (SessionPrefs.get(getContext()).isLoggedIn()) {
-            disposables.a(userRepository.getRecords(0).t(
-                    response -> onRecordResponse((RecordResponse) response), throwable -> if_.a_2.g((Throwable) throwable)));
+            disposables.add(userRepository.getRecords(0).subscribe(
+                    response -> onRecordResponse((RecordResponse) response), throwable -> Timber.e((Throwable) throwable)));
         }
     }
 
@@ -1468,10 +1470,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         String truncated = desiredDescription.substring(0, charCountCutOff);
 
         boolean truncationRequired = length > truncated.length();
-        synopsisTruncated.f(truncationRequired);
+        synopsisTruncated.set(truncationRequired);
         String output = truncationRequired ? truncated + "\u2026" : truncated;
 
-        synopsisText.f(output);
+        synopsisText.set(output);
     }
 
     /**
@@ -1480,13 +1482,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void postRecordingsPopUp(RecordStatus status, String reason) {
         switch (status) {
             case RECORDED:
-                recordedPopup.o(new RecordItem(status, reason));
+                recordedPopup.setValue(new RecordItem(status, reason));
                 break;
             case RECORDING:
-                cancelRecordingPopup.o(new RecordItem(R.string.popup_message_cancled_recording, reason));
+                cancelRecordingPopup.setValue(new RecordItem(R.string.popup_message_cancled_recording, reason));
                 break;
             case FAILED:
-                failedRecordingPopup.o(new RecordItem(Boolean.TRUE, reason));
+                failedRecordingPopup.setValue(new RecordItem(Boolean.TRUE, reason));
                 break;
             default:
                 break;
@@ -1502,14 +1504,14 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     /**
      * The isDownload flag is not used. The buy result is observed on the scheduler returned by
-     * mb.b_2.c().
+     * AndroidSchedulers.mainThread().
      */
     public final void buyAssetWithDialog(AssetItem currentAsset, boolean isDownload, boolean newAsset) {
         BuyAssetRequest request = new BuyAssetRequest(currentAsset.getAssetId(), 0f);
 
-        disposables.a(vodRepository.buyAsset(currentAsset.getId(), request)
-                .m(mb.b_2.c())
-                .t(result -> onBuyResult(currentAsset, newAsset, (Boolean) result),
+        disposables.add(vodRepository.buyAsset(currentAsset.getId(), request)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onBuyResult(currentAsset, newAsset, (Boolean) result),
                         throwable -> onBuyError((Throwable) throwable)));
 
     }
@@ -1530,10 +1532,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 info.setAuthToken(storage.getAuthToken());
                 info.setProfileToken(tokenStorage.getProfileToken());
             }
-            info.setMedia(CastMediaHelper.buildMedia(getContext(), item, (String) title.e()));
-            info.setMediaInfo(CastMediaHelper.buildMediaInfo(item, info, (String) title.e()));
+            info.setMedia(CastMediaHelper.buildMedia(getContext(), item, (String) title.get()));
+            info.setMediaInfo(CastMediaHelper.buildMediaInfo(item, info, (String) title.get()));
             info.setSeekTime(startOver ? 0L : getSeekPosition(item));
-            castMediaInfo.m(info);
+            castMediaInfo.postValue(info);
         }
     }
 
@@ -1560,7 +1562,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public void setPlaybackMode(PlaybackMode mode) {
-        playbackModeLive.o(mode);
+        playbackModeLive.setValue(mode);
         playbackMode = mode;
     }
 
@@ -1577,7 +1579,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         // getEpisodeNumber is a string here, so "0" is compared as text.
         if (vodParams.getSeasonNumber() > 0 && !vodParams.getEpisodeNumber().equals("0")) {
-            LongSparseArray assetItemSparseArray = (LongSparseArray) continueWatching.f();
+            LongSparseArray assetItemSparseArray = (LongSparseArray) continueWatching.getValue();
             int assetCount = assetItemSparseArray != null ? assetItemSparseArray.size() : 0;
             boolean hasEpisodeToResume = false;
             // The loop does not stop at the first match, so if several entries share the series,
@@ -1587,12 +1589,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 AssetItem asset = (AssetItem) assetItemSparseArray.valueAt(i);
                 if (asset.getSerieId() == vodParams.getSerieId()) {
                     episodeToResume = asset; // Updates the episode to resume
-                    duration.f(DurationFormatter.Companion.toDuration(asset.getDirectMetadata().getDuration()));
-                    seekTime.f(asset.getSeekTime());
+                    duration.set(DurationFormatter.Companion.toDuration(asset.getDirectMetadata().getDuration()));
+                    seekTime.set(asset.getSeekTime());
                     Object[] titleArgs = new Object[]{String.valueOf(asset.getSeason()),
                             asset.getEpisode(),
                             asset.getTitle()};
-                    playLabel.f(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), c.getString(R.string.season_n_episode), titleArgs));
+                    playLabel.set(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), c.getString(R.string.season_n_episode), titleArgs));
                     hasEpisodeToResume = true;
                 }
             }
@@ -1601,23 +1603,23 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 //Episode già trovato
                 return;
             }
-        } else if (seekTime.e() != null && ((Integer) seekTime.e()).intValue() != 0) {
+        } else if (seekTime.get() != null && ((Integer) seekTime.get()).intValue() != 0) {
             //Continue Watching streaming on asset
-            continueWatching.m(null);
-            playLabel.f(c.getString(R.string.continue_watching));
+            continueWatching.postValue(null);
+            playLabel.set(c.getString(R.string.continue_watching));
             return;
         }
         //No asset to resume
         episodeToResume = null;
-        seekTime.f(0);
-        playLabel.f(c.getString(R.string.watch_now));
+        seekTime.set(0);
+        playLabel.set(c.getString(R.string.watch_now));
     }
 
     public void setTrailerVisible(Boolean playing) {
         if (playing) {
-            trailerPlayingEvent.o(true);
+            trailerPlayingEvent.setValue(true);
         } else {
-            trailerStoppedEvent.o(true);
+            trailerStoppedEvent.setValue(true);
         }
     }
 
@@ -1629,7 +1631,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void sendPlaybackProgress(long assetId, long positionMillis, boolean shouldPropagateEntitlements) {
         if (assetId != 0L && positionMillis >= 0L) {
 
-            o_2 updatePlaybackHandler = apiService.sendEvent(
+            Single updatePlaybackHandler = apiService.sendEvent(
                     shouldPropagateEntitlements ? 11 : 10,
                     1,
                     shouldPropagateEntitlements ? 7 : 1007,
@@ -1641,10 +1643,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
             // Uses eventDisposables rather than disposables. When the request succeeds, continue
             // watching and the asset details are reloaded.
-            eventDisposables.a(
-                    updatePlaybackHandler.t(
+            eventDisposables.add(
+                    updatePlaybackHandler.subscribe(
                             result -> refreshAfterUserLoad((Boolean) result),
-                            throwable -> if_.a_2.l((Throwable) throwable)));
+                            throwable -> Timber.e((Throwable) throwable)));
         }
     }
 
@@ -1669,20 +1671,20 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         // Only a standalone asset that is the one on screen is flagged as the current download;
         // episodes are tracked through the season list.
-        if (Boolean.FALSE.equals(isSeries.e()) && currentAsset != null && item.getAssetId() == currentAsset.getAssetId()) {
-            downloadingCurrent.o(true);
+        if (Boolean.FALSE.equals(isSeries.get()) && currentAsset != null && item.getAssetId() == currentAsset.getAssetId()) {
+            downloadingCurrent.setValue(true);
         }
 
-        downloadRequested.o(item);
+        downloadRequested.setValue(item);
         final DetailsRequestFactory df = DetailsRequestFactory.fromAsset(item);
         final DownloadAssetResponse mediaResponse = new DownloadAssetResponse();
         // Placeholder result; onAssetRead fills in the url and seek, and buildDownloadLicense adds
         // the license.
         final Result mediaResult = new Result("", 0, null, "");
-        disposables.a(vodRepository.readAsset(df.getAssetId(), df.getMediaId(), df.getContentId(), df.getDeviceType(), new BuyAssetRequest(df.getAssetId(), 0f), true)
-                .j(playbackData -> onAssetRead(mediaResult, df, (ReadAssetResponse) playbackData))
-                .j(licenseResponse -> buildDownloadLicense(mediaResult, mediaResponse, (VodLicenseResponse) licenseResponse))
-                .t(drmResponse -> saveDownloadStream(df, item, (DownloadAssetResponse) drmResponse),
+        disposables.add(vodRepository.readAsset(df.getAssetId(), df.getMediaId(), df.getContentId(), df.getDeviceType(), new BuyAssetRequest(df.getAssetId(), 0f), true)
+                .flatMap(playbackData -> onAssetRead(mediaResult, df, (ReadAssetResponse) playbackData))
+                .flatMap(licenseResponse -> buildDownloadLicense(mediaResult, mediaResponse, (VodLicenseResponse) licenseResponse))
+                .subscribe(drmResponse -> saveDownloadStream(df, item, (DownloadAssetResponse) drmResponse),
                         throwable -> onDownloadStartError(item, (Throwable) throwable)));
     }
 
@@ -1690,7 +1692,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Stores the playback url and seek in the shared result and returns the license request, which
      * becomes the next step of the chain.
      */
-    public final o_2 onAssetRead(Result mediaResult, DetailsRequestFactory df, ReadAssetResponse playbackData) {
+    public final Single onAssetRead(Result mediaResult, DetailsRequestFactory df, ReadAssetResponse playbackData) {
         mediaResult.setUrl(playbackData.getDefaultResult().getUrl());
         mediaResult.setSeek(playbackData.getDefaultResult().getSeek());
         return vodRepository.getLicense(df.getAssetId(), df.getContentId(), df.getDeviceType());
@@ -1700,12 +1702,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * A null license content becomes an empty string, so the License always gets a non-null params
      * string.
      */
-    public static o_2 buildDownloadLicense(Result mediaResult, DownloadAssetResponse mediaResponse, VodLicenseResponse licenseResponse) {
+    public static Single buildDownloadLicense(Result mediaResult, DownloadAssetResponse mediaResponse, VodLicenseResponse licenseResponse) {
         String licparams = licenseResponse.getDefaultResult().getContent() != null ?
                 licenseResponse.getDefaultResult().getContent().toString() : "";
         mediaResult.setLicense(new License(licenseResponse.getDefaultResult().getUrl(), licparams, licenseResponse.getDefaultResult().getLicParams()));
         mediaResponse.setResult(mediaResult);
-        return o_2.k(mediaResponse);
+        return Single.just(mediaResponse);
     }
 
     /**
@@ -1724,8 +1726,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * Clears the current-download flag even if the failed item was an episode.
      */
     public final void onDownloadStartError(AssetItem item, Throwable t) {
-        downloadError.m(item);
-        downloadingCurrent.o(false);
+        downloadError.postValue(item);
+        downloadingCurrent.setValue(false);
     }
 
     /**
@@ -1736,7 +1738,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void refreshDownloads() {
         List<Download> downloads = PlatformStorage.getOfflineDownloadsTracker().getAllDownloads();
         for (Download download : downloads) {
-            AssetItem item = findAssetForId(Boolean.TRUE.equals(isSeries.e()), download.getId());
+            AssetItem item = findAssetForId(Boolean.TRUE.equals(isSeries.get()), download.getId());
             if (item != null) {
                 item.setDownloadState(download.getState());
                 applyDownloadState(download);
@@ -1745,7 +1747,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public final void clearDownloadState(String id) {
-        AssetItem item = findAssetForId(Boolean.TRUE.equals(isSeries.e()), id);
+        AssetItem item = findAssetForId(Boolean.TRUE.equals(isSeries.get()), id);
         if (item != null) {
             item.setDownloadState(null);
         }
@@ -1767,23 +1769,23 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         long assetId = AppSettings.Companion.getAssetId(download.getId());
         switch (download.getState()) {
             case DOWNLOADING:
-                postProgressBroadcast(Boolean.TRUE.equals(isSeries.e()), download.getId(), 0.0F);
+                postProgressBroadcast(Boolean.TRUE.equals(isSeries.get()), download.getId(), 0.0F);
                 break;
             case COMPLETED:
-                postCompletedBroadcast(Boolean.TRUE.equals(isSeries.e()), assetId);
+                postCompletedBroadcast(Boolean.TRUE.equals(isSeries.get()), assetId);
                 break;
             case FAILED: // fall through
             case UNKNOWN:
-                postFailedBroadcast(Boolean.TRUE.equals(isSeries.e()), assetId);
+                postFailedBroadcast(Boolean.TRUE.equals(isSeries.get()), assetId);
                 break;
             case QUEUED:
-                postQueuedBroadcast(Boolean.TRUE.equals(isSeries.e()), assetId);
+                postQueuedBroadcast(Boolean.TRUE.equals(isSeries.get()), assetId);
                 break;
             case REMOVING:
-                postRemovingBroadcast(Boolean.TRUE.equals(isSeries.e()), assetId);
+                postRemovingBroadcast(Boolean.TRUE.equals(isSeries.get()), assetId);
                 break;
             case STOPPED:
-                postStoppedBroadcast(Boolean.TRUE.equals(isSeries.e()), assetId);
+                postStoppedBroadcast(Boolean.TRUE.equals(isSeries.get()), assetId);
                 break;
             default:
                 break;
@@ -1797,7 +1799,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 // updateDownloadingAsset ignores a null item, so downloadingAsset keeps any
                 // earlier asset, and state can still be applied for a download that matches
                 // nothing on this screen.
-                updateDownloadingAsset(findAssetForId(Boolean.TRUE.equals(isSeries.e()), download.getId()), download);
+                updateDownloadingAsset(findAssetForId(Boolean.TRUE.equals(isSeries.get()), download.getId()), download);
                 if (downloadingAsset != null) {
                     applyDownloadState(download);
                 }
@@ -1811,8 +1813,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             public void onDownloadProgress(Download download) {
                 // Progress is posted only for downloads belonging to the shown asset or season, so
                 // other downloads in the tracker do not move this screen's progress bar.
-                if (findAssetForId(Boolean.TRUE.equals(isSeries.e()), download.getId()) != null) {
-                    postProgressBroadcast(Boolean.TRUE.equals(isSeries.e()), download.getId(),
+                if (findAssetForId(Boolean.TRUE.equals(isSeries.get()), download.getId()) != null) {
+                    postProgressBroadcast(Boolean.TRUE.equals(isSeries.get()), download.getId(),
                             download.getDownloadProgress().getPercentDownloaded());
                 }
             }
@@ -1822,7 +1824,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 // The state is cleared before the lookup, so the asset no longer reports a
                 // download state when the stopped event reaches the UI.
                 clearDownloadState(download.getId());
-                boolean isCatchUp = Boolean.TRUE.equals(isSeries.e());
+                boolean isCatchUp = Boolean.TRUE.equals(isSeries.get());
                 if (findAssetForId(isCatchUp, download.getId()) != null) {
                     postStoppedBroadcast(isCatchUp, AppSettings.Companion.getAssetId(download.getId()));
                 }
@@ -1831,51 +1833,51 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public final void postQueuedState(long assetId) {
-        downloadEvent.o(new Pair<>(DownloadState.QUEUED, assetId));
+        downloadEvent.setValue(new Pair<>(DownloadState.QUEUED, assetId));
     }
 
     public final void postQueuedStateNoId() {
-        downloadStateLive.o(DownloadState.QUEUED);
+        downloadStateLive.setValue(DownloadState.QUEUED);
     }
 
     public final void postFailedState(long assetId) {
-        downloadEvent.o(new Pair<DownloadState, Long>(DownloadState.FAILED, assetId));
+        downloadEvent.setValue(new Pair<DownloadState, Long>(DownloadState.FAILED, assetId));
     }
 
     public final void postFailedStateNoId() {
-        downloadStateLive.o(DownloadState.FAILED);
+        downloadStateLive.setValue(DownloadState.FAILED);
     }
 
     public final void postRemovingState(long assetId) {
-        downloadEvent.o(new Pair<DownloadState, Long>(DownloadState.REMOVING, assetId));
+        downloadEvent.setValue(new Pair<DownloadState, Long>(DownloadState.REMOVING, assetId));
     }
 
     public final void postRemovingStateNoId() {
-        downloadStateLive.o(DownloadState.REMOVING);
+        downloadStateLive.setValue(DownloadState.REMOVING);
     }
 
     public final void postCompletedState(long assetId) {
-        downloadEvent.o(new Pair<DownloadState, Long>(DownloadState.COMPLETED, assetId));
+        downloadEvent.setValue(new Pair<DownloadState, Long>(DownloadState.COMPLETED, assetId));
     }
 
     public final void postCompletedStateNoId() {
-        downloadStateLive.o(DownloadState.COMPLETED);
+        downloadStateLive.setValue(DownloadState.COMPLETED);
     }
 
     public final void postStoppedStateWithId(long assetId) {
-        downloadEvent.o(new Pair<DownloadState, Long>(DownloadState.STOPPED, assetId));
+        downloadEvent.setValue(new Pair<DownloadState, Long>(DownloadState.STOPPED, assetId));
     }
 
     public final void postStoppedStateNoId() {
-        downloadStateLive.o(DownloadState.STOPPED);
+        downloadStateLive.setValue(DownloadState.STOPPED);
     }
 
     public final void postProgressState(long assetId, float progressPct) {
-        downloadProgressEvent.o(new Pair<Long, Float>(assetId, progressPct));
+        downloadProgressEvent.setValue(new Pair<Long, Float>(assetId, progressPct));
     }
 
     public final void postProgressStateNoId(float progressPct) {
-        downloadProgress.o(progressPct);
+        downloadProgress.setValue(progressPct);
     }
 
     /**
@@ -1972,11 +1974,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
         }
 
-        if (selectedCategory.f() == null || ((BasicCategory) selectedCategory.f()).getAssets().isEmpty()) {
+        if (selectedCategory.getValue() == null || ((BasicCategory) selectedCategory.getValue()).getAssets().isEmpty()) {
             return null;
         }
 
-        for (AssetItem itemAt : ((BasicCategory) selectedCategory.f()).getAssets()) {
+        for (AssetItem itemAt : ((BasicCategory) selectedCategory.getValue()).getAssets()) {
             if (assetId == itemAt.getAssetId()) {
                 return itemAt;
             }

@@ -71,7 +71,6 @@ import base.BaseFragment;
 import shared.RecordItem;
 import shared.Unit;
 
-import listeners.ContentItemListener;
 
 import transform.ImageCallback;
 
@@ -126,7 +125,7 @@ import offers.CatchupRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Details screen for a VOD asset or series: binds the view model's live data to the layout, routes
@@ -143,6 +142,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public CastSession castSession;
     public ConfigManager appConfig;
     public VodSecondaryView secondaryView = null;
+    public SecondaryCategoryPresenter recommendationsPresenter;
     public boolean receiverRegistered = false;
     public boolean posterMode = false;
 
@@ -259,7 +259,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
         if (!ignoreSpinnerSelection) {
-            viewModel.selectSeason(pos);
+            viewModel.selectCategoryItem(pos);
         } else {
             ignoreSpinnerSelection = false;
         }
@@ -292,7 +292,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public void onResume() {
         viewModel.fetchContinueWatching();
         if (resumedOnce) {
-            viewModel.refreshUser("local");
+            viewModel.updateContinueAssets("local");
         }
         super.onResume();
         resumedOnce = true;
@@ -320,37 +320,37 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * onDestroyView.
      */
     private void observeViewModel() {
-        viewModel.classification.observe(getViewLifecycleOwner(), this::showRatingBadge);
+        viewModel.autoClassification.observe(getViewLifecycleOwner(), this::showRatingBadge);
 
-        viewModel.deleteRecordEvent.observe(getViewLifecycleOwner(), this::confirmRecordDelete);
+        viewModel.recordedPopup.observe(getViewLifecycleOwner(), this::confirmRecordDelete);
 
-        viewModel.cancelRecordEvent.observe(getViewLifecycleOwner(), this::showRecordDeleteDialog);
+        viewModel.cancelRecordingPopup.observe(getViewLifecycleOwner(), this::showRecordDeleteDialog);
 
-        viewModel.recordOptionsEvent.observe(getViewLifecycleOwner(), this::showDownloadOptions);
+        viewModel.failedRecordingPopup.observe(getViewLifecycleOwner(), this::showDownloadOptions);
 
-        viewModel.messageRes.observe(getViewLifecycleOwner(), this::showMessage);
+        viewModel.recordMessage.observe(getViewLifecycleOwner(), this::showMessage);
 
-        viewModel.recordInfo.observe(getViewLifecycleOwner(), this::setRecordIdAndStatus);
+        viewModel.recordStatus.observe(getViewLifecycleOwner(), this::setRecordIdAndStatus);
 
-        viewModel.loadingVisible.observe(getViewLifecycleOwner(), this::setLoadingVisible);
+        viewModel.loading.observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
-        viewModel.recordButtonVisible.observe(getViewLifecycleOwner(), this::setOverlayVisible);
+        viewModel.recordVisible.observe(getViewLifecycleOwner(), this::setOverlayVisible);
 
-        viewModel.recordState.observe(getViewLifecycleOwner(), this::updateRatingState);
+        viewModel.recordItem.observe(getViewLifecycleOwner(), this::updateRatingState);
 
-        viewModel.shareEvent.observe(getViewLifecycleOwner(), this::shareText);
+        viewModel.shareData.observe(getViewLifecycleOwner(), this::shareText);
 
-		viewModel.showEpisodesMargin.observe(getViewLifecycleOwner(), this::showEpisodeList);
-		viewModel.hideEpisodesMargin.observe(getViewLifecycleOwner(), this::hideEpisodeList);
+		viewModel.trailerPlayingEvent.observe(getViewLifecycleOwner(), this::showEpisodeList);
+		viewModel.trailerStoppedEvent.observe(getViewLifecycleOwner(), this::hideEpisodeList);
 
-		viewModel.hideEpisodeIndicator.observe(getViewLifecycleOwner(), this::hideProgressIndicator);
-		viewModel.downloadIndeterminate.observe(getViewLifecycleOwner(), this::setProgressIndeterminate);
-		viewModel.resetEpisodeIndicator.observe(getViewLifecycleOwner(), this::resetProgressIndicator);
-        viewModel.refreshAssetEvent.observe(getViewLifecycleOwner(), this::refreshAsset);
+		viewModel.downloadError.observe(getViewLifecycleOwner(), this::hideProgressIndicator);
+		viewModel.downloadingCurrent.observe(getViewLifecycleOwner(), this::setProgressIndeterminate);
+		viewModel.downloadRequested.observe(getViewLifecycleOwner(), this::resetProgressIndicator);
+        viewModel.downloadStart.observe(getViewLifecycleOwner(), this::refreshAsset);
 
-        viewModel.downloadSheetEvent.observe(getViewLifecycleOwner(), this::showDownloadDialog);
-        viewModel.purchaseSheetEvent.observe(getViewLifecycleOwner(), this::showPurchaseDialog);
-        viewModel.buySheetEvent.observe(getViewLifecycleOwner(), this::showBuyDialog);
+        viewModel.downloadInProgress.observe(getViewLifecycleOwner(), this::showDownloadDialog);
+        viewModel.downloadCompleted.observe(getViewLifecycleOwner(), this::showPurchaseDialog);
+        viewModel.downloadFailed.observe(getViewLifecycleOwner(), this::showBuyDialog);
 
         viewModel.toastMessage.observe(getViewLifecycleOwner(), this::showToast);
         viewModel.playRequest.observe(getViewLifecycleOwner(), this::startPlayback);
@@ -358,29 +358,29 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         setupCoverImage();
 
-        viewModel.ratedEvent.observe(getViewLifecycleOwner(), this::refreshRatingStars);
-        viewModel.getTrailerUrl().observe(getViewLifecycleOwner(), this::setTrailerVisibility);
+        viewModel.userRated.observe(getViewLifecycleOwner(), this::refreshRatingStars);
+        viewModel.getMainTrailerUrl().observe(getViewLifecycleOwner(), this::setTrailerVisibility);
         viewModel.genres.observe(getViewLifecycleOwner(), this::showGenreTags);
-        viewModel.getRating().observe(getViewLifecycleOwner(), this::setRating);
-        viewModel.getTrailerPlayEvent().observe(getViewLifecycleOwner(), this::showRatingText);
-        viewModel.trailers.observe(getViewLifecycleOwner(), this::showTrailers);
-        viewModel.getSeasons().observe(getViewLifecycleOwner(), this::setSeasonAdapter);
-        viewModel.selectedSeason.observe(getViewLifecycleOwner(), this::selectCategory);
+        viewModel.getUserScoreLive().observe(getViewLifecycleOwner(), this::setRating);
+        viewModel.getTrailerUrl().observe(getViewLifecycleOwner(), this::showRatingText);
+        viewModel.extraTrailer.observe(getViewLifecycleOwner(), this::showTrailers);
+        viewModel.getSeasonsLive().observe(getViewLifecycleOwner(), this::setSeasonAdapter);
+        viewModel.selectedCategory.observe(getViewLifecycleOwner(), this::selectCategory);
 
         viewModel.detailsExpanded.observe(getViewLifecycleOwner(), this::onStreamModeChanged);
         viewModel.synopsisExpanded.observe(getViewLifecycleOwner(), this::onFavoriteChanged);
 
-        viewModel.getRecommendations().observe(getViewLifecycleOwner(), this::showRecommendations);
+        viewModel.getRelatedAssets().observe(getViewLifecycleOwner(), this::showRecommendations);
 
-        viewModel.getOpenDetailsEvent().observe(getViewLifecycleOwner(), this::openVodDetails);
-        viewModel.getOpenRecommendationsEvent().observe(getViewLifecycleOwner(), this::openRecommendations);
+        viewModel.getItemDetail().observe(getViewLifecycleOwner(), this::openVodDetails);
+        viewModel.getAssetSelected().observe(getViewLifecycleOwner(), this::openRecommendations);
 
-        viewModel.getContinueWatching().observe(getViewLifecycleOwner(), this::onCategoriesUpdated);
+        viewModel.getContinueWatchingLive().observe(getViewLifecycleOwner(), this::onCategoriesUpdated);
 
-        viewModel.getAverageRating().observe(getViewLifecycleOwner(), this::setDurationText);
-        viewModel.getLabelImage().observe(getViewLifecycleOwner(), this::showLabelImage);
+        viewModel.getAverageLive().observe(getViewLifecycleOwner(), this::setDurationText);
+        viewModel.getAdFlyLive().observe(getViewLifecycleOwner(), this::showLabelImage);
 
-        viewModel.getSubscribed().observe(getViewLifecycleOwner(), this::updateContentLockUi);
+        viewModel.playable.observe(getViewLifecycleOwner(), this::updateContentLockUi);
 
         // Null when the fragment is not attached to an activity; parental-code results are then
         // not observed.
@@ -388,17 +388,17 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             getProfileViewModel().getParentalCodeValidated().observe(getViewLifecycleOwner(), this::onParentalCodeValidated);
         }
 
-        viewModel.playbackMode.observe(getViewLifecycleOwner(), VodDetailsFragment::logPlaybackLocation);
-        viewModel.castMedia.observe(getViewLifecycleOwner(), this::startCastMedia);
-        viewModel.activityStateEvent.observe(getViewLifecycleOwner(), this::notifyActivity);
-        viewModel.subscriptionRequired.observe(getViewLifecycleOwner(), this::showSubscriptionPromptFor);
-        viewModel.offersEvent.observe(getViewLifecycleOwner(), this::openOffers);
-        viewModel.userSuspended.observe(getViewLifecycleOwner(), this::onUserSuspended);
+        viewModel.playbackModeLive.observe(getViewLifecycleOwner(), VodDetailsFragment::logPlaybackLocation);
+        viewModel.castMediaInfo.observe(getViewLifecycleOwner(), this::startCastMedia);
+        viewModel.recordDeleting.observe(getViewLifecycleOwner(), this::notifyActivity);
+        viewModel.notEntitled.observe(getViewLifecycleOwner(), this::showSubscriptionPromptFor);
+        viewModel.subscriptionRequest.observe(getViewLifecycleOwner(), this::openOffers);
+        viewModel.guestRestricted.observe(getViewLifecycleOwner(), this::onUserSuspended);
         viewModel.loginRequired.observe(getViewLifecycleOwner(), this::openLogin);
 
-        viewModel.episodeDownloadState.observe(getViewLifecycleOwner(), this::showDownloadState);
-        viewModel.downloadState.observe(getViewLifecycleOwner(), this::updateDownloadState);
-        viewModel.episodeDownloadProgress.observe(getViewLifecycleOwner(), this::updateProgress);
+        viewModel.downloadEvent.observe(getViewLifecycleOwner(), this::showDownloadState);
+        viewModel.downloadStateLive.observe(getViewLifecycleOwner(), this::updateDownloadState);
+        viewModel.downloadProgressEvent.observe(getViewLifecycleOwner(), this::updateProgress);
         viewModel.downloadProgress.observe(getViewLifecycleOwner(), this::setProgressValue);
     }
 
@@ -453,7 +453,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // loading.
         viewModel.init(requireActivity().getApplication());
 
-        viewModel.setParams(params);
+        viewModel.setVodParams(params);
 
         // Uses the start time as the logo id; -1 skips loading.
         loadChannelLogo(params.getStartTime());
@@ -608,7 +608,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         VodDetailsParams params = args.getParcelable("paramsKey");
         if (viewModel != null) {
-            viewModel.setParams(params);
+            viewModel.setVodParams(params);
         }
     }
 
@@ -644,14 +644,14 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * whether the description is empty.
      */
     public final void updateTitleVisibility() {
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionText, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.detailsExpandIcon, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionDivider, !TextUtils2.instance.isEmpty(viewModel.description.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.descriptionText, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.detailsExpandIcon, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.descriptionDivider, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
     }
 
 	public final void setupSecondaryView() {
-		secondaryView = new VodSecondaryView(binding.recommendationsContainer.getContext()).setItems(null).setCategory(
-				new SecondaryCategoryPresenter(getString(R.string.recommendations), true).setListener((SecondaryCategoryPresenter.Listener) viewModel));
+		recommendationsPresenter = new SecondaryCategoryPresenter(getString(R.string.recommendations), true).setListener((SecondaryCategoryPresenter.Listener) viewModel);
+		secondaryView = new VodSecondaryView(binding.recommendationsContainer.getContext()).setItems(null).setCategory(recommendationsPresenter);
 
 		binding.recommendationsContainer.addView(secondaryView);
 
@@ -743,7 +743,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                     && appConfig.getConfig().getOptions() != null
                     && appConfig.getConfig().getOptions().isPosterImage()
                     && binding.posterImage != null) {
-                viewModel.posterImageBuilder.observe(getViewLifecycleOwner(), (e) -> loadPosterImage(selectedLanguage, e));
+                viewModel.posterUri.observe(getViewLifecycleOwner(), (e) -> loadPosterImage(selectedLanguage, e));
             }
         }
 
@@ -766,7 +766,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void observeCoverImage(int width, int height, ImageCallback imageCallback) {
         String selectedLanguage = LocaleUtils.getSelectedLanguage(getContext());
         Logger.debug("manageDetailsCoverImage called");
-        viewModel.coverImageBuilder.observe(getViewLifecycleOwner(), (e) -> loadCoverImage(width, height, selectedLanguage, imageCallback, e));
+        viewModel.coverUri.observe(getViewLifecycleOwner(), (e) -> loadCoverImage(width, height, selectedLanguage, imageCallback, e));
     }
 
     /**
@@ -774,8 +774,8 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * again.
      */
     public final void selectCategory(BasicCategory basicCategory) {
-        if (basicCategory != null && viewModel.selectedSeasonIndex.getValue() != null) {
-            binding.seasonSpinner.setSelection(viewModel.selectedSeasonIndex.getValue());
+        if (basicCategory != null && viewModel.selectedSeason.getValue() != null) {
+            binding.seasonSpinner.setSelection(viewModel.selectedSeason.getValue());
             showEpisodes(basicCategory);
         }
     }
@@ -787,7 +787,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void showEpisodes(BasicCategory basicCategory) {
         binding.episodesLayout.removeAllViews();
 
-        viewModel.refreshUser("local");
+        viewModel.updateContinueAssets("local");
 
         User user = viewModel.getUser();
 
@@ -802,7 +802,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             binding.episodesLayout.addView(wrapEpisodeLayout);
             itemPosition++;
         }
-        viewModel.onEpisodesDisplayed();
+        viewModel.updatePlaybackLabels();
     }
 
     /**
@@ -840,7 +840,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         BadgeHelper.Companion.bindBadge(episodeIcon, assetItem, true);
 
         int progress = 0;
-        AssetItem obtainedAsset = viewModel.getContinueWatchingItem(assetItem.getId());
+        AssetItem obtainedAsset = viewModel.getContinueWatchingAsset(assetItem.getId());
 
         ProgressBar progressbar = wrapEpisodeLayout.findViewById(R.id.item_episode_serie_progress_bar);
 
@@ -905,17 +905,17 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void onFavoriteChanged(Boolean selected) {
         if (selected) {
-            viewModel.expandSynopsis();
+            viewModel.updateSynopsisText();
         } else {
-            viewModel.collapseSynopsis();
+            viewModel.refreshSynopsis();
         }
     }
 
     public final void onStreamModeChanged(Boolean selected) {
         if (selected) {
-            viewModel.expandDetails();
+            viewModel.updateMoreActors();
         } else {
-            viewModel.collapseDetails();
+            viewModel.updateActorsTruncatedAndSummary();
         }
     }
 
@@ -932,7 +932,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             int position = v.getTag() != null ? (int) v.getTag() : -1;
             if (position == -1 || getView() == null) return;
             position -= 1001;
-            viewModel.onDownloadClicked(position);
+            viewModel.onEpisodeDownloadClicked(position);
         } else if (i == R.id.item_episode_serie_play_button) {
             int position = v.getTag() != null ? (int) v.getTag() : -1;
             if (position == -1) return;
@@ -950,14 +950,14 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             // plays.
             if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
                 if (SessionPrefs.getInstance(getContext()).isSuspended()) {
-                    viewModel.userSuspended.setValue(true);
+                    viewModel.guestRestricted.setValue(true);
                     return;
                 }
 
                 try {
-                    assetItem = viewModel.selectedSeason.getValue().getAssets().get(position);
+                    assetItem = viewModel.selectedCategory.getValue().getAssets().get(position);
 
-                    AssetItem obtainedAsset = viewModel.getContinueWatchingItem(assetItem.getId());
+                    AssetItem obtainedAsset = viewModel.getContinueWatchingAsset(assetItem.getId());
 
                     if (obtainedAsset != null) {
                         assetItem = obtainedAsset;
@@ -970,18 +970,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 if (assetItem != null) {
 
                     if (!BadgeHelper.Companion.canPlay(getContext(), assetItem)) {
-                        viewModel.subscriptionRequired.setValue(true);
+                        viewModel.notEntitled.setValue(true);
                         return;
                     }
 
                     // With a connected cast session the episode is cast, and the local player
                     // request is skipped.
                     if (castSession != null) {
-                        viewModel.castAsset(assetItem, false);
+                        viewModel.castAsset(assetItem, true, false);
                         return;
                     }
 
-                    DetailsRequestFactory args = DetailsRequestFactory.create(viewModel.getDetails(), assetItem);
+                    DetailsRequestFactory args = DetailsRequestFactory.create(viewModel.getTitle(), assetItem);
                     args.setSeason(assetItem.getSeason());
                     args.setEpisode(assetItem.getEpisode());
                     viewModel.playRequest.setValue(args);
@@ -1002,7 +1002,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
             AssetItem assetItem = null;
             try {
-                assetItem = viewModel.selectedSeason.getValue().getAssets().get(position);
+                assetItem = viewModel.selectedCategory.getValue().getAssets().get(position);
             } catch (Exception ex) {
                 Logger.error(ex);
             }
@@ -1044,7 +1044,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             for (AssetItem recommendation : items) {
                 vodSecondaryContentItems.add(new VodSecondaryContentItem()
                         .setContent(null, recommendation)
-                        .setListener((ContentItemListener) viewModel)
+                        .setListener(recommendationsPresenter)
                         .setPlaceholderRes(ISPHelper.Companion.getPosterPlaceHolder(viewModel.getUser())));
 
             }
@@ -1103,7 +1103,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void refreshAsset(AssetItem item) {
-        viewModel.updateAsset(item);
+        viewModel.startDownload(item);
     }
 
     public final void updateDownloadStateFor(DownloadState state, String containerId) {
@@ -1114,7 +1114,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Logged-out users go to login. A missing or unparsable current rating starts the bar at 0.
      */
     public void showRatingDialog() {
-        if (!viewModel.loggedIn.get()) {
+        if (!viewModel.userLogged.get()) {
 			LoginActivity.start(getActivity(), true, false);
 			return;
 		}
@@ -1123,7 +1123,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 		final RatingBar ratingBar = root.findViewById(R.id.ratting_bar);
 
 		try {
-            ratingBar.setRating(Float.parseFloat(Objects.requireNonNull(viewModel.getRating().getValue())));
+            ratingBar.setRating(Float.parseFloat(Objects.requireNonNull(viewModel.getUserScoreLive().getValue())));
 		} catch (Exception ex) {
 			Logger.error(ex);
 			ratingBar.setRating(0);
@@ -1151,7 +1151,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onRatingSubmitted(RatingBar ratingBar, DialogInterface dialog, int which) {
-        viewModel.submitRating(ratingBar.getRating());
+        viewModel.changeScore(ratingBar.getRating());
     }
 
 
@@ -1206,7 +1206,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Always returns null, to satisfy the Unit-returning callback type.
      */
     public final Unit loadRecordDetails(String source) {
-        viewModel.loadRecord(source);
+        viewModel.loadCatchUpRecord();
         return null;
     }
 
@@ -1232,16 +1232,16 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onWatchClicked(View view) {
-        viewModel.watch();
+        viewModel.onPlayClick();
     }
 
     public final void onTrailerClicked(String url, View view) {
-        if (viewModel.loggedIn == null || !Boolean.TRUE.equals(viewModel.loggedIn.get())) {
+        if (viewModel.userLogged == null || !Boolean.TRUE.equals(viewModel.userLogged.get())) {
 			LoginActivity.start(getActivity(), true, false);
             return;
 		}
 
-        viewModel.playTrailer(url);
+        viewModel.loadExtraTrailer(url);
     }
 
     public final void onPreviewClicked(View view) {
@@ -1250,12 +1250,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final Unit onRetryClicked(View view) {
-        viewModel.share();
+        viewModel.shareAsset();
         return null;
     }
 
     public final Unit onFavoriteClicked(View view) {
-        viewModel.toggleRecord(this.recordId, this.recordStatus);
+        viewModel.onRecordStatusChanged(this.recordId, this.recordStatus);
         return null;
     }
 
@@ -1270,7 +1270,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * is available.
      */
     public final void startPlayback(DetailsRequestFactory data) {
-		if (!viewModel.loggedIn.get()) {
+		if (!viewModel.userLogged.get()) {
 			LoginActivity.start(getContext(), true, false);
 			return;
 		}
@@ -1363,7 +1363,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 castListener.onCastStateChanged(ChromeCastState.CONNECTED, castSession);
             }
             viewModel.setPlaybackMode(PlaybackMode.CAST);
-            viewModel.setCasting(true);
+            viewModel.updatePlaybackLabels();
         }
     }
 
@@ -1378,7 +1378,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         }
 
         viewModel.setPlaybackMode(PlaybackMode.LOCAL);
-        viewModel.setCasting(false);
+        viewModel.updatePlaybackLabels();
     }
 
     public static void logPlaybackLocation(PlaybackMode playbackMode) {
@@ -1390,7 +1390,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit onAssetSelected(AssetItem assetItem) {
-        viewModel.download(assetItem);
+        viewModel.startDownload(assetItem);
         return null;
     }
 
@@ -1403,12 +1403,12 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit buyAsset(AssetItem assetItem) {
-        viewModel.buy(assetItem);
+        viewModel.buyAsset(assetItem, false);
         return null;
     }
 
     public Unit rentAsset(AssetItem assetItem) {
-        viewModel.rent(assetItem);
+        viewModel.buyAsset(assetItem, false);
         return null;
     }
 
@@ -1417,7 +1417,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public Unit confirmPurchase(AssetItem item) {
-        viewModel.updateAsset(item);
+        viewModel.startDownload(item);
         return null;
     }
 
@@ -1502,10 +1502,10 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * Re-renders the selected season so episode progress bars pick up new continue-watching data.
      */
     public final void onCategoriesUpdated(LongSparseArray categoriesApps) {
-        Integer selectedCategory = viewModel.selectedSeasonIndex.getValue();
+        Integer selectedCategory = viewModel.selectedSeason.getValue();
 
-        if (selectedCategory != null && !ListUtils.isNullOrEmpty(viewModel.getSeasons().getValue())) {
-            showEpisodes(viewModel.getSeasons().getValue().get(selectedCategory));
+        if (selectedCategory != null && !ListUtils.isNullOrEmpty(viewModel.getSeasonsLive().getValue())) {
+            showEpisodes(viewModel.getSeasonsLive().getValue().get(selectedCategory));
         }
     }
 
@@ -1594,7 +1594,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void playAsset(String title, String url) {
-        if (viewModel.loggedIn.get()) {
+        if (viewModel.userLogged.get()) {
             BaseVodPlayerActivity.start(getContext(), DetailsRequestFactory.forTrailer(title, url));
         } else {
             LoginActivity.start(getActivity(), true, false);
@@ -1630,7 +1630,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onShareClicked(View view) {
-        playAsset(viewModel.title.get(), viewModel.getTrailerUrl().getValue());
+        playAsset(viewModel.title.get(), viewModel.getMainTrailerUrl().getValue());
     }
 
     /**
@@ -1643,7 +1643,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void onMoreClicked(View view) {
-        viewModel.openMore();
+        viewModel.showSubscriptionPrompt();
     }
 
     public final void onToggleDetailsExpanded(View view) {

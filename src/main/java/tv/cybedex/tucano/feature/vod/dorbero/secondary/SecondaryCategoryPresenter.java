@@ -114,7 +114,7 @@ public class SecondaryCategoryPresenter {
             listener.onItemSelected(item, getCategoryId());
         }
         if (detailsListener != null) {
-            detailsListener.onAssetClicked(item);
+            detailsListener.onAssetTouched(item);
         }
     }
 
@@ -124,7 +124,7 @@ public class SecondaryCategoryPresenter {
             listener.onItemClicked(item);
         }
         if (detailsListener != null) {
-            detailsListener.onAssetTouched(item);
+            detailsListener.onAssetClicked(item);
         }
     }
 
