@@ -444,7 +444,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         VodDetailsParams params = args.getParcelable("paramsKey");
         // The watch button carries the asset id as its tag.
-        binding.watchButton.setTag(params.getId());
+        binding.castLayout.setTag(params.getId());
 
         // Register a BroadcastReceiver for the vod
         registerActionReceiver(params);
@@ -464,35 +464,35 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // The share button visibility is changed only when the config gives an explicit value;
         // otherwise the layout default stays.
         if (appConfig.getConfig() != null && appConfig.getConfig().getEnvironment().isSocialSharing() != null) {
-            ViewUtils2.setVisible(binding.shareButton, Boolean.TRUE.equals(appConfig.getConfig().getEnvironment().isSocialSharing()));
+            ViewUtils2.setVisible(binding.topLayout, Boolean.TRUE.equals(appConfig.getConfig().getEnvironment().isSocialSharing()));
         }
 
     }
 
     private void setupClickListeners() {
-        if (binding.posterPlayButton != null) {
-            binding.posterPlayButton.setOnClickListener(this::onPlayClicked);
+        if (binding.previousIcon != null) {
+            binding.previousIcon.setOnClickListener(this::onPlayClicked);
         }
 
-        binding.playButton.setOnClickListener(this::onPlayButtonClicked);
-        binding.rateButton.setOnClickListener(this::onRatingClicked);
+        binding.nextIcon.setOnClickListener(this::onPlayButtonClicked);
+        binding.infoIcon.setOnClickListener(this::onRatingClicked);
 
         // On phones the whole cover frame starts playback; on tablets it does not.
         if (!getResources().getBoolean(R.bool.is_tablet)) {
-            binding.coverFrame.setOnClickListener(this::onSecondaryPlayClicked);
+            binding.posterContainer.setOnClickListener(this::onSecondaryPlayClicked);
         }
 
-        binding.detailsToggleButton.setOnClickListener(this::onToggleDetailsExpanded);
-        binding.synopsisToggleButton.setOnClickListener(this::onToggleSynopsis);
-        binding.trailerButton.setOnClickListener(this::onShareClicked);
-        binding.previewButton.setOnClickListener(this::onPreviewClicked);
-        binding.moreButton.setOnClickListener(this::onMoreClicked);
-        binding.watchButton.setOnClickListener(this::onWatchClicked);
+        binding.actionsLayout.setOnClickListener(this::onToggleDetailsExpanded);
+        binding.genresText.setOnClickListener(this::onToggleSynopsis);
+        binding.bottomLayout.setOnClickListener(this::onShareClicked);
+        binding.downloadIcon.setOnClickListener(this::onPreviewClicked);
+        binding.emptyLayout.setOnClickListener(this::onMoreClicked);
+        binding.castLayout.setOnClickListener(this::onWatchClicked);
 
         binding.seasonSpinner.setOnItemSelectedListener(this);
 
-        ViewUtils2.setClickAction(binding.shareButton, this::onRetryClicked);
-        ViewUtils2.setClickAction(binding.recordActionButton, this::onFavoriteClicked);
+        ViewUtils2.setClickAction(binding.topLayout, this::onRetryClicked);
+        ViewUtils2.setClickAction(binding.playLayout, this::onFavoriteClicked);
     }
 
 	/**
@@ -622,7 +622,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
             ImageLoader.loadDrawable(
                     requireActivity(),
-                    binding.channelLogo,
+                    binding.logoImage,
                     new ImageUriBuilder()
                             .setId(String.valueOf(id))
                             .setType("540")
@@ -644,16 +644,16 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * whether the description is empty.
      */
     public final void updateTitleVisibility() {
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionText, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.detailsExpandIcon, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
-        ViewUtils2.setVisibleOrInvisible(binding.descriptionDivider, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.genresText, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.posterImage, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
+        ViewUtils2.setVisibleOrInvisible(binding.seasonDivider, !TextUtils2.instance.isEmpty(viewModel.synopsisText.get()), View.VISIBLE);
     }
 
 	public final void setupSecondaryView() {
 		recommendationsPresenter = new SecondaryCategoryPresenter(getString(R.string.recommendations), true).setListener((SecondaryCategoryPresenter.Listener) viewModel);
-		secondaryView = new VodSecondaryView(binding.recommendationsContainer.getContext()).setItems(null).setCategory(recommendationsPresenter);
+		secondaryView = new VodSecondaryView(binding.ratingLayout.getContext()).setItems(null).setCategory(recommendationsPresenter);
 
-		binding.recommendationsContainer.addView(secondaryView);
+		binding.ratingLayout.addView(secondaryView);
 
 	}
 
@@ -694,11 +694,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                         && Boolean.TRUE.equals(appConfig.getConfig().getSkinOptions().getShowSliderGradient())
                         ? R.drawable.gradient_transparent
                         : R.drawable.transparent, null);
-        if (binding.gradientView != null) {
-            binding.gradientView.setBackground(drawable);
+        if (binding.contentLayout != null) {
+            binding.contentLayout.setBackground(drawable);
         }
         ViewUtils2.setVisible(binding.posterLayout, posterMode);
-        ViewUtils2.setVisible(binding.landscapeLayout, !posterMode);
+        ViewUtils2.setVisible(binding.infoLayout, !posterMode);
         if (!posterMode) {
             if (binding.infoLayout != null) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.infoLayout.getLayoutParams();
@@ -716,7 +716,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         Logger.debug("manageDetailsCoverImage observer called %s", uriBuilder.buildWithSize(width, height));
         ImageLoader.loadBitmap(
                 requireActivity(),
-                binding.coverImage,
+                binding.castIcon,
                 uriBuilder.setLanguage(selectedLanguage).buildWithSize(width, height),
                 null,
                 ISPHelper.Companion.getLandscapePlaceHolder(viewModel.getUser()),
@@ -748,7 +748,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         }
 
         int width = DisplayUtils.getDisplayWidth(requireActivity().getWindowManager().getDefaultDisplay());
-        int height = binding.coverFrame.getRatioHeight() * width / binding.coverFrame.getRatioWidth();
+        int height = binding.posterContainer.getRatioHeight() * width / binding.posterContainer.getRatioWidth();
 
         observeCoverImage(width, height, blur);
     }
@@ -1051,7 +1051,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
             secondaryView.setItems(vodSecondaryContentItems);
 
-            ViewUtils2.show(binding.recommendationsContainer);
+            ViewUtils2.show(binding.ratingLayout);
         }
     }
 
@@ -1074,18 +1074,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void updateDownloadState(DownloadState state) {
-        updateDownloadIndicator(state, binding.downloadIndicator);
+        updateDownloadIndicator(state, binding.secondaryProgress);
     }
 
     public final void setProgressValue(Float progressValue) {
-        ViewUtils2.setProgress(binding.downloadIndicator, progressValue.intValue());
+        ViewUtils2.setProgress(binding.secondaryProgress, progressValue.intValue());
     }
 
     /**
      * The indicator is hidden while its indeterminate mode changes and shown again afterwards.
      */
     public final void setProgressIndeterminate(Boolean enabled) {
-        CircularProgressIndicator indicator = binding.downloadIndicator;
+        CircularProgressIndicator indicator = binding.secondaryProgress;
         indicator.setVisibility(View.GONE);
         indicator.setIndeterminate(enabled);
         indicator.setVisibility(View.VISIBLE);
@@ -1315,11 +1315,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void setOverlayVisible(Boolean value) {
-		ViewUtils2.setVisible(binding.recordActionButton, value);
+		ViewUtils2.setVisible(binding.playLayout, value);
 	}
 
     public final void setLoadingVisible(Boolean value) {
-        ViewUtils2.setVisible(binding.loadingView, value);
+        ViewUtils2.setVisible(binding.loadingBar, value);
     }
 
 	/**
@@ -1333,7 +1333,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         ViewUtils2.setVisibleOrInvisible(binding.genresLayout, !genres.isEmpty(), View.VISIBLE);
 
         if (!genres.isEmpty()) {
-            binding.genresContainer.removeAllViews();
+            binding.detailsLayout.removeAllViews();
 
             for (String genre : genres) {
                 TextView genreTextView = new TextView(getActivity());
@@ -1349,7 +1349,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 genreTextView.setText(genre);
                 genreTextView.setPadding(paddingLeftRightGenreTag, 0, paddingLeftRightGenreTag, 0);
 
-                binding.genresContainer.addView(genreTextView);
+                binding.detailsLayout.addView(genreTextView);
             }
         }
     }
@@ -1516,9 +1516,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void showRatingBadge(String rating) {
-        binding.classificationImage.setVisibility(View.VISIBLE);
-        binding.classificationLayout.setVisibility(View.VISIBLE);
-        binding.classificationImage.setImageResource(ClassificationIcons.getIconResource(rating));
+        binding.errorIcon.setVisibility(View.VISIBLE);
+        binding.footerLayout.setVisibility(View.VISIBLE);
+        binding.errorIcon.setImageResource(ClassificationIcons.getIconResource(rating));
     }
 
     /**
@@ -1556,21 +1556,21 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (trailers.size() <= 1) return;
 
         int trailerOrder = 1;
-        ViewUtils2.show(binding.trailersLayout);
+        ViewUtils2.show(binding.trailerLayout);
         final LayoutInflater inflater = LayoutInflater.from(requireActivity());
 
         String trailer = getString(R.string.trailer);
 
-        binding.trailersContainer.removeAllViews();
+        binding.tagsLayout.removeAllViews();
 
         for (String t : trailers) {
-            View trailerView = inflater.inflate(R.layout.layout_trailer, binding.trailersContainer, false);
+            View trailerView = inflater.inflate(R.layout.layout_trailer, binding.tagsLayout, false);
             TextView trailerTextView = trailerView.findViewById(R.id.trailer_textview);
             trailerTextView.setText(trailer + " " + trailerOrder++);
 
             trailerView.setTag(t);
             trailerView.setOnClickListener(v -> onTrailerClicked(t, v));
-            binding.trailersContainer.addView(trailerView);
+            binding.tagsLayout.addView(trailerView);
         }
 
     }
@@ -1579,9 +1579,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (appConfig.getConfig() != null && appConfig.getConfig().getFeatures() != null
                 && Boolean.TRUE.equals(appConfig.getConfig().getFeatures().getShowVodModLabel())) {
             String selectedLanguage = LocaleUtils.getSelectedLanguage(getContext());
-            ImageLoader.loadBitmap(requireContext(), binding.labelImage, pair.second.setLanguage(selectedLanguage).build(),
+            ImageLoader.loadBitmap(requireContext(), binding.closeIcon, pair.second.setLanguage(selectedLanguage).build(),
                     ImageUriBuilder.Companion.cacheKey("fly", pair.first, selectedLanguage), 0, null, null);
-            ViewUtils2.show(binding.labelImage);
+            ViewUtils2.show(binding.closeIcon);
         }
     }
 
@@ -1609,11 +1609,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (text == null) {
             text = "0,0";
         }
-        ((TextView) binding.averageRatingText).setText(text.length() > 3 ? text.substring(0, text.length() - 1) : text);
+        ((TextView) binding.dividerTop).setText(text.length() > 3 ? text.substring(0, text.length() - 1) : text);
     }
 
     public final void setTrailerVisibility(String url) {
-        ViewUtils2.setVisible(binding.trailerButton, !TextUtils2.instance.isEmpty(url));
+        ViewUtils2.setVisible(binding.bottomLayout, !TextUtils2.instance.isEmpty(url));
     }
 
     public final void notifyActivity(Boolean value) {
@@ -1625,8 +1625,8 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void updateRatingState(RecordItem data) {
-        binding.recordStateIcon.setImageState((int[]) data.getFirst(), true);
-        binding.recordStateText.setText(((Integer) data.getSecond()).intValue());
+        binding.seasonIcon.setImageState((int[]) data.getFirst(), true);
+        binding.seasonText.setText(((Integer) data.getSecond()).intValue());
     }
 
     public final void onShareClicked(View view) {
@@ -1638,7 +1638,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      */
     public final void onToggleSynopsis(View view) {
         boolean selected = viewModel.synopsisExpanded.getValue() != null && viewModel.synopsisExpanded.getValue();
-        binding.synopsisExpandIcon.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
+        binding.badgeImage.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
         viewModel.synopsisExpanded.setValue(!selected);
     }
 
@@ -1648,7 +1648,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void onToggleDetailsExpanded(View view) {
         boolean selected = viewModel.detailsExpanded.getValue() != null && viewModel.detailsExpanded.getValue();
-        binding.detailsExpandIcon.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
+        binding.posterImage.setImageResource(selected ? R.drawable.expand_more_black : R.drawable.reverse_expand_more_black);
         viewModel.detailsExpanded.setValue(!selected);
     }
 
@@ -1666,18 +1666,18 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // Applied only when the content-lock feature is on and the user is logged in. A suspended
         // user never sees the more button.
         if (appConfig.getConfig() != null && appConfig.getConfig().getFeatures().getShowContentLock() && SessionPrefs.getInstance(getContext()).isLoggedIn()) {
-			binding.playButton.setImageResource(isContentLocked ? R.mipmap.home_btn_play : R.drawable.ico_padlock_orange);
-			ViewUtils2.setVisibleOrInvisible(binding.lockOverlay, isContentLocked, View.INVISIBLE);
+			binding.nextIcon.setImageResource(isContentLocked ? R.mipmap.home_btn_play : R.drawable.ico_padlock_orange);
+			ViewUtils2.setVisibleOrInvisible(binding.progressLayout, isContentLocked, View.INVISIBLE);
             if (SessionPrefs.getInstance(requireContext()).isSuspended()) {
-                binding.moreButton.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.GONE);
             } else {
-                ViewUtils2.setVisible(binding.moreButton, !isContentLocked);
+                ViewUtils2.setVisible(binding.emptyLayout, !isContentLocked);
             }
         }
     }
 
     public final void showStarIcon() {
-        binding.myRatingStar.setImageResource(R.drawable.my_notation_star);
+        binding.infoIcon.setImageResource(R.drawable.my_notation_star);
     }
 
     /**
