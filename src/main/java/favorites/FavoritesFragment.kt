@@ -44,7 +44,7 @@ class FavoritesFragment : Fragment(), FavoriteViewHolder.Listener {
         list.adapter = adapter
         viewModel.favorites.observe(viewLifecycleOwner) { items ->
             adapter.setItems(items)
-            binding?.messageView?.root?.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            binding?.emptyState?.root?.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         }
         viewModel.openDetails.observe(viewLifecycleOwner) { data ->
             val detail = when (data) {

@@ -81,13 +81,13 @@ class RentalsViewModel(
         return RentalItem.Episode(
             assetInfo = item,
             title = title,
-            showCategory = !flat,
+            isOnSeriesGrp = !flat,
             duration = duration,
             seekTime = seekTime,
-            imageType = displayMode,
-            imageUri = uri,
-            itemKey = buildItemKey(item, language, displayMode),
-            placeholderId = placeholder
+            displayMode = displayMode,
+            thumbnailURI = uri,
+            thumbnailCacheKey = buildItemKey(item, language, displayMode),
+            placeholder = placeholder
         )
     }
 
@@ -109,10 +109,10 @@ class RentalsViewModel(
             title = title,
             duration = duration,
             seekTime = seekTime,
-            imageType = displayMode,
-            imageUri = uri,
-            itemKey = buildItemKey(item, language, displayMode),
-            placeholderId = placeholder
+            displayMode = displayMode,
+            thumbnailURI = uri,
+            thumbnailCacheKey = buildItemKey(item, language, displayMode),
+            placeholder = placeholder
         )
     }
 
@@ -134,14 +134,14 @@ class RentalsViewModel(
         val itemKey = buildSeriesKey(sample, language, displayMode)
         val episodeItems = group.map { buildEpisodeItem(it, false, displayMode, language) }
         return RentalItem.Series(
-            id = seriesId,
+            seriesId = seriesId,
             title = seriesName,
-            view = displayMode,
-            imageUri = imageUri,
-            itemKey = itemKey,
-            placeholderId = placeholderId,
-            episodeItems = episodeItems,
-            episodeCount = group.size
+            displayMode = displayMode,
+            thumbnailURI = imageUri,
+            thumbnailCacheKey = itemKey,
+            placeholder = placeholderId,
+            episodeList = episodeItems,
+            episodesCount = group.size
         )
     }
 
@@ -340,8 +340,8 @@ class RentalsViewModel(
         // Active rentals come from the TVOD request; the list is grouped off the subscriber before
         // loading is cleared and the result published.
         val request = vodRepository.requestTvodAssets(false, "movie+episode")
-        compositeDisposable.a(
-            request.l { data -> groupRentals(data.assetItemRealmList) }
+        compositeDisposable.add(
+            request.map { data -> groupRentals(data.assetItemRealmList) }
                 .doOnSubscribe { loading.setValue(true) }
                 .doFinally { loading.setValue(false) }
                 .subscribe({ updateRentals(it, RentalTab.ActiveTab) }, { disposables.handle(it) })
@@ -352,8 +352,8 @@ class RentalsViewModel(
         // Past rentals use merged content but go through the same grouping and error handling as
         // active ones.
         val request = vodRepository.loadMergedContent("movie+episode")
-        compositeDisposable.a(
-            request.l { groupRentals(it) }
+        compositeDisposable.add(
+            request.map { groupRentals(it) }
                 .doOnSubscribe { loading.setValue(true) }
                 .doFinally { loading.setValue(false) }
                 .subscribe({ updateRentals(it, RentalTab.PastTab) }, { disposables.handle(it) })

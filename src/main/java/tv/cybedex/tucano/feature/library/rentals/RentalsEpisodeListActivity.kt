@@ -85,7 +85,7 @@ class RentalsEpisodeListActivity : BaseActivity<RentalsViewModel, RentalsViewMod
         }
 
         adapter.setClickListener { _, rentalItem, position ->
-            viewModel.onRentalClicked(rentalItem, position)
+            viewModel.selectRental(rentalItem, position)
         }
 
         val data = intent?.getParcelableArrayExtra(BUNDLE_SERIES_EPISODE_LIST)

@@ -87,7 +87,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
         // The click position is forwarded along with the item so the view model can track which
         // rental was selected.
         rentalsAdapter.setClickListener { _, rentalItem, pos ->
-            viewModel.onRentalItemClick(rentalItem, pos)
+            viewModel.selectRental(rentalItem, pos)
         }
     }
 
@@ -181,7 +181,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
     fun openEpisodeList(rental: RentalItem.Series) {
         val intent = Intent(context, RentalsEpisodeListActivity::class.java).apply {
             putExtra("BUNDLE_SERIES_TITLE", rental.title)
-            putExtra("BUNDLE_SERIES_EPISODE_LIST", rental.episodes.toTypedArray())
+            putExtra("BUNDLE_SERIES_EPISODE_LIST", rental.episodeList.filterIsInstance<RentalItem.Episode>().toTypedArray())
         }
         startActivity(intent)
     }
