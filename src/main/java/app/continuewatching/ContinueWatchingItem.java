@@ -19,12 +19,12 @@ public class ContinueWatchingItem extends HomeSecondaryItem {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutRes() {
         return R.layout.item_continue_watching;
     }
 
     @Override
-    public HomeSecondaryViewHolder createViewHolder(View view) {
+    public HomeSecondaryViewHolder getViewHolder(View view) {
         ContinueWatchingViewHolder continueWatchingViewHolder = new ContinueWatchingViewHolder(view);
         // The placeholder is chosen from the item's display mode before the holder is returned, so
         // every new holder starts with it set.

@@ -52,12 +52,12 @@ public class ContinueWatchingViewHolder extends HomeSecondaryViewHolder {
     }
 
     @Override
-    public void bind(IItem listItem, List list) {
+    public void bindView(IItem listItem, List list) {
         bindItem((HomeSecondaryItem) listItem, list);
     }
 
     @Override
-    public void unbind(IItem listItem) {
+    public void unbindView(IItem listItem) {
         clearImages((HomeSecondaryItem) listItem);
     }
 

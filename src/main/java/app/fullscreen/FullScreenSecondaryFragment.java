@@ -9,11 +9,11 @@ import tv.cybedex.tucano.feature.home.secondary.fullscreen.FullScreenSecondaryVi
 import tv.clap.nc.R;
 
 public class FullScreenSecondaryFragment extends HomeSecondaryItem {
-    @Override public int getLayoutId() {
+    @Override public int getLayoutRes() {
         return R.layout.home_sub_fragment;
     }
 
-    @Override public HomeSecondaryViewHolder createViewHolder(View layout) {
+    @Override public HomeSecondaryViewHolder getViewHolder(View layout) {
         // Passing false builds the full-screen holder without a caption, unlike the captioned
         // variant.
         HomeSecondaryViewHolder viewHolder = new FullScreenSecondaryViewHolder(layout, false);

@@ -9,11 +9,11 @@ import tv.cybedex.tucano.feature.home.secondary.fullscreen.FullScreenSecondaryVi
 import tv.clap.nc.R;
 
 public class FullScreenSecondaryWithCaptionFragment extends HomeSecondaryItem {
-    @Override public int getLayoutId() {
+    @Override public int getLayoutRes() {
         return R.layout.home_sub_fragment;
     }
 
-    @Override public HomeSecondaryViewHolder createViewHolder(View layout) {
+    @Override public HomeSecondaryViewHolder getViewHolder(View layout) {
         // Passing true is the only difference from FullScreenSecondaryFragment; both share the
         // same layout and placeholder setup.
         HomeSecondaryViewHolder viewHolder = new FullScreenSecondaryViewHolder(layout, true);

@@ -14,7 +14,7 @@ import app.home.secondary.HomeSecondaryViewHolder;
 public class SquareFullHomeItem extends HomeSecondaryItem {
 
     @Override
-    public HomeSecondaryViewHolder createViewHolder(View parent) {
+    public HomeSecondaryViewHolder getViewHolder(View parent) {
         HomeSecondaryViewHolder holder = new SquareFullHomeViewHolder(parent);
         holder.setPlaceholderResId(getDisplayMode());
         return holder;

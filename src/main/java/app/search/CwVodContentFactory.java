@@ -17,7 +17,7 @@ public class CwVodContentFactory extends BaseVodContentFactory {
     }
 
     @Override
-    public FastAdapter.ViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder getViewHolder(View view) {
         return new SearchHorizontalViewHolder(view, getWidth());
     }
 }

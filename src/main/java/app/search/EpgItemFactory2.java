@@ -50,7 +50,7 @@ public class EpgItemFactory2 extends SizedVodFactory {
     }
 
     @Override
-    public FastAdapter.ViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder getViewHolder(View view) {
         return new EpgViewHolder(view, getWidth());
     }
 }

@@ -109,7 +109,7 @@ public class SizedVodFactory extends BaseVodContentFactory {
     }
 
     @Override
-    public FastAdapter.ViewHolder createViewHolder(View view) {
+    public FastAdapter.ViewHolder getViewHolder(View view) {
         // Forces the row height to posterHeight. This assumes the view already has
         // RecyclerView.LayoutParams, or the cast throws.
         if (posterHeight > 0) {

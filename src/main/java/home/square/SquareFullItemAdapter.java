@@ -14,7 +14,7 @@ import app.home.secondary.HomeSecondaryViewHolder;
 public class SquareFullItemAdapter extends HomeSecondaryItem {
 
     @Override
-    public HomeSecondaryViewHolder createViewHolder(View view){
+    public HomeSecondaryViewHolder getViewHolder(View view){
         HomeSecondaryViewHolder holder = new SquareFullViewHolder(view);
         holder.setPlaceholderResId(getDisplayMode());
 
@@ -22,7 +22,7 @@ public class SquareFullItemAdapter extends HomeSecondaryItem {
     }
 
     @Override
-    public int getLayoutId(){
+    public int getLayoutRes(){
         return R.layout.item_square_full_home_secondary_content;
     }
 }

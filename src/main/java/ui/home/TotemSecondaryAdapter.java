@@ -10,12 +10,12 @@ import tv.clap.nc.R;
 public class TotemSecondaryAdapter extends HomeSecondaryItem {
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.item_totem_home_secondary_content;
     }
 
     @Override
-    public HomeSecondaryViewHolder u(View v) {
+    public HomeSecondaryViewHolder getViewHolder(View v) {
         // The placeholder follows the display mode at the moment this holder is created.
         final HomeSecondaryViewHolder holder = new TotemSecondaryViewHolder(v);
         holder.setPlaceholderResId(getDisplayMode());

@@ -7,7 +7,7 @@ import app.home.secondary.HomeSecondaryViewHolder;
 
 public class ContinueWatchingHolderFactory extends HomeSecondaryItem {
     @Override
-    public HomeSecondaryViewHolder createViewHolder(View view) {
+    public HomeSecondaryViewHolder getViewHolder(View view) {
         HomeSecondaryViewHolder holder = new ContinueWatchingCellHolder(view);
         // Placeholder comes from this item's display mode before the holder is returned.
         holder.setPlaceholderResId(this.getDisplayMode());

@@ -31,7 +31,7 @@ internal class VerticalSearchContentItem(
 
     override fun getPlaceholderRes(): Int = R.mipmap.placeholder_poster
 
-    override fun createViewHolder(v: View): FastAdapter.ViewHolder<SearchItem> = ViewHolder(v)
+    override fun getViewHolder(v: View): FastAdapter.ViewHolder<SearchItem> = ViewHolder(v)
 
     inner class ViewHolder(v: View) : FastAdapter.ViewHolder<SearchItem>(v) {
 
@@ -69,7 +69,7 @@ internal class VerticalSearchContentItem(
 
         // Binds only when the search item carries an asset; otherwise the views keep whatever an
         // earlier binding left.
-        override fun bindItem(item: SearchItem, list: List<Any>) {
+        override fun bindView(item: SearchItem, list: List<Any>) {
             item.getAssetItem()?.let { assetItem ->
                 val selectedLanguage = LocaleUtils.getSelectedLanguage(itemView.context)
 
@@ -103,7 +103,7 @@ internal class VerticalSearchContentItem(
             }
         }
 
-        override fun onItemBound(item: SearchItem) {
+        override fun unbindView(item: SearchItem) {
 
         }
 

@@ -38,7 +38,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         return item
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.item_vod_cw_vod_content
     }
 
@@ -46,7 +46,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         return R.id.item_vod_cw_vod_content
     }
 
-    override fun createViewHolder(v: View): ViewHolder {
+    override fun getViewHolder(v: View): ViewHolder {
         return ViewHolder(v)
     }
 
@@ -158,11 +158,11 @@ class ContinueWatchingContentVodItem : AbstractItem() {
             playIV!!.setOnClickListener(null)
         }
 
-        override fun bind(item: IItem, payloads: List<Any>) {
+        override fun bindView(item: IItem, payloads: List<Any>) {
             bindItem(item as ContinueWatchingContentVodItem, payloads)
         }
 
-        override fun unbind(item: IItem) {
+        override fun unbindView(item: IItem) {
             clearListeners(item as ContinueWatchingContentVodItem)
         }
 

@@ -65,7 +65,7 @@ public class HomeMainContentItem extends AbstractItem {
     }
 
     @Override
-    public ViewHolder createViewHolder(View itemView) {
+    public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -114,7 +114,7 @@ public class HomeMainContentItem extends AbstractItem {
         }
 
         @Override
-        public void unbind(IItem listItem) {
+        public void unbindView(IItem listItem) {
             HomeMainContentItem item = (HomeMainContentItem) listItem;
 
             clearItem(item);

@@ -62,12 +62,12 @@ public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
     }
 
     @Override
-    public void bind(IItem item, List payloads) {
+    public void bindView(IItem item, List payloads) {
         bindItem((SearchItem) item, payloads);
     }
 
     @Override
-    public void unbind(IItem item) {
+    public void unbindView(IItem item) {
         clearClickListener((SearchItem) item);
     }
 

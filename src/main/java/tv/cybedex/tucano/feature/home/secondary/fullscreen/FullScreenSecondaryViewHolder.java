@@ -348,7 +348,7 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 	}
 
 	@Override
-	public void bind(@NonNull IItem listItem, @Nullable List<IItem> changedPayload) {
+	public void bindView(@NonNull IItem listItem, @Nullable List<IItem> changedPayload) {
 		bindItem((HomeSecondaryItem) listItem, changedPayload);
 	}
 
