@@ -75,31 +75,31 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
     var dialogShowing:Boolean = false
 
 
-    @BindView
+    @BindView(R.id.home_sub_fragment_progress_bar)
     @JvmField var progressBar: ProgressBar? = null
 
-    @JvmField @BindView var title: TextView? = null
-    @BindView @JvmField protected var typeTextView: TextView? = null
-    @BindView @JvmField protected var divider: AppCompatTextView? = null
-    @BindView @JvmField protected var clockImageview: ImageView? = null
-    @BindView @JvmField protected var durationTextView: TextView? = null
-    @BindView @JvmField protected var programTimeTextView: TextView? = null
-    @BindView @JvmField protected var videoImage: AppCompatImageView? = null
+    @JvmField @BindView(R.id.home_sub_fragment_title) var title: TextView? = null
+    @BindView(R.id.home_sub_fragment_type) @JvmField protected var typeTextView: TextView? = null
+    @BindView(R.id.home_sub_fragment_divider) @JvmField protected var divider: AppCompatTextView? = null
+    @BindView(R.id.home_sub_fragment_time) @JvmField protected var clockImageview: ImageView? = null
+    @BindView(R.id.home_sub_fragment_duration) @JvmField protected var durationTextView: TextView? = null
+    @BindView(R.id.home_sub_fragment_program_time) @JvmField protected var programTimeTextView: TextView? = null
+    @BindView(R.id.video_image) @JvmField protected var videoImage: AppCompatImageView? = null
 
-    @BindView @JvmField protected var channelImage: AppCompatImageView? = null
-    @BindView @JvmField protected var typeView: View? = null
-    @BindView @JvmField protected var videoTypeImageView: AppCompatImageView? = null
-    @BindView @JvmField protected var seeMore: View? = null
-    @BindView @JvmField protected var seeMoreButton: TextView? = null
-    @BindView @JvmField protected var playButton: ImageView? = null
-    @BindView @JvmField protected var bottomContainer: LinearLayout? = null
-    @BindView @JvmField protected var topShadow: View? = null
-    @BindView @JvmField protected var durationContainer: View? = null
-    @BindView @JvmField protected var videoTypeTextView: TextView? = null
-    @BindView @JvmField protected var ftaFlag: ImageView? = null
-    @BindView @JvmField protected var channelLogoImageView: ImageView? = null
-    @BindView @JvmField protected var classificationIcon: ImageView? = null
-    @BindView @JvmField protected var vodTypeImageView: ImageView? = null
+    @BindView(R.id.channel_imageview) @JvmField protected var channelImage: AppCompatImageView? = null
+    @BindView(R.id.home_sub_fragment_type_container) @JvmField protected var typeView: View? = null
+    @BindView(R.id.home_sub_fragment_type_imageview) @JvmField protected var videoTypeImageView: AppCompatImageView? = null
+    @BindView(R.id.home_sub_fragment_see_more) @JvmField protected var seeMore: View? = null
+    @BindView(R.id.home_sub_fragment_see_more_button) @JvmField protected var seeMoreButton: TextView? = null
+    @BindView(R.id.video_button) @JvmField protected var playButton: ImageView? = null
+    @BindView(R.id.bottom_container) @JvmField protected var bottomContainer: LinearLayout? = null
+    @BindView(R.id.home_sub_fragment_top_shadow) @JvmField protected var topShadow: View? = null
+    @BindView(R.id.home_sub_fragment_duration_container) @JvmField protected var durationContainer: View? = null
+    @BindView(R.id.home_sub_fragment_type_textview) @JvmField protected var videoTypeTextView: TextView? = null
+    @BindView(R.id.home_sub_fragment_fta) @JvmField protected var ftaFlag: ImageView? = null
+    @BindView(R.id.home_sub_fragment_channel_logo) @JvmField protected var channelLogoImageView: ImageView? = null
+    @BindView(R.id.home_sub_fragment_classification) @JvmField protected var classificationIcon: ImageView? = null
+    @BindView(R.id.home_sub_fragment_vod_type) @JvmField protected var vodTypeImageView: ImageView? = null
     var viewModel: T? = null
     abstract fun setUp()
     abstract fun getUser(): User?
