@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a function; equal to any other function-backed observer with the same function
-class ContentFunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+class ContentFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

@@ -19,12 +19,13 @@ import app.setVisibleOrInvisible
 import app.show
 import app.showToast
 import app.subscriptions.AccessDialogHelper
-import fl.NavigationItem
+import navigation.NavigationItem
 import fl.NavigationListener
 import gg.HomeListener
 import home.HomeViewModel
 import home.HomeViewModelFactory
-import mg.BaseFragment
+import base.BaseFragment
+import home.AppSettings
 import app.databinding.FragmentHomeBinding
 import app.helpers.ConfigHelper
 import app.helpers.ToolbarHelper
@@ -43,13 +44,15 @@ import tv.cybedex.tucano.feature.vod.vodcategorylist.CategoryListActivity
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity
 import tv.clap.nc.R
-import u4.CastButtonFactory
-import u4.CastContext
-import u4.CastSession
-import u4.SessionManagerListener
-import v0.LocalBroadcastManager
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.cast.CastListener
 import app.home.secondary.HomeSecondaryList
+import tv.cybedex.tucano.common.model.homecontent.HomeContentItem
+import tv.cybedex.tucano.feature.home.secondary.HomeSecondaryRowItem
 import vl.CatchupRequest
 import profile.ProfileViewModel
 import app.model.LabeledValue
@@ -150,7 +153,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
      * getter throws once _binding is null.
      */
     override fun onDestroyView() {
-        binding.pager.clearOnPageChangeListeners()
+        binding.viewPager.clearOnPageChangeListeners()
         _binding = null
         super.onDestroyView()
     }
@@ -259,12 +262,12 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
 
         viewModel.rails.observe(
             owner,
-            ContentFunctionObserver<List<RailDefinition?>?> { rails ->
+            ContentFunctionObserver<List<HomeContentItem>?> { rails ->
                 val params =
                     binding.appBar.getLayoutParams() as CoordinatorLayout.LayoutParams
                 // A null rail list is treated the same as an empty one.
                 val isEmpty = rails == null || rails.isEmpty()
-                setVisibleOrInvisible(binding.pager, !isEmpty, View.INVISIBLE)
+                setVisibleOrInvisible(binding.viewPager, !isEmpty, View.INVISIBLE)
                 setVisibleOrInvisible(binding.tabLayout, !isEmpty, View.INVISIBLE)
                 if (isEmpty) {
                     binding.appBar.setExpanded(false)
@@ -293,11 +296,11 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
 
         viewModel.currentPage.observe(
             owner,
-            ContentFunctionObserver<Int?> { page -> binding.pager.setCurrentItem(page!!) })
+            ContentFunctionObserver<Int?> { page -> binding.viewPager.setCurrentItem(page!!) })
 
         viewModel.tabs.observe(
             owner,
-            ContentFunctionObserver<ArrayList<RailDefinition?>> { tabs ->
+            ContentFunctionObserver<ArrayList<HomeSecondaryRowItem>> { tabs ->
                 itemsAdapter.populate(tabs, binding.linearLayout)
             })
 
@@ -556,7 +559,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
         }
         ParentalControlDialogFragment.showInFragment(this, shared, true)
     }
-    private fun applyUser(user: User?) {
+    fun manageUser(user: User?) {
         this.posterPlaceholder = ISPHelper.Companion.getPosterPlaceHolder(user)
         val logoRes = ISPHelper.Companion.getToolbarLogo(user)
         // A logo resource of 0 leaves the current toolbar logo unchanged.
@@ -574,7 +577,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
      * With a tracked cast session the asset goes to the cast controller. Otherwise it opens in the
      * local VOD player.
      */
-    fun showCastSession(item: AssetItem) {
+    fun manageVodPlayerClick(item: AssetItem) {
         if (null != this.castSession) {
             castController?.onAssetSelected(item)
         } else {
@@ -592,10 +595,10 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
         if (activity != null) {
             this.adapter = HomePagerAdapter(activity, this.childFragmentManager)
             adapter?.setPosterPlaceholder(this.posterPlaceholder)
-            val mViewPager: ViewPager = binding.pager
+            val mViewPager: ViewPager = binding.viewPager
             mViewPager.adapter = this.adapter
             mViewPager.addOnPageChangeListener(this)
-            binding.tabLayout.setupWithViewPager(binding.pager, true)
+            binding.tabLayout.setupWithViewPager(binding.viewPager, true)
         }
     }
 

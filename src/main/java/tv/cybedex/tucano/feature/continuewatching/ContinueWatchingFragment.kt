@@ -15,10 +15,10 @@ import app.SessionPrefs
 import app.ViewUtils2
 import app.subscriptions.AccessDialogHelper
 import eg.GridSpacingDecoration
-import fl.NavigationItem
+import navigation.NavigationItem
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import gg.ActivityContract
-import mg.BaseFragment
+import base.BaseFragment
 import app.databinding.ContinueWatchingBinding
 import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper

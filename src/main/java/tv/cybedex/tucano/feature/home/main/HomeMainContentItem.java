@@ -95,10 +95,10 @@ public class HomeMainContentItem extends AbstractItem {
     }
 
     public static class ViewHolder extends FastAdapter.ViewHolder {
-        @BindView
+        @BindView(R.id.video_image)
         protected AppCompatImageView videoImage;
 
-        @BindView
+        @BindView(R.id.video_button)
         protected View button;
 
         public ViewHolder(View view) {

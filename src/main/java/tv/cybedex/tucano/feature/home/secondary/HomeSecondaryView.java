@@ -33,16 +33,16 @@ import tv.clap.nc.R;
  */
 public class HomeSecondaryView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.home_secondary_content_title)
     protected AppCompatTextView titleTV;
 
-    @BindView
+    @BindView(R.id.home_secondary_content_recycler)
     protected RecyclerView contentRV;
 
-    @BindView
+    @BindView(R.id.imageview_home_see_all)
     protected View seeAll;
 
-    @BindView
+    @BindView(R.id.home_see_all)
     View headerContainer;
 
     public FastItemAdapter adapter = new FastItemAdapter();

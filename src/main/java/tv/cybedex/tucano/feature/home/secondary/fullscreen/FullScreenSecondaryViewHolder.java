@@ -65,25 +65,25 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		item.getListener().onItemClicked(item);
 	}
 
-	@BindView() protected TextView typeTextView;
-	@BindView() protected View durationContainer;
-	@BindView() protected TextView durationTextView;
-	@BindView() protected TextView programTimeTextView;
-	@BindView() protected ImageView ftaFlag;
-	@BindView() protected LinearLayout bottomContainer;
-	@BindView() protected ImageView clockImageview;
-	@BindView() protected ImageView channelLogoImageView;
-	@BindView() protected ImageView playButton;
-	@BindView() protected ImageView vodTypeImageView;
-	@BindView() protected View seeMore;
-	@BindView() protected View topShadow;
-	@BindView() View typeView;
-	@BindView() AppCompatImageView videoImage;
-	@BindView() TextView title;
-	@BindView() AppCompatImageView channelImage;
-	@BindView() ProgressBar progressBar;
-	@BindView() AppCompatImageView videoTypeImageView;
-	@BindView() TextView videoTypeTextView;
+	@BindView(R.id.home_sub_fragment_type) protected TextView typeTextView;
+	@BindView(R.id.home_sub_fragment_duration_container) protected View durationContainer;
+	@BindView(R.id.home_sub_fragment_duration) protected TextView durationTextView;
+	@BindView(R.id.home_sub_fragment_program_time) protected TextView programTimeTextView;
+	@BindView(R.id.home_sub_fragment_fta) protected ImageView ftaFlag;
+	@BindView(R.id.bottom_container) protected LinearLayout bottomContainer;
+	@BindView(R.id.home_sub_fragment_time) protected ImageView clockImageview;
+	@BindView(R.id.home_sub_fragment_channel_logo) protected ImageView channelLogoImageView;
+	@BindView(R.id.video_button) protected ImageView playButton;
+	@BindView(R.id.home_sub_fragment_vod_type) protected ImageView vodTypeImageView;
+	@BindView(R.id.home_sub_fragment_see_more) protected View seeMore;
+	@BindView(R.id.home_sub_fragment_top_shadow) protected View topShadow;
+	@BindView(R.id.home_sub_fragment_type_container) View typeView;
+	@BindView(R.id.video_image) AppCompatImageView videoImage;
+	@BindView(R.id.home_sub_fragment_title) TextView title;
+	@BindView(R.id.channel_imageview) AppCompatImageView channelImage;
+	@BindView(R.id.home_sub_fragment_progress_bar) ProgressBar progressBar;
+	@BindView(R.id.home_sub_fragment_type_imageview) AppCompatImageView videoTypeImageView;
+	@BindView(R.id.home_sub_fragment_type_textview) TextView videoTypeTextView;
 	public final boolean hideInfo;
 
 	public FullScreenSecondaryViewHolder(@NonNull View v, boolean hideInfo) {
