@@ -11,7 +11,7 @@ import app.account.SearchRepository;
 import app.account.UserRepository;
 import app.search.SearchItem;
 import app.search.SearchItemListener;
-import assets.BaseAssetAdapter;
+import adapter.BaseAssetAdapter;
 import base.BaseViewModel;
 import entries.CatchupEntry;
 import io.reactivex.android.schedulers.AndroidSchedulers;

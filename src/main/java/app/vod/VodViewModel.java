@@ -16,7 +16,7 @@ import app.model.BadgeHelper;
 import app.base.BaseViewModel;
 import app.cast.CastMediaHelper;
 import app.catalog.ContentItem2;
-import app.catchup.CatchupEntry;
+import entries.CatchupEntry;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 import app.content.ContentListener;

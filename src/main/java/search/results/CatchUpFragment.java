@@ -2,7 +2,7 @@ package search.results;
 
 import java.util.ArrayList;
 
-import assets.BaseAssetAdapter;
+import adapter.BaseAssetAdapter;
 
 import search.SearchViewModel;
 

@@ -18,7 +18,7 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.base.Asset;
 import tv.cybedex.tucano.feature.vod.vodmovielist.adapters.MovieGridViewsAdapter;
 import tv.clap.nc.R;
 
-import assets.BaseAssetAdapter;
+import adapter.BaseAssetAdapter;
 
 import app.DimensionUtils;
 

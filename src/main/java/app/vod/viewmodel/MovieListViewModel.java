@@ -14,7 +14,7 @@ import catchup.CatchupRequest;
 
 import livedata.ObservableList;
 
-import item.CatchupEntry;
+import entries.CatchupEntry;
 import item.SelectionItem;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import catchup.CatchupRequest;
 
 import livedata.ObservableList;
 
-import item.CatchupEntry;
+import entries.CatchupEntry;
 
 import java.util.ArrayList;
 import java.util.List;
