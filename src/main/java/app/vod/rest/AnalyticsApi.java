@@ -1,12 +1,12 @@
 package app.vod.rest;
 
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import http.FieldMap;
+import http.FormUrlEncoded;
+import http.POST;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.restservice.pojo.analytics.AnalyticsResponse;
 
@@ -16,5 +16,5 @@ import tv.cybedex.tucano.common.restservice.pojo.analytics.AnalyticsResponse;
 public interface AnalyticsApi {
     @FormUrlEncoded
     @POST("proxy/msg")
-    Single<AnalyticsResponse> postMessage(@FieldMap Map<String, String> body);
+    o_2<AnalyticsResponse> postMessage(@FieldMap Map<String, String> body);
 }

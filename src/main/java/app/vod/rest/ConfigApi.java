@@ -1,8 +1,8 @@
 package app.vod.rest;
 
-import retrofit2.http.GET;
+import http.GET;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.model.config.Config;
 
@@ -12,5 +12,5 @@ public interface ConfigApi {
      * Relative path, resolved against the configured base URL.
      */
     @GET("config.json")
-    Single<Config> getConfig();
+    o_2<Config> getConfig();
 }

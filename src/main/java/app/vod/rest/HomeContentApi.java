@@ -1,12 +1,12 @@
 package app.vod.rest;
 
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.POST;
+import http.FieldMap;
+import http.FormUrlEncoded;
+import http.POST;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.restservice.pojo.homecontent.HomeContentResponse;
 
@@ -17,5 +17,5 @@ public interface HomeContentApi {
 
     @FormUrlEncoded
     @POST("proxy/homeContent")
-    Single<HomeContentResponse> getHomeContent(@FieldMap Map<String, String> body);
+    o_2<HomeContentResponse> getHomeContent(@FieldMap Map<String, String> body);
 }

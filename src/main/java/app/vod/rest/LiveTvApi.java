@@ -1,14 +1,14 @@
 package app.vod.rest;
 
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.Path;
+import http.FieldMap;
+import http.FormUrlEncoded;
+import http.GET;
+import http.POST;
+import http.Path;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseResponse;
@@ -25,33 +25,33 @@ public interface LiveTvApi {
 
     @FormUrlEncoded
     @POST("proxy/askLicenseWV")
-    Single<LicenseResponse> askLicense(@FieldMap Map<String, String> body);
+    o_2<LicenseResponse> askLicense(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/listChannels")
-    Single<ListChannelsResponse> listChannels(@FieldMap Map<String, String> body);
+    o_2<ListChannelsResponse> listChannels(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/setFavoriteChannels")
-    Single<SetFavoriteChannelsResponse> setFavoriteChannels(@FieldMap Map<String, String> body);
+    o_2<SetFavoriteChannelsResponse> setFavoriteChannels(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/epg")
-    Single<EPGResponse> getEpg(@FieldMap Map<String, String> body);
+    o_2<EPGResponse> getEpg(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/channelStream")
-    Single<ChannelStreamResponse> getChannelStream(@FieldMap Map<String, String> body);
+    o_2<ChannelStreamResponse> getChannelStream(@FieldMap Map<String, String> body);
 
     /**
      * Both values are inserted into the path, with language first and the event ID second.
      */
     @GET("cms/epg/event/{languageId}/{idEvent}")
-    Single<EPGDetailResponse> getEpgDetail(@Path("languageId") String languageId, @Path("idEvent") String eventId);
+    o_2<EPGDetailResponse> getEpgDetail(@Path("languageId") String languageId, @Path("idEvent") String eventId);
 
     /**
      * Takes no body or fields; any authentication must be added outside this interface.
      */
     @POST("proxy/favoriteChannels")
-    Single<LiveFavouriteResponse> getFavoriteChannels();
+    o_2<LiveFavouriteResponse> getFavoriteChannels();
 }

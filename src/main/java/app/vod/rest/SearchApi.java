@@ -1,11 +1,11 @@
 package app.vod.rest;
 
-import retrofit2.http.GET;
-import retrofit2.http.QueryMap;
+import http.GET;
+import http.QueryMap;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchResponse;
 
@@ -15,5 +15,5 @@ import tv.cybedex.tucano.common.restservice.pojo.search.SearchResponse;
 public interface SearchApi {
 
     @GET("cms/search")
-    Single<SearchResponse> searchContent(@QueryMap Map<String, String> values);
+    o_2<SearchResponse> searchContent(@QueryMap Map<String, String> values);
 }

@@ -1,27 +1,27 @@
 package app.vod.rest;
 
-import okhttp3.ResponseBody;
+import network.g0_2;
 
-import retrofit2.Response;
+import ef.s_2;
 
-import retrofit2.http.Body;
-import retrofit2.http.DELETE;
-import retrofit2.http.Field;
-import retrofit2.http.FieldMap;
-import retrofit2.http.FormUrlEncoded;
-import retrofit2.http.GET;
-import retrofit2.http.HTTP;
-import retrofit2.http.Header;
-import retrofit2.http.POST;
-import retrofit2.http.PUT;
-import retrofit2.http.Path;
-import retrofit2.http.Streaming;
-import retrofit2.http.Url;
+import http.Body;
+import http.DELETE;
+import http.Field;
+import http.FieldMap;
+import http.FormUrlEncoded;
+import http.GET;
+import http.HTTP;
+import http.Header;
+import http.POST;
+import http.PUT;
+import http.Path;
+import http.Streaming;
+import http.Url;
 
 import java.util.Map;
 
-import io.reactivex.Observable;
-import io.reactivex.Single;
+import kb.i_2;
+import kb.o_2;
 
 import response.ResetPasswordResponseBase;
 
@@ -70,60 +70,60 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("proxy/createAccount")
-    Single<CreateAccountResponse> createAccount(@FieldMap Map<String, String> body);
+    o_2<CreateAccountResponse> createAccount(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/createAccountFromTve")
-    Single<CreateAccountFromTveResponse> createAccountFromTve(@FieldMap Map<String, String> body);
+    o_2<CreateAccountFromTveResponse> createAccountFromTve(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/validateAdultCode")
-    Single<DefaultResponse> validateAdultCode(@FieldMap Map<String, String> body);
+    o_2<DefaultResponse> validateAdultCode(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/validateAccount")
-    Single<ValidateAccountResponse> validateAccount(@FieldMap Map<String, String> body);
+    o_2<ValidateAccountResponse> validateAccount(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/resendAccountActivationEmail")
-    Single<ResendEmailResponse> resendActivationEmail(@FieldMap Map<String, String> body);
+    o_2<ResendEmailResponse> resendActivationEmail(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST
-    Single<LoginSSOGoogleResponse> loginSsoGoogle(@Url String url, @FieldMap Map<String, String> body);
+    o_2<LoginSSOGoogleResponse> loginSsoGoogle(@Url String url, @FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST
-    Single<LoginSSOAppleResponse> loginSsoApple(@Url String url, @FieldMap Map<String, String> body);
+    o_2<LoginSSOAppleResponse> loginSsoApple(@Url String url, @FieldMap Map<String, String> body);
 
     /**
      * The token goes in a header, and this request has no body.
      */
     @POST("proxy/loginDevice")
-    Single<DefaultResponse> loginDevice(@Header("X-AN-WebService-CustomerAuthToken") String token);
+    o_2<DefaultResponse> loginDevice(@Header("X-AN-WebService-CustomerAuthToken") String token);
 
     @FormUrlEncoded
     @POST("proxy/loginFromTve")
-    Single<DefaultTveResponse> loginFromTve(@FieldMap Map<String, String> map);
+    o_2<DefaultTveResponse> loginFromTve(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/casAddDevice")
-    Single<AddDeviceResponse> casAddDevice(@FieldMap Map<String, String> body);
+    o_2<AddDeviceResponse> casAddDevice(@FieldMap Map<String, String> body);
 
     /**
      * Sends both the customer token and the device token as headers.
      */
     @POST("proxy/logout")
-    Single<DefaultResponse> logout(@Header("X-AN-WebService-CustomerAuthToken") String token, @Header("X-AN-WebService-DeviceAuthToken") String deviceAuth);
+    o_2<DefaultResponse> logout(@Header("X-AN-WebService-CustomerAuthToken") String token, @Header("X-AN-WebService-DeviceAuthToken") String deviceAuth);
 
     @POST("proxy/accountDetails")
-    Single<AccountDetailsResponse> getAccountDetails();
+    o_2<AccountDetailsResponse> getAccountDetails();
 
     @GET("proxy/getPasswordPolicy")
-    Single<PasswordPolicyResponse> getPasswordPolicy();
+    o_2<PasswordPolicyResponse> getPasswordPolicy();
 
     @GET("crm/profile/avatars")
-    Single<AvatarsResponse> getAvatars();
+    o_2<AvatarsResponse> getAvatars();
 
     /**
      * Fetches profiles with a POST carrying form parameters; getProfile uses GET with no
@@ -131,156 +131,156 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("crm/profile")
-    Single<FetchProfileResponse> fetchProfile(@FieldMap Map<String, String> params);
+    o_2<FetchProfileResponse> fetchProfile(@FieldMap Map<String, String> params);
 
     @GET("crm/profile")
-    Single<FetchProfileResponse> getProfile();
+    o_2<FetchProfileResponse> getProfile();
 
     @FormUrlEncoded
     @POST("crm/profile/active")
-    Single<SetActiveProfileResponse> setActiveProfile(@FieldMap Map<String, String> body);
+    o_2<SetActiveProfileResponse> setActiveProfile(@FieldMap Map<String, String> body);
 
     /**
      * The profile ID is both in the path and alongside the form parameters in the body.
      */
     @FormUrlEncoded
     @PUT("crm/profile/{profileId}")
-    Single<UpdateProfileResponse> updateProfile(@Path("profileId") long profileId, @FieldMap Map<String, String> params);
+    o_2<UpdateProfileResponse> updateProfile(@Path("profileId") long profileId, @FieldMap Map<String, String> params);
 
     @DELETE("crm/profile/{profileId}")
-    Single<DefaultResponse> deleteProfile(@Path("profileId") long profileId);
+    o_2<DefaultResponse> deleteProfile(@Path("profileId") long profileId);
 
     @POST("proxy/casDeviceCount")
-    Single<CasDeviceCountResponse> getCasDeviceCount();
+    o_2<CasDeviceCountResponse> getCasDeviceCount();
 
     @POST("proxy/casAvailableDevice")
-    Single<AvailableDeviceResponse> getCasAvailableDevices();
+    o_2<AvailableDeviceResponse> getCasAvailableDevices();
 
     @FormUrlEncoded
     @POST("proxy/casAuth")
-    Single<CasAuthResponse> casAuth(@FieldMap Map<String, String> body);
+    o_2<CasAuthResponse> casAuth(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/casRemoveDevice")
-    Single<DefaultResponse> casRemoveDevice(@FieldMap Map<String, String> body);
+    o_2<DefaultResponse> casRemoveDevice(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/listCountries")
-    Single<ListCountriesResponse> listCountries(@FieldMap Map<String, String> map);
+    o_2<ListCountriesResponse> listCountries(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/listOptions")
-    Single<ListOptionsResponse> listOptions(@FieldMap Map<String, String> map);
+    o_2<ListOptionsResponse> listOptions(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @HTTP(method = "POST", hasBody = true, path = "inapp/{idTransaction}/link")
-    Single<DefaultResponse> linkInapp(@Path("idTransaction") String transactionId, @FieldMap Map<String, String> map);
+    o_2<DefaultResponse> linkInapp(@Path("idTransaction") String transactionId, @FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/optionsValidity")
-    Single<OptionsValidityResponse> getOptionsValidity(@FieldMap Map<String, String> map);
+    o_2<OptionsValidityResponse> getOptionsValidity(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/availableOffers")
-    Single<AvailableOfferResponse> getAvailableOffers(@FieldMap Map<String, String> map);
+    o_2<AvailableOfferResponse> getAvailableOffers(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/addProducts")
-    Single<DefaultResponse> addProducts(@FieldMap Map<String, String> map);
+    o_2<DefaultResponse> addProducts(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/activeProducts")
-    Single<ActiveProductResponse> getActiveProducts(@FieldMap Map<String, String> map);
+    o_2<ActiveProductResponse> getActiveProducts(@FieldMap Map<String, String> map);
 
     @POST("proxy/anonymizeMe")
-    Single<DeleteAccountResponse> deleteAccount();
+    o_2<DeleteAccountResponse> deleteAccount();
 
     @FormUrlEncoded
     @POST("proxy/changeAddress")
-    Single<DefaultResponse> changeAddress(@FieldMap Map<String, String> body);
+    o_2<DefaultResponse> changeAddress(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/faqData")
-    Single<FAQResponse> getFaq(@FieldMap Map<String, String> body);
+    o_2<FAQResponse> getFaq(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/askResetPassword")
-    Single<AskResetPasswordResponse> askResetPassword(@FieldMap Map<String, String> map);
+    o_2<AskResetPasswordResponse> askResetPassword(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("proxy/updatePassword")
-    Single<DefaultResponse> updatePassword(@FieldMap Map<String, String> body);
+    o_2<DefaultResponse> updatePassword(@FieldMap Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/changeDetails")
-    Single<DefaultResponse> changeDetails(@FieldMap Map<String, String> body);
+    o_2<DefaultResponse> changeDetails(@FieldMap Map<String, String> body);
 
     /**
      * Sends the map as a serialized body, not as form fields, unlike the other login calls.
      */
     @POST
-    Single<LoginOAuthResponse> loginOAuth(@Url String url, @Body Map<String, String> body);
+    o_2<LoginOAuthResponse> loginOAuth(@Url String url, @Body Map<String, String> body);
 
     @FormUrlEncoded
     @POST("proxy/setAdultCode")
-    Single<UpdateParentalCodeResponse> setAdultCode(@FieldMap Map<String, String> body);
+    o_2<UpdateParentalCodeResponse> setAdultCode(@FieldMap Map<String, String> body);
 
     /**
      * Sends four fixed fields to a URL supplied by the caller.
      */
     @FormUrlEncoded
     @POST
-    Single<LoginDVResponse> loginDv(@Url String url, @Field("grant_type") String grantType, @Field("username") String username, @Field("password") String password, @Field("client_id") String client_id);
+    o_2<LoginDVResponse> loginDv(@Url String url, @Field("grant_type") String grantType, @Field("username") String username, @Field("password") String password, @Field("client_id") String client_id);
 
     @FormUrlEncoded
     @HTTP(method = "POST", hasBody = true, path = "/npvr/{idUser}")
-    Single<RecordResponse> addRecord(@Path("idUser") int idUser, @Field("idEvent") String idEvent, @Field("idChannel") String idChannel);
+    o_2<RecordResponse> addRecord(@Path("idUser") int idUser, @Field("idEvent") String idEvent, @Field("idChannel") String idChannel);
 
     /**
      * A GET with no body, listing the user's recordings.
      */
     @HTTP(method = "GET", hasBody = false, path = "/npvr/{idUser}")
-    Single<RecordResponse> listRecords(@Path("idUser") int idUser);
+    o_2<RecordResponse> listRecords(@Path("idUser") int idUser);
 
     @HTTP(method = "DELETE", hasBody = false, path = "/npvr/{idUser}/{idRecord}")
-    Single<DeleteRecordResponse> deleteRecord(@Path("idUser") int idUser, @Path("idRecord") String idRecord);
+    o_2<DeleteRecordResponse> deleteRecord(@Path("idUser") int idUser, @Path("idRecord") String idRecord);
 
     /**
      * The record ID is a boxed Long, so a null value cannot fill the path.
      */
     @HTTP(method = "GET", hasBody = false, path = "/npvr/{idUser}/{idRecord}/read/{idLanguage}")
-    Single<ReadRecordResponse> getRecord(@Path("idUser") int idUser, @Path("idRecord") Long idRecord, @Path("idLanguage") String idLanguage);
+    o_2<ReadRecordResponse> getRecord(@Path("idUser") int idUser, @Path("idRecord") Long idRecord, @Path("idLanguage") String idLanguage);
 
     @POST("proxy/requestExportAccount")
-    Single<RequestExportAccountResponse> requestExportAccount();
+    o_2<RequestExportAccountResponse> requestExportAccount();
 
     @FormUrlEncoded
     @POST("proxy/getExportAccount")
-    Single<GetExportAccountResponse> getExportAccount(@FieldMap Map<String, String> body);
+    o_2<GetExportAccountResponse> getExportAccount(@FieldMap Map<String, String> body);
 
     /**
      * The quota reply is read as the base password-reset response type.
      */
     @HTTP(method = "GET", hasBody = false, path = "/identity/{idUser}/quota")
-    Single<ResetPasswordResponseBase> getQuota(@Path("idUser") int idUser);
+    o_2<ResetPasswordResponseBase> getQuota(@Path("idUser") int idUser);
 
     @FormUrlEncoded
     @POST("proxy/addMaterialByPairing")
-    Single<AddDeviceResponse> addMaterialByPairing(@FieldMap Map<String, String> body);
+    o_2<AddDeviceResponse> addMaterialByPairing(@FieldMap Map<String, String> body);
 
     /**
      * The whole URL comes from the caller.
      */
     @GET
-    Single<RedirectUriResponse> getRedirectUri(@Url String url);
+    o_2<RedirectUriResponse> getRedirectUri(@Url String url);
 
     /**
      * Checks the network against a URL the caller supplies.
      */
     @GET
-    Single<NetworkCheckResponse> checkNetwork(@Url String url);
+    o_2<NetworkCheckResponse> checkNetwork(@Url String url);
 
     @GET
     @Streaming
-    Observable<Response<ResponseBody>> downloadStream(@Url String url);
+    i_2<s_2<g0_2>> downloadStream(@Url String url);
 }

@@ -9,7 +9,7 @@ import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import io.reactivex.Single;
+import kb.o_2;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.contiunewatching.ActiveAssetResponse;
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.addFavoriteAsset.SimpleBaseResponse;
@@ -30,7 +30,7 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset.ReadAssetR
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.testasset.TestAssetResponse;
 
 /**
- * Retrofit endpoint set for VOD and catch-up. Each call returns an Single wrapper; the caller
+ * Retrofit endpoint set for VOD and catch-up. Each call returns an o_2 wrapper; the caller
  * supplies every parameter as a string map, so names and values are not checked here.
  */
 public interface VodService {
@@ -39,19 +39,19 @@ public interface VodService {
      * Sent as GET, so the map becomes URL query parameters rather than a form body.
      */
     @GET("analytics/recommendation/monolist")
-    Single<RecommendationResponse> getRecommendations(@QueryMap Map<String, String> query);
+    o_2<RecommendationResponse> getRecommendations(@QueryMap Map<String, String> query);
 
     @POST("proxy/menuOrder")
     @FormUrlEncoded
-    Single<MenuOrderResponse> getMenuOrder(@FieldMap Map<String, String> fields);
+    o_2<MenuOrderResponse> getMenuOrder(@FieldMap Map<String, String> fields);
 
     @POST("proxy/hierarchy")
     @FormUrlEncoded
-    Single<HierarchyResponse> getHierarchy(@FieldMap Map<String, String> fields);
+    o_2<HierarchyResponse> getHierarchy(@FieldMap Map<String, String> fields);
 
     @POST("proxy/readAsset")
     @FormUrlEncoded
-    Single<ReadAssetResponse> readAsset(@FieldMap Map<String, String> fields);
+    o_2<ReadAssetResponse> readAsset(@FieldMap Map<String, String> fields);
 
     /**
      * The no-cache header asks intermediaries and the HTTP cache not to serve a stored reply, so
@@ -60,45 +60,45 @@ public interface VodService {
     @POST("proxy/activeAssets")
     @FormUrlEncoded
     @Headers("Cache-control: no-cache")
-    Single<ActiveAssetResponse> getActiveAssets(@FieldMap Map<String, String> fields);
+    o_2<ActiveAssetResponse> getActiveAssets(@FieldMap Map<String, String> fields);
 
     @POST("proxy/readTrailer")
     @FormUrlEncoded
-    Single<ReadTrailerResponse> readTrailer(@FieldMap Map<String, String> fields);
+    o_2<ReadTrailerResponse> readTrailer(@FieldMap Map<String, String> fields);
 
     @POST("proxy/favoriteAssets")
     @FormUrlEncoded
-    Single<FavoriteResponse> getFavoriteAssets(@FieldMap Map<String, String> fields);
+    o_2<FavoriteResponse> getFavoriteAssets(@FieldMap Map<String, String> fields);
 
     @POST("proxy/removeFavoriteAsset")
     @FormUrlEncoded
-    Single<RemoveFavoriteResponse> removeFavoriteAsset(@FieldMap Map<String, String> fields);
+    o_2<RemoveFavoriteResponse> removeFavoriteAsset(@FieldMap Map<String, String> fields);
 
     @POST("proxy/listContent")
     @FormUrlEncoded
-    Single<ListContentResponse> listContent(@FieldMap Map<String, String> fields);
+    o_2<ListContentResponse> listContent(@FieldMap Map<String, String> fields);
 
     @POST("proxy/changeScoreAsset")
     @FormUrlEncoded
-    Single<ChangeScoreResponse> changeScoreAsset(@FieldMap Map<String, String> fields);
+    o_2<ChangeScoreResponse> changeScoreAsset(@FieldMap Map<String, String> fields);
 
     /**
      * GET like the monolist call; the map supplies query parameters for the multifacet list.
      */
     @GET("analytics/recommendation/multifacet")
-    Single<RecommendationListResponse> getRecommendationsMultifacet(@QueryMap Map<String, String> query);
+    o_2<RecommendationListResponse> getRecommendationsMultifacet(@QueryMap Map<String, String> query);
 
     @POST("proxy/getVodLicense")
     @FormUrlEncoded
-    Single<VodLicenseResponse> getVodLicense(@FieldMap Map<String, String> fields);
+    o_2<VodLicenseResponse> getVodLicense(@FieldMap Map<String, String> fields);
 
     @POST("proxy/assetScore")
     @FormUrlEncoded
-    Single<AssetScoreResponse> getAssetScore(@FieldMap Map<String, String> fields);
+    o_2<AssetScoreResponse> getAssetScore(@FieldMap Map<String, String> fields);
 
     @POST("proxy/assets")
     @FormUrlEncoded
-    Single<ListAssetResponse> listAssets(@FieldMap Map<String, String> fields);
+    o_2<ListAssetResponse> listAssets(@FieldMap Map<String, String> fields);
 
     /**
      * Also sent with no-cache, so an asset test is always answered by the server and never from a
@@ -107,11 +107,11 @@ public interface VodService {
     @POST("proxy/testAsset")
     @FormUrlEncoded
     @Headers("Cache-control: no-cache")
-    Single<TestAssetResponse> testAsset(@FieldMap Map<String, String> fields);
+    o_2<TestAssetResponse> testAsset(@FieldMap Map<String, String> fields);
 
     @POST("proxy/addFavoriteAsset")
     @FormUrlEncoded
-    Single<SimpleBaseResponse> addFavoriteAsset(@FieldMap Map<String, String> fields);
+    o_2<SimpleBaseResponse> addFavoriteAsset(@FieldMap Map<String, String> fields);
 
     /**
      * Form fields in the map are URL-encoded into the POST body by Retrofit; an empty map sends an
@@ -119,6 +119,6 @@ public interface VodService {
      */
     @POST("proxy/buyAsset")
     @FormUrlEncoded
-    Single<BuyAssetResponse> buyAsset(@FieldMap Map<String, String> fields);
+    o_2<BuyAssetResponse> buyAsset(@FieldMap Map<String, String> fields);
 
 }
