@@ -1,0 +1,22 @@
+package tv.cybedex.tucano.feature.vod.recommendations;
+
+import androidx.lifecycle.ViewModel;
+
+import app.account.VodContentRepository;
+import base.BaseViewModelFactory;
+
+public class RecommendationsViewModelFactory extends BaseViewModelFactory {
+    public final VodContentRepository vodRepository;
+
+    public RecommendationsViewModelFactory(VodContentRepository vodRepository) {
+        this.vodRepository = vodRepository;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (modelClass.isAssignableFrom(RecommendationsViewModel.class)) {
+            return (T) new RecommendationsViewModel(vodRepository);
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class");
+    }
+}
