@@ -9,9 +9,11 @@ import app.databinding.ItemAssetRentalBinding
 import tv.cybedex.tucano.feature.library.rentals.RentalViewHolder
 import tv.cybedex.tucano.feature.library.rentals.RentalViewHolder.AssetViewHolder
 import tv.cybedex.tucano.feature.library.rentals.RentalViewHolder.GroupViewHolder
-import tv.cybedex.tucano.feature.library.rentals.RentalsRecyclerViewItem
-import tv.cybedex.tucano.feature.library.rentals.RentalsRecyclerViewItem.Series
-import tv.cybedex.tucano.feature.library.rentals.RentalsRecyclerViewItem.SingleRentalsRecyclerViewItem
+import tv.cybedex.tucano.feature.library.rentals.RentalItem
+import functions.TernaryFunction
+import android.view.View
+import tv.cybedex.tucano.feature.library.rentals.RentalItem.Series
+import tv.cybedex.tucano.feature.library.rentals.RentalItem.RentalAsset
 import tv.clap.nc.R
 
 /**
@@ -19,25 +21,25 @@ import tv.clap.nc.R
  * stay in step: an unknown ID throws.
  */
 class RentalsAdapter : RecyclerView.Adapter<ViewHolder>() {
-    private var items: MutableList<RentalsRecyclerViewItem> = ArrayList()
+    private var items: MutableList<RentalItem> = ArrayList()
 
     private var clickListener: ((Any?, Any?, Any?) -> Unit)? = null
 
     fun bindItem(holder: RentalViewHolder, position: Int) {
         // The listener is set again on every bind, so holders that are recycled pick up a listener
         // replaced through setClickListener.
-        holder.setListener(clickListener)
+        holder.listener = clickListener?.let { f -> TernaryFunction<View, RentalItem, Int, Unit> { v, item, pos -> f(v, item, pos) } }
         if (holder is AssetViewHolder) {
             // The casts depend on getItemViewType: Episode and Movie map to AssetViewHolder, and
             // Series maps to GroupViewHolder.
-            holder.bind(items[position] as SingleRentalsRecyclerViewItem)
+            holder.bind(items[position] as RentalAsset)
         } else if (holder is GroupViewHolder) {
             holder.bind(items[position] as Series)
         }
     }
 
     // Replaces old data in adapter with new data
-    fun setRentalItems(rentalItems: List<RentalsRecyclerViewItem>) {
+    fun setRentalItems(rentalItems: List<RentalItem>) {
         // The list is copied, so later changes to the caller's list do not affect the adapter.
         // Every update redraws the whole list, with no diffing or item animations.
         items.clear()
@@ -47,8 +49,8 @@ class RentalsAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is RentalsRecyclerViewItem.Episode, is RentalsRecyclerViewItem.Movie -> R.layout.item_asset_rental
-            is RentalsRecyclerViewItem.Series -> R.layout.item_asset_group_rental
+            is RentalItem.Episode, is RentalItem.Movie -> R.layout.item_asset_rental
+            is RentalItem.Series -> R.layout.item_asset_group_rental
         }
     }
 

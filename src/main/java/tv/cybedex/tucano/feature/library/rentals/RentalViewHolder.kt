@@ -28,7 +28,7 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
      * Callback to handle item click. It is invoked with the clicked view, the item and the
      * item's binding adapter position
      */
-    var listener: TernaryFunction<View, RentalItem, Int>? = null
+    var listener: TernaryFunction<View, RentalItem, Int, Unit>? = null
 
     /** Apply a thumbnail size to given image view that depends on the image display mode */
     fun applyThumbnailSize(sourceImageV: ImageView, displayMode: ImageType) {
