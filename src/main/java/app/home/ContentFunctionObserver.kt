@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer backed by a function; equal to any other function-backed observer with the same function
-class ContentFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class ContentFunctionObserver<T>(private val function: (T) -> Any?) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {
         return function

@@ -9,9 +9,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class HandleSuspendedUserRef(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, HomeFragment::class.java, "handleSuspendedUserPopup",
     "handleSuspendedUserPopup(Z)V", 0
-), (Boolean) -> Unit {
+), (Boolean) -> Any? {
 
-    override fun invoke(z: Boolean) {
+    override fun invoke(z: Boolean): Any? {
         (receiver as HomeFragment).handleSuspendedUserPopup(z)
+        return Unit
     }
 }

@@ -94,7 +94,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
 
     override fun getViewModelClass(): Class<HomeViewModel> = HomeViewModel::class.java
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = FragmentHomeBinding.inflate(layoutInflater, container, false)
         setHasOptionsMenu(true)
         return binding.root
@@ -358,7 +358,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
 
         viewModel.catchupSelected.observe(
             owner,
-            ContentFunctionObserver<AssetItem?>(ManageVodPlayerClickRef(this)))
+            ContentFunctionObserver<AssetItem>(ManageVodPlayerClickRef(this)))
 
         viewModel.liveChannelSelectedAlt.observe(
             owner,
@@ -443,7 +443,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
 
         viewModel.suspended.observe(
             owner,
-            ContentFunctionObserver<Boolean?>(HandleSuspendedUserRef(this)))
+            ContentFunctionObserver<Boolean>(HandleSuspendedUserRef(this)))
 
         // Profile observers are registered only when the fragment is attached to an activity.
         // Otherwise this function returns early here.

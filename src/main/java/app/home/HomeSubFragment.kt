@@ -139,7 +139,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
 
             // An item with idItem -1 gets an empty bundle, so every later read falls back to its
             // default; the see-more views then use video type -1.
-            if (item.idItem == -1) {
+            if (item.idItem == -1L) {
                 frag.arguments = args
                 return frag
             }

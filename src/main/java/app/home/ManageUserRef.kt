@@ -10,9 +10,10 @@ import tv.cybedex.tucano.common.model.user.User
 class ManageUserRef(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, HomeFragment::class.java, "manageUser",
     "manageUser(Ltv/cybedex/tucano/common/model/user/User;)V", 0
-), (User?) -> Unit {
+), (User?) -> Any? {
 
-    override fun invoke(user: User?) {
+    override fun invoke(user: User?): Any? {
         (receiver as HomeFragment).manageUser(user)
+        return Unit
     }
 }

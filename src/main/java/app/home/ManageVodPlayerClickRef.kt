@@ -10,9 +10,10 @@ import tv.cybedex.tucano.common.model.AssetItem
 class ManageVodPlayerClickRef(receiver: Any?) : FunctionReferenceImpl(
     1, receiver, HomeFragment::class.java, "manageVodPlayerClick",
     "manageVodPlayerClick(Ltv/cybedex/tucano/common/model/AssetItem;)V", 0
-), (AssetItem) -> Unit {
+), (AssetItem) -> Any? {
 
-    override fun invoke(p0: AssetItem) {
+    override fun invoke(p0: AssetItem): Any? {
         (receiver as HomeFragment).manageVodPlayerClick(p0)
+        return Unit
     }
 }

@@ -72,7 +72,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container) {
+    public View createView(@NonNull LayoutInflater inflater, ViewGroup container) {
         // Inflates with attachToRoot false because the fragment returns the root itself; the
         // no-result image is cached so the user observer can update it later.
         binding = (AbstractSearchHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_home, container, false);
@@ -93,7 +93,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
     }
 
     @Override
-    public SearchState getInitialState() {
+    public SearchState getPresenter() {
         // No initial state is supplied; the views are driven only by the LiveData observers
         // registered in onViewCreated.
         return null;

@@ -128,7 +128,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     public abstract void bindItems(User user);
 
     @Override
-    public SearchState createState() {
+    public SearchState createFactory() {
         // No per-fragment state; these tabs read everything from the shared view model.
         return null;
     }

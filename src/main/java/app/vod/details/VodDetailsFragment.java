@@ -158,7 +158,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public boolean ignoreSpinnerSelection;
 
     @Override
-    public VodDetailsState getViewState() {
+    public VodDetailsState getFactory() {
         return state;
     }
 
@@ -415,7 +415,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+	public View createView(LayoutInflater inflater, ViewGroup container) {
 		// Creating the view re-arms the guard, because the spinner fires a selection again when
 		// its adapter is set on the new view.
 		ignoreSpinnerSelection = true;

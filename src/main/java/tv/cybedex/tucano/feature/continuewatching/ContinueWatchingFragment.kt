@@ -67,7 +67,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         super.onDetach()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = ContinueWatchingBinding.inflate(inflater, container, false)
 
         binding.noContentBinding.text.setText(getString(R.string.no_continue_watching))

@@ -52,7 +52,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
 
     override fun getFactory() = viewModelFactory
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater, container: ViewGroup?
     ): View {
         binding = FragmentRentalsBinding.inflate(layoutInflater, container, false)
