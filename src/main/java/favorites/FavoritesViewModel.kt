@@ -44,7 +44,7 @@ class FavoritesViewModel(
     private fun onLoaded(container: AssetContainer) {
         _loading.value = false
         val config = configManager.getActiveConfig()
-        val mode = ImageType.fromValue(config?.options?.displayMode)
+        val mode = ImageType.fromValue(config?.options?.displayMode ?: 0)
         val label = config?.features?.showVodModLabel ?: false
         val items = ArrayList<FavoriteItem>()
         container.serieItemRealmList?.forEach { items.add(FavoriteItem(mode, label, it)) }

@@ -24,7 +24,7 @@ import app.model.BadgeHelper
 import xf.ImageUriBuilder
 import java.net.URI
 
-class ContinueWatchingContentVodItem : AbstractItem() {
+class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodItem, ContinueWatchingContentVodItem.ViewHolder>() {
 
     private var item: AssetItem? = null
     private var callback: ItemActionListener? = null
@@ -70,7 +70,7 @@ class ContinueWatchingContentVodItem : AbstractItem() {
         fun onPlayClick(item: ContinueWatchingContentVodItem)
     }
 
-    inner class ViewHolder(view: View) : FastAdapter.ViewHolder(view) {
+    inner class ViewHolder(view: View) : FastAdapter.ViewHolder<ContinueWatchingContentVodItem>(view) {
         @BindView(R.id.iv_cw_vod_cover)
         var coverIV: ImageView? = null
         @BindView(R.id.iv_cw_vod_play)
@@ -158,12 +158,12 @@ class ContinueWatchingContentVodItem : AbstractItem() {
             playIV!!.setOnClickListener(null)
         }
 
-        override fun bindView(item: IItem, payloads: List<Any>) {
-            bindItem(item as ContinueWatchingContentVodItem, payloads)
+        override fun bindView(item: ContinueWatchingContentVodItem, payloads: List<Any>) {
+            bindItem(item, payloads)
         }
 
-        override fun unbindView(item: IItem) {
-            clearListeners(item as ContinueWatchingContentVodItem)
+        override fun unbindView(item: ContinueWatchingContentVodItem) {
+            clearListeners(item)
         }
 
         fun bindItem(vodItem: ContinueWatchingContentVodItem, payloads: List<Any>) {

@@ -85,7 +85,7 @@ class RentalsEpisodeListActivity : BaseActivity<RentalsViewModel, RentalsViewMod
         }
 
         adapter.setClickListener { _, rentalItem, position ->
-            viewModel.selectRental(rentalItem, position)
+            viewModel.selectRental(rentalItem as RentalItem, position as Int)
         }
 
         val data = intent?.getParcelableArrayExtra(BUNDLE_SERIES_EPISODE_LIST)

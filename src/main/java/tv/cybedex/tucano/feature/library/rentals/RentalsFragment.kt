@@ -87,7 +87,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
         // The click position is forwarded along with the item so the view model can track which
         // rental was selected.
         rentalsAdapter.setClickListener { _, rentalItem, pos ->
-            viewModel.selectRental(rentalItem, pos)
+            viewModel.selectRental(rentalItem as RentalItem, pos as Int)
         }
     }
 
@@ -105,7 +105,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
         }
 
         viewModel.rentalSelections.observe(viewLifecycleOwner) { series ->
-            openEpisodeList(series)
+            openEpisodeList(series as RentalItem.Series)
         }
 
         viewModel.movieOpenEvents.observe(viewLifecycleOwner) { request ->
