@@ -42,7 +42,7 @@ import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 import app.imageloader.ImageLoader;
 import epg.ChannelItemAction;
-import vod.VodDetailsState;
+import app.vod.VodDetailsState;
 import app.vod.VodViewModel;
 import app.model.BadgeHelper;
 
@@ -69,7 +69,7 @@ import logging.Logger;
 import base.BaseFragment;
 
 import shared.RecordItem;
-import shared.Unit;
+import kotlin.Unit;
 
 
 import transform.ImageCallback;
