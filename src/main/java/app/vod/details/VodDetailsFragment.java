@@ -41,7 +41,7 @@ import app.databinding.VodDetailsBaseBinding;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 import app.imageloader.ImageLoader;
-import epg.ChannelItemAction;
+import app.epg.detail.RecordDialogs;
 import app.vod.VodDetailsState;
 import app.vod.VodViewModel;
 import app.model.BadgeHelper;
@@ -1157,7 +1157,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void confirmRecordDelete(RecordItem data) {
         if (getActivity() == null) return;
-        ChannelItemAction.instance.confirmDeleteRecord(
+        RecordDialogs.RecordDialogHelper.showRecordCompletedOptions(
                 getActivity(),
                 this::requestPlayFromPoster,
                 this::reloadRecordDetails,
@@ -1174,7 +1174,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void showRecordDeleteDialog(RecordItem data) {
         if (getActivity() == null) return;
-        ChannelItemAction.instance.showRecordOptions(
+        RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
                 data.hashCode(),
                 this::reloadRecordAfterDelete,
@@ -1190,7 +1190,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void showDownloadOptions(RecordItem data) {
         if (getActivity() == null) return;
 
-        ChannelItemAction.instance.showRecordOptions(
+        RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
                 data.hashCode(),
                 this::reloadRecordAfterCancel,
