@@ -11,7 +11,7 @@ import app.helpers.ConfigManager
 import app.databinding.FragmentRecordBinding
 import javax.inject.Inject
 import navigation.Navigator
-import popup.ChannelItemAction
+import app.epg.detail.RecordDialogs
 import tv.cybedex.tucano.common.restservice.pojo.record.Record
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.clap.nc.R
@@ -100,7 +100,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.deleteEvents.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showConfirmDialog(
+                RecordDialogs.showRecordInProgressOptions(
                     it,
                     R.string.popup_message_cancled_scheduled_recod,
                     { cancelScheduled(evt) },
@@ -112,7 +112,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.recordingItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showConfirmDialog(
+                RecordDialogs.showRecordInProgressOptions(
                     it,
                     R.string.popup_message_cancled_recording,
                     { cancelRecording(evt) },
@@ -126,7 +126,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         // with confirmation, and open its details.
         viewModel.failedItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
-                ChannelItemAction.showRecordActionsDialog(
+                RecordDialogs.showRecordCompletedOptions(
                     it,
                     { deleteRecordIdAction(evt.first) },
                     { deleteConfirm(evt) },
@@ -147,7 +147,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
             val idEvent: Int = record.idEvent ?: 0
             val idChannel: Int = record.idChannel ?: 0
             activity?.let {
-                ChannelItemAction.showRecordedItemDialog(
+                RecordDialogs.showRecordErrorOptions(
                     it, { startPlayback(id, idEvent, idChannel) },
                     { deleteConfirm(item) }, null, false
                 )
