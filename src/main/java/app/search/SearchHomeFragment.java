@@ -76,7 +76,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
         // Inflates with attachToRoot false because the fragment returns the root itself; the
         // no-result image is cached so the user observer can update it later.
         binding = (AbstractSearchHomeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search_home, container, false);
-        noResultImage = binding.searchHomeContent.noResultImage;
+        noResultImage = binding.searchHomeContent.logoImage;
         return binding.getRoot();
     }
 
@@ -155,7 +155,7 @@ public class SearchHomeFragment extends BaseFragment<SearchViewModel, SearchStat
         // Observers are tied to the view lifecycle so they stop when the view is destroyed, even
         // though the view model lives on with the activity.
         binding.setModel(viewModel);
-        binding.searchHomeContent.noResultText.setText(getString(R.string.no_result_for_this_search));
+        binding.searchHomeContent.messageText.setText(getString(R.string.no_result_for_this_search));
 
         viewModel.getEmpty().observe(getViewLifecycleOwner(), this::onEmptyChanged);
         viewModel.getSearchResult().observe(getViewLifecycleOwner(), this::onSearchResult);

@@ -79,7 +79,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         viewModel.noQuotaEvent.observe(viewLifecycleOwner) { isLoading ->
             ViewUtils.hide(binding.viewQuotaInfo)
-            binding.noRecordsView.label.text = activity?.resources?.getString(R.string.no_quota_found)
+            binding.noRecordsView.messageText.text = activity?.resources?.getString(R.string.no_quota_found)
 
         }
 
@@ -155,7 +155,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         }
 
         viewModel.emptyFlag.observe(viewLifecycleOwner) { empty ->
-            binding.noRecordsView.label.text = context?.getString(R.string.no_records_message)
+            binding.noRecordsView.messageText.text = context?.getString(R.string.no_records_message)
             ViewUtils.show(binding.noRecordsView.root)
             ViewUtils.hide(binding.recyclerVRecords)
         }

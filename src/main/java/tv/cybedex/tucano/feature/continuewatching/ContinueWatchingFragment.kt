@@ -70,7 +70,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         _binding = ContinueWatchingBinding.inflate(inflater, container, false)
 
-        binding.noContentBinding.text.setText(getString(R.string.no_continue_watching))
+        binding.noContentBinding.messageText.setText(getString(R.string.no_continue_watching))
         ToolbarHelper.setupToolbar(activity as AppCompatActivity?, binding.toolbar, true)
         setupActionBar()
         setHasOptionsMenu(true)
@@ -104,7 +104,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
     }
 
     private fun manageUser(user: User) {
-        val imageView = binding.noContentBinding.image
+        val imageView = binding.noContentBinding.logoImage
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, ISPHelper.getNoResultImageView(user)))
     }
 

@@ -175,7 +175,7 @@ class RentalsFragment : BaseFragment<RentalsViewModel, RentalsViewModelFactory>(
     fun showEmptyState(messageRes: Int) {
         getBinding().recyclerVRentals.hide()
         getBinding().noRentalsView.root.show()
-        getBinding().noRentalsView.tvMessage.text = context?.getString(messageRes)
+        getBinding().noRentalsView.messageText.text = context?.getString(messageRes)
     }
 
     fun openEpisodeList(rental: RentalItem.Series) {
