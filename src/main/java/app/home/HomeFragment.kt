@@ -27,7 +27,7 @@ import home.HomeViewModelFactory
 import base.BaseFragment
 import home.AppSettings
 import app.databinding.FragmentHomeBinding
-import app.helpers.ConfigHelper
+import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
 import app.helpers.VideoLauncher
 import tv.cybedex.tucano.common.model.AssetItem
@@ -67,7 +67,7 @@ import vodplayer.BaseVodPlayerActivity
 class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSettings, ViewPager.OnPageChangeListener {
     private val itemsAdapter = HomeSecondaryList()
     lateinit var viewModelFactory: HomeViewModelFactory
-    lateinit var configHelper: ConfigHelper
+    lateinit var configHelper: ConfigManager
 
     private var adapter: HomePagerAdapter? = null
 

@@ -1,7 +1,7 @@
 package app.injection.continuewatching;
 
 import app.helpers.ConfigManager;
-import app.viewmodel.ViewModelFactory;
+import tv.cybedex.tucano.feature.continuewatching.ContinueWatchingViewModelFactory;
 
 import tv.cybedex.tucano.feature.continuewatching.ContinueWatchingFragment;
 
@@ -14,7 +14,7 @@ public abstract class ContinueWatchingInjector {
         continueWatchingFragment.configHelper = configManager;
     }
 
-    public static void injectListener(ContinueWatchingFragment continueWatchingFragment, ViewModelFactory viewModelFactory) {
+    public static void injectListener(ContinueWatchingFragment continueWatchingFragment, ContinueWatchingViewModelFactory viewModelFactory) {
         continueWatchingFragment.movieListViewModelFactory = viewModelFactory;
     }
 }

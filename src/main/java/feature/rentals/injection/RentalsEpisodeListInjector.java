@@ -12,7 +12,7 @@ import tv.cybedex.tucano.feature.library.rentals.RentalsEpisodeListActivity;
 public abstract class RentalsEpisodeListInjector {
 
     public static void injectRentalsSource(RentalsEpisodeListActivity instance, ConfigManager configManager) {
-        instance.configManager = configManager;
+        instance.configHelper = configManager;
     }
 
     /**
