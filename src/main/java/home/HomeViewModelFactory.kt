@@ -7,7 +7,7 @@ import app.account.LiveTvRepository
 import app.account.UserRepository
 import app.account.VodContentRepository
 import app.helpers.ConfigManager
-import mg.BaseViewModelFactory
+import base.BaseViewModelFactory
 
 class HomeViewModelFactory(
     private val homeRepo: HomeContentRepository,

@@ -4,10 +4,10 @@ import app.account.UserRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import errors.DefaultErrorAction
-import errors.ErrorCodeAction
-import errors.ErrorFallbackAction
-import errors.ErrorHandlerRegistry
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorFallbackAction
+import app.error.ErrorHandlerRegistry
 import livedata.ObservableList
 import app.helpers.ConfigManager
 import app.helpers.ImageType

@@ -18,9 +18,9 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
 import tv.cybedex.tucano.feature.library.rentals.RentalItem
 import tv.clap.nc.R
 
-import errors.DefaultErrorAction
-import errors.ErrorFallbackAction
-import errors.ErrorHandlerRegistry
+import app.error.DefaultErrorAction
+import app.error.ErrorFallbackAction
+import app.error.ErrorHandlerRegistry
 
 import images.ImageUriBuilder
 import details.DetailsRequestFactory

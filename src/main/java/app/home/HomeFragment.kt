@@ -56,8 +56,8 @@ import tv.cybedex.tucano.feature.home.secondary.HomeSecondaryRowItem
 import vl.CatchupRequest
 import profile.ProfileViewModel
 import app.model.LabeledValue
-import xl.DetailsRequestFactory
-import xl.ItemDetail
+import player.model.DetailsRequestFactory
+import player.model.ItemDetail
 import app.live.ChannelParams
 import vodplayer.BaseVodPlayerActivity
 

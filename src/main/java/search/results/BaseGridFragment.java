@@ -15,7 +15,7 @@ import app.databinding.ActivityLinearToolbarBindingBase;
 
 import app.helpers.ConfigManager;
 
-import decorations.ItemSpacingDecoration;
+import app.decoration.ItemSpacingDecoration;
 
 import base.BaseFragment;
 import base.BaseViewModel;
@@ -120,7 +120,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     public void updateSpacing(int itemsCound) {
         // Depends on setupGrid having created the decoration first; called earlier it throws a
         // NullPointerException.
-        itemDecoration.setSpacing(itemsCound, (int) getResources().getDimension(R.dimen.movie_view_margin_top_bottom));
+        itemDecoration.setItemCount(itemsCound, (int) getResources().getDimension(R.dimen.movie_view_margin_top_bottom));
     }
 
     public abstract void createAdapter();

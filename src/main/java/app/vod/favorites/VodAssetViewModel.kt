@@ -8,7 +8,7 @@ import app.TextUtils2
 import download.VodDetailsParams
 import livedata.ObservableList
 import logging.AppLogger
-import mg.BaseViewModel
+import base.BaseViewModel
 import app.helpers.ConfigManager
 import app.account.UserRepository
 import app.account.VodContentRepository
@@ -18,12 +18,11 @@ import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.addFavoriteAsset.SimpleBaseResponse
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.removeFavoriteAsset.RemoveFavoriteResponse
 import tv.clap.nc.R
-import wf.DefaultErrorAction
-import wf.ErrorCodeAction
-import wf.ErrorHandlerRegistry
-import wf.FavoriteErrorAction
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorHandlerRegistry
 import app.model.DeepLinkParser
-import xl.ItemDetail
+import player.model.ItemDetail
 import java.util.Collections
 
 class VodAssetViewModel(

@@ -1,11 +1,11 @@
 package tv.cybedex.tucano.feature.continuewatching
 
-import jg.BaseContainerActivity
+import base.FragmentHostActivity
 
 /**
  * Activity that is used to host [ContinueWatchingFragment].
  */
-class ContinueWatchingActivity : BaseContainerActivity() {
+class ContinueWatchingActivity : FragmentHostActivity() {
     /**
      * The fragment is rebuilt through its factory on every creation of the host; no arguments are
      * passed.

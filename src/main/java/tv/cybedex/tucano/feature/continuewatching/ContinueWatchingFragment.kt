@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.SessionPrefs
 import app.ViewUtils2
 import app.subscriptions.AccessDialogHelper
-import eg.GridSpacingDecoration
+import app.decoration.GridSpacingDecoration
 import navigation.NavigationItem
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import gg.ActivityContract
@@ -32,7 +32,7 @@ import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.clap.nc.R
 import app.cast.CastListener
 import profile.ProfileViewModel
-import xl.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import vodplayer.BaseVodPlayerActivity
 
 class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, ContinueWatchingViewModelFactory>(),
@@ -232,7 +232,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         val topSpace = resources.getDimension(R.dimen.item_decoration_continue_watching_top).toInt()
         // The decoration is told the item count and top spacing so it can space rows for the new
         // list; an empty list passes zero.
-        itemDecoration?.update(if (items.isEmpty()) 0 else items.size, topSpace)
+        itemDecoration?.setItemCount(if (items.isEmpty()) 0 else items.size, topSpace)
 
         val isEmpty = items.isEmpty()
         ViewUtils2.setVisible(binding.continueWatchingList, !isEmpty)

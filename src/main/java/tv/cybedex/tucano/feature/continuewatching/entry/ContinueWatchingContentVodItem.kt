@@ -16,12 +16,12 @@ import com.mikepenz.fastadapter.IItem
 import app.imageloader.ImageLoadCallback
 import app.imageloader.ImageLoader
 import com.mikepenz.fastadapter.items.AbstractItem
-import p2.ViewBinder
+import butterknife.internal.Utils
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
 import tv.clap.nc.R
 import app.model.BadgeHelper
-import xf.ImageUriBuilder
+import media.image.ImageUriBuilder
 import java.net.URI
 
 class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodItem, ContinueWatchingContentVodItem.ViewHolder>() {
@@ -310,13 +310,13 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
         var target: ViewHolder? = target
 
         init {
-            target.coverIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
-            target.playIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
-            target.programName = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
-            target.description = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_description, "field 'description'", TextView::class.java)
-            target.durationTime = ViewBinder.findRequiredViewAsType(view, R.id.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
-            target.progressBar = ViewBinder.findRequiredViewAsType(view, R.id.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
-            target.vodTypeIV = ViewBinder.findRequiredViewAsType(view, R.id.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
+            target.coverIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_cover, "field 'coverIV'", ImageView::class.java)
+            target.playIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_play, "field 'playIV'", ImageView::class.java)
+            target.programName = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_program_name, "field 'programName'", TextView::class.java)
+            target.description = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_description, "field 'description'", TextView::class.java)
+            target.durationTime = Utils.findRequiredViewAsType(view, R.id.tv_cw_vod_program_duration, "field 'durationTime'", TextView::class.java)
+            target.progressBar = Utils.findRequiredViewAsType(view, R.id.pb_cw_vod_progress, "field 'progressBar'", ProgressBar::class.java)
+            target.vodTypeIV = Utils.findRequiredViewAsType(view, R.id.iv_cw_vod_type, "field 'vodTypeIV'", ImageView::class.java)
 
             this.target = target
         }

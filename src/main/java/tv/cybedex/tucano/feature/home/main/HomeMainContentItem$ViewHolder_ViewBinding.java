@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import p2.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -21,8 +21,8 @@ public class HomeMainContentItem$ViewHolder_ViewBinding implements Unbinder {
 
         // Both views are required; a layout lacking either id fails here instead of later during
         // bind.
-        target.videoImage = ViewBinder.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
-        target.button = ViewBinder.findRequiredView(source, R.id.video_button, "field 'button'");
+        target.videoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
+        target.button = Utils.findRequiredView(source, R.id.video_button, "field 'button'");
     }
 
     @Override

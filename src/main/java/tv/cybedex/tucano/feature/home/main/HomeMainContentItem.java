@@ -16,7 +16,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.items.AbstractItem;
 import java.util.List;
 
-import xf.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.clap.nc.R;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import eg.SpacingItemDecoration;
+import app.decoration.EdgeSpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class HomeSecondaryView extends LinearLayout {
 
         // Regular rows get spacing including the outer edges; compact rows get snapping instead.
         if (!rowItem.isCompact()) {
-            SpacingItemDecoration decoration = new SpacingItemDecoration((int) getContext().getResources().getDimension(R.dimen.recyclerview_home_secondary_margin));
+            EdgeSpacingDecoration decoration = new EdgeSpacingDecoration((int) getContext().getResources().getDimension(R.dimen.recyclerview_home_secondary_margin));
             decoration.setIncludeEdge(true);
             contentRV.addItemDecoration(decoration);
         } else {

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import p2.ViewClickListener;
-import p2.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -24,15 +24,15 @@ public class HomeSecondaryView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleTV = ViewBinder.findRequiredViewAsType(source, R.id.home_secondary_content_title, "field 'titleTV'", AppCompatTextView.class);
-        target.contentRV = ViewBinder.findRequiredViewAsType(source, R.id.home_secondary_content_recycler, "field 'contentRV'", RecyclerView.class);
-        target.seeAll = ViewBinder.findRequiredView(source, R.id.imageview_home_see_all, "field 'seeAll'");
+        target.titleTV = Utils.findRequiredViewAsType(source, R.id.home_secondary_content_title, "field 'titleTV'", AppCompatTextView.class);
+        target.contentRV = Utils.findRequiredViewAsType(source, R.id.home_secondary_content_recycler, "field 'contentRV'", RecyclerView.class);
+        target.seeAll = Utils.findRequiredView(source, R.id.imageview_home_see_all, "field 'seeAll'");
         // The header container, not the see-all icon, receives the click, so the whole header area
         // is tappable.
-        view = ViewBinder.findRequiredView(source, R.id.home_see_all, "field 'headerContainer' and method 'seeAllClick'");
+        view = Utils.findRequiredView(source, R.id.home_see_all, "field 'headerContainer' and method 'seeAllClick'");
         target.headerContainer = view;
         headerContainerView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.seeAllClick();
