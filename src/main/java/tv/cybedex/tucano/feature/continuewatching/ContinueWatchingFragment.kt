@@ -17,7 +17,7 @@ import app.subscriptions.AccessDialogHelper
 import app.decoration.GridSpacingDecoration
 import navigation.NavigationItem
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
-import gg.ActivityContract
+import contract.ActivityContract
 import base.BaseFragment
 import app.databinding.ContinueWatchingBinding
 import app.helpers.ConfigManager

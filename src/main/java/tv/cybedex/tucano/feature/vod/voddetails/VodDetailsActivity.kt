@@ -94,8 +94,12 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun updateState(state: Boolean) {
-        binding.progressBar.visibility = if (state) View.VISIBLE else View.GONE
+    override fun updateState(state: Boolean?) {
+        setProgressVisible(state == true)
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onCastStateChanged(state: ChromeCastState, session: CastSession?) {
