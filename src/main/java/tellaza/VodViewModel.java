@@ -18,6 +18,7 @@ import catchup.CatchupRequest;
 import content.ContentEntry;
 
 import continuewatching.ContinueWatchingItem;
+import content.ContentItem2;
 
 import app.helpers.ConfigManager;
 import app.helpers.ImageType;
@@ -28,7 +29,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import kb.s_2;
+import io.reactivex.SingleSource;
 
 import livedata.ObservableList;
 
@@ -124,13 +125,13 @@ public class VodViewModel extends BaseViewModel {
         }
 
         @Override
-        public void onAssetSelected(ContinueWatchingItem continueWatchingItem, long position) {
+        public void onAssetSelected(ContentItem2 continueWatchingItem, long position) {
         	VodViewModel vodViewModel = VodViewModel.this;
         	vodViewModel.openContent(continueWatchingItem.getContentItem(), position);
         }
 
         @Override
-        public void onAssetRequested(ContinueWatchingItem continueWatchingItem, long position) {
+        public void onAssetRequested(ContentItem2 continueWatchingItem, long position) {
             VodViewModel.this.checkVodRequirementsAndPlay(continueWatchingItem.getContentItem());
         }
 
@@ -272,7 +273,7 @@ public class VodViewModel extends BaseViewModel {
         }
     }
 
-    public final s_2 fetchContinueWatchingRail(String contentTypeFilter, boolean allAssets, int watchingMin, int watchingMax, AssetContainer assetContainer) {
+    public final SingleSource fetchContinueWatchingRail(String contentTypeFilter, boolean allAssets, int watchingMin, int watchingMax, AssetContainer assetContainer) {
         return this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax);
     }
 
@@ -320,7 +321,7 @@ public class VodViewModel extends BaseViewModel {
         }
         // This path only fills the main rail. Secondary rails come from the continue watching
         // categories loaded in the constructor.
-        this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).s(container -> showMainCategories((MainCategoryContainer) container)));
+        this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).subscribe(container -> showMainCategories((MainCategoryContainer) container)));
     }
 
     public final boolean showMainContent(List<MainCategory> list) {

@@ -127,6 +127,9 @@ public final class VodInjector {
             MovieListActivityInjector.injectNavigator((MovieListActivity) screen, config);
             MovieListActivityInjector.injectViewModelFactory((MovieListActivity) screen,
                     new MovieListViewModelFactory(userRepository, vodRepository));
+        } else if (screen instanceof tellaza.VodHomeFragment) {
+            ((tellaza.VodHomeFragment) screen).viewModelFactory =
+                    new DorbeRoViewModelFactory(vodRepository, continueWatchingRepository, userRepository, config);
         } else if (screen instanceof RecommendationsListActivity) {
             ((RecommendationsListActivity) screen).viewModelFactory = new RecommendationsViewModelFactory(vodRepository);
         } else {

@@ -108,6 +108,13 @@ public class SecondaryCategoryPresenter {
         }
     }
 
+    /** A tile's play action, for a tile that carries its content. */
+    public void onAssetRequested(ContentItem2 item) {
+        if (listener != null) {
+            listener.onAssetRequested(item, getCategoryId());
+        }
+    }
+
     /** A tile was opened. */
     public void onItemSelected(VodSecondaryContentItem item) {
         if (listener != null) {
