@@ -31,6 +31,7 @@ import app.cast.CastItem;
 import app.cast.MovieRouter;
 import app.imageloader.ImageLoader;
 
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.images.WebImage;
 
 import time.TimeFormat;
@@ -49,24 +50,30 @@ public class ChromecastViewModel extends BaseViewModel {
     public Epg epg;
     public List<EpgChannel> epgChannels;
     public Media media;
-    public ObservableField title = new ObservableField();
-    public ObservableField logo = new ObservableField();
-    public ObservableField mediaUrl = new ObservableField();
-    public ObservableField audioLabel = new ObservableField();
-    public ObservableField secondaryLabel = new ObservableField();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> logo = new ObservableField<>();
+    public ObservableField<String> mediaUrl = new ObservableField<>();
+    public ObservableField<String> audioLabel = new ObservableField<>();
+    public ObservableField<String> secondaryLabel = new ObservableField<>();
     /**
      * Starts as an empty string so the number stays blank until live metadata sets it.
      */
-    public ObservableField localizedNumber = new ObservableField("");
-    public ObservableField epgLoaded = new ObservableField();
-    public MutableLiveData playerState = new MutableLiveData();
-    public MutableLiveData streamType = new MutableLiveData();
-    public MutableLiveData isRadio = new MutableLiveData();
-    public ObservableField durationText = new ObservableField();
-    public MutableLiveData mediaAvailable = new MutableLiveData();
-    public MutableLiveData loading = new MutableLiveData();
-    public MutableLiveData elapsedTime = new MutableLiveData();
-    public MutableLiveData mediaInfo = new MutableLiveData();
+    public ObservableField<String> localizedNumber = new ObservableField<>("");
+    public ObservableField<Boolean> epgLoaded = new ObservableField<>();
+    public MutableLiveData<MediaStatus> playerState = new MutableLiveData<>();
+    public MutableLiveData<String> streamType = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isRadio = new MutableLiveData<>();
+    public ObservableField<String> durationText = new ObservableField<>();
+    public MutableLiveData<Boolean> mediaAvailable = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Long> elapsedTime = new MutableLiveData<>();
+    public MutableLiveData<TucanoMediaInfo> mediaInfo = new MutableLiveData<>();
+    public MutableLiveData<Boolean> playing = new MutableLiveData<>();
+    /**
+     * -1 means no audio track chosen; 0 is the "Disabled" caption entry.
+     */
+    public long audioTrackId = -1L;
+    public long captionTrackId = 0L;
     public long duration = 0L;
     public User user = null;
     public long position = 0L;
@@ -122,7 +129,7 @@ public class ChromecastViewModel extends BaseViewModel {
         this.user = user;
     }
 
-    public MutableLiveData getElapsedTime() {
+    public MutableLiveData<Long> getElapsedTime() {
         return elapsedTime;
     }
 
@@ -130,7 +137,7 @@ public class ChromecastViewModel extends BaseViewModel {
         return position;
     }
 
-    public MutableLiveData getMediaAvailable() {
+    public MutableLiveData<Boolean> getMediaAvailable() {
         return mediaAvailable;
     }
 
@@ -138,23 +145,23 @@ public class ChromecastViewModel extends BaseViewModel {
         return duration;
     }
 
-    public MutableLiveData getIsRadio() {
+    public MutableLiveData<Boolean> getIsRadio() {
         return isRadio;
     }
 
-    public MutableLiveData getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public LiveData getPlayerState() {
+    public LiveData<MediaStatus> getPlayerState() {
         return playerState;
     }
 
-    public MutableLiveData getStreamType() {
+    public MutableLiveData<String> getStreamType() {
         return streamType;
     }
 
-    public LiveData getMediaInfo() {
+    public LiveData<TucanoMediaInfo> getMediaInfo() {
         return mediaInfo;
     }
 
@@ -241,13 +248,13 @@ public class ChromecastViewModel extends BaseViewModel {
         }
 
         tucanoMediaInfo.setMedia(
-                MovieRouter.createMedia(getContext(),
+                MovieRouter.buildLiveMedia(getContext(),
                         channel
                 )
         );
 
         tucanoMediaInfo.setMediaInfo(
-                MovieRouter.createMediaInfo(getContext(),
+                MovieRouter.buildLiveMediaInfo(getContext(),
                         channel,
                         tucanoMediaInfo
                 )
@@ -300,10 +307,46 @@ public class ChromecastViewModel extends BaseViewModel {
         this.loading.setValue(loading);
     }
 
+    public LiveData<Boolean> getPlaying() {
+        return playing;
+    }
+
+    /**
+     * Publishes only a change, so the observer that reports the state back does not loop.
+     */
+    public void setPlaying(boolean value) {
+        if (!Boolean.valueOf(value).equals(playing.getValue())) {
+            playing.setValue(value);
+        }
+    }
+
+    public void setAudioTrackId(long trackId) {
+        audioTrackId = trackId;
+    }
+
+    public void setCaptionTrackId(long trackId) {
+        captionTrackId = trackId;
+    }
+
+    /**
+     * Caption first, then audio, as ChromeCastAudioNCaptionDialogFragment.newInstance reads them;
+     * the "Disabled" caption (0) and an unset audio (-1) are left out.
+     */
+    public long[] getActiveTrackIds() {
+        if (captionTrackId != 0L && audioTrackId != -1L) {
+            return new long[]{captionTrackId, audioTrackId};
+        } else if (audioTrackId != -1L) {
+            return new long[]{audioTrackId};
+        } else if (captionTrackId != 0L) {
+            return new long[]{captionTrackId};
+        }
+        return new long[0];
+    }
+
     /**
      * Sets the player state.
      */
-    public void setPlayerState(Object state) {
+    public void setPlayerState(MediaStatus state) {
         playerState.setValue(state);
     }
 
