@@ -1,5 +1,7 @@
 package favorites
 
+import javax.inject.Inject
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +25,7 @@ import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 class FavoritesFragment : Fragment(), FavoriteViewHolder.Listener {
 
     /** Set by the app injector before the view model is created. */
+    @Inject
     lateinit var viewModelFactory: FavoritesViewModelFactory
 
     lateinit var viewModel: FavoritesViewModel

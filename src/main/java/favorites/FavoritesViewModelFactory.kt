@@ -10,10 +10,9 @@ class FavoritesViewModelFactory(
     private val configManager: ConfigManager
 ) : BaseViewModelFactory() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(FavoritesViewModel::class.java)) {
-            return FavoritesViewModel(vodRepository, configManager) as T
+            return FavoritesViewModel(vodRepository, configManager)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

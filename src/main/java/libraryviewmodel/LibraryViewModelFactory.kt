@@ -6,10 +6,9 @@ import base.BaseViewModelFactory
 
 class LibraryViewModelFactory(private val configManager: ConfigManager) : BaseViewModelFactory() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(LibraryViewModel::class.java)) {
-            return LibraryViewModel(configManager) as T
+            return LibraryViewModel(configManager)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

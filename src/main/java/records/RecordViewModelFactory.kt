@@ -10,12 +10,11 @@ class RecordViewModelFactory(
     private var userRepository: UserRepository
 ) : BaseViewModelFactory() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         // isAssignableFrom means a request for RecordViewModel or any supertype of it gets a
         // RecordViewModel; every other class throws.
         if (modelClass.isAssignableFrom(RecordViewModel::class.java)) {
-            return RecordViewModel(configHelper, userRepository) as T
+            return RecordViewModel(configHelper, userRepository)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

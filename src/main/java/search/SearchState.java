@@ -23,9 +23,9 @@ public class SearchState extends BaseViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(SearchViewModel.class)) {
-            return (T) new SearchViewModel(searchRepository, userRepository, liveTvRepository);
+            return new SearchViewModel(searchRepository, userRepository, liveTvRepository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

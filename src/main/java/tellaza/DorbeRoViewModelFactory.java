@@ -22,17 +22,17 @@ public class DorbeRoViewModelFactory extends BaseViewModelFactory {
         this.contentRepository = vodContentRepository;
         this.catalogRepository = continueWatchingRepository;
         this.userRepository = userRepository;
-        this.settings = configManager;
+        this.configManager = configManager;
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> cls) {
+    public ViewModel create(Class cls) {
         // Accepts VodViewModel or any class it is assignable to. Any other class throws.
         if (cls.isAssignableFrom(VodViewModel.class)) {
-            return (T) new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.settings);
+            return new VodViewModel(this.contentRepository, this.catalogRepository, userRepository, this.configManager);
         }
         if (cls.isAssignableFrom(dorbero.DorbeRoViewModel.class)) {
-            return (T) new dorbero.DorbeRoViewModel(userRepository, contentRepository, this.settings);
+            return new dorbero.DorbeRoViewModel(userRepository, contentRepository, this.configManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

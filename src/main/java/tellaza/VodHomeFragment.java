@@ -1,5 +1,7 @@
 package tellaza;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +40,7 @@ import vodplayer.BaseVodPlayerActivity;
 public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModelFactory> {
 
     /** Set by the app injector before the view model is created. */
+    @Inject
     public DorbeRoViewModelFactory viewModelFactory;
 
     public FragmentVodBinding binding;

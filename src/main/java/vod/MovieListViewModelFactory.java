@@ -20,11 +20,11 @@ public class MovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         // This accepts MovieListViewModel or any superclass of it, and always builds a
         // MovieListViewModel.
         if (modelClass.isAssignableFrom(MovieListViewModel.class)) {
-            return (T) new MovieListViewModel(repository, dataSource);
+            return new MovieListViewModel(repository, dataSource);
         }
         // Any other requested class is rejected.
         throw new IllegalArgumentException("Unknown ViewModel class");

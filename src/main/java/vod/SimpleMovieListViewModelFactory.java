@@ -20,11 +20,11 @@ public class SimpleMovieListViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         // This accepts SimpleMovieListViewModel or any superclass of it, and always builds a
         // SimpleMovieListViewModel.
         if (modelClass.isAssignableFrom(SimpleMovieListViewModel.class)) {
-            return (T) new SimpleMovieListViewModel(repository, dataSource);
+            return new SimpleMovieListViewModel(repository, dataSource);
         }
         // Any other requested class is rejected.
         throw new IllegalArgumentException("Unknown ViewModel class");

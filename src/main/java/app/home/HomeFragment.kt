@@ -1,5 +1,7 @@
 package app.home
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -66,7 +68,9 @@ import vodplayer.BaseVodPlayerActivity
  */
 class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSettings, ViewPager.OnPageChangeListener {
     private val itemsAdapter = HomeSecondaryList()
+    @Inject
     lateinit var viewModelFactory: HomeViewModelFactory
+    @Inject
     lateinit var configHelper: ConfigManager
 
     private var adapter: HomePagerAdapter? = null

@@ -33,9 +33,9 @@ public class VodDetailsState extends BaseViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(VodViewModel.class)) {
-            return (T) new VodViewModel(vodRepository, continueWatchingRepository, userRepository, apiService, tokenStorage, configManager);
+            return new VodViewModel(vodRepository, continueWatchingRepository, userRepository, apiService, tokenStorage, configManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

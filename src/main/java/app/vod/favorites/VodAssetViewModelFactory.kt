@@ -12,10 +12,9 @@ class VodAssetViewModelFactory(
     private val configHelper: ConfigManager
 ) : BaseViewModelFactory() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(VodAssetViewModel::class.java)) {
-            return VodAssetViewModel(vodRepository, userRepository, configHelper) as T
+            return VodAssetViewModel(vodRepository, userRepository, configHelper)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

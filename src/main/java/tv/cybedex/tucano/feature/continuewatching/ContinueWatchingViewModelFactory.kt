@@ -12,10 +12,9 @@ class ContinueWatchingViewModelFactory(
     private val sessionPrefs: SessionPrefs
 ) : BaseViewModelFactory() {
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(ContinueWatchingViewModel::class.java)) {
-            return ContinueWatchingViewModel(repository, userRepository, sessionPrefs) as T
+            return ContinueWatchingViewModel(repository, userRepository, sessionPrefs)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }

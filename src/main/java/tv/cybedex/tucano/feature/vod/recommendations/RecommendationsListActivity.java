@@ -1,5 +1,7 @@
 package tv.cybedex.tucano.feature.vod.recommendations;
 
+import javax.inject.Inject;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,6 +27,7 @@ public class RecommendationsListActivity extends AppCompatActivity {
     public static final String EXTRA_ASSET_ID = "tv.clap.nc.EXTRA_ASSET_ID";
 
     /** Set by the app injector before onCreate. */
+    @Inject
     public RecommendationsViewModelFactory viewModelFactory;
 
     public RecommendationsBinding2 binding;

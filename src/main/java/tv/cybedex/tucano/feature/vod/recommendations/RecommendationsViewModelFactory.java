@@ -13,9 +13,9 @@ public class RecommendationsViewModelFactory extends BaseViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(RecommendationsViewModel.class)) {
-            return (T) new RecommendationsViewModel(vodRepository);
+            return new RecommendationsViewModel(vodRepository);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }

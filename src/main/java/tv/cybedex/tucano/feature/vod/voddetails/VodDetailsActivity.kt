@@ -1,5 +1,7 @@
 package tv.cybedex.tucano.feature.vod.voddetails
 
+import javax.inject.Inject
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,6 +34,7 @@ import com.google.android.gms.cast.framework.CastSession
 class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract {
 
     /** Set by the app injector before onCreate. */
+    @Inject
     lateinit var viewModelFactory: VodAssetViewModelFactory
 
     lateinit var binding: VodDetailsFragmentBinding
