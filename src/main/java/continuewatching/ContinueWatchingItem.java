@@ -83,8 +83,8 @@ public class ContinueWatchingItem extends AbstractItem<ContinueWatchingItem, Con
                 return;
             }
             String language = LocaleUtils.getSelectedLanguage(itemView.getContext());
-            ImageLoader.loadBitmap(itemView.getContext(), cover,
-                    asset.getCoverUriBuilder().language(language).build(),
+            ImageLoader.loadImage(itemView.getContext(), cover,
+                    asset.getCoverUriBuilder().setLanguageId(language).toUri(),
                     asset.getCoverType() + "_" + asset.getImageId() + "_" + language,
                     item.placeholderRes, null, null);
             title.setText(asset.getTitle());

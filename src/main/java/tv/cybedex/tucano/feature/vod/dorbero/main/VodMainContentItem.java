@@ -89,8 +89,8 @@ public class VodMainContentItem extends AbstractItem<VodMainContentItem, VodMain
                 return;
             }
             String language = LocaleUtils.getSelectedLanguage(itemView.getContext());
-            ImageLoader.loadBitmap(itemView.getContext(), image,
-                    content.getCoverUriBuilder().language(language).build(),
+            ImageLoader.loadImage(itemView.getContext(), image,
+                    content.getCoverUriBuilder().setLanguageId(language).toUri(),
                     String.valueOf(content.getCachePictureId()) + language,
                     item.placeholderRes, null, null);
             itemView.setOnClickListener(v -> {

@@ -82,8 +82,8 @@ public class VodSecondaryContentItem extends AbstractItem<VodSecondaryContentIte
                 return;
             }
             String language = LocaleUtils.getSelectedLanguage(itemView.getContext());
-            ImageLoader.loadBitmap(itemView.getContext(), image,
-                    content.getPosterUriBuilder().language(language).build(),
+            ImageLoader.loadImage(itemView.getContext(), image,
+                    content.getPosterUriBuilder().setLanguageId(language).toUri(),
                     String.valueOf(content.getCachePictureId()) + language,
                     item.placeholderRes, null, null);
             title.setText(content.getTitle());

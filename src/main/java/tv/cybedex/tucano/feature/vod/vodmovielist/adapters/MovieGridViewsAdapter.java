@@ -79,14 +79,14 @@ public class MovieGridViewsAdapter extends BaseAssetAdapter {
         AssetItem asset = item.getAsset();
         BasicCategory category = item.getCategory();
         if (asset != null) {
-            ImageLoader.loadBitmap(h.itemView.getContext(), h.image,
-                    asset.getPosterUriBuilder().language(language).build(),
+            ImageLoader.loadImage(h.itemView.getContext(), h.image,
+                    asset.getPosterUriBuilder().setLanguageId(language).toUri(),
                     asset.getPosterType() + "_" + asset.getImageId() + "_" + language,
                     getImagePlaceholder(), null, null);
             h.title.setText(asset.getTitle());
         } else if (category != null) {
-            ImageLoader.loadBitmap(h.itemView.getContext(), h.image,
-                    category.getPosterUriBuilder().language(language).build(),
+            ImageLoader.loadImage(h.itemView.getContext(), h.image,
+                    category.getPosterUriBuilder().setLanguageId(language).toUri(),
                     "cat_" + category.getId() + "_" + language,
                     getImagePlaceholder(), null, null);
             h.title.setText(category.getTitle());
