@@ -19,9 +19,16 @@ public class BaseActivity<VM, F> extends AppActivity {
 
     public VM viewModel;
 
+    /** Whether the app is online or in its offline (downloads only) mode. */
+    public enum Mode {
+        ONLINE_MODE,
+        OFFLINE_MODE
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBinding();
         initViewModel();
     }
 
@@ -64,5 +71,13 @@ public class BaseActivity<VM, F> extends AppActivity {
 
     public F getViewModelFactory() {
         return null;
+    }
+
+    /** Sets the content view, before the view model is built. */
+    public void initBinding() {
+    }
+
+    /** Called when the screen leaves fullscreen playback. */
+    public void onFullscreenExited() {
     }
 }

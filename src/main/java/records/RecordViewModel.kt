@@ -13,7 +13,7 @@ import app.helpers.ConfigManager
 import app.helpers.ImageType
 import timber.log.Timber
 import recordlist.RecordListItem
-import requests.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 import tv.cybedex.tucano.common.restservice.pojo.record.Record
 import tv.cybedex.tucano.common.restservice.pojo.record.RecordStatus
 import tv.clap.nc.R

@@ -23,7 +23,7 @@ import app.error.ErrorFallbackAction
 import app.error.ErrorHandlerRegistry
 
 import images.ImageUriBuilder
-import details.DetailsRequestFactory
+import player.model.DetailsRequestFactory
 
 import java.net.URI
 import java.util.Locale

@@ -16,7 +16,7 @@ import app.catchup.viewmodel.DorbeRoViewModelFactory;
 import app.imageloader.ImageLoader;
 import app.vod.catchup.CatchUpCategoryItem;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import catchup.CatchupRequest;
 
 import images.ImageUriBuilder;
 
-import details.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import details.ItemDetail;
 
 /**

@@ -74,7 +74,7 @@ import kotlin.Unit;
 
 import transform.ImageCallback;
 
-import media.MediaSource2;
+import app.player.MediaSource2;
 
 import castmedia.MediaItemInfo;
 import castmedia.MediaLoadRequest;
@@ -117,7 +117,7 @@ import profile.ProfileViewModel;
 
 import images.ImageUriBuilder;
 
-import playerargs.DetailsRequestFactory;
+import player.model.DetailsRequestFactory;
 import playerargs.ItemDetail;
 
 import offers.CatchupRequest;
