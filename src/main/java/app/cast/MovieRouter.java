@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.AppPreferences;
+import app.PreferenceStore;
 import app.ViewUtils2;
 import app.imageloader.ImageLoader;
 
@@ -49,17 +49,17 @@ public abstract class MovieRouter {
     // states change nothing.
     switch (state) {
       case MediaStatus.PLAYER_STATE_PLAYING:
-        ViewUtils2.show2(btnPlayPause);
+        ViewUtils2.showView(btnPlayPause);
         btnPlayPause.setImageDrawable(btnPlayPause.getResources().getDrawable(R.mipmap.chromecast_mini_view_pause));
         ViewUtils2.hideView(progressBar);
         break;
       case MediaStatus.PLAYER_STATE_PAUSED:
-        ViewUtils2.show2(btnPlayPause);
+        ViewUtils2.showView(btnPlayPause);
         btnPlayPause.setImageDrawable(btnPlayPause.getResources().getDrawable(R.mipmap.chromecast_mini_view_play));
         ViewUtils2.hideView(progressBar);
         break;
       case MediaStatus.PLAYER_STATE_BUFFERING:
-        ViewUtils2.show2(progressBar);
+        ViewUtils2.showView(progressBar);
         break;
     }
   }
@@ -67,8 +67,8 @@ public abstract class MovieRouter {
   public static Media buildVodMedia(Context context, AssetItem item, String selectedEpisodeName) {
     // The preferred audio falls back to the item's own language, and the preferred subtitle falls
     // back to an empty string.
-    String defaultAudio = AppPreferences.getInstance(context).getString("PROFILE_SELECTED_AUDIO_ID", item.getIdLanguage());
-    String defaultSubtitle = AppPreferences.getInstance(context).getString("PROFILE_SELECTED_SUBTITLE_ID", "");
+    String defaultAudio = PreferenceStore.getInstance(context).getScopedString("PROFILE_SELECTED_AUDIO_ID", item.getIdLanguage());
+    String defaultSubtitle = PreferenceStore.getInstance(context).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "");
     // Title is the episode name when one is given, and the subtitle is always the asset title.
     return new Media.Builder(item.getId()).setPosition(0).setIdAudioLang(item.getIdLanguage()).setIdSubtitleLang("non").setPreferredAudioLang(defaultAudio).setPreferredSubtitleLang(defaultSubtitle).setStreamType(item.isSerie() ? Media.StreamType.VOD_SERIES : Media.StreamType.VOD_MOVIE).setMediaMetaData(Media.metaDataFromAssetItem(item)).setTitle(selectedEpisodeName != null ? selectedEpisodeName : item.getTitle()).setSubTitle(item.getTitle()).build();
   }
@@ -129,6 +129,19 @@ public abstract class MovieRouter {
       .setStreamDuration(asset.getDuration() * 60000)
       .setCustomData(tucanoMediaInfo.toJson())
       .build();
+  }
+
+  /**
+   * The channel logo from the image proxy, as buildLiveMediaInfo adds it to the cast metadata.
+   */
+  public static String getLogoUrl(Media media) {
+    return new ImageUriBuilder()
+      .setObjectId(String.valueOf(media.getId()))
+      .setType("100")
+      .setFormatW(120)
+      .setFormatH(120)
+      .toUri()
+      .toString();
   }
 
   public static String describeMedia(Media metaData) {
@@ -193,7 +206,7 @@ public abstract class MovieRouter {
 
   public static void collapseMiniView(Context context) {
     if (context instanceof Collapsible) {
-      ((Collapsible) context).collapse();
+      ((Collapsible) context).showCastDialog();
     }
   }
 
@@ -320,14 +333,14 @@ public abstract class MovieRouter {
   }
 
   public static void showContainer(View miniView) {
-    ViewUtils2.show2(miniView);
+    ViewUtils2.showView(miniView);
   }
 
   public static void showLoadingGroup(View miniView) {
     // Both groups are hidden while starting, and only the progress bar is shown.
     ViewUtils2.hideView(miniView.findViewById(R.id.chrome_mini_view_group_loaded));
     ViewUtils2.hideView(miniView.findViewById(R.id.chrome_mini_view_group_loading));
-    ViewUtils2.show2(miniView.findViewById(R.id.progress_bar));
+    ViewUtils2.showView(miniView.findViewById(R.id.progress_bar));
   }
 
   public static void setLoadedGroupVisible(View miniView, boolean visible) {
