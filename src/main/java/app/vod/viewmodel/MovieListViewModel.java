@@ -24,7 +24,7 @@ import logging.Logger;
 
 import player.model.ItemDetail;
 
-import reactive.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
@@ -32,7 +32,7 @@ import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategory;
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 import tv.cybedex.tucano.feature.vod.vodmovielist.adapters.SingleSelectionAdapter;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Shows one VOD category's assets, with its second-level categories as selectable items; it caches
@@ -96,7 +96,7 @@ public class MovieListViewModel extends BaseViewModel {
         // Clearing the requested ids lets the next selection request its catalog again.
         requestedCatalogIds = new ArrayList<>();
 
-        rxUtils.a(contentRepository.observeAssetDetails(categoryId)
+        disposables.add(contentRepository.observeAssetDetails(categoryId)
                 .subscribe(
                         this::onMainCategoryLoaded,
                         Logger::log
@@ -105,7 +105,7 @@ public class MovieListViewModel extends BaseViewModel {
 
         // findMatchingContainer keeps the list it receives in containers, which selectCategory
         // reuses without a new request.
-        rxUtils.a(
+        disposables.add(
                 contentRepository.getUserState()
                         .map(this::findMatchingContainer)
                         .subscribe(this::publishAssets,

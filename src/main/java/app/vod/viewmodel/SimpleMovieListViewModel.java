@@ -27,7 +27,7 @@ import tv.cybedex.tucano.common.model.user.User;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Shows the assets and series of one catalog. catalogId stays -1 until setCatalogId is called.
@@ -92,7 +92,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         initialize();
 
         // The cached user is requested once, at construction, and handed to onUserLoaded.
-        rxUtils.a(
+        disposables.add(
                 userRepository.fetchCachedPartners()
                         .subscribe(this::onUserLoaded)
         );
@@ -109,7 +109,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
     public void loadItems(long id) {
         // Loading stays set until onItemsLoaded or onItemsError clears it.
         loadingState.setValue(true);
-        rxUtils.a(
+        disposables.add(
                 contentRepository.loadAssetContainer(id)
                         .subscribe(
                                 this::onItemsLoaded,
