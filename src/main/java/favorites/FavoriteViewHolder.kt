@@ -12,7 +12,7 @@ import app.show
 import app.databinding.FavoritesCoverItemBinding
 import app.databinding.ItemFavoritesBinding
 import app.imageloader.ImageLoader
-import app.images.ImageUriBuilder
+import media.image.ImageUriBuilder
 import app.model.BadgeHelper
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.clap.nc.R

@@ -22,7 +22,7 @@ import app.error.DefaultErrorAction
 import app.error.ErrorFallbackAction
 import app.error.ErrorHandlerRegistry
 
-import images.ImageUriBuilder
+import media.image.ImageUriBuilder
 import player.model.DetailsRequestFactory
 
 import java.net.URI

@@ -2,7 +2,7 @@ package search;
 
 import android.view.View;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import app.search.SearchItem;
 

@@ -15,7 +15,7 @@ import app.ViewUtils2
 import app.cast.CastListener
 import broadcast.LocalBroadcastHelper
 import home.HomeViewModel
-import image.ImageUriBuilder
+import media.image.ImageUriBuilder
 import tv.cybedex.tucano.TucanoApplication
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.helper.AssetItemHelper

@@ -1,6 +1,6 @@
 package app.search;
 
-import presentation.SearchState;
+import search.SearchState;
 
 import tv.cybedex.tucano.feature.search.SearchActivity;
 

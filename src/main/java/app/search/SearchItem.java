@@ -9,7 +9,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * A search result entry that carries an asset, a channel, a section type and the width used for

@@ -17,7 +17,7 @@ import java.util.Date;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 import tv.cybedex.tucano.feature.search.viewHolder.HorizontalViewHolder;
 
-import image.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Factory for program guide rows; posterHeight fixes the item height and image size when it is

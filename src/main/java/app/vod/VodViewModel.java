@@ -22,8 +22,8 @@ import app.helpers.PlaybackMode;
 import app.content.ContentListener;
 import player.model.DetailsRequestFactory;
 import app.details.ItemDetail;
-import app.image.ImageUriBuilder;
-import app.lifecycle.LiveEvent;
+import media.image.ImageUriBuilder;
+import livedata.ObservableList;
 import app.player.MediaSource2;
 import download.VodDetailsParams;
 import videoplayer.PlaybackController;
@@ -116,12 +116,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public MutableLiveData recordStatus = new MutableLiveData();
 
     //Recording popup messages
-    public LiveEvent cancelRecordingPopup = new LiveEvent();
-    public LiveEvent failedRecordingPopup = new LiveEvent();
-    public LiveEvent recordedPopup = new LiveEvent();
+    public ObservableList cancelRecordingPopup = new ObservableList();
+    public ObservableList failedRecordingPopup = new ObservableList();
+    public ObservableList recordedPopup = new ObservableList();
 
     //Record delete request
-    public LiveEvent recordDeleting = new LiveEvent();
+    public ObservableList recordDeleting = new ObservableList();
     public MutableLiveData recordMessage = new MutableLiveData();
 
     public ObservableField favouriteText = new ObservableField();
@@ -154,27 +154,27 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     //Title of asset/series/season depending on context
     public ObservableField title = new ObservableField();
 
-    public LiveEvent userRated = new LiveEvent();
+    public ObservableList userRated = new ObservableList();
     public MutableLiveData playable = new MutableLiveData();
-    public LiveEvent selectedSeason = new LiveEvent();
-    public LiveEvent selectedEpisode = new LiveEvent();
-    public LiveEvent assetDuration = new LiveEvent();
+    public ObservableList selectedSeason = new ObservableList();
+    public ObservableList selectedEpisode = new ObservableList();
+    public ObservableList assetDuration = new ObservableList();
     public MutableLiveData coverUri = new MutableLiveData();
     public MutableLiveData posterUri = new MutableLiveData();
-    public LiveEvent playRequest = new LiveEvent();
-    public LiveEvent offlinePlayRequest = new LiveEvent();
-    public LiveEvent extraTrailer = new LiveEvent();
+    public ObservableList playRequest = new ObservableList();
+    public ObservableList offlinePlayRequest = new ObservableList();
+    public ObservableList extraTrailer = new ObservableList();
     public MutableLiveData userScoreText = new MutableLiveData();
     public MutableLiveData seasons = new MutableLiveData();
     public MutableLiveData playerVisible = new MutableLiveData();
     public MutableLiveData existingAssetVisible = new MutableLiveData();
     public MutableLiveData notEntitled = new MutableLiveData();
-    public LiveEvent subscriptionRequest = new LiveEvent();
-    public LiveEvent guestRestricted = new LiveEvent();
-    public LiveEvent loginRequired = new LiveEvent();
+    public ObservableList subscriptionRequest = new ObservableList();
+    public ObservableList guestRestricted = new ObservableList();
+    public ObservableList loginRequired = new ObservableList();
     public MutableLiveData mainTrailerUrl = new MutableLiveData();
     public MutableLiveData actorsList = new MutableLiveData();
-    public LiveEvent trailerUrl = new LiveEvent();
+    public ObservableList trailerUrl = new ObservableList();
     public MutableLiveData selectedCategory = new MutableLiveData();
     public MutableLiveData relatedAssets = new MutableLiveData();
     public MutableLiveData recommendations = new MutableLiveData();
@@ -185,19 +185,19 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public ObservableField downloadAvailable = new ObservableField();
     public MutableLiveData adFly = new MutableLiveData();
     public MutableLiveData playbackModeLive = new MutableLiveData();
-    public LiveEvent castMediaInfo = new LiveEvent();
+    public ObservableList castMediaInfo = new ObservableList();
     public MutableLiveData loading = new MutableLiveData();
     public MutableLiveData<List<String>> genres = new MutableLiveData<>();
     public MutableLiveData<Boolean> detailsExpanded = new MutableLiveData<>();
     public MutableLiveData<Boolean> synopsisExpanded = new MutableLiveData<>();
 
-    public LiveEvent downloadInProgress = new LiveEvent();
-    public LiveEvent downloadCompleted = new LiveEvent();
-    public LiveEvent downloadFailed = new LiveEvent();
-    public LiveEvent downloadStart = new LiveEvent();
-    public LiveEvent downloadRequested = new LiveEvent();
-    public LiveEvent downloadingCurrent = new LiveEvent();
-    public LiveEvent downloadError = new LiveEvent();
+    public ObservableList downloadInProgress = new ObservableList();
+    public ObservableList downloadCompleted = new ObservableList();
+    public ObservableList downloadFailed = new ObservableList();
+    public ObservableList downloadStart = new ObservableList();
+    public ObservableList downloadRequested = new ObservableList();
+    public ObservableList downloadingCurrent = new ObservableList();
+    public ObservableList downloadError = new ObservableList();
 
     //Seasons of the current series
     public List seasonCategories = new ArrayList<>();
@@ -219,13 +219,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public String synopsis = null;
     //mode for playback - either local or cast
     public PlaybackMode playbackMode = PlaybackMode.LOCAL;
-    public LiveEvent shareData;
-    public LiveData shareDataLive = shareData = new LiveEvent();
-    public final MutableLiveData trailerPlayingEvent = new LiveEvent();
+    public ObservableList shareData;
+    public LiveData shareDataLive = shareData = new ObservableList();
+    public final MutableLiveData trailerPlayingEvent = new ObservableList();
     public LiveData trailerPlayingLive = trailerPlayingEvent;
-    public final MutableLiveData trailerStoppedEvent = new LiveEvent();
+    public final MutableLiveData trailerStoppedEvent = new ObservableList();
     public LiveData trailerStoppedLive = trailerStoppedEvent;
-    public final MutableLiveData autoClassification = new LiveEvent();
+    public final MutableLiveData autoClassification = new ObservableList();
     public LiveData autoClassificationLive = autoClassification;
     public boolean adsInTrailers = false;
 

@@ -100,6 +100,14 @@ class ImageUriBuilder {
 
     fun getType(): String = type
 
+    /** The image type, under the name the search cells use for it. */
+    fun getCategory(): String = type
+
+    /** The picture's cache key for this builder's type, object and language. */
+    fun key(): String = makeKey(type, objectId.toString(), languageId)
+
+    fun toUriString(): String = toUri().toString()
+
     fun setLanguageId(languageId: String): ImageUriBuilder {
         this.languageId = languageId
         return this

@@ -72,7 +72,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
 	@Override
 	public void initViewModel() {
 		// Scoped to the activity, so every result tab sees the same search view model and results.
-		viewModel = (BaseViewModel) new ViewModelProvider(getActivity()).get(getViewModelClass());
+		viewModel = (SearchViewModel) new ViewModelProvider(getActivity()).get(getViewModelClass());
 	}
 
     @Override

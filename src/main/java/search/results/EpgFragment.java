@@ -34,6 +34,6 @@ public class EpgFragment extends BaseGridFragment<FastItemAdapter> {
 
 		updateSpacing(section.getItems().size());
 
-		((FastItemAdapter) adapter).setItems(section.getItems());
+		((FastItemAdapter) adapter).set(section.getItems());
 	}
 }

@@ -35,6 +35,6 @@ public class OnNowFragment extends EpgFragment {
 
 		updateSpacing(section.getItems().size());
 
-		((FastItemAdapter) adapter).setItems(section.getItems());
+		((FastItemAdapter) adapter).set(section.getItems());
 	}
 }

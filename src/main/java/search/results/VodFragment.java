@@ -39,8 +39,8 @@ public class VodFragment extends BaseGridFragment<MovieGridViewsAdapter> {
 		// built, the adapter receives null.
 		adapter = new MovieGridViewsAdapter(getActivity(), new ArrayList(), channels2);
 
-		((MovieGridViewsAdapter)adapter).setHeight(DimensionUtils.toPixels(216));
-		((MovieGridViewsAdapter)adapter).setWidth(DimensionUtils.toPixels(143));
+		((MovieGridViewsAdapter)adapter).setHeight(DimensionUtils.dpToPx(216));
+		((MovieGridViewsAdapter)adapter).setWidth(DimensionUtils.dpToPx(143));
 	}
 
 	public void bindItems(User user) {

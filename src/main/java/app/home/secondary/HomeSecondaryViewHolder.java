@@ -22,7 +22,7 @@ import app.ViewUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import app.imageloader.ImageLoader;
-import app.imageuri.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 import app.imaging.ImageCallback;
 import app.model.BadgeHelper;
 

@@ -111,11 +111,11 @@ import remotemedia.RemoteMediaController;
 
 import vodplayer.BaseVodPlayerActivity;
 
-import videoplayer.DisplayUtils;
+import app.helpers.DisplayUtils;
 
 import profile.ProfileViewModel;
 
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import player.model.DetailsRequestFactory;
 import playerargs.ItemDetail;

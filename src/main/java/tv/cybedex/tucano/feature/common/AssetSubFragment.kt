@@ -35,7 +35,7 @@ import utils.show
 import utils.showToast
 import app.imageloader.ImageLoader
 import app.imageloader.ImageLoadCallback
-import imagerequest.ImageUriBuilder
+import media.image.ImageUriBuilder
 import app.subscriptions.AccessDialogHelper
 import app.helpers.VideoLauncher
 import app.cast.CastListener

@@ -12,7 +12,7 @@ import app.visibleOr
 import app.model.BadgeHelper
 import butterknife.BindView
 import content.ContentItem2
-import image.ImageUriBuilder
+import media.image.ImageUriBuilder
 import app.imageloader.ImageLoadCallback
 import app.imageloader.ImageLoader
 import interaction.ItemClickListener

@@ -9,7 +9,7 @@ import app.ViewUtils2
 import com.mikepenz.fastadapter.FastAdapter
 import app.helpers.ConfigManager
 import app.imageloader.ImageLoader
-import app.images.ImageUriBuilder
+import media.image.ImageUriBuilder
 import app.model.BadgeHelper
 import app.search.SearchItem
 import butterknife.BindView
@@ -90,12 +90,12 @@ internal class VerticalSearchContentItem(
 
                 bindTitle(item)
 
-                BadgeHelper.bindVodType(vodTypeView, assetItem, true)
+                BadgeHelper.showAdFlyLabel(vodTypeView, assetItem, true)
 
                 // Series parents get no content lock badge; the lock is drawn only for standalone
                 // assets and episodes.
                 if (!assetItem.isParentAssetSerie) {
-                    BadgeHelper.bindContentLock(contentLockView, null, assetItem)
+                    BadgeHelper.updateLockIcon(contentLockView, null, assetItem)
                 }
 
                 // Clicks are ignored when the item has no listener.

@@ -38,7 +38,7 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
         // IllegalStateException, so the mode must assign both before they are applied below.
         var outHeight by Delegates.notNull<Int>()
         // Dividing a pixel dimension by display density gives its dp value, e.g. 300px at density
-        // 2.0 becomes 150 before DimensionUtils.pxToDp.
+        // 2.0 becomes 150 before DimensionUtils.dpToPx.
         val resources = sourceImageV.context.resources
 
         // Only POSTER and COVER assign sizes; any other mode leaves both unset, and the
@@ -46,11 +46,11 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
         when (displayMode) {
             ImageType.POSTER -> {
                 outWidth =
-                    DimensionUtils.pxToDp(
+                    DimensionUtils.dpToPx(
                         (resources.getDimension(R.dimen.recyclerview_asset_standard_width) /
                                 resources.displayMetrics.density).toInt())
                 outHeight =
-                    DimensionUtils.pxToDp(
+                    DimensionUtils.dpToPx(
                         (resources.getDimension(R.dimen.recyclerview_asset_standard_height) /
                                 resources.displayMetrics.density).toInt())
             }
@@ -58,11 +58,11 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
             // different shape from POSTER.
             ImageType.COVER -> {
                 outWidth =
-                    DimensionUtils.pxToDp((resources.getDimension(
+                    DimensionUtils.dpToPx((resources.getDimension(
                         R.dimen.recyclerview_asset_standard_width_cover) /
                         resources.displayMetrics.density).toInt())
                 outHeight =
-                    DimensionUtils.pxToDp((resources.getDimension(
+                    DimensionUtils.dpToPx((resources.getDimension(
                         R.dimen.recyclerview_asset_standard_height_cover) /
                         resources.displayMetrics.density).toInt())
             }

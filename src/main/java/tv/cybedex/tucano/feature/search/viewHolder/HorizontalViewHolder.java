@@ -30,7 +30,7 @@ import java.util.List;
 import tv.cybedex.tucano.common.model.ChannelItem;
 import tv.clap.nc.R;
 
-import imageuri.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Base card for horizontal search rows; subclasses may override the cover, description and
@@ -118,15 +118,15 @@ public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
         // Only the first asset whose channel id matches sets the lock icon; if none matches, the
         // icon keeps its previous state.
         if (ivContentLock != null && item.getAssets()!=null) {
-            for (ChannelItem m : item.getAssets()) {
+            for (ChannelItem m : (List<ChannelItem>) item.getAssets()) {
                 if (m.getIdChannel() == item.getChannelId()) {
-                    BadgeHelper.ContentLockActions.setLockIcon(ivContentLock, m, null);
+                    BadgeHelper.BadgeBinder.updateLockIcon(ivContentLock, m, null);
                     break;
                 }
             }
         }
 
-        BadgeHelper.ContentLockActions.setPlayVisibility(ivPlay, null, item.getAssetItem());
+        BadgeHelper.BadgeBinder.setPlayIconForContent(ivPlay, null, item.getAssetItem());
     }
 
     public ImageUriBuilder getCoverUriBuilder(SearchItem item) {

@@ -29,7 +29,7 @@ import app.helpers.DisplayUtils;
 
 import app.imageloader.ImageLoader;
 
-import imageuri.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import app.model.BadgeHelper;
 
