@@ -2,19 +2,18 @@ package libraryviewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.Fragment
 import app.helpers.ConfigManager
-import app.injection.EpgKey
 import base.BaseViewModel
-import favorites.FavoritesFragment
 import librarytabs.LibraryFragItem
 import librarytabs.LibraryFragTag
-import recording.ui.RecordFragment
 import tv.clap.nc.R
-import tv.cybedex.tucano.feature.library.rentals.RentalsFragment
 
 /**
  * Lists the library tabs that the active configuration enables: downloads, recordings, rentals,
- * past rentals and favourites. With none enabled, noModuleEvents fires instead.
+ * past rentals and favourites. With none enabled, noModuleEvents fires instead. Each tab's page is
+ * its fragment's own newInstance(tag), found by the fragment's name; a page that is not part of
+ * this build gets no tab.
  */
 class LibraryViewModel(private val configManager: ConfigManager) : BaseViewModel() {
 
@@ -28,21 +27,35 @@ class LibraryViewModel(private val configManager: ConfigManager) : BaseViewModel
         val config = configManager.getActiveConfig()
         val list = ArrayList<LibraryFragItem>()
         if (config?.features?.isDownload == true) {
-            list.add(LibraryFragItem(LibraryFragTag.DOWNLOADS, R.string.library_tab_downloads) { EpgKey.newInstance(it) })
+            addTab(list, LibraryFragTag.DOWNLOADS, R.string.library_tab_downloads, "app.injection.EpgKey")
         }
         if (config?.environment?.isNpvrEnabled == true) {
-            list.add(LibraryFragItem(LibraryFragTag.RECORDS, R.string.library_tab_records) { RecordFragment.newInstance(it) })
+            addTab(list, LibraryFragTag.RECORDS, R.string.library_tab_records, "recording.ui.RecordFragment")
         }
         if (config?.modules?.isLibrary != false) {
-            list.add(LibraryFragItem(LibraryFragTag.RENTALS, R.string.library_tab_rentals) { RentalsFragment.newInstance(it) })
-            list.add(LibraryFragItem(LibraryFragTag.PAST_RENTALS, R.string.library_tab_past_rentals) { RentalsFragment.newInstance(it) })
+            addTab(list, LibraryFragTag.RENTALS, R.string.library_tab_rentals, RENTALS)
+            addTab(list, LibraryFragTag.PAST_RENTALS, R.string.library_tab_past_rentals, RENTALS)
         }
         if (config?.modules?.isFavorites == true) {
-            list.add(LibraryFragItem(LibraryFragTag.FAVORITES, R.string.library_tab_favorites) { FavoritesFragment.newInstance(it) })
+            addTab(list, LibraryFragTag.FAVORITES, R.string.library_tab_favorites, "favorites.FavoritesFragment")
         }
         if (list.isEmpty()) {
             _noModuleEvents.value = Unit
         }
         _items.value = list
+    }
+
+    private fun addTab(list: MutableList<LibraryFragItem>, tag: LibraryFragTag, title: Int, fragment: String) {
+        val companion = try {
+            Class.forName(fragment).getField("Companion").get(null)
+        } catch (e: ReflectiveOperationException) {
+            return
+        }
+        val newInstance = companion.javaClass.getMethod("newInstance", String::class.java)
+        list.add(LibraryFragItem(tag, title) { newInstance.invoke(companion, it) as Fragment })
+    }
+
+    private companion object {
+        const val RENTALS = "tv.cybedex.tucano.feature.library.rentals.RentalsFragment"
     }
 }

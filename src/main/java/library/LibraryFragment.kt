@@ -103,7 +103,7 @@ class LibraryFragment : BaseFragment<LibraryViewModel, LibraryViewModelFactory>(
     private fun setupActionBar() {
         activity?.let {
             val activity = it as AppCompatActivity
-            ToolbarHelper.setupToolbar(activity, libraryBinding.myLibraryToolbar, backNav = true)
+            ToolbarHelper.setupToolbar(activity, libraryBinding.myLibraryToolbar, true)
             ToolbarHelper.setStyledTitle(context, activity.supportActionBar, getTitle(it))
         }
     }

@@ -13,15 +13,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.model.BadgeHelper;
-import app.base.BaseViewModel;
-import app.cast.CastMediaHelper;
-import app.catalog.ContentItem2;
+import base.BaseViewModel;
+import app.cast.MovieRouter;
+import content.ContentItem2;
 import entries.CatchupEntry;
 import app.helpers.ConfigManager;
 import app.helpers.PlaybackMode;
 import app.content.ContentListener;
 import player.model.DetailsRequestFactory;
-import app.details.ItemDetail;
+import player.model.ItemDetail;
 import media.image.ImageUriBuilder;
 import livedata.ObservableList;
 import app.player.MediaSource2;
@@ -32,10 +32,10 @@ import app.account.ApiService;
 import app.account.ContinueWatchingRepository;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
-import app.subscription.AssetType;
-import app.subscription.CatchupRequest;
+import catchup.AssetType;
+import catchup.CatchupRequest;
 import app.AppSettings;
-import app.util.CatchupRecordHelper;
+import app.MediaHelper;
 import app.DurationFormatter;
 import app.ListUtils;
 import app.LocaleUtils;
@@ -234,6 +234,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public UserRepository userRepository;
     public ApiService apiService;
     public TokenStorage tokenStorage;
+    /** The playback progress reports, kept apart from the screen's own subscriptions. */
+    public final io.reactivex.disposables.CompositeDisposable eventDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public Boolean showRatingBar;
 
@@ -259,7 +261,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         // The user is loaded asynchronously; until it arrives, user is null and features that need
         // login stay hidden.
-        disposables.add(userRepository.getUser().subscribe(loadedUser -> onUserLoaded((User) loadedUser)));
+        onUserLoaded(userRepository.getUser());
 
         registerDownloadListener();
 
@@ -288,7 +290,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             if (assetId != -1L) {
                 disposables.add(vodRepository.getAssetScore(assetId).subscribe(
                         item -> updateScore((ScoreAssetItem) item), throwable -> Timber.e((Throwable) throwable)));
-                disposables.add(vodRepository.getUserScore(new AssetScoreRequest(vodParams.getAssetId(), vodParams.getSerieId(), 1)).subscribe(
+                disposables.add(vodRepository.requestAssetScore(new AssetScoreRequest(vodParams.getAssetId(), vodParams.getSerieId(), 1)).subscribe(
                         response -> updateUserScore((AssetScoreResponse) response), throwable -> Timber.e((Throwable) throwable)));
             }
         }
@@ -308,7 +310,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void fetchContinueWatching() {
         User user = this.user;
         if (user != null && user.isLogged()) {
-            disposables.add(continueWatchingRepository.getContinueWatching(this.user, "series+episode")
+            disposables.add(continueWatchingRepository.fetchActiveAssets(this.user, "series+episode")
                     .subscribe(container -> onContinueWatchingLoaded((AssetContainer) container)));
         }
     }
@@ -330,17 +332,17 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         // Load asset if assetid is set
         if (vodParams.getAssetId() != -1L && vodParams.getSerieId() == -1L) {
-            disposables.add(vodRepository.getAsset(vodParams.getAssetId()).subscribe(
+            disposables.add(vodRepository.fetchAssetDetails(vodParams.getAssetId()).subscribe(
                     asset -> onAssetLoaded((AssetItem) asset), throwable -> onRecordErrorLogged((Throwable) throwable)));
-            if (SessionPrefs.get(getContext()).isLoggedIn()) {
-                disposables.add(vodRepository.getRelatedAssets(vodParams.getAssetId()).subscribe(
+            if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
+                disposables.add(vodRepository.fetchRecommendations(vodParams.getAssetId()).subscribe(
                         assets -> updateAssetList((List) assets), throwable -> Timber.e((Throwable) throwable)));
             }
         }
 
         if (vodParams.getSerieId() != -1L) {
             isSeries.set(true);
-            disposables.add(vodRepository.getSeriesSeasons(vodParams.getSerieId(), 0, 1000).subscribe(
+            disposables.add(vodRepository.loadPagedList(vodParams.getSerieId(), 0, 1000).subscribe(
                     container -> onCategoryLoaded((AssetContainer) container), throwable -> onError((Throwable) throwable)));
         }
 
@@ -352,7 +354,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public void loadRecommendations(long assetId) {
-        disposables.add(vodRepository.getRecommendations(assetId).subscribe(
+        disposables.add(vodRepository.fetchRecommendationRails(assetId).subscribe(
                 list -> updateRecommendations((List) list), throwable -> Timber.e((Throwable) throwable)));
     }
 
@@ -362,7 +364,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public final void updateScore(ScoreAssetItem scoreAssetItem) {
         ratingVisible.set(true);
-        averageScore.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(scoreAssetItem.getAverage())));
+        averageScore.postValue(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(scoreAssetItem.getAverage())));
 
         // A score of 0 is treated as the user not having rated.
         if (scoreAssetItem.getScore() != null && scoreAssetItem.getScore().floatValue() != 0.0F) {
@@ -372,12 +374,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public final void updateUserScore(AssetScoreResponse response) {
-        userScoreText.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", response.getDefaultResult().getScore()));
+        userScoreText.postValue(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", response.getDefaultResult().getScore()));
         Timber.d("USER SCORE ASSET : %f", response.getDefaultResult().getScore());
     }
 
     public void changeScore(float score) {
-        disposables.add(vodRepository.changeScore(new ChangeScoreAssetRequest(vodParams.getAssetId(), vodParams.getSerieId(), score))
+        disposables.add(vodRepository.changeAssetScore(new ChangeScoreAssetRequest(vodParams.getAssetId(), vodParams.getSerieId(), score))
                 .subscribe(response -> updateAverageScore(score, (ChangeScoreResponse) response),
                         throwable -> Timber.e((Throwable) throwable)));
     }
@@ -415,18 +417,18 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             return;
         }
         long id = item.getDirectMetadata().getCatchUpID();
-        CatchupRecordHelper.Companion lookup = CatchupRecordHelper.Companion;
+        MediaHelper.Companion lookup = MediaHelper.Companion;
 
         // Statuses are compared without regard to case; any other status falls back to RECORD,
         // which hides the record view.
-        if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Recording")) {
-            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDING));
+        if (lookup.findRecordStatusByEvent(records, id).equalsIgnoreCase("Recording")) {
+            recordStatus.setValue(new Pair<>(lookup.findRecordIdByEvent(records, id), RecordStatus.RECORDING));
             updateRecordingStatus(RecordStatus.RECORDING);
-        } else if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Recorded")) {
-            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.RECORDED));
+        } else if (lookup.findRecordStatusByEvent(records, id).equalsIgnoreCase("Recorded")) {
+            recordStatus.setValue(new Pair<>(lookup.findRecordIdByEvent(records, id), RecordStatus.RECORDED));
             updateRecordingStatus(RecordStatus.RECORDED);
-        } else if (lookup.getRecordStatus(records, id).equalsIgnoreCase("Failed")) {
-            recordStatus.setValue(new Pair<>(lookup.findRecord(records, id), RecordStatus.FAILED));
+        } else if (lookup.findRecordStatusByEvent(records, id).equalsIgnoreCase("Failed")) {
+            recordStatus.setValue(new Pair<>(lookup.findRecordIdByEvent(records, id), RecordStatus.FAILED));
             updateRecordingStatus(RecordStatus.FAILED);
         } else {
             // Status not recognised
@@ -436,7 +438,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public final void updateAverageScore(float newAverage, ChangeScoreResponse response) {
         if (response.isStatus()) {
-            userScoreText.postValue(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(newAverage)));
+            userScoreText.postValue(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), "%.2f", Float.valueOf(newAverage)));
         }
         Timber.d("average score : %f", response.getDefaultResult().getScore());
     }
@@ -536,8 +538,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public final boolean isPlayable(AssetItem item) {
         return BadgeHelper.Companion.isPlayable(item,
-                new ArrayList<>(PreferenceStore.get(getContext()).getIds("PACKAGE_IDS")),
-                new ArrayList<>(PreferenceStore.get(getContext()).getIds("TVOD_IDS")));
+                new ArrayList<>(PreferenceStore.getInstance(getContext()).getIntSet("PACKAGE_IDS")),
+                new ArrayList<>(PreferenceStore.getInstance(getContext()).getIntSet("TVOD_IDS")));
     }
 
     public void updateSynopsisText() {
@@ -637,7 +639,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         // The episode asset is loaded only after the seasons, so onAssetLoaded can see isSeries
         // and the selected season.
-        disposables.add(vodRepository.getAsset(vodParams.getAssetId()).subscribe(
+        disposables.add(vodRepository.fetchAssetDetails(vodParams.getAssetId()).subscribe(
                 asset -> onAssetLoadedAlt((AssetItem) asset), throwable -> onRecordError((Throwable) throwable)));
 
     }
@@ -702,7 +704,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             return;
         }
 
-        if (SessionPrefs.get(getContext()).isGuest()) {
+        if (SessionPrefs.getInstance(getContext()).isGuest()) {
             guestRestricted.setValue(true);
         } else if (!BadgeHelper.Companion.isEntitled(getContext(), assetToPlay)) {
             if ((configManager.getConfig() != null) && (configManager.getConfig().getFeatures() != null) && (configManager.getConfig().getFeatures().getSubscriptionInApp())) {
@@ -712,7 +714,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
         } else {
             if (playbackMode == PlaybackMode.LOCAL) {
-                if (SessionPrefs.get(getContext()).isLoggedIn()) {
+                if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
                     DetailsRequestFactory params = assetToPlay.isSerie() ?
                             DetailsRequestFactory.create(getTitle(), assetToPlay) :
                             DetailsRequestFactory.create(vodParams.getTitle(), assetToPlay);
@@ -747,7 +749,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public void updateContinueAssets(String url) {
         Timber.d("VODViewModel updateContinueAssets");
-        vodRepository.updateContinueWatching(url, "");
+        vodRepository.loadFilteredContent(url, "");
     }
 
     public final void updateAssetList(List assets) {
@@ -998,7 +1000,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     @Override
     public void onAssetClicked(VodSecondaryContentItem item) {
-        if (SessionPrefs.get(getContext()).isGuest()) {
+        if (SessionPrefs.getInstance(getContext()).isGuest()) {
             guestRestricted.setValue(true);
         } else {
             subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContentItem()).getPackageIds()));
@@ -1040,7 +1042,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         boolean genreLevelVisible = false;
         String rateText = (String) ageRating.get(); //age rating
         if (!TextUtils.isEmpty(rateText) && currentAsset.getDirectMetadata().getAutoClassification() == null) {
-            info.append(String.format(TucanoApplication.getAppString(R.string.rated_format), rateText));
+            info.append(String.format(TucanoApplication.getResourceString(R.string.rated_format), rateText));
             genreLevelVisible = true;
         }
 
@@ -1169,11 +1171,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (!catchUp) {
             return;
         }
-        Locale locale = LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage());
+        Locale locale = LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage());
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yy", locale);
         try {
-            broadcastDate.set(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()),
+            broadcastDate.set(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()),
                     context.getString(R.string.broadcasted),
                     outputFormat.format(inputFormat.parse(currentAsset.getDirectMetadata().gettSSTARTUTC()))));
         } catch (Exception e) {
@@ -1325,7 +1327,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         updateActors();
 
-        if (ListUtils.isEmpty(assetItem.getDirectMetadata().getDirectors())) {
+        if (ListUtils.isNullOrEmpty(assetItem.getDirectMetadata().getDirectors())) {
             directorsText.set("");
         } else {
             directorsText.set(TextUtils.join(", ", assetItem.getDirectMetadata().getDirectors()));
@@ -1338,7 +1340,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                         : DurationFormatter.Companion.format(assetItem.getDirectMetadata().getDuration(), "H", "MN")
         );
 
-        if (ListUtils.isEmpty(assetItem.getDirectMetadata().getGenres())) {
+        if (ListUtils.isNullOrEmpty(assetItem.getDirectMetadata().getGenres())) {
             genresText.set("");
         } else {
             genresText.set(TextUtils.join(", ", assetItem.getDirectMetadata().getGenres()));
@@ -1369,7 +1371,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * selected, not for a logged-out user. downloadingAsset is set before the entitlement check.
      */
     public void onEpisodeDownloadClicked(int position) {
-        if (SessionPrefs.get(getContext()).isLoggedIn()) {
+        if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             if (selectedCategory.getValue() != null) {
                 // get(position) throws if position is outside the season's asset list.
                 if ((downloadingAsset = (AssetItem) ((BasicCategory) selectedCategory.getValue()).getAssets().get(position)) != null) {
@@ -1416,12 +1418,12 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         Consumer onError;
         if (vodRepository.isFavorite(item.getAssetId())) {
             disposables = this.disposables;
-            request = vodRepository.removeFavorite(item);
+            request = vodRepository.removeFavoriteAsset(item);
             onSuccess = response -> onFavoriteChanged((BaseResponse) response);
             onError = throwable -> onRecordErrorBroadcast((Throwable) throwable);
         } else {
             disposables = this.disposables;
-            request = vodRepository.addFavorite(item);
+            request = vodRepository.addFavoriteAsset(item);
             onSuccess = response -> onFavoriteChanged((BaseResponse) response);
             onError = throwable -> onRecordErrorBroadcast((Throwable) throwable);
         }
@@ -1441,7 +1443,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public void loadCatchUpRecord() {
-        if (SessionPrefs.get(getContext()).isLoggedIn()) {
+        if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             disposables.add(userRepository.getRecords(0).subscribe(
                     response -> onRecordResponse((RecordResponse) response), throwable -> Timber.e((Throwable) throwable)));
         }
@@ -1509,7 +1511,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public final void buyAssetWithDialog(AssetItem currentAsset, boolean isDownload, boolean newAsset) {
         BuyAssetRequest request = new BuyAssetRequest(currentAsset.getAssetId(), 0f);
 
-        disposables.add(vodRepository.buyAsset(currentAsset.getId(), request)
+        disposables.add(vodRepository.purchaseAsset(currentAsset.getId(), request)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onBuyResult(currentAsset, newAsset, (Boolean) result),
                         throwable -> onBuyError((Throwable) throwable)));
@@ -1529,11 +1531,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             TucanoMediaInfo info = new TucanoMediaInfo();
             TokenStorage storage = tokenStorage;
             if (storage != null) {
-                info.setAuthToken(storage.getAuthToken());
+                info.setAuthToken(storage.getAccessToken());
                 info.setProfileToken(tokenStorage.getProfileToken());
             }
-            info.setMedia(CastMediaHelper.buildMedia(getContext(), item, (String) title.get()));
-            info.setMediaInfo(CastMediaHelper.buildMediaInfo(item, info, (String) title.get()));
+            info.setMedia(MovieRouter.buildVodMedia(getContext(), item, (String) title.get()));
+            info.setMediaInfo(MovieRouter.buildVodMediaInfo(item, info, (String) title.get()));
             info.setSeekTime(startOver ? 0L : getSeekPosition(item));
             castMediaInfo.postValue(info);
         }
@@ -1547,7 +1549,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public final long getSeekPosition(AssetItem item) {
         int position;
         if (item.getId() != -1L) {
-            position = vodRepository.getSavedPosition(item.getId());
+            position = vodRepository.getSeekTime(item.getId());
         } else {
             position = 0;
         }
@@ -1594,7 +1596,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                     Object[] titleArgs = new Object[]{String.valueOf(asset.getSeason()),
                             asset.getEpisode(),
                             asset.getTitle()};
-                    playLabel.set(String.format(LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), c.getString(R.string.season_n_episode), titleArgs));
+                    playLabel.set(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()), c.getString(R.string.season_n_episode), titleArgs));
                     hasEpisodeToResume = true;
                 }
             }
@@ -1695,7 +1697,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public final Single onAssetRead(Result mediaResult, DetailsRequestFactory df, ReadAssetResponse playbackData) {
         mediaResult.setUrl(playbackData.getDefaultResult().getUrl());
         mediaResult.setSeek(playbackData.getDefaultResult().getSeek());
-        return vodRepository.getLicense(df.getAssetId(), df.getContentId(), df.getDeviceType());
+        return vodRepository.requestVodLicense(df.getAssetId(), df.getContentId(), df.getDeviceType());
     }
 
     /**
