@@ -23,7 +23,7 @@ import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import app.imageloader.ImageLoader;
 import media.image.ImageUriBuilder;
-import app.imaging.ImageCallback;
+import app.imageloader.ImageLoadCallback;
 import app.model.BadgeHelper;
 
 import java.util.Date;
@@ -269,10 +269,10 @@ import tv.clap.nc.R;
                  .withLanguage(language)
                  .withType(typeStr);
 
-         Uri targetUri = uriBuilder.build(width, height);
+         java.net.URI targetUri = uriBuilder.build(width, height);
          // The cache key is built from type, image ID and language, so a change to any of them
          // fetches a new image.
-         ImageLoader.loadBitmap(itemView.getContext(), videoImage, targetUri, ImageUriBuilder.CacheKey.forImage(typeStr, imageId, language), getPlaceholderResId(), null, getImageCallback());
+         ImageLoader.loadBitmap(itemView.getContext(), videoImage, targetUri, ImageUriBuilder.CacheKey.forImage(typeStr, imageId, language), getPlaceholderResId(), getImageCallback(), null);
      }
 
      public void loadChannelLogo(long channelId) {
@@ -287,7 +287,7 @@ import tv.clap.nc.R;
                  .withImageId(String.valueOf(channelId))
                  .withType("100")
                  .withLanguage(language)
-                 .build(), ImageUriBuilder.CacheKey.forChannel("100", channelId, language), R.drawable.transparent_bg, null, getImageCallback());
+                 .build(), ImageUriBuilder.CacheKey.forChannel("100", channelId, language), R.drawable.transparent_bg, getImageCallback(), null);
          // Made visible as soon as loading starts, before the image has arrived.
          setChannelLogoVisible(true);
      }
@@ -316,7 +316,7 @@ import tv.clap.nc.R;
      /**
       * Returns null here; a subclass can override it to get load callbacks.
       */
-     public ImageCallback getImageCallback() {
+     public ImageLoadCallback getImageCallback() {
          return null;
      }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  /**
   * An item decorator that draws a page indicator at the center bottom of the recycler view host.
   */
- public class PageIndicatorDecoration extends RecyclerView.o_2 {
+ public class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
      /**
       * Read once from system metrics when the class loads, so it ignores any per-context density.
@@ -75,12 +75,12 @@ import androidx.recyclerview.widget.RecyclerView;
          drawInactiveDots(canvas, indicatorStartX, indicatorPosY, itemCount);
 
          LinearLayoutManager layoutManager = (LinearLayoutManager)parent.getLayoutManager();
-         final int activePosition = layoutManager.Z1();
+         final int activePosition = layoutManager.findFirstVisibleItemPosition();
          if (activePosition == RecyclerView.NO_POSITION) {
              return;
          }
          // The result of this call is not used.
-         layoutManager.C(activePosition);
+         layoutManager.findViewByPosition(activePosition);
 
          // Progress is fixed at 0, so only the single-dot branch of drawActiveDot runs.
          float progress = 0;

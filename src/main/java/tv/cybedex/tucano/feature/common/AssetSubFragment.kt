@@ -39,16 +39,16 @@ import media.image.ImageUriBuilder
 import app.subscriptions.AccessDialogHelper
 import app.helpers.VideoLauncher
 import app.cast.CastListener
-import castsession.CastContextHolder
+import com.google.android.gms.cast.framework.CastContext
 import app.live.ChannelParams
 import app.model.BadgeHelper
 import vodplayer.BaseVodPlayerActivity
 import profile.ProfileViewModel
 import player.model.DetailsRequestFactory
-import details.ItemDetail
-import dorbero.VODViewModel
+import player.model.ItemDetail
+import tellaza.VodViewModel
 import dialogstate.DialogStateListener
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import logging.AppLogger
 
 import butterknife.BindView
@@ -133,9 +133,9 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
             // The badge helpers are bound only when the bundle does not set the no-text flag.
             if (!bundle.getBoolean("BUNDLE_NO_TEXT")) {
                 val binder = BadgeHelper
-                binder.bindAsset( vodTypeImageView,  getAssetItem(bundle), false)
-                binder.bindCategory(vodTypeImageView, getBasicCategory(bundle), false)
-                binder.bindChannel(playButton, getChannelItem(bundle),  getAssetItem(bundle) )
+                binder.showAdFlyLabel( vodTypeImageView,  getAssetItem(bundle), false)
+                binder.showCategoryAdFly(vodTypeImageView, getBasicCategory(bundle), false)
+                binder.setPlayIconForContent(playButton, getChannelItem(bundle),  getAssetItem(bundle) )
             }
             // The top shadow needs both text to be shown and the top gradient flag to be set.
             setVisibleOrInvisible(topShadow,    !bundle.getBoolean("BUNDLE_NO_TEXT")    && bundle.getBoolean("BUNDLE_TOP_GRADIENT"), View.INVISIBLE )
@@ -164,10 +164,10 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                     it,
                     ImageUriBuilder()
                         .setId(asset.getIdChannel().toString())
-                        .setSize("100")
+                        .setType("100")
                         .setWidth(300)
                         .setHeight(300)
-                        .setKey(selectedLanguage)
+                        .setLanguage(selectedLanguage)
                         .build(),
                     ImageUriBuilder.buildCacheKey("100", asset.getIdChannel().toString(),  selectedLanguage),0,null,null
                 )
@@ -426,7 +426,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
 
             var progress: Int = bundle.getInt("BUNDLE_ASSET_PROGRESS", 0)
             // a positive progress from the view model replaces the one passed in the bundle
-            if (viewModel is VODViewModel) {
+            if (viewModel is VodViewModel) {
                 val duration: Int=  bundle.getInt("BUNDLE_ASSET_DURATION", 0)
                 // A zero duration is replaced by 1 so the division never divides by zero;
                 // otherwise minutes become seconds, e.g. 90 becomes 5400 and a playback position
@@ -434,7 +434,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                 val fduration =  (if ( duration == 0) 1  else duration * 60).toFloat()
                 // The position is multiplied by 100 before dividing by the duration in seconds,
                 // which yields a percentage truncated toward zero.
-                val durationProgress =  ((( viewModel as VODViewModel).getPlaybackPosition( bundle.getLong("BUNDLE_ASSET_ID", 0L) )) * 100 / fduration).toInt();
+                val durationProgress =  ((( viewModel as VodViewModel).getSeekTimeForAsset( bundle.getLong("BUNDLE_ASSET_ID", 0L) )) * 100 / fduration).toInt();
                 AppLogger.instance.debug("vodrowable progress assetProgress %s", durationProgress)
                 if (durationProgress > 0) {
                     progress =    durationProgress
@@ -575,7 +575,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                     val epgItem =  args.getParcelable<EpgItem>("BUNDLE_ITEM")
                     epgItem?.let {
                         LiveDetailsActivity.launch(
-                            activity, if ( it.isLive) ChannelParams(it.idChannel, 0,  false) else ChannelParams(it.idChannel, it.idEpg, 0, it.startutc,   it.endutc, false)
+                            activity, if ( it.isLive) ChannelParams(it.idChannel.toLong(), 0,  false) else ChannelParams(it.idChannel.toLong(), it.idEpg, 0, it.startutc,   it.endutc, false)
                         )
                     }
                 }
@@ -610,7 +610,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                         // dialog is shown even for a channel the user could otherwise watch.
                         if (user != null && user.accountDetails?.isSuspended == true) {
                             ErrorDialogHelper.create(activity as AppCompatActivity).show()
-                        } else if (channelItem!= null && !BadgeHelper.isFreeChannel(channelItem)) {
+                        } else if (channelItem!= null && !BadgeHelper.isAccessibleChannel(channelItem)) {
                             AccessDialogHelper.create(activity as AppCompatActivity, false).show()
                         } else {
                             channelItem?.let {  channel ->
@@ -629,7 +629,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                         val user = getUser()
                         if (user != null && user.accountDetails?.isSuspended == true) {
                             ErrorDialogHelper.create(activity as AppCompatActivity).show()
-                        } else if (!BadgeHelper.canOpenAsset(activity, assetItem  )) {
+                        } else if (!BadgeHelper.isAssetAccessible(activity, assetItem  )) {
                             AccessDialogHelper.create(activity as AppCompatActivity, false).show()
                         }
                         else   {
@@ -656,7 +656,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                         LoginActivity.start(activity, true, false)
                     } else{
                         args.getParcelable<EpgItem>("BUNDLE_ITEM")?.let {
-                            LiveDetailsActivity.launch( activity, if ( it.isLive() )  ChannelParams( it.getIdChannel(), 0, false) else ChannelParams( it.getIdChannel(), it.getIdEpg(), 0, it.getStartutc(),   it.getEndutc(), false))
+                            LiveDetailsActivity.launch( activity, if ( it.isLive() )  ChannelParams( it.getIdChannel().toLong(), 0, false) else ChannelParams( it.getIdChannel().toLong(), it.getIdEpg(), 0, it.getStartutc(),   it.getEndutc(), false))
                         }
                     }
                 }
@@ -732,12 +732,12 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
 
     fun showVideoPlayer() {
         val activity = activity
-        activity?.let { LocalBroadcastHelper.getInstance( it).sendBroadcast( Intent( "ACTION_SHOW_VIDEO_PLAYER" )) }
+        activity?.let { LocalBroadcastManager.getInstance( it).sendBroadcast( Intent( "ACTION_SHOW_VIDEO_PLAYER" )) }
     }
 
     fun playOrCast() {
         getActivity()?.let { activity ->
-            val session = CastContextHolder.from(activity).sessionManager.currentCastSession
+            val session = CastContext.getSharedInstance(activity).sessionManager.currentCastSession
         // With an active cast session the asset goes to the listener, and nothing happens when
         // there is no listener; without a session it plays on this device.
         if (session!=null) {

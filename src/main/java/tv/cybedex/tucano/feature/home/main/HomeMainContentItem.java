@@ -107,7 +107,7 @@ public class HomeMainContentItem extends AbstractItem {
         }
 
         @Override
-        public void bindWithPayloads(IItem listItem, List payloads) {
+        public void bindView(IItem listItem, List payloads) {
             HomeMainContentItem item = (HomeMainContentItem) listItem;
 
             bindItem(item, payloads);
@@ -134,9 +134,9 @@ public class HomeMainContentItem extends AbstractItem {
                 // Requested size is the screen divided by 1.5, e.g. a 1080x1920 screen asks for
                 // 720x1280.
                 ImageLoader.loadBitmap(itemView.getContext(), videoImage,
-                        contentItem.getUriBuilder().withSize((int) (DisplayUtils.getScreenWidth(itemView.getContext()) / 1.5),
+                        contentItem.getUriBuilder().toUriWithSize((int) (DisplayUtils.getScreenWidth(itemView.getContext()) / 1.5),
                                                       (int) (DisplayUtils.getScreenHeight(itemView.getContext()) / 1.5)),
-                        ImageUriBuilder.DEFAULT.build(contentItem.getType(), contentItem.getImageId(), language),
+                        ImageUriBuilder.buildKey(contentItem.getType(), contentItem.getImageId(), language),
                         placeholderResIdOf(item), null, null);
 
                 itemView.setOnClickListener(v -> onItemClick(item, v));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.DimensionUtils;
 import app.TextUtils2;
@@ -101,7 +101,7 @@ public class HomeSecondaryView extends LinearLayout {
             decoration.setIncludeEdge(true);
             contentRV.addItemDecoration(decoration);
         } else {
-            new o_2().b(contentRV);
+            new PagerSnapHelper().attachToRecyclerView(contentRV);
         }
 
         // Design types 1, 5, 8 and 10 show a page indicator; type 1 also fills the screen.
@@ -130,7 +130,7 @@ public class HomeSecondaryView extends LinearLayout {
     public HomeSecondaryView setItems(ArrayList items) {
         this.items = items;
 
-        adapter.setItems(items);
+        adapter.set(items);
 
         return this;
     }

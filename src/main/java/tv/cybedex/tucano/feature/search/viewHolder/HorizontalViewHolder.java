@@ -100,7 +100,7 @@ public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
         int side = (int) itemView.getContext().getResources().getDimension(R.dimen.dp_48);
         URI url = new ImageUriBuilder()
                 .id(String.valueOf(item.getChannelId()))
-                .quality("100")
+                .withType("100")
                 .width(side)
                 .height(side)
                 .language(lang)

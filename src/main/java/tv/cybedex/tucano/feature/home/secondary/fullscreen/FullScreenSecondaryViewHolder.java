@@ -21,9 +21,9 @@ import app.LocaleUtils;
 import app.SessionPrefs;
 import app.ViewUtils2;
 
-import applogger.Logger;
+import logging.Logger;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.helpers.DisplayUtils;
 
@@ -57,12 +57,12 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 
 	// Forwards a play button click to the item's listener.
 	public static void dispatchPrimaryClick(HomeSecondaryItem item, View view) {
-		item.getListener().onPlayClicked(item);
+		item.getListener().onItemPlayed(item);
 	}
 
 	// Forwards a click on the whole item to the item's listener.
 	public static void dispatchSecondaryClick(HomeSecondaryItem item, View view) {
-		item.getListener().onItemClicked(item);
+		item.getListener().onItemDetailsOpened(item);
 	}
 
 	@BindView(R.id.home_sub_fragment_type) protected TextView typeTextView;
@@ -145,7 +145,7 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		if (intent == null) {
 			return;
 		}
-		LocalBroadcastHelper.getInstance(itemView.getContext()).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(itemView.getContext()).sendBroadcast(intent);
 	}
 
 	public void bindVodDuration(HomeContentItem item) {
@@ -348,17 +348,17 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 	}
 
 	@Override
-	public void bindView(@NonNull IItem listItem, @Nullable List<IItem> changedPayload) {
+	public void bindView(@NonNull IItem listItem, @Nullable List changedPayload) {
 		bindItem((HomeSecondaryItem) listItem, changedPayload);
 	}
 
 	@Override
-	public void bindItem(@NonNull HomeSecondaryItem item, @Nullable List<IItem> changedPayload) {
+	public void bindItem(@NonNull HomeSecondaryItem item, @Nullable List changedPayload) {
 		loadImage(itemView.getContext(), item);
 
 		// The content badges are applied before the play button's visibility is set by
 		// bindPlayButton below.
-		BadgeHelper.contentLockActions.bindContentBadges(playButton, item.getContent().getChannelItem(), item.getContent().getAssetItem());
+		BadgeHelper.BadgeBinder.setPlayIconForContent(playButton, item.getContent().getChannelItem(), item.getContent().getAssetItem());
 
 		HomeContentItem content = item.getContent();
 		bindTitle(content);
@@ -370,7 +370,7 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		bindPlayButton(content);
 		bindProgress(content);
 		loadChannelLogo(item.getContent().getChannelIDByType(item.getContent().getHomeContentItemType()));
-		BadgeHelper.contentLockActions.bindVodBadge(vodTypeImageView, content.getAssetItem(), false);
+		BadgeHelper.BadgeBinder.showAdFlyLabel(vodTypeImageView, content.getAssetItem(), false);
 		// The FTA flag is shown only for FTA channels when the user is not logged in.
 		ViewUtils2.setVisible(ftaFlag, content.getChannelItem() != null && content.getChannelItem().isFta() && !SessionPrefs.getInstance(ftaFlag.getContext()).isLoggedIn());
 		if (hideInfo) ViewUtils2.hide(vodTypeImageView);
@@ -396,8 +396,8 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		String language = LocaleUtils.getSelectedLanguage(itemView.getContext());
 		int width = 100;
 		ImageUriBuilder builder = new ImageUriBuilder();
-		Uri uri = builder.withId(String.valueOf(imageCallsign))
-				.withSize(String.valueOf(width))
+		java.net.URI uri = builder.id(String.valueOf(imageCallsign))
+				.withType(String.valueOf(width))
 				.withLanguage(language)
 				.build();
 		// The cache key uses the same size of 100 as the URI, so both must change together.
@@ -406,8 +406,8 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 				               channelLogoImageView,
 				               uri,
 				               cacheKey,
-				               R.drawable.transparent_bg, null,
-		                       getImageCallback());
+				               R.drawable.transparent_bg, getImageCallback(),
+		                       null);
 		ViewUtils2.show(channelLogoImageView);
 	}
 }

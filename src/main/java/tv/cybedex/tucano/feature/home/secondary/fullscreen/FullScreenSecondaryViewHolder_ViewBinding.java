@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -27,26 +27,26 @@ public class FullScreenSecondaryViewHolder_ViewBinding implements Unbinder {
 	public FullScreenSecondaryViewHolder_ViewBinding(FullScreenSecondaryViewHolder target, View source) {
 		this.target = target;
 
-		target.videoImage = ViewBinder.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
-		target.channelImage = ViewBinder.findRequiredViewAsType(source, R.id.channel_imageview, "field 'channelImage'", AppCompatImageView.class);
-		target.videoTypeImageView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_type_imageview, "field 'videoTypeImageView'", AppCompatImageView.class);
-		target.videoTypeTextView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_type_textview, "field 'videoTypeTextView'", TextView.class);
-		target.playButton = ViewBinder.findRequiredViewAsType(source, R.id.video_button, "field 'playButton'", ImageView.class);
-		target.title = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_title, "field 'title'", TextView.class);
+		target.videoImage = Utils.findRequiredViewAsType(source, R.id.video_image, "field 'videoImage'", AppCompatImageView.class);
+		target.channelImage = Utils.findRequiredViewAsType(source, R.id.channel_imageview, "field 'channelImage'", AppCompatImageView.class);
+		target.videoTypeImageView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_type_imageview, "field 'videoTypeImageView'", AppCompatImageView.class);
+		target.videoTypeTextView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_type_textview, "field 'videoTypeTextView'", TextView.class);
+		target.playButton = Utils.findRequiredViewAsType(source, R.id.video_button, "field 'playButton'", ImageView.class);
+		target.title = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_title, "field 'title'", TextView.class);
 		// These views are looked up as plain View because only their visibility is used.
-		target.durationContainer = ViewBinder.findRequiredView(source, R.id.home_sub_fragment_duration_container, "field 'durationContainer'");
-		target.durationTextView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_duration, "field 'durationTextView'", TextView.class);
-		target.typeView = ViewBinder.findRequiredView(source, R.id.home_sub_fragment_type_container, "field 'typeView'");
-		target.progressBar = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_progress_bar, "field 'progressBar'", ProgressBar.class);
-		target.seeMore = ViewBinder.findRequiredView(source, R.id.home_sub_fragment_see_more, "field 'seeMore'");
-		target.clockImageview = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_time, "field 'clockImageview'", ImageView.class);
-		target.typeTextView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_type, "field 'typeTextView'", TextView.class);
-		target.vodTypeImageView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_vod_type, "field 'vodTypeImageView'", ImageView.class);
-		target.channelLogoImageView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_channel_logo, "field 'channelLogoImageView'", ImageView.class);
-		target.programTimeTextView = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_program_time, "field 'programTimeTextView'", TextView.class);
-		target.topShadow = ViewBinder.findRequiredView(source, R.id.home_sub_fragment_top_shadow, "field 'topShadow'");
-		target.bottomContainer = ViewBinder.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
-		target.ftaFlag = ViewBinder.findRequiredViewAsType(source, R.id.home_sub_fragment_fta, "field 'ftaFlag'", ImageView.class);
+		target.durationContainer = Utils.findRequiredView(source, R.id.home_sub_fragment_duration_container, "field 'durationContainer'");
+		target.durationTextView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_duration, "field 'durationTextView'", TextView.class);
+		target.typeView = Utils.findRequiredView(source, R.id.home_sub_fragment_type_container, "field 'typeView'");
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_progress_bar, "field 'progressBar'", ProgressBar.class);
+		target.seeMore = Utils.findRequiredView(source, R.id.home_sub_fragment_see_more, "field 'seeMore'");
+		target.clockImageview = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_time, "field 'clockImageview'", ImageView.class);
+		target.typeTextView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_type, "field 'typeTextView'", TextView.class);
+		target.vodTypeImageView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_vod_type, "field 'vodTypeImageView'", ImageView.class);
+		target.channelLogoImageView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_channel_logo, "field 'channelLogoImageView'", ImageView.class);
+		target.programTimeTextView = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_program_time, "field 'programTimeTextView'", TextView.class);
+		target.topShadow = Utils.findRequiredView(source, R.id.home_sub_fragment_top_shadow, "field 'topShadow'");
+		target.bottomContainer = Utils.findRequiredViewAsType(source, R.id.bottom_container, "field 'bottomContainer'", LinearLayout.class);
+		target.ftaFlag = Utils.findRequiredViewAsType(source, R.id.home_sub_fragment_fta, "field 'ftaFlag'", ImageView.class);
 	}
 
 	/**
