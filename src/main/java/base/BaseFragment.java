@@ -188,4 +188,11 @@ public class BaseFragment<VM, F> extends Fragment {
     public NavigationItem getModuleType() {
         return NavigationItem.NONE;
     }
+
+    /** Shows the suspended-account dialog when the signed-in account is suspended. */
+    public void handleSuspendedUserPopup(boolean suspended) {
+        if (suspended && getActivity() instanceof androidx.appcompat.app.AppCompatActivity) {
+            app.ErrorDialogHelper.instance.createSuspendedDialog((androidx.appcompat.app.AppCompatActivity) getActivity()).show();
+        }
+    }
 }

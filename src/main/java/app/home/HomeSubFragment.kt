@@ -13,7 +13,7 @@ import app.SessionPrefs
 import app.ViewUtils
 import app.ViewUtils2
 import app.cast.CastListener
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import home.HomeViewModel
 import media.image.ImageUriBuilder
 import tv.cybedex.tucano.TucanoApplication
@@ -30,7 +30,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
 
     private fun manageMoralityLevelPassword(force: Boolean) {
         // Playback only resumes for a forced event while a dialog is showing.
-        if (force && isDialogShowing) { playOrCast() }
+        if (force && dialogShowing) { playOrCast() }
     }
     fun updateSeeMoreButtonVisibility(designType: Int) {
         // BUNDLE_NO_TEXT overrides the design type; without it, only design type 12 shows the
@@ -85,7 +85,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
             var activity = activity
             if (globalIntent != null && activity != null) {
                 // No broadcast is sent when there is no intent or the fragment is detached.
-                LocalBroadcastHelper.getInstance(activity as Context).sendBroadcast(globalIntent!!)
+                LocalBroadcastManager.getInstance(activity as Context).sendBroadcast(globalIntent!!)
             }
         } else {
             super.onClick(view)
@@ -105,7 +105,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
         parentFragment?.let {
             with (ViewModelProvider(it).get(HomeViewModel::class.java)) {
                 viewModel = this
-                with (profilesViewModel.moralityLevelPasswordEvent()) {
+                with (profilesViewModel.getParentalLocked()) {
                     observe(this@HomeSubFragment, this@HomeSubFragment::manageMoralityLevelPassword)
                 }
             }
@@ -122,7 +122,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
                 val categoryID = uri.getQueryParameter("categoryId")
                 (viewModel as? HomeViewModel)?.openVodCategory(categoryID?.toLong() ?: -1L, url, "")
             } else {
-                (viewModel as? HomeViewModel)?.uriEvent()?.o(uri)
+                (viewModel as? HomeViewModel)?.uriEvent()?.value = uri
             }
         }
     }
@@ -135,7 +135,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
         fun newInstance(context: Context, item: HomeContentItem, containerId: Long, parentWidth: Int, parentHeight: Int, placeholderResId: Int, castCallback: CastListener) : Fragment {
             val frag = HomeSubFragment()
             val args = Bundle()
-            frag.setCastCallback(castCallback)
+            frag.actionListener = castCallback
 
             // An item with idItem -1 gets an empty bundle, so every later read falls back to its
             // default; the see-more views then use video type -1.
@@ -146,7 +146,7 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
 
             args.putString("BUNDLE_IMG", item.uriBuilder.build(parentWidth, parentHeight).toString())
 
-            args.putString("BUNDLE_CACHE_KEY", ImageUriBuilder.cacheKey(item.assetType, item.imageId, LocaleUtils.getLanguage(context)))
+            args.putString("BUNDLE_CACHE_KEY", ImageUriBuilder.cacheKey(item.assetType, item.imageId, LocaleUtils.getSelectedLanguage(context)))
             val skinOptionsConfig = TucanoApplication.sharedBus.config
             // Design type 11 sets BUNDLE_NO_TEXT, which hides both the see-more text and the
             // see-more button.

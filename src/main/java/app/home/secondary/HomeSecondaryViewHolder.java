@@ -212,7 +212,7 @@ import tv.clap.nc.R;
          if (item.getContent().getAssetItem() != null
                  && item.getContent().getAssetItem().getSeekTime() != null
                  && item.getContent().getAssetItem().getSeekTime() > 0) {
-             progressBar.setMax(DurationFormatter.DurationFormat.toMillis(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
+             progressBar.setMax((int) DurationFormatter.DurationFormat.toMillis(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
              progressBar.setProgress(item.getContent().getAssetItem().getSeekTime());
              ViewUtils2.show(progressBar);
          } else {

@@ -48,7 +48,7 @@ import app.model.BadgeHelper;
 
 import blur.BlurTransformation;
 
-import bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import co.belnetra.platform.DownloadState;
 
@@ -60,7 +60,7 @@ import download.VodDetailsParams;
 
 import contract.ActivityContract;
 
-import tabs.ContentTab;
+import librarytabs.LibraryFragTag;
 
 import navigation.NavigationItem;
 
@@ -72,14 +72,14 @@ import shared.RecordItem;
 import kotlin.Unit;
 
 
-import transform.ImageCallback;
+import com.squareup.picasso.Transformation;
 
 import app.player.MediaSource2;
 
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaLoadRequestData;
 
-import subscription.SubscriptionDialog;
+import app.subscriptions.AccessDialogHelper;
 
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.cast.ChromeCastState;
@@ -105,7 +105,7 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
@@ -118,9 +118,9 @@ import profile.ProfileViewModel;
 import media.image.ImageUriBuilder;
 
 import player.model.DetailsRequestFactory;
-import playerargs.ItemDetail;
+import player.model.ItemDetail;
 
-import offers.CatchupRequest;
+import catchup.CatchupRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -385,7 +385,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         // Null when the fragment is not attached to an activity; parental-code results are then
         // not observed.
         if (getProfileViewModel() != null) {
-            getProfileViewModel().getParentalCodeValidated().observe(getViewLifecycleOwner(), this::onParentalCodeValidated);
+            getProfileViewModel().getParentalLocked().observe(getViewLifecycleOwner(), this::onParentalCodeValidated);
         }
 
         viewModel.playbackModeLive.observe(getViewLifecycleOwner(), VodDetailsFragment::logPlaybackLocation);
@@ -533,7 +533,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     @Override
     public void onDestroyView() {
         if (receiverRegistered) {
-            LocalBroadcastHelper.getInstance(requireActivity()).unregisterReceiver(actionReceiver);
+            LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(actionReceiver);
             receiverRegistered = false;
         }
         super.onDestroyView();
@@ -675,7 +675,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             filter.addAction("ACTION_" + id);
             filter.addAction("ACTION_FETCH_CONTINUE_WATCHING");
             filter.addAction("ACTION_PLAY_ON_CHROMECAST");
-            LocalBroadcastHelper.getInstance(requireActivity()).registerReceiver(actionReceiver, filter);
+            LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(actionReceiver, filter);
             receiverRegistered = true;
         }
     }
@@ -712,7 +712,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
      * The language is set on the builder before the sized URI is built, so the URI carries the
      * selected language.
      */
-    public final void loadCoverImage(int width, int height, String selectedLanguage, ImageCallback imageCallback, ImageUriBuilder uriBuilder) {
+    public final void loadCoverImage(int width, int height, String selectedLanguage, Transformation imageCallback, ImageUriBuilder uriBuilder) {
         Logger.debug("manageDetailsCoverImage observer called %s", uriBuilder.buildWithSize(width, height));
         ImageLoader.loadBitmap(
                 requireActivity(),
@@ -763,7 +763,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 null);
     }
 
-    public final void observeCoverImage(int width, int height, ImageCallback imageCallback) {
+    public final void observeCoverImage(int width, int height, Transformation imageCallback) {
         String selectedLanguage = LocaleUtils.getSelectedLanguage(getContext());
         Logger.debug("manageDetailsCoverImage called");
         viewModel.coverUri.observe(getViewLifecycleOwner(), (e) -> loadCoverImage(width, height, selectedLanguage, imageCallback, e));
@@ -1429,13 +1429,13 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         if (getActivity() != null) {
            Intent intent = new Intent(getActivity(), MainActivity.class);
-           intent.putExtra("BUNDLE_FRAG_TAG", ContentTab.DOWNLOADS.getTag());
+           intent.putExtra("BUNDLE_FRAG_TAG", LibraryFragTag.DOWNLOADS.getTag());
            intent.putExtra("EXTRA_SELECTED_VIEW", NavigationItem.LIBRARY)
                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
            intent.setAction("ACTION_SELECT_NAVIGATION_ITEM");
-           LocalBroadcastHelper.getInstance(getActivity()).sendBroadcast(intent);
+           LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         }
 
         return null;
@@ -1444,13 +1444,13 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final Unit openRecordsScreen() {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
-            intent.putExtra("BUNDLE_FRAG_TAG", ContentTab.RECORDS.getTag());
+            intent.putExtra("BUNDLE_FRAG_TAG", LibraryFragTag.RECORDS.getTag());
             intent.putExtra("EXTRA_SELECTED_VIEW", NavigationItem.LIBRARY)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setAction("ACTION_SELECT_NAVIGATION_ITEM");
-            LocalBroadcastHelper.getInstance(getActivity()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
         }
 
         return null;
@@ -1621,7 +1621,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     public final void openOffers(CatchupRequest data) {
-        OffersActivity.Companion.start(requireActivity(), data.getChannel(), data.getTime());
+        OffersActivity.Companion.start(requireActivity(), data.getSecond(), data.getFirst());
     }
 
     public final void updateRatingState(RecordItem data) {
@@ -1657,7 +1657,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 			return;
 		}
 
-        SubscriptionDialog.Companion.create((AppCompatActivity) requireActivity(), false).show();
+        AccessDialogHelper.create((AppCompatActivity) requireActivity(), false).show();
     }
 
     public final void updateContentLockUi(Boolean isContentLocked) {

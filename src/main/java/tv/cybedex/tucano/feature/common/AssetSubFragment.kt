@@ -609,7 +609,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                         // A suspended account takes priority over the access check, so the error
                         // dialog is shown even for a channel the user could otherwise watch.
                         if (user != null && user.accountDetails?.isSuspended == true) {
-                            ErrorDialogHelper.create(activity as AppCompatActivity).show()
+                            ErrorDialogHelper.instance.createSuspendedDialog(activity as AppCompatActivity).show()
                         } else if (channelItem!= null && !BadgeHelper.isAccessibleChannel(channelItem)) {
                             AccessDialogHelper.create(activity as AppCompatActivity, false).show()
                         } else {
@@ -628,7 +628,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                         val assetItem = args.getParcelable<AssetItem>("BUNDLE_ITEM")
                         val user = getUser()
                         if (user != null && user.accountDetails?.isSuspended == true) {
-                            ErrorDialogHelper.create(activity as AppCompatActivity).show()
+                            ErrorDialogHelper.instance.createSuspendedDialog(activity as AppCompatActivity).show()
                         } else if (!BadgeHelper.isAssetAccessible(activity, assetItem  )) {
                             AccessDialogHelper.create(activity as AppCompatActivity, false).show()
                         }

@@ -134,7 +134,7 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		}
 		// The max goes through toMaxProgress while the progress uses the raw seek time, so both
 		// must end up in the same unit.
-		progressBar.setMax(DurationFormatter.INSTANCE.toMaxProgress(assetItem.getDuration()));
+		progressBar.setMax((int) DurationFormatter.INSTANCE.toMaxProgress(assetItem.getDuration()));
 		progressBar.setProgress(assetItem.getSeekTime());
 		ViewUtils2.show(progressBar);
 	}
