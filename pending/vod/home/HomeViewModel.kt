@@ -85,7 +85,7 @@ class HomeViewModel(
             liveRepo.fetchChannels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ChannelsLoadedHandler(this), ErrorLogger)
+                .subscribe({ ChannelsLoadedHandler(this).invoke(it as LiveContainer) }, { ErrorLogger.invoke(it) })
         )
     }
 
@@ -186,7 +186,7 @@ class HomeViewModel(
         disposables.add(
             request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ }, { handleError(it) })
+                .subscribe({ }, { handleError(it as Throwable) })
         )
     }
 

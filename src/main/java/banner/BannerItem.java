@@ -24,7 +24,7 @@ public class BannerItem extends HomeSecondaryItem {
         // the view alone and has no reference back to this item.
         HomeSecondaryViewHolder viewHolder = new BannerViewHolder(view);
 
-        viewHolder.setPlaceholderResId(getPlaceholderResId());
+        viewHolder.setPlaceholderResId(getDisplayMode());
 
         return viewHolder;
     }

@@ -59,7 +59,7 @@ object BitmapBlur {
         val intensity = radius.coerceIn(0f, 25f)
         // Working on a mutable copy keeps the caller's bitmap untouched even when count is zero,
         // in which case this copy is returned.
-        var lastBitmap = bitmap.copy(bitmap.config, true)
+        var lastBitmap = bitmap.copy(bitmap.config!!, true)
         repeat(count) {
             // Each pass blurs the previous result, so three passes at radius 10 spread farther
             // than one pass at 10. A null result from blurBitmap makes this cast throw.

@@ -71,7 +71,7 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
                 .imageType(type)
                 .width(width)
                 .height(height)
-                .sharpen(23)
+                .ratio(23)
                 .language(language)
                 .build()
             // The cache key leaves out width and height, so the poster and thumbnail sizes of one
@@ -95,7 +95,7 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
                     val uri = ImageUriBuilder()
                         .paddedId("fly_" + data.adFlies[0])
                         .imageType("global")
-                        .sharpen(21)
+                        .ratio(21)
                         .language(language)
                         .build()
                     // The key uses data.id rather than the ad entry, so two items with the same id
@@ -173,7 +173,7 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
             setItemClickListener(itemView, item)
 
             setContentLockClickListener(itemContentLock, item)
-            setDeleteClickListener(include.itemFavoriteDelete, item)
+            setDeleteClickListener(include.textView, item)
 
             loadImage(
                 ivItemBackground,
@@ -183,12 +183,12 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
                 217
             )
 
-            setTitle(itemFavoriteTitleTextview, item.data.title ?: "")
-            setSubtitle(itemFavoriteSubtitleTextview, item.data)
+            setTitle(itemFavoriteTitle, item.data.title ?: "")
+            setSubtitle(itemFavoriteSubtitle, item.data)
             showVodTypeLogo(vodTypeLogo, item.showVodModLabel, item.data)
 
             (item.data as? AssetItem)?.let {
-                BadgeHelper.bindContentLock(itemContentLock, null, it)
+                BadgeHelper.updateLockIcon(itemContentLock, null, it)
             } ?: run {
                 itemContentLock.hideView()
             }
@@ -209,25 +209,25 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
         fun bind(item: FavoriteItem) = binding.run {
             setItemClickListener(itemView, item)
 
-            setContentLockClickListener(itemContentLock, item)
-            setDeleteClickListener(itemFavoriteDeleteImageview, item)
+            setContentLockClickListener(lockIcon, item)
+            setDeleteClickListener(deleteIcon, item)
 
             loadImage(
-                ivItemBackground,
+                backgroundImage,
                 item,
                 R.mipmap.placeholder_thumbnail,
                 143,
                 80
             )
 
-            setTitle(itemFavoriteTitleTextview, item.data.title.orEmpty())
-            setSubtitle(itemFavoriteSubtitleTextview, item.data)
-            showVodTypeLogo(vodTypeLogo, item.showVodModLabel, item.data)
+            setTitle(titleText, item.data.title.orEmpty())
+            setSubtitle(subtitleText, item.data)
+            showVodTypeLogo(typeLogo, item.showVodModLabel, item.data)
 
             (item.data as? AssetItem)?.let {
-                BadgeHelper.bindContentLock(itemContentLock, null, it)
+                BadgeHelper.updateLockIcon(lockIcon, null, it)
             } ?: run {
-                itemContentLock.hideView()
+                lockIcon.hideView()
             }
         }
     }

@@ -29,7 +29,7 @@ class FavoritesAdapter : RecyclerView.Adapter<FavoriteViewHolder>() {
         if (favoriteItem != null) {
             // The listener is copied at bind time, so a later change reaches a holder only when it
             // is bound again.
-            holder.listener = listener
+            holder.setListener(listener)
             when (favoriteItem.displayMode) {
                 ImageType.POSTER -> {
                     // This cast holds only while getItemViewType and onCreateViewHolder map POSTER

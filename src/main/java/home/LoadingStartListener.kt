@@ -1,6 +1,6 @@
 package home
 
-import nb.Disposable
+import io.reactivex.disposables.Disposable
 
 /** Flags the view model as loading when the subscription starts. */
 class LoadingStartListener(private val viewModel: HomeViewModel) : (Disposable) -> Unit {

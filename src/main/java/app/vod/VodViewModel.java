@@ -111,18 +111,18 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public OfflineDownloadsListener downloadListener;
 
     //Recording state of the current asset
-    public MutableLiveData recordItem = new MutableLiveData();
-    public MutableLiveData recordVisible = new MutableLiveData();
-    public MutableLiveData recordStatus = new MutableLiveData();
+    public MutableLiveData<RecordItem> recordItem = new MutableLiveData<>();
+    public MutableLiveData<Boolean> recordVisible = new MutableLiveData<>();
+    public MutableLiveData<Pair<Integer, RecordStatus>> recordStatus = new MutableLiveData<>();
 
     //Recording popup messages
-    public ObservableList cancelRecordingPopup = new ObservableList();
-    public ObservableList failedRecordingPopup = new ObservableList();
-    public ObservableList recordedPopup = new ObservableList();
+    public ObservableList<RecordItem> cancelRecordingPopup = new ObservableList<>();
+    public ObservableList<RecordItem> failedRecordingPopup = new ObservableList<>();
+    public ObservableList<RecordItem> recordedPopup = new ObservableList<>();
 
     //Record delete request
-    public ObservableList recordDeleting = new ObservableList();
-    public MutableLiveData recordMessage = new MutableLiveData();
+    public ObservableList<Boolean> recordDeleting = new ObservableList<>();
+    public MutableLiveData<Integer> recordMessage = new MutableLiveData<>();
 
     public ObservableField favouriteText = new ObservableField();
     public ObservableField synopsisText = new ObservableField();
@@ -154,28 +154,28 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     //Title of asset/series/season depending on context
     public ObservableField title = new ObservableField();
 
-    public ObservableList userRated = new ObservableList();
-    public MutableLiveData playable = new MutableLiveData();
+    public ObservableList<Boolean> userRated = new ObservableList<>();
+    public MutableLiveData<Boolean> playable = new MutableLiveData<>();
     public ObservableList selectedSeason = new ObservableList();
     public ObservableList selectedEpisode = new ObservableList();
     public ObservableList assetDuration = new ObservableList();
     public MutableLiveData coverUri = new MutableLiveData();
     public MutableLiveData posterUri = new MutableLiveData();
-    public ObservableList playRequest = new ObservableList();
-    public ObservableList offlinePlayRequest = new ObservableList();
-    public ObservableList extraTrailer = new ObservableList();
+    public ObservableList<DetailsRequestFactory> playRequest = new ObservableList<>();
+    public ObservableList<MediaSource2> offlinePlayRequest = new ObservableList<>();
+    public ObservableList<List<String>> extraTrailer = new ObservableList<>();
     public MutableLiveData userScoreText = new MutableLiveData();
     public MutableLiveData seasons = new MutableLiveData();
     public MutableLiveData playerVisible = new MutableLiveData();
     public MutableLiveData existingAssetVisible = new MutableLiveData();
-    public MutableLiveData notEntitled = new MutableLiveData();
-    public ObservableList subscriptionRequest = new ObservableList();
-    public ObservableList guestRestricted = new ObservableList();
-    public ObservableList loginRequired = new ObservableList();
+    public MutableLiveData<Boolean> notEntitled = new MutableLiveData<>();
+    public ObservableList<CatchupRequest> subscriptionRequest = new ObservableList<>();
+    public ObservableList<Boolean> guestRestricted = new ObservableList<>();
+    public ObservableList<Boolean> loginRequired = new ObservableList<>();
     public MutableLiveData mainTrailerUrl = new MutableLiveData();
     public MutableLiveData actorsList = new MutableLiveData();
     public ObservableList trailerUrl = new ObservableList();
-    public MutableLiveData selectedCategory = new MutableLiveData();
+    public MutableLiveData<BasicCategory> selectedCategory = new MutableLiveData<>();
     public MutableLiveData relatedAssets = new MutableLiveData();
     public MutableLiveData recommendations = new MutableLiveData();
     public MutableLiveData selectedRecommendation = new MutableLiveData();
@@ -185,28 +185,28 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public ObservableField downloadAvailable = new ObservableField();
     public MutableLiveData adFly = new MutableLiveData();
     public MutableLiveData playbackModeLive = new MutableLiveData();
-    public ObservableList castMediaInfo = new ObservableList();
-    public MutableLiveData loading = new MutableLiveData();
+    public ObservableList<TucanoMediaInfo> castMediaInfo = new ObservableList<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<List<String>> genres = new MutableLiveData<>();
     public MutableLiveData<Boolean> detailsExpanded = new MutableLiveData<>();
     public MutableLiveData<Boolean> synopsisExpanded = new MutableLiveData<>();
 
-    public ObservableList downloadInProgress = new ObservableList();
-    public ObservableList downloadCompleted = new ObservableList();
-    public ObservableList downloadFailed = new ObservableList();
-    public ObservableList downloadStart = new ObservableList();
-    public ObservableList downloadRequested = new ObservableList();
-    public ObservableList downloadingCurrent = new ObservableList();
-    public ObservableList downloadError = new ObservableList();
+    public ObservableList<Pair<String, AssetItem>> downloadInProgress = new ObservableList<>();
+    public ObservableList<Pair<String, AssetItem>> downloadCompleted = new ObservableList<>();
+    public ObservableList<AssetItem> downloadFailed = new ObservableList<>();
+    public ObservableList<AssetItem> downloadStart = new ObservableList<>();
+    public ObservableList<AssetItem> downloadRequested = new ObservableList<>();
+    public ObservableList<Boolean> downloadingCurrent = new ObservableList<>();
+    public ObservableList<AssetItem> downloadError = new ObservableList<>();
 
     //Seasons of the current series
     public List seasonCategories = new ArrayList<>();
 
     //Download events
-    public MutableLiveData downloadEvent = new MutableLiveData();
-    public MutableLiveData downloadStateLive = new MutableLiveData();
-    public MutableLiveData downloadProgressEvent = new MutableLiveData();
-    public MutableLiveData downloadProgress = new MutableLiveData();
+    public MutableLiveData<Pair<DownloadState, Long>> downloadEvent = new MutableLiveData<>();
+    public MutableLiveData<DownloadState> downloadStateLive = new MutableLiveData<>();
+    public MutableLiveData<Pair<Long, Float>> downloadProgressEvent = new MutableLiveData<>();
+    public MutableLiveData<Float> downloadProgress = new MutableLiveData<>();
 
     public String releaseDate = null;
     //currently loading download w/ progress
@@ -219,13 +219,13 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public String synopsis = null;
     //mode for playback - either local or cast
     public PlaybackMode playbackMode = PlaybackMode.LOCAL;
-    public ObservableList shareData;
-    public LiveData shareDataLive = shareData = new ObservableList();
-    public final MutableLiveData trailerPlayingEvent = new ObservableList();
+    public ObservableList<Pair<String, String>> shareData;
+    public LiveData shareDataLive = shareData = new ObservableList<>();
+    public final MutableLiveData<Boolean> trailerPlayingEvent = new ObservableList<>();
     public LiveData trailerPlayingLive = trailerPlayingEvent;
-    public final MutableLiveData trailerStoppedEvent = new ObservableList();
+    public final MutableLiveData<Boolean> trailerStoppedEvent = new ObservableList<>();
     public LiveData trailerStoppedLive = trailerStoppedEvent;
-    public final MutableLiveData autoClassification = new ObservableList();
+    public final MutableLiveData<String> autoClassification = new ObservableList<>();
     public LiveData autoClassificationLive = autoClassification;
     public boolean adsInTrailers = false;
 
@@ -704,7 +704,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             return;
         }
 
-        if (SessionPrefs.getInstance(getContext()).isGuest()) {
+        if (SessionPrefs.getInstance(getContext()).isSuspended()) {
             guestRestricted.setValue(true);
         } else if (!BadgeHelper.Companion.isEntitled(getContext(), assetToPlay)) {
             if ((configManager.getConfig() != null) && (configManager.getConfig().getFeatures() != null) && (configManager.getConfig().getFeatures().getSubscriptionInApp())) {
@@ -910,15 +910,15 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         return (String) title.get();
     }
 
-    public LiveData getTrailerUrl() {
+    public LiveData<String> getTrailerUrl() {
         return trailerUrl;
     }
 
-    public LiveData getMainTrailerUrl() {
+    public LiveData<String> getMainTrailerUrl() {
         return mainTrailerUrl;
     }
 
-    public LiveData getContinueWatchingLive() {
+    public LiveData<LongSparseArray> getContinueWatchingLive() {
         return continueWatching;
     }
 
@@ -929,11 +929,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         return continueWatching.getValue() == null ? null : (AssetItem) ((LongSparseArray) continueWatching.getValue()).get(assetId);
     }
 
-    public LiveData getItemDetail() {
+    public LiveData<ItemDetail> getItemDetail() {
         return itemDetail;
     }
 
-    public LiveData getRelatedAssets() {
+    public LiveData<List<AssetItem>> getRelatedAssets() {
         return relatedAssets;
     }
 
@@ -941,7 +941,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         return recommendations;
     }
 
-    public LiveData getSeasonsLive() {
+    public LiveData<List<BasicCategory>> getSeasonsLive() {
         return seasons;
     }
 
@@ -949,19 +949,19 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         return selectedRecommendation;
     }
 
-    public LiveData getAssetSelected() {
+    public LiveData<Long> getAssetSelected() {
         return assetSelected;
     }
 
-    public LiveData getAverageLive() {
+    public LiveData<String> getAverageLive() {
         return averageScore;
     }
 
-    public LiveData getAdFlyLive() {
+    public LiveData<Pair<Long, ImageUriBuilder>> getAdFlyLive() {
         return adFly;
     }
 
-    public LiveData getUserScoreLive() {
+    public LiveData<String> getUserScoreLive() {
         return userScoreText;
     }
 
@@ -1000,7 +1000,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     @Override
     public void onAssetClicked(VodSecondaryContentItem item) {
-        if (SessionPrefs.getInstance(getContext()).isGuest()) {
+        if (SessionPrefs.getInstance(getContext()).isSuspended()) {
             guestRestricted.setValue(true);
         } else {
             subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContentItem()).getPackageIds()));

@@ -167,4 +167,55 @@ public class ItemDetail implements Parcelable {
         dest.writeString(this.label);
         dest.writeString(this.sessionToken);
     }
+
+    // The VOD screens pass the same parcel as a link to content. The id forms carry an asset and
+    // its series, and as a third id a category, catalogue or time; the titled forms carry a series,
+    // its season and its title, after a category id in the four-argument form.
+
+    public String synopsis;
+    public String origin = "";
+
+    public long getAssetId() {
+        return position;
+    }
+
+    public void setAssetId(long assetId) {
+        this.position = assetId;
+    }
+
+    public long getSerieId() {
+        return streamUrl != null ? lengthTime : endTime;
+    }
+
+    public long getSeasonId() {
+        return startTime;
+    }
+
+    public long getCategoryId() {
+        return serverTime;
+    }
+
+    public long getTimestamp() {
+        return serverTime;
+    }
+
+    public String getTitle() {
+        return streamUrl;
+    }
+
+    public String getSubtitle() {
+        return label;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public String getSynopsis() {
+        return synopsis;
+    }
+
+    public void setSynopsis(String synopsis) {
+        this.synopsis = synopsis;
+    }
 }

@@ -115,9 +115,9 @@ import tv.clap.nc.R;
          // item's logo until it is hidden again.
          loadChannelLogo(item.getContent().getChannelIDByType(item.getContent().getHomeContentItemType()));
          if (item.getContent().getAssetItem() != null) {
-             BadgeHelper.ContentLockActions.showAssetTypeBadge(vodTypeIcon, item.getContent().getAssetItem(),true);
+             BadgeHelper.BadgeBinder.showAdFlyLabel(vodTypeIcon, item.getContent().getAssetItem(),true);
          } else {
-             BadgeHelper.ContentLockActions.showCategoryTypeBadge(vodTypeIcon, item.getContent().getCategory(),true);
+             BadgeHelper.BadgeBinder.showCategoryAdFly(vodTypeIcon, item.getContent().getCategory(),true);
          }
          bindProgress(item);
          if(lockIcon !=null) {
@@ -152,11 +152,11 @@ import tv.clap.nc.R;
                  // Every entry in the list must be a ChannelItem, or this cast throws.
                  ChannelItem channelItem = (ChannelItem) listItem;
                  if (channelItem.getIdChannel() == channelId) {
-                     BadgeHelper.ContentLockActions.showLockBadge(lockIcon, channelItem, item.getContent().getAssetItem());
+                     BadgeHelper.BadgeBinder.updateLockIcon(lockIcon, channelItem, item.getContent().getAssetItem());
                      break;
                  }
              }
-         } else BadgeHelper.ContentLockActions.showLockBadge(lockIcon, null, item.getContent().getAssetItem());
+         } else BadgeHelper.BadgeBinder.updateLockIcon(lockIcon, null, item.getContent().getAssetItem());
      }
 
      public void bindProgress(HomeSecondaryItem item) {

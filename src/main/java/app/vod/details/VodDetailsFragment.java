@@ -393,7 +393,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         viewModel.recordDeleting.observe(getViewLifecycleOwner(), this::notifyActivity);
         viewModel.notEntitled.observe(getViewLifecycleOwner(), this::showSubscriptionPromptFor);
         viewModel.subscriptionRequest.observe(getViewLifecycleOwner(), this::openOffers);
-        viewModel.guestRestricted.observe(getViewLifecycleOwner(), this::onUserSuspended);
+        viewModel.guestRestricted.observe(getViewLifecycleOwner(), this::handleSuspendedUserPopup);
         viewModel.loginRequired.observe(getViewLifecycleOwner(), this::openLogin);
 
         viewModel.downloadEvent.observe(getViewLifecycleOwner(), this::showDownloadState);

@@ -21,7 +21,7 @@ import tv.clap.nc.R
 import app.error.DefaultErrorAction
 import app.error.ErrorCodeAction
 import app.error.ErrorHandlerRegistry
-import app.model.DeepLinkParser
+import app.model.BadgeHelper
 import player.model.ItemDetail
 import java.util.Collections
 
@@ -55,14 +55,13 @@ class VodAssetViewModel(
 
         // Favorites load only for a logged-in user. The user is stored after the favorites request
         // is started, whether or not they are logged in.
-        disposables.add(userRepository.fetchCachedPartners().subscribe({ user ->
-            if (user != null && user.isLogged) {
-                disposables.add(
-                    vodRepository.loadAllCategories()
-                        .subscribe({ assetContainer -> applyAssetContainer(assetContainer) }, { e -> AppLogger.debug(e) }))
-            }
-            setUser(user)
-        }))
+        val user = userRepository.getUser()
+        if (user != null && user.isLogged) {
+            disposables.add(
+                vodRepository.loadAllCategories()
+                    .subscribe({ assetContainer -> applyAssetContainer(assetContainer as AssetContainer?) }, { e -> AppLogger.debug(e as Throwable) }))
+        }
+        setUser(user)
     }
 
     private fun loadSingleAsset(item: AssetItem) {
@@ -122,13 +121,13 @@ class VodAssetViewModel(
         val isFavorite: Boolean = favoriteIds.contains(item.assetId)
         val disposable = if (isFavorite) {
             vodRepository.removeFavoriteAsset(item).subscribe(
-                { response: RemoveFavoriteResponse -> onAssetUnfavored(response) },
-                { e: Throwable -> onFavoriteError(e) }
+                { response -> onAssetUnfavored(response as RemoveFavoriteResponse) },
+                { e -> onFavoriteError(e as Throwable) }
             )
         } else {
             vodRepository.addFavoriteAsset(item).subscribe(
-                { response: SimpleBaseResponse -> onAssetFavored(response) },
-                { e: Throwable -> onFavoriteError(e) }
+                { response -> onAssetFavored(response as SimpleBaseResponse) },
+                { e -> onFavoriteError(e as Throwable) }
             )
         }
         disposables.add(disposable)
@@ -158,20 +157,20 @@ class VodAssetViewModel(
     fun toggleSerieFavorite(i: AssetItem) {
         // The serie id depends on the stored "catalog_id" preference, cut down to Int.
         val ss = i.getSerieId(
-            PreferenceStore.getInstance(getAppContext()).getLong2("catalog_id").toInt()
+            PreferenceStore.getInstance(getContext()).getLong("catalog_id").toInt()
         )
 
         // The same favoriteIds set holds both asset ids and category ids, so a serie id is looked
         // up in it just like an asset id.
         val disposable = if (favoriteIds.contains(ss)) {
-            vodRepository.observeCategory(ss).subscribe(
-                { response: RemoveFavoriteResponse -> onAssetUnfavored(response) },
-                { e: Throwable -> onFavoriteError(e) }
+            vodRepository.removeFavoriteCategory(ss).subscribe(
+                { response -> onAssetUnfavored(response as RemoveFavoriteResponse) },
+                { e -> onFavoriteError(e as Throwable) }
             )
         } else {
             vodRepository.addFavoriteCategory(ss).subscribe(
-                { response: SimpleBaseResponse -> onAssetFavored(response) },
-                { e: Throwable -> onFavoriteError(e) }
+                { response -> onAssetFavored(response as SimpleBaseResponse) },
+                { e -> onFavoriteError(e as Throwable) }
             )
         }
 
@@ -280,19 +279,19 @@ class VodAssetViewModel(
             disposables.add(
                 vodRepository.loadSeriesContent(linkParams.getSeasonId())
                     .subscribe(
-                        { serieItemContainer: AssetContainer -> selectFirstSerie(serieItemContainer) }
-                ) { t -> AppLogger.debug(t) })
+                        { serieItemContainer -> selectFirstSerie(serieItemContainer as AssetContainer) }
+                ) { t -> AppLogger.debug(t as Throwable) })
         } else if (linkParams.getAssetId() != -1L) {
             disposables.add(
                 vodRepository.fetchAssetDetails(linkParams.getAssetId()).subscribe(
-                    { item: AssetItem -> loadSingleAsset(item) },
-                    { t: Throwable -> logError(t) }
+                    { item -> loadSingleAsset(item as AssetItem) },
+                    { t -> logError(t as Throwable) }
                 ))
         } else if (linkParams.getCategoryId() != -1L) {
             disposables.add(
                 vodRepository.loadContentList(linkParams.getCategoryId()).subscribe(
-                    { container: AssetContainer -> loadAssetContainer(container) },
-                    { t: Throwable -> logError(t) }
+                    { container -> loadAssetContainer(container as AssetContainer) },
+                    { t -> logError(t as Throwable) }
                 ))
         } else {
             // Reached when the link carries no season, asset or category id.
@@ -346,10 +345,10 @@ class VodAssetViewModel(
 
     fun onDeepLink(data: Uri) {
         val s = data.toString()
-        if (!DeepLinkParser.isValid(s)) {
+        if (!BadgeHelper.isContentLink(s)) {
             errorMessage.setValue(R.string.error_deep_link_not_valid)
         } else {
-            val itemId = DeepLinkParser.parse(data)
+            val itemId = BadgeHelper.parseContentLink(data)
 
             // A valid link that gives no item is ignored without a message.
             if(itemId != null) {

@@ -180,7 +180,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
                         // A morality level of zero on either side means no restriction; the dialog
                         // shows only when both are set and the asset's level exceeds the
                         // profile's, e.g. profile 12 and asset 16.
-                        if (profile.moralityLevel != 0 && profile.moralityLevel < mediaItem.morality && mediaItem.morality != 0) {
+                        if (profile.moralityLevel != 0 && profile.moralityLevel < mediaItem.moralityLevel && mediaItem.moralityLevel != 0) {
                             ParentalControlDialogFragment.showInFragment(this, viewModel, true)
                         } else {
                             BaseVodPlayerActivity.start(activity, mediaItem)
@@ -228,7 +228,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
         // The adapter is cleared before the new items are set so items from an earlier load don't
         // stay in the list.
         adapter.clear()
-        adapter.setItems(items)
+        adapter.set(items)
         val topSpace = resources.getDimension(R.dimen.item_decoration_continue_watching_top).toInt()
         // The decoration is told the item count and top spacing so it can space rows for the new
         // list; an empty list passes zero.

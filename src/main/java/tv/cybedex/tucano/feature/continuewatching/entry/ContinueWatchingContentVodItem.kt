@@ -115,10 +115,10 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                 }
 
                 uri = asset.coverUriBuilder
-                    .serieId(asset.getSerieId(PreferenceStore.getInstance(itemView.context).getLong("catalog_id").toInt()).toString())
+                    .id(asset.getSerieId(PreferenceStore.getInstance(itemView.context).getLong("catalog_id").toInt()).toString())
                     .language(language)
                     .build(coverWidth, coverHeight)
-                imageKey = ImageUriBuilder.helper.buildUri("${BasicCategory.getCatCoverType()}", pathParts[pathParts.size - 2], language)
+                imageKey = ImageUriBuilder.helper.buildKey("${BasicCategory.getCatCoverType()}", pathParts[pathParts.size - 2], language)
                 // The series cover is tried first. Only if it fails is the category cover
                 // requested, with the same cache key built from the path segment.
                 loadCallback = object : ImageLoadCallback {
@@ -128,14 +128,14 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                         // own, so only the series id, cover type, fixed 640x360 size, ratio and
                         // language set here go into it.
                         ImageLoader.loadImage(itemView.context, coverIV!!,
-                                ImageUriBuilder().serieId(asset.getSerieId(PreferenceStore.getInstance(itemView.context).getLong("catalog_id").toInt()).toString())
-                                        .coverType("${BasicCategory.getCatCoverType()}")
+                                ImageUriBuilder().id(asset.getSerieId(PreferenceStore.getInstance(itemView.context).getLong("catalog_id").toInt()).toString())
+                                        .withType("${BasicCategory.getCatCoverType()}")
                                         .width(640)
                                         .height(360)
                                         .ratio(169)
                                         .language(language)
                                         .build(coverWidth, coverHeight),
-                                ImageUriBuilder.helper.buildUri("${BasicCategory.getCatCoverType()}", pathParts[pathParts.size - 2], language),
+                                ImageUriBuilder.helper.buildKey("${BasicCategory.getCatCoverType()}", pathParts[pathParts.size - 2], language),
                                 placeholderRes, null, null)
                     }
 
@@ -143,7 +143,7 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                 }
             } else {
                 uri = asset.coverUriBuilder.language(language).build(coverWidth, coverHeight)
-                imageKey = ImageUriBuilder.helper.buildUri(asset.coverType.toString(), asset.imageId, language)
+                imageKey = ImageUriBuilder.helper.buildKey(asset.coverType.toString(), asset.imageId, language)
                 loadCallback = null
             }
             ImageLoader.loadImage(itemView.context, coverIV!!, uri, imageKey, placeholderRes, loadCallback, null)
@@ -195,7 +195,7 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                 // The maximum comes from the asset's duration through
                 // DurationFormatter.maxProgress, so seekTime has to be in the same unit for the
                 // bar to be correct.
-                progressBar!!.max = DurationFormatter.maxProgress(item_.directMetadata.duration)
+                progressBar!!.max = DurationFormatter.maxProgress(item_.directMetadata.duration).toInt()
                 // The progress bar is hidden only when seekTime is exactly 0; a null seekTime
                 // passes this check and then fails on the non-null assertion in the next line.
                 val visible = if (item_.seekTime != null && item_.seekTime!! == 0) View.GONE else View.VISIBLE
@@ -216,10 +216,8 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                 }
             }
             // The badges are bound even when the asset is null, and they receive that null item.
-            BadgeHelper.binder.apply {
-                bindVodType(vodTypeIV!!, vodItem.getItem(), true)
-                bindPlayButton(playIV!!, null, vodItem.getItem())
-            }
+            BadgeHelper.showAdFlyLabel(vodTypeIV!!, vodItem.getItem(), true)
+            BadgeHelper.setPlayIconForContent(playIV!!, null, vodItem.getItem())
         }
 
         /**
