@@ -62,6 +62,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Float> scores = new HashMap<>();
     private final List<Long> purchases = new ArrayList<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
+    private final Map<String, String> drmTokens = new HashMap<>();
+    private final List<String> playbackRequests = new ArrayList<>();
     private long nextProfileId = 100;
     private int nextRecordId = 1;
 
@@ -142,6 +144,11 @@ public final class BackendStandIn implements AutoCloseable {
         return new ArrayList<>(messages);
     }
 
+    /** The stream manifests and licences served, as "stream/..." paths and "license <content id>". */
+    public synchronized List<String> playbackRequests() {
+        return new ArrayList<>(playbackRequests);
+    }
+
     private static JsonObject loadCatalogue() throws IOException {
         try (InputStream in = BackendStandIn.class.getResourceAsStream("catalogue.json")) {
             if (in != null) {
@@ -160,6 +167,10 @@ public final class BackendStandIn implements AutoCloseable {
             Map<String, String> params = new HashMap<>();
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = readAll(exchange.getRequestBody());
+            if (path.startsWith("stream/") || path.startsWith("license/")) {
+                servePlayback(exchange, path, params, body);
+                return;
+            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.contains("json") && body.length > 0) {
                 JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -383,8 +394,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/channelStream":
                 return channelStream(p);
             case "proxy/askLicenseWV":
+                return licence("channel-" + p.getOrDefault("idChannel", "0"));
             case "proxy/getVodLicense":
-                return ok(obj("vendor", "widevine", "url", url() + "license/widevine", "customData", "", "licParam", new JsonArray()));
+                return licence("asset-" + p.getOrDefault("idAsset", "0"));
             case "proxy/favoriteChannels":
                 return ok(obj("favouriteChannels", favouriteChannels));
             case "proxy/setFavoriteChannels":
@@ -769,6 +781,66 @@ public final class BackendStandIn implements AutoCloseable {
             positions.put(idAsset, Integer.parseInt(p.get("seekTime")));
         }
         return ok(obj("url", url() + "stream/vod/" + idAsset + "/index.mpd", "licenseType", "widevine", "seekTime", positions.getOrDefault(idAsset, 0)));
+    }
+
+    // ---------------------------------------------------------------- streams and licences
+
+    /** A Widevine licence answer for one content id, with a token that the licence server takes once per content. */
+    private JsonObject licence(String contentId) {
+        String token = "drm-" + UUID.randomUUID();
+        drmTokens.put(token, contentId);
+        return ok(obj("vendor", "widevine", "url", url() + "license/widevine?token=" + token, "customData", "",
+                "licParam", obj("token", token, "castlabsAssetId", contentId)));
+    }
+
+    /**
+     * Stream manifests (DASH: VOD and recordings static with their duration, live dynamic; audio and
+     * subtitles in English and French) and the licence server, which grants a licence to a request
+     * whose token it issued and refuses any other.
+     */
+    private void servePlayback(HttpExchange exchange, String path, Map<String, String> params, byte[] body) throws IOException {
+        String[] parts = path.split("/");
+        synchronized (this) {
+            if (path.startsWith("license/")) {
+                String contentId = drmTokens.get(params.get("token"));
+                if (contentId == null || body.length == 0) {
+                    send(exchange, 403, "text/plain", "licence refused".getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+                playbackRequests.add("license " + contentId);
+                send(exchange, 200, "application/octet-stream", ("licence:" + contentId).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (parts.length != 4 || !parts[3].equals("index.mpd")) {
+                send(exchange, 404, "text/plain", new byte[0]);
+                return;
+            }
+            long seconds = 3600;
+            if (parts[1].equals("vod")) {
+                JsonObject a = asset(Long.parseLong(parts[2]));
+                if (a == null) {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                    return;
+                }
+                seconds = a.get("duration").getAsLong();
+            }
+            playbackRequests.add(path);
+            boolean live = parts[1].equals("live");
+            String mpd = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                    + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\" "
+                    + (live ? "type=\"dynamic\" timeShiftBufferDepth=\"PT1H\">\n" : "type=\"static\" mediaPresentationDuration=\"PT" + seconds + "S\">\n")
+                    + " <Period id=\"0\">\n"
+                    + "  <AdaptationSet contentType=\"video\" mimeType=\"video/mp4\">\n"
+                    + "   <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>\n"
+                    + "   <Representation id=\"video\" bandwidth=\"3000000\" width=\"1280\" height=\"720\"/>\n"
+                    + "  </AdaptationSet>\n"
+                    + "  <AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"en\" label=\"English\"><Representation id=\"audio-en\" bandwidth=\"128000\"/></AdaptationSet>\n"
+                    + "  <AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\" lang=\"fr\" label=\"French\"><Representation id=\"audio-fr\" bandwidth=\"128000\"/></AdaptationSet>\n"
+                    + "  <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"en\" label=\"English\"><Representation id=\"text-en\" bandwidth=\"1000\"/></AdaptationSet>\n"
+                    + "  <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"fr\" label=\"French\"><Representation id=\"text-fr\" bandwidth=\"1000\"/></AdaptationSet>\n"
+                    + " </Period>\n</MPD>\n";
+            send(exchange, 200, "application/dash+xml", mpd.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     // ---------------------------------------------------------------- recordings
