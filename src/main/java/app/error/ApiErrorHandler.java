@@ -2,16 +2,17 @@ package app.error;
 
 import app.logging.Logger;
 
-import network.g0_2;
+import okhttp3.ResponseBody;
 
-import ef.h_2;
+import retrofit2.HttpException;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.addFavoriteAsset.SimpleBaseResponse;
 
-import v9.v_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
- * Matches every h_2; the message read from the error body is only logged.
+ * Matches every HttpException; the message read from the error body is only logged.
  */
 public class ApiErrorHandler extends ErrorActionSource {
 
@@ -23,13 +24,13 @@ public class ApiErrorHandler extends ErrorActionSource {
     public boolean matches(Throwable throwable) {
         // Stays empty when the body has no error or cannot be parsed.
         String message = "";
-        if (throwable instanceof h_2) {
+        if (throwable instanceof HttpException) {
             // attempt to get error message from response
-            g0_2 errorBody = ((h_2) throwable).b().d();
-            v_2 responseReader = new v9.d_2().n(SimpleBaseResponse.class);
+            ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
+            TypeAdapter<SimpleBaseResponse> responseReader = new Gson().getAdapter(SimpleBaseResponse.class);
             try {
                 tv.cybedex.tucano.core.restservice.Error error =
-                        ((SimpleBaseResponse) responseReader.b(errorBody.t())).getError();
+                        responseReader.fromJson(errorBody.charStream()).getError();
                 if (error != null) {
                     message = error.getMessage();
                 }

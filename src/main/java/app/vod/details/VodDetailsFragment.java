@@ -111,7 +111,7 @@ import remotemedia.RemoteMediaController;
 
 import vodplayer.BaseVodPlayerActivity;
 
-import videoplayer.DisplayUtils;
+import app.helpers.DisplayUtils;
 
 import profile.ProfileViewModel;
 

@@ -26,7 +26,7 @@ import base.BaseActivity;
 import player.PrimaryViewModelFactory;
 import player.VimeoViewModel;
 
-import videoplayer.DisplayUtils;
+import app.helpers.DisplayUtils;
 
 import tv.clap.nc.R;
 
