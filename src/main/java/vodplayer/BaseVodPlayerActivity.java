@@ -328,7 +328,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         ((PlayerViewModel) viewModel).loadLanguageSelection();
         // The profile subtitle preference also uses "-1" as none, which matches the default passed
         // here.
-        String subtitleId = PreferenceStore.getInstance(Platform.getContext()).getString("PROFILE_SELECTED_SUBTITLE_ID", "-1");
+        String subtitleId = PreferenceStore.getInstance(Platform.getContext()).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "-1");
         if (!subtitleId.equals("-1")) {
             selectSubtitleByName(subtitleId);
         }
