@@ -111,7 +111,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import vodplayer.BaseVodPlayerActivity;
 
-import videoplayer.DisplayUtils;
+import app.helpers.DisplayUtils;
 
 import profile.ProfileViewModel;
 
