@@ -2,6 +2,8 @@ package base;
 
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.error.ErrorHandlerRegistry;
@@ -11,7 +13,8 @@ import tv.cybedex.tucano.TucanoApplication;
 
 /**
  * Base of the screens' view models: the subscriptions they hold until they are cleared, the
- * configuration, an error-handler chain and the application context.
+ * configuration, an error-handler chain, the application context, and the states every screen
+ * shows (loading, an error message as a string resource, a toast text).
  */
 public class BaseViewModel extends ViewModel {
 
@@ -25,7 +28,25 @@ public class BaseViewModel extends ViewModel {
 
     public ConfigManager configManager;
 
-    public final ErrorHandlerRegistry errorHandler = new ErrorHandlerRegistry();
+    /** Other name of {@link #configManager} that subclasses use. */
+    public ConfigManager configHelper;
+
+    public ErrorHandlerRegistry errorHandler = new ErrorHandlerRegistry();
+
+    /** Whether the screen shows its progress indicator. */
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+
+    /** Other names of {@link #loadingState} that subclasses use. */
+    public final MutableLiveData<Boolean> loading = loadingState;
+    public final MutableLiveData<Boolean> isLoading = loadingState;
+
+    /** The string resource of the error the screen shows. */
+    public final MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
+
+    /** A short text the screen shows as a toast. */
+    public final MutableLiveData<String> toastMessage = new MutableLiveData<>();
+
+    private Context context;
 
     public BaseViewModel() {
         this(TucanoApplication.getSharedBus());
@@ -33,10 +54,57 @@ public class BaseViewModel extends ViewModel {
 
     public BaseViewModel(ConfigManager configManager) {
         this.configManager = configManager;
+        this.configHelper = configManager;
+    }
+
+    /**
+     * Readies the view model before it subscribes to anything: its error handlers are set up
+     * ({@link #setupErrorHandler()}). Subclasses call it from their constructors.
+     */
+    public void initialize() {
+        setupErrorHandler();
+    }
+
+    /** Other names of {@link #initialize()} that subclasses use. */
+    public void setUp() {
+        initialize();
+    }
+
+    public void update() {
+        initialize();
+    }
+
+    /** Registers the handlers {@link #errorHandler} tries, in order; a subclass adds its own. */
+    public void setupErrorHandler() {
+    }
+
+    public LiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public LiveData<Boolean> getLoading() {
+        return loadingState;
+    }
+
+    public LiveData<Boolean> isLoading() {
+        return loadingState;
+    }
+
+    public LiveData<Integer> getErrorMessage() {
+        return errorMessage;
+    }
+
+    public LiveData<String> getToastMessage() {
+        return toastMessage;
+    }
+
+    /** Sets the context the view model reads its resources from, in place of the application's. */
+    public void setContext(Context context) {
+        this.context = context;
     }
 
     public Context getContext() {
-        return BaseApplication.getAppContext();
+        return context != null ? context : BaseApplication.getAppContext();
     }
 
     public Context context() {

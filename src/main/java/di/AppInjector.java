@@ -70,6 +70,7 @@ public final class AppInjector {
 
     /** The helpers that set the injected fields of screens, each as {@code set(screen, value...)}. */
     static final String[] FIELD_SETTERS = {
+            "app.cast.CastHelper",
             "app.catchup.CatchupCategoryListFieldSetter",
             "app.catchup.CatchupFragmentFieldSetter",
             "app.catchup.CatchupHomeActivityFieldSetter",
@@ -86,6 +87,7 @@ public final class AppInjector {
             "app.presentation.PresenterInjector",
             "app.presentation.ScreenInjector",
             "app.profile.management.MyProfilesInjector",
+            "app.profile.ui.ProfileActivityHelper",
             "app.search.SearchActivityInjector",
             "app.search.SearchHomeInjector",
             "app.settings.SettingsFragmentInjector",

@@ -18,7 +18,7 @@ import account.rest.SearchApi;
 import account.rest.SearchRestApi;
 import account.rest.UserApi;
 import account.rest.VodApi;
-import account.rest.VodRestApi;
+import api.VodApiImpl;
 import app.helpers.ConfigManager;
 import network.HeadersStore;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
@@ -81,7 +81,7 @@ public class ServiceModule {
     }
 
     public VodApi provideProfileService(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
-        return new VodRestApi(retrofitProvider, headersStore, userApi);
+        return new VodApiImpl(retrofitProvider, headersStore, userApi);
     }
 
     public SearchApi provideSubscriptionService(RetrofitProvider retrofitProvider, HeadersStore headersStore, UserApi userApi) {
