@@ -73,6 +73,7 @@ public final class AppInjector {
             "app.cast.CastHelper",
             "app.catchup.CatchupCategoryListFieldSetter",
             "app.catchup.CatchupFragmentFieldSetter",
+            "app.catchup.CatchupFragmentViewModelSetter",
             "app.catchup.CatchupHomeActivityFieldSetter",
             "app.consent.ConsentScreenInjector",
             "app.epg.filter.DaytimeDialogBinder",
