@@ -12,45 +12,45 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.AccountProfileBinding;
+//(binding not built yet) import app.databinding.AccountProfileBinding;
 import app.databinding.AddPairingCodeBinding;
 import app.databinding.CatchupBinding;
 import app.databinding.CatchupFragmentBinding;
 import app.databinding.CatchupHomeToolbarBinding;
-import app.databinding.ChromecastControlsBinding;
+//(binding not built yet) import app.databinding.ChromecastControlsBinding;
 import app.databinding.ChromecastMiniViewBindingImpl;
 import app.databinding.ChooseHoursFabBinding;
 import app.databinding.ConstraintItemBinding;
 import app.databinding.ConstraintRootBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.ContainerViewBinding;
-import app.databinding.DevicesBinding;
+//(binding not built yet) import app.databinding.DevicesBinding;
 import app.databinding.EditProfileBinding;
 import app.databinding.EpgBinding;
 import app.databinding.FaqActivityBinding;
 import app.databinding.FaqActivityBindingImpl;
 import app.databinding.FaqFragmentBinding;
-import app.databinding.ForgotPasswordBinding;
+//(binding not built yet) import app.databinding.ForgotPasswordBinding;
 import app.databinding.FormHostBinding;
 import app.databinding.FragmentCatchupHomeBinding;
 import app.databinding.FragmentFavoritesBinding;
 import app.databinding.FragmentForgotPasswordBinding;
-import app.databinding.FragmentMyAccountBinding;
-import app.databinding.HomeBinding;
-import app.databinding.LicenceBinding;
-import app.databinding.LiveDetailsBinding;
-import app.databinding.LiveDetailsBinding2;
+//(binding not built yet) import app.databinding.FragmentMyAccountBinding;
+//(binding not built yet) import app.databinding.HomeBinding;
+//(binding not built yet) import app.databinding.LicenceBinding;
+//(binding not built yet) import app.databinding.LiveDetailsBinding;
+//(binding not built yet) import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
-import app.databinding.LoginActivityBinding;
-import app.databinding.LoginFragmentBinding;
+//(binding not built yet) import app.databinding.LoginActivityBinding;
+//(binding not built yet) import app.databinding.LoginFragmentBinding;
 import app.databinding.MainCategoryBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MovieListBinding;
 import app.databinding.MovieListBinding2;
-import app.databinding.MyAccountBinding;
-import app.databinding.MyDevicesBinding;
-import app.databinding.MyProfilesFragmentBinding;
-import app.databinding.MySubscriptionsFragmentBinding;
+//(binding not built yet) import app.databinding.MyAccountBinding;
+//(binding not built yet) import app.databinding.MyDevicesBinding;
+//(binding not built yet) import app.databinding.MyProfilesFragmentBinding;
+//(binding not built yet) import app.databinding.MySubscriptionsFragmentBinding;
 import app.databinding.NavigationDrawerBinding;
 import app.databinding.OffersBinding;
 import app.databinding.OneChannelEpgsBinding;
@@ -62,22 +62,26 @@ import app.databinding.RecommendationsBinding;
 import app.databinding.RecommendationsBinding2;
 import app.databinding.RecyclerListBinding;
 import app.databinding.SearchBinding;
-import app.databinding.SearchHomeBinding;
+//(binding not built yet) import app.databinding.SearchHomeBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
-import app.databinding.ValidateCodeBinding;
-import app.databinding.VimeoPlayerBindingImpl;
-import app.databinding.VodDetailsBinding;
-import app.databinding.VodDetailsBinding2;
-import app.databinding.VodDetailsFragmentBinding;
-import app.databinding.VodPlayerBinding;
-import app.databinding.WebViewBinding;
+//(binding not built yet) import app.databinding.ValidateCodeBinding;
+//(binding not built yet) import app.databinding.VimeoPlayerBindingImpl;
+//(binding not built yet) import app.databinding.VodDetailsBinding;
+//(binding not built yet) import app.databinding.VodDetailsBinding2;
+//(binding not built yet) import app.databinding.VodDetailsFragmentBinding;
+//(binding not built yet) import app.databinding.VodPlayerBinding;
+//(binding not built yet) import app.databinding.WebViewBinding;
 
 import tv.clap.nc.R;
 
 /**
  * Maps layout resources to their data-binding classes. Each layout gets an internal id from 1 to
  * 57, and a view's tag selects the binding variant.
+ *
+ * <p>The cases and imports of binding classes that are not in the build yet start with
+ * "//(binding not built yet) "; a part that brings such a binding class in removes that marker
+ * from its lines.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -300,22 +304,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContainerBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + obj);
-            case 8:
-                if ("layout/activity_live_details_0".equals(obj)) {
-                    return new LiveDetailsBinding2(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_live_details is invalid. Received: " + obj);
+            //(binding not built yet) case 8:
+            //(binding not built yet) if ("layout/activity_live_details_0".equals(obj)) {
+            //(binding not built yet) return new LiveDetailsBinding2(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_live_details is invalid. Received: " + obj);
             // The sw600dp tag and the default tag pick different binding classes. The qualifier
             // that was inflated decides which one is used, and the sw600dp string is checked
             // first.
-            case 9:
-                if ("layout-sw600dp/activity_login_0".equals(obj)) {
-                    return new LoginActivityBinding(dataBindingComponent, view);
-                }
-                if ("layout/activity_login_0".equals(obj)) {
-                    return new LoginFragmentBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
+            //(binding not built yet) case 9:
+            //(binding not built yet) if ("layout-sw600dp/activity_login_0".equals(obj)) {
+            //(binding not built yet) return new LoginActivityBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) if ("layout/activity_login_0".equals(obj)) {
+            //(binding not built yet) return new LoginFragmentBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new MainDrawerBinding(dataBindingComponent, view);
@@ -366,21 +370,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProgressBlockBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + obj);
-            case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
-                if ("layout/activity_vimeo_player_0".equals(obj)) {
-                    return new VimeoPlayerBindingImpl(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
-            case LAYOUT_ACTIVITYVODDETAILS /*21*/:
-                if ("layout/activity_vod_details_0".equals(obj)) {
-                    return new VodDetailsFragmentBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
-            case LAYOUT_ACTIVITYVODPLAYER /*22*/:
-                if ("layout/activity_vod_player_0".equals(obj)) {
-                    return new VodPlayerBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_vod_player is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
+            //(binding not built yet) if ("layout/activity_vimeo_player_0".equals(obj)) {
+            //(binding not built yet) return new VimeoPlayerBindingImpl(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_ACTIVITYVODDETAILS /*21*/:
+            //(binding not built yet) if ("layout/activity_vod_details_0".equals(obj)) {
+            //(binding not built yet) return new VodDetailsFragmentBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_ACTIVITYVODPLAYER /*22*/:
+            //(binding not built yet) if ("layout/activity_vod_player_0".equals(obj)) {
+            //(binding not built yet) return new VodPlayerBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_player is invalid. Received: " + obj);
             case LAYOUT_ACTIVITYYOUTUBEPLAYER /*23*/:
                 if ("layout/activity_youtube_player_0".equals(obj)) {
                     return new PlayerActivityBinding(dataBindingComponent, view);
@@ -401,11 +405,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecyclerListBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_choose_avatar is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
-                if ("layout/fragment_chromecast_view_0".equals(obj)) {
-                    return new ChromecastControlsBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
+            //(binding not built yet) if ("layout/fragment_chromecast_view_0".equals(obj)) {
+            //(binding not built yet) return new ChromecastControlsBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTDIALOGADDPAIRINGDEVICE /*28*/:
                 if ("layout/fragment_dialog_add_pairing_device_0".equals(obj)) {
                     return new AddPairingCodeBinding(dataBindingComponent, view);
@@ -436,66 +440,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentFavoritesBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTFORGOTPASSWORD /*34*/:
-                if ("layout/fragment_forgot_password_0".equals(obj)) {
-                    return new ForgotPasswordBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTFORGOTPASSWORD /*34*/:
+            //(binding not built yet) if ("layout/fragment_forgot_password_0".equals(obj)) {
+            //(binding not built yet) return new ForgotPasswordBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTFORGOTPASSWORDSUCCESS /*35*/:
                 if ("layout/fragment_forgot_password_success_0".equals(obj)) {
                     return new FragmentForgotPasswordBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTHOME /*36*/:
-                if ("layout/fragment_home_0".equals(obj)) {
-                    return new HomeBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTIMPLICITSSOMYACCOUNT /*37*/:
-                if ("layout/fragment_implicit_sso_my_account_0".equals(obj)) {
-                    return new AccountProfileBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_implicit_sso_my_account is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTLICENSE /*38*/:
-                if ("layout/fragment_license_0".equals(obj)) {
-                    return new LicenceBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_license is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTHOME /*36*/:
+            //(binding not built yet) if ("layout/fragment_home_0".equals(obj)) {
+            //(binding not built yet) return new HomeBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTIMPLICITSSOMYACCOUNT /*37*/:
+            //(binding not built yet) if ("layout/fragment_implicit_sso_my_account_0".equals(obj)) {
+            //(binding not built yet) return new AccountProfileBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_implicit_sso_my_account is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTLICENSE /*38*/:
+            //(binding not built yet) if ("layout/fragment_license_0".equals(obj)) {
+            //(binding not built yet) return new LicenceBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_license is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTLIVECHANNELSLIST /*39*/:
                 if ("layout/fragment_live_channels_list_0".equals(obj)) {
                     return new LiveFragmentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_live_channels_list is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTLIVEDETAILSPAGE /*40*/:
-                if ("layout/fragment_live_details_page_0".equals(obj)) {
-                    return new LiveDetailsBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_live_details_page is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTLIVEDETAILSPAGE /*40*/:
+            //(binding not built yet) if ("layout/fragment_live_details_page_0".equals(obj)) {
+            //(binding not built yet) return new LiveDetailsBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_live_details_page is invalid. Received: " + obj);
             // This has the same two-variant rule as activity_login: the sw600dp resource gets
             // MyAccountBinding and the default resource gets FragmentMyAccountBinding.
-            case LAYOUT_FRAGMENTMYACCOUNT /*41*/:
-                if ("layout-sw600dp/fragment_my_account_0".equals(obj)) {
-                    return new MyAccountBinding(dataBindingComponent, view);
-                }
-                if ("layout/fragment_my_account_0".equals(obj)) {
-                    return new FragmentMyAccountBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTMYDEVICES /*42*/:
-                if ("layout/fragment_my_devices_0".equals(obj)) {
-                    return new DevicesBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_my_devices is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTMYPROFILES /*43*/:
-                if ("layout/fragment_my_profiles_0".equals(obj)) {
-                    return new MyProfilesFragmentBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_my_profiles is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTMYSUBSCRIPTIONS /*44*/:
-                if ("layout/fragment_my_subscriptions_0".equals(obj)) {
-                    return new MySubscriptionsFragmentBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_my_subscriptions is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTMYACCOUNT /*41*/:
+            //(binding not built yet) if ("layout-sw600dp/fragment_my_account_0".equals(obj)) {
+            //(binding not built yet) return new MyAccountBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) if ("layout/fragment_my_account_0".equals(obj)) {
+            //(binding not built yet) return new FragmentMyAccountBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTMYDEVICES /*42*/:
+            //(binding not built yet) if ("layout/fragment_my_devices_0".equals(obj)) {
+            //(binding not built yet) return new DevicesBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_devices is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTMYPROFILES /*43*/:
+            //(binding not built yet) if ("layout/fragment_my_profiles_0".equals(obj)) {
+            //(binding not built yet) return new MyProfilesFragmentBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_profiles is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTMYSUBSCRIPTIONS /*44*/:
+            //(binding not built yet) if ("layout/fragment_my_subscriptions_0".equals(obj)) {
+            //(binding not built yet) return new MySubscriptionsFragmentBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_subscriptions is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTNAVIGATION /*45*/:
                 if ("layout/fragment_navigation_0".equals(obj)) {
                     return new NavigationDrawerBinding(dataBindingComponent, view);
@@ -516,16 +520,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecommendationsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_recommendations is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
-                if ("layout/fragment_search_home_0".equals(obj)) {
-                    return new SearchHomeBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTSETTINGS /*50*/:
-                if ("layout/fragment_settings_0".equals(obj)) {
-                    return new MyDevicesBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
+            //(binding not built yet) if ("layout/fragment_search_home_0".equals(obj)) {
+            //(binding not built yet) return new SearchHomeBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTSETTINGS /*50*/:
+            //(binding not built yet) if ("layout/fragment_settings_0".equals(obj)) {
+            //(binding not built yet) return new MyDevicesBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + obj);
             // Ids with no case in this range return null instead of throwing.
             default:
                 return null;
@@ -547,11 +551,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ThanksPageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_thanks is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTVALIDATION /*53*/:
-                if ("layout/fragment_validation_0".equals(obj)) {
-                    return new ValidateCodeBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_validation is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTVALIDATION /*53*/:
+            //(binding not built yet) if ("layout/fragment_validation_0".equals(obj)) {
+            //(binding not built yet) return new ValidateCodeBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_validation is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTVOD /*54*/:
                 if ("layout/fragment_vod_0".equals(obj)) {
                     return new PrimaryVodDetailBinding(dataBindingComponent, view);
@@ -559,19 +563,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + obj);
             // Here the default tag is checked before the sw600dp tag. A tag matches only one
             // string, so the order does not change the result.
-            case LAYOUT_FRAGMENTVODDETAILS /*55*/:
-                if ("layout/fragment_vod_details_0".equals(obj)) {
-                    return new VodDetailsBinding(dataBindingComponent, view);
-                }
-                if ("layout-sw600dp/fragment_vod_details_0".equals(obj)) {
-                    return new VodDetailsBinding2(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_vod_details is invalid. Received: " + obj);
-            case LAYOUT_FRAGMENTWEBVIEW /*56*/:
-                if ("layout/fragment_webview_0".equals(obj)) {
-                    return new WebViewBinding(dataBindingComponent, view);
-                }
-                throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTVODDETAILS /*55*/:
+            //(binding not built yet) if ("layout/fragment_vod_details_0".equals(obj)) {
+            //(binding not built yet) return new VodDetailsBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) if ("layout-sw600dp/fragment_vod_details_0".equals(obj)) {
+            //(binding not built yet) return new VodDetailsBinding2(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_vod_details is invalid. Received: " + obj);
+            //(binding not built yet) case LAYOUT_FRAGMENTWEBVIEW /*56*/:
+            //(binding not built yet) if ("layout/fragment_webview_0".equals(obj)) {
+            //(binding not built yet) return new WebViewBinding(dataBindingComponent, view);
+            //(binding not built yet) }
+            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + obj);
             case LAYOUT_VIEWMINICHROMECAST /*57*/:
                 if ("layout/view_mini_chromecast_0".equals(obj)) {
                     return new ChromecastMiniViewBindingImpl(dataBindingComponent, view);
