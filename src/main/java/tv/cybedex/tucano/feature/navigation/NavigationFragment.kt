@@ -308,14 +308,14 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 		}
 		binding.scrimView.background = ContextCompat.getDrawable(binding.controlsLayout.context, ISPHelper.getNavigationMenuWithoutProfileHeaderBackground(user))
 		// Locale.ROOT keeps the upper-casing independent of the device language.
-		binding.nameText.text = "${user.firstName} ${user.lastName}".uppercase(Locale.ROOT)
+		binding.subtitleText.text = "${user.firstName} ${user.lastName}".uppercase(Locale.ROOT)
 	}
 
 	fun bindProfileHeader(user: User, profile: Profile) {
 		val config = configHelper.activeConfig
 		if (null != config && null != config.modules && config.modules.isProfiles) {
 			binding.scrimView.background = ContextCompat.getDrawable(binding.controlsLayout.context, R.mipmap.drawer_header)
-			binding.nameText.text = profile.name
+			binding.subtitleText.text = profile.name
 			val picIdRes = ISPHelper.getAvatarDrawableId(user, profile)
 			// Clears any pending load first so an earlier request cannot overwrite the new avatar.
 			ImageLoader.clear(binding.playImage)
@@ -407,7 +407,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 	fun updateProfilesVisibility() {
 		// INVISIBLE rather than GONE keeps the space of the profiles view when the module is off;
 		// nothing changes while no config is loaded.
-		configHelper.activeConfig?.apply { ViewUtils2.setVisibleOr(binding.profilesView, modules.isProfiles, View.INVISIBLE) }
+		configHelper.activeConfig?.apply { ViewUtils2.setVisibleOr(binding.topLayout, modules.isProfiles, View.INVISIBLE) }
 	}
 
 	companion object {
