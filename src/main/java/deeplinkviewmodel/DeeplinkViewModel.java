@@ -19,7 +19,9 @@ public class DeeplinkViewModel extends BaseViewModel {
         super(configManager);
     }
 
+    @Override
     public void initialize() {
+        super.initialize();
         if (configManager.getRetrofitProvider().getRetrofitInstance() != null) {
             deeplinkLiveData.setValue(true);
             return;
