@@ -12,7 +12,10 @@ import app.home.secondary.HomeSecondaryItem
 import app.live.ChannelParams
 import app.model.LabeledValue
 import app.vod.listeners.SecondaryItemListener
+import app.model.BadgeHelper
 import base.BaseViewModel
+import catchup.AssetType
+import catchup.CatchupRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import player.model.ItemDetail
@@ -45,7 +48,6 @@ class HomeViewModel(
     val tabIndex = MutableLiveData<Int>()
     val currentPage = MutableLiveData<Int>()
     val tabs = MutableLiveData<ArrayList<HomeSecondaryRowItem>>()
-    val toastMessage = MutableLiveData<String>()
     val vodDetails = MutableLiveData<ItemDetail>()
     val categorySelected = MutableLiveData<LabeledValue>()
     val movieListSelected = MutableLiveData<LabeledValue>()
@@ -61,10 +63,10 @@ class HomeViewModel(
     val deepLink = MutableLiveData<Uri>()
     val videoUrl = MutableLiveData<String>()
     val accessDialog = MutableLiveData<Boolean>()
+    val offers = MutableLiveData<CatchupRequest>()
     val fetchProfile = MutableLiveData<Boolean>()
     val parentalRequired = MutableLiveData<Boolean>()
     val suspended = MutableLiveData<Boolean>()
-    val loading = MutableLiveData<Boolean>()
 
     var currentUser: User? = null
         private set
@@ -145,11 +147,16 @@ class HomeViewModel(
         when (content.homeContentItemType) {
             HomeContentItemType.VOD -> {
                 val asset = content.assetItem ?: return
-                if (!canPlay(asset.moralityLevel)) return
+                val locked = if (BadgeHelper.isAssetAccessible(context, asset)) null
+                    else CatchupRequest(AssetType.VOD_CATCHUP, asset.packageIds)
+                if (!canPlay(asset.moralityLevel, locked)) return
                 catchupSelected.value = asset
             }
             HomeContentItemType.LIVE, HomeContentItemType.EPG_BROADCAST -> {
-                if (!canPlay(content.moralityLevel)) return
+                val channel = content.channelItem
+                val locked = if (channel == null || BadgeHelper.isAccessibleChannel(channel)) null
+                    else CatchupRequest(AssetType.LIVE, content.channelID)
+                if (!canPlay(content.moralityLevel, locked)) return
                 liveChannelSelected.value = ChannelParams(content.channelID, 0, false, true)
             }
             else -> onItemOpened(item)
@@ -201,10 +208,11 @@ class HomeViewModel(
     }
 
     /**
-     * Playing needs a signed-in, unsuspended user, and a parental level within the profile's
-     * unless the parental lock is already open.
+     * Playing needs a signed-in, unsuspended user, the item's entitlement (locked: the offers that
+     * unlock it, or the access dialog when in-app subscription is off), and a parental level within
+     * the profile's unless the parental lock is already open.
      */
-    private fun canPlay(moralityLevel: Int): Boolean {
+    private fun canPlay(moralityLevel: Int, locked: CatchupRequest?): Boolean {
         val user = currentUser
         if (user == null || !user.isLogged) {
             loginRequired.value = true
@@ -212,6 +220,14 @@ class HomeViewModel(
         }
         if (SessionPrefs.getInstance(context).isSuspended) {
             suspended.value = true
+            return false
+        }
+        if (locked != null) {
+            if (configManager.activeConfig?.features?.subscriptionInApp == true) {
+                offers.value = locked
+            } else {
+                accessDialog.value = true
+            }
             return false
         }
         val level = profile?.moralityLevel ?: 0

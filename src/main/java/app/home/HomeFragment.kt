@@ -55,7 +55,7 @@ import app.cast.CastListener
 import app.home.secondary.HomeSecondaryList
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem
 import tv.cybedex.tucano.feature.home.secondary.HomeSecondaryRowItem
-import vl.CatchupRequest
+import catchup.CatchupRequest
 import profile.ProfileViewModel
 import app.model.LabeledValue
 import player.model.DetailsRequestFactory
@@ -280,7 +280,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
                     params.height = resources.getDimension(R.dimen.collapse_bar_collapse).toInt()
                     val config = viewModel.configManager.activeConfig
                     val hideTitle =
-                        config != null && config.features != null && config.features.isVodFirstRailFullScreen
+                        config != null && config.features?.isVodFirstRailFullScreen == true
                     setVisibleOrInvisible(binding.titleText, !hideTitle, View.INVISIBLE)
                 } else {
                     // With rails present, the app bar fills its parent, the title is shown, and
@@ -428,7 +428,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
             ContentFunctionObserver<CatchupRequest> { extra ->
                 val activity = activity
                 if ((null != activity)) {
-                    OffersActivity.start(activity, extra.channelId, extra.epgId)
+                    OffersActivity.start(activity, extra.second, extra.first)
                 }
             })
 
@@ -459,7 +459,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
             owner,
             ContentFunctionObserver<ProfileUpdate> { profileUpdate ->
                 if (!profileUpdate.isUpdated) {
-                    return@ContentFunctionObserver
+                    return@ContentFunctionObserver Unit
                 }
                 this.viewModel.refresh()
             })

@@ -40,7 +40,6 @@ class VodAssetViewModel(
     private var user: User? = null
     private val assetItems = ObservableList<List<VodDetailsParams>>()
     private val favorite = MutableLiveData<Boolean>()
-    private val loading = MutableLiveData<Boolean>()
     private val busy = ObservableList<Boolean>()
     private val selectedPosition = ObservableList<Int>()
     private val title = ObservableList<String>()
@@ -323,7 +322,7 @@ class VodAssetViewModel(
         return id1.compareTo(id2)
     }
 
-    fun getLoading(): MutableLiveData<Boolean> {
+    override fun getLoading(): MutableLiveData<Boolean> {
         return loading
     }
 

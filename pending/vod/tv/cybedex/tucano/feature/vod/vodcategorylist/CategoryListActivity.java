@@ -89,7 +89,7 @@ public class CategoryListActivity extends AppCompatActivity {
         viewModel.getSerieCategory().observe(this, category ->
                 CategoryListActivity.start(this, category.getId(), category.getName()));
         viewModel.getCatchupItem().observe(this, request ->
-                OffersActivity.Companion.start(this, request.getChannel(), request.getTime()));
+                OffersActivity.Companion.start(this, request.getSecond(), request.getFirst()));
         viewModel.getPlayItem().observe(this, request ->
                 BaseVodPlayerActivity.start(this, (player.model.DetailsRequestFactory) request));
 

@@ -75,7 +75,7 @@ public class MovieListActivity extends AppCompatActivity {
                 binding.progressBarTop.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         viewModel.openAssetEvent.observe(this, detail -> VodDetailsActivity.Companion.start(this, detail));
         viewModel.catchupRequest.observe(this, request ->
-                OffersActivity.Companion.start(this, request.getChannel(), request.getTime()));
+                OffersActivity.Companion.start(this, request.getSecond(), request.getFirst()));
 
         viewModel.loadCategory(getIntent().getLongExtra(EXTRA_CATEGORY_ID, -1L));
     }

@@ -69,7 +69,7 @@ public class SimpleMovieListActivity extends AppCompatActivity {
         model.items.observe(this, items -> adapter.setItems(new ArrayList(items)));
         model.navigationEvent.observe(this, detail -> VodDetailsActivity.Companion.start(this, detail));
         model.catchupEvent.observe(this, request ->
-                OffersActivity.Companion.start(this, request.getChannel(), request.getTime()));
+                OffersActivity.Companion.start(this, request.getSecond(), request.getFirst()));
 
         long categoryId = getIntent().getLongExtra(EXTRA_CATEGORY_ID, -1L);
         model.setCatalogId(categoryId);
