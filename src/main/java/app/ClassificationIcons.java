@@ -25,4 +25,24 @@ public final class ClassificationIcons {
     public static boolean isExternalUrl(String url) {
         return URLUtil.isNetworkUrl(url);
     }
+
+    /**
+     * The badge of an age classification: "-10", "-12", "-16" and "-18" (or their numbers) each
+     * have their own; any other classification is all ages.
+     */
+    public static int iconFor(String classification) {
+        String level = classification == null ? "" : classification.replaceAll("[^0-9]", "");
+        switch (level) {
+            case "10":
+                return tv.clap.nc.R.drawable.ic_classification_10;
+            case "12":
+                return tv.clap.nc.R.drawable.ic_classification_12;
+            case "16":
+                return tv.clap.nc.R.drawable.ic_classification_16;
+            case "18":
+                return tv.clap.nc.R.drawable.ic_classification_18;
+            default:
+                return tv.clap.nc.R.drawable.ic_classification_all;
+        }
+    }
 }

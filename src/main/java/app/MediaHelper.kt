@@ -29,15 +29,15 @@ class MediaHelper private constructor() {
                 ImageType.POSTER -> {
                     val res: Resources = sourceImageV.context.resources
                     // The dimension is divided by density to get dp, then converted back through
-                    // DimensionUtils.toDp; the toInt truncation can drop a fraction of a dp.
-                    outWidth = DimensionUtils.toDp((res.getDimension(R.dimen.recyclerview_asset_standard_width) / res.displayMetrics.density).toInt())
-                    outHeight = DimensionUtils.toDp((res.getDimension(R.dimen.recyclerview_asset_standard_height) / res.displayMetrics.density).toInt())
+                    // DimensionUtils.dpToPx; the toInt truncation can drop a fraction of a dp.
+                    outWidth = DimensionUtils.dpToPx((res.getDimension(R.dimen.recyclerview_asset_standard_width) / res.displayMetrics.density).toInt())
+                    outHeight = DimensionUtils.dpToPx((res.getDimension(R.dimen.recyclerview_asset_standard_height) / res.displayMetrics.density).toInt())
                 }
 
                 ImageType.COVER -> {
                     val res: Resources = sourceImageV.context.resources
-                    outWidth = DimensionUtils.toDp((res.getDimension(R.dimen.recyclerview_asset_standard_width_cover) / res.displayMetrics.density).toInt())
-                    outHeight = DimensionUtils.toDp((res.getDimension(R.dimen.recyclerview_asset_standard_height_cover) / res.displayMetrics.density).toInt())
+                    outWidth = DimensionUtils.dpToPx((res.getDimension(R.dimen.recyclerview_asset_standard_width_cover) / res.displayMetrics.density).toInt())
+                    outHeight = DimensionUtils.dpToPx((res.getDimension(R.dimen.recyclerview_asset_standard_height_cover) / res.displayMetrics.density).toInt())
                 }
                 else -> {}
             }

@@ -14,6 +14,7 @@ import app.databinding.ItemFavoritesBinding
 import app.imageloader.ImageLoader
 import media.image.ImageUriBuilder
 import app.model.BadgeHelper
+import metadata.VodMetadata
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.clap.nc.R
 

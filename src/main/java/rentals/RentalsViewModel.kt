@@ -206,7 +206,7 @@ class RentalsViewModel(
             // Episodes carry season and episode numbers into the details request; movies use only
             // title and asset.
             factory.setSeason(episode.assetInfo.season)
-            factory.setEpisode(episode.assetInfo.episode)
+            factory.setEpisode(episode.assetInfo.episode.toInt())
             episodeOpenEvents.setValue(factory)
         } else if (rental is RentalItem.Movie) {
             movieOpenEvents.setValue(DetailsRequestFactory.create(rental.title, rental.assetInfo))

@@ -125,7 +125,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public MutableLiveData<Integer> recordMessage = new MutableLiveData<>();
 
     public ObservableField favouriteText = new ObservableField();
-    public ObservableField synopsisText = new ObservableField();
+    public ObservableField<String> synopsisText = new ObservableField<>();
     public ObservableField actorsText = new ObservableField();
     public ObservableField moreActorsText = new ObservableField();
     public ObservableField directorsText = new ObservableField();
@@ -140,7 +140,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public ObservableField actorsTruncated = new ObservableField();
     public ObservableField ratingVisible = new ObservableField();
     public ObservableField infoVisible = new ObservableField();
-    public ObservableField userLogged = new ObservableField();
+    public ObservableField<Boolean> userLogged = new ObservableField<>();
     public ObservableField ratingBarVisible = new ObservableField();
     public ObservableField detailsVisible = new ObservableField();
     public ObservableField isCatchUp = new ObservableField();
@@ -152,15 +152,15 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public ObservableField broadcastDate = new ObservableField();
     public ObservableField remainingTime = new ObservableField();
     //Title of asset/series/season depending on context
-    public ObservableField title = new ObservableField();
+    public ObservableField<String> title = new ObservableField<>();
 
     public ObservableList<Boolean> userRated = new ObservableList<>();
     public MutableLiveData<Boolean> playable = new MutableLiveData<>();
-    public ObservableList selectedSeason = new ObservableList();
+    public ObservableList<Integer> selectedSeason = new ObservableList<>();
     public ObservableList selectedEpisode = new ObservableList();
     public ObservableList assetDuration = new ObservableList();
-    public MutableLiveData coverUri = new MutableLiveData();
-    public MutableLiveData posterUri = new MutableLiveData();
+    public MutableLiveData<ImageUriBuilder> coverUri = new MutableLiveData<>();
+    public MutableLiveData<ImageUriBuilder> posterUri = new MutableLiveData<>();
     public ObservableList<DetailsRequestFactory> playRequest = new ObservableList<>();
     public ObservableList<MediaSource2> offlinePlayRequest = new ObservableList<>();
     public ObservableList<List<String>> extraTrailer = new ObservableList<>();
@@ -184,15 +184,15 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public MutableLiveData averageScore = new MutableLiveData();
     public ObservableField downloadAvailable = new ObservableField();
     public MutableLiveData adFly = new MutableLiveData();
-    public MutableLiveData playbackModeLive = new MutableLiveData();
+    public MutableLiveData<PlaybackMode> playbackModeLive = new MutableLiveData<>();
     public ObservableList<TucanoMediaInfo> castMediaInfo = new ObservableList<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<List<String>> genres = new MutableLiveData<>();
     public MutableLiveData<Boolean> detailsExpanded = new MutableLiveData<>();
     public MutableLiveData<Boolean> synopsisExpanded = new MutableLiveData<>();
 
-    public ObservableList<Pair<String, AssetItem>> downloadInProgress = new ObservableList<>();
-    public ObservableList<Pair<String, AssetItem>> downloadCompleted = new ObservableList<>();
+    public ObservableList<Pair> downloadInProgress = new ObservableList<>();
+    public ObservableList<Pair> downloadCompleted = new ObservableList<>();
     public ObservableList<AssetItem> downloadFailed = new ObservableList<>();
     public ObservableList<AssetItem> downloadStart = new ObservableList<>();
     public ObservableList<AssetItem> downloadRequested = new ObservableList<>();
@@ -537,7 +537,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public final boolean isPlayable(AssetItem item) {
-        return BadgeHelper.Companion.isPlayable(item,
+        return BadgeHelper.BadgeBinder.isAssetInPackagesOrTvod(item,
                 new ArrayList<>(PreferenceStore.getInstance(getContext()).getIntSet("PACKAGE_IDS")),
                 new ArrayList<>(PreferenceStore.getInstance(getContext()).getIntSet("TVOD_IDS")));
     }
@@ -706,7 +706,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         if (SessionPrefs.getInstance(getContext()).isSuspended()) {
             guestRestricted.setValue(true);
-        } else if (!BadgeHelper.Companion.isEntitled(getContext(), assetToPlay)) {
+        } else if (!BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), assetToPlay)) {
             if ((configManager.getConfig() != null) && (configManager.getConfig().getFeatures() != null) && (configManager.getConfig().getFeatures().getSubscriptionInApp())) {
                 subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, assetToPlay.getPackageIds()));
             } else {
@@ -738,7 +738,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (item == null) {
             item = currentAsset;
         }
-        if (getContext() != null && !BadgeHelper.Companion.isEntitled(getContext(), item)) {
+        if (getContext() != null && !BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), item)) {
             if (configManager.getConfig() != null && configManager.getConfig().getFeatures().getSubscriptionInApp()) {
                 subscriptionRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, item.getPackageIds()));
             } else {
@@ -1255,7 +1255,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         Timber.d("WebViewClient onAssetLoaded");
 
         if (configManager.getConfig() != null) {
-            downloadAvailable.set(BadgeHelper.Companion.canDownload(getContext(), assetItem, configManager.getConfig().getEnvironment().getDownloadActivatedSubs()));
+            downloadAvailable.set(BadgeHelper.BadgeBinder.hasPackageAccess(getContext(), assetItem, configManager.getConfig().getEnvironment().getDownloadActivatedSubs()));
         }
 
         this.ratingBarVisible.set(showRatingBar);
@@ -1375,7 +1375,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             if (selectedCategory.getValue() != null) {
                 // get(position) throws if position is outside the season's asset list.
                 if ((downloadingAsset = (AssetItem) ((BasicCategory) selectedCategory.getValue()).getAssets().get(position)) != null) {
-                    if (getContext() != null && !BadgeHelper.Companion.isEntitled(getContext(), downloadingAsset)) {
+                    if (getContext() != null && !BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), downloadingAsset)) {
                         notEntitled.setValue(true);
                     } else {
                         handleDownloadAction(downloadingAsset);

@@ -451,7 +451,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         // init must run before setParams so the view model has its application when it starts
         // loading.
-        viewModel.init(requireActivity().getApplication());
+        viewModel.setContext(requireActivity().getApplication());
 
         viewModel.setVodParams(params);
 
@@ -837,7 +837,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 .setText(assetItem.getDescription());
 
         ImageView episodeIcon = wrapEpisodeLayout.findViewById(R.id.item_episode_serie_vod_type);
-        BadgeHelper.Companion.bindBadge(episodeIcon, assetItem, true);
+        BadgeHelper.BadgeBinder.showAdFlyLabel(episodeIcon, assetItem, true);
 
         int progress = 0;
         AssetItem obtainedAsset = viewModel.getContinueWatchingAsset(assetItem.getId());
@@ -874,14 +874,14 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         // Without a config the download indicator keeps its layout visibility.
         if (appConfig.getConfig() != null) {
-            ViewUtils2.setVisible(downloadIndicator, BadgeHelper.Companion.isDownloadVisible(getContext(), assetItem, appConfig.getConfig().getEnvironment().getDownloadActivatedSubs()));
+            ViewUtils2.setVisible(downloadIndicator, BadgeHelper.BadgeBinder.hasPackageAccess(getContext(), assetItem, appConfig.getConfig().getEnvironment().getDownloadActivatedSubs()));
         }
 
         View playButton = wrapEpisodeLayout.findViewById(R.id.item_episode_serie_play_button);
         playButton.setTag(itemPosition);
         playButton.setOnClickListener(this);
 
-        BadgeHelper.Companion.bindActionButton((ImageView) playButton, null, assetItem);
+        BadgeHelper.BadgeBinder.setPlayIconForContent((ImageView) playButton, null, assetItem);
 
         RatioImageView thumbnail = wrapEpisodeLayout.findViewById(R.id.item_episode_serie_thumbnail);
         if (thumbnail != null) {
@@ -969,7 +969,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
                 if (assetItem != null) {
 
-                    if (!BadgeHelper.Companion.canPlay(getContext(), assetItem)) {
+                    if (!BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), assetItem)) {
                         viewModel.notEntitled.setValue(true);
                         return;
                     }
@@ -983,7 +983,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
                     DetailsRequestFactory args = DetailsRequestFactory.create(viewModel.getTitle(), assetItem);
                     args.setSeason(assetItem.getSeason());
-                    args.setEpisode(assetItem.getEpisode());
+                    args.setEpisode(Integer.parseInt(assetItem.getEpisode()));
                     viewModel.playRequest.setValue(args);
                 }
 
@@ -1518,7 +1518,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     public final void showRatingBadge(String rating) {
         binding.errorIcon.setVisibility(View.VISIBLE);
         binding.footerLayout.setVisibility(View.VISIBLE);
-        binding.errorIcon.setImageResource(ClassificationIcons.getIconResource(rating));
+        binding.errorIcon.setImageResource(ClassificationIcons.iconFor(rating));
     }
 
     /**
