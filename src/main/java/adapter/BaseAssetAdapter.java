@@ -62,12 +62,6 @@ public abstract class BaseAssetAdapter extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public void onPosterClick(CatchupEntry entry, View view) {
-        if (entry.getListener() != null) {
-            entry.getListener().onItemClicked(entry);
-        }
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -55,4 +55,18 @@ public class CatchupEntry {
     public BaseAssetAdapter.MovieItemListener getListener() {
         return listener;
     }
+
+    /** Hears a tap on the entry's tile. */
+    public interface ClickListener {
+        void onEntryClick(CatchupEntry entry);
+    }
+
+    /** A tap on the tile opens the entry through its listener; an entry without one ignores it. */
+    public ClickListener getClickListener() {
+        return entry -> {
+            if (listener != null) {
+                listener.onItemClicked(entry);
+            }
+        };
+    }
 }

@@ -98,4 +98,8 @@ public class MovieGridViewsAdapter extends BaseAssetAdapter {
     public int getPlaceholderResource() {
         return R.mipmap.placeholder_poster;
     }
+
+    public static void onPosterClick(CatchupEntry entry, View view) {
+        entry.getClickListener().onEntryClick(entry);
+    }
 }
