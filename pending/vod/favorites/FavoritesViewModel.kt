@@ -25,24 +25,21 @@ class FavoritesViewModel(
     private val _favorites = MutableLiveData<List<FavoriteItem>>()
     val favorites: LiveData<List<FavoriteItem>> get() = _favorites
 
-    private val _loading = MutableLiveData<Boolean>()
-    val loadingState: LiveData<Boolean> get() = _loading
-
     private val _openDetails = MutableLiveData<VodMetadata>()
     val openDetails: LiveData<VodMetadata> get() = _openDetails
 
     fun load() {
-        _loading.value = true
+        loading.value = true
         disposables.add(
             vodRepository.loadFavoriteAssets(FavoritesAssetRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ container -> onLoaded(container as AssetContainer) }, { _loading.value = false })
+                .subscribe({ container -> onLoaded(container as AssetContainer) }, { loading.value = false })
         )
     }
 
     private fun onLoaded(container: AssetContainer) {
-        _loading.value = false
+        loading.value = false
         val config = configManager.getActiveConfig()
         val mode = ImageType.fromValue(config?.options?.displayMode ?: 0)
         val label = config?.features?.showVodModLabel ?: false

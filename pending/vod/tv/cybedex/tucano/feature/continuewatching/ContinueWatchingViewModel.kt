@@ -25,7 +25,6 @@ class ContinueWatchingViewModel(
 
     val progress = MutableLiveData<Boolean>()
     val reloadItems = MutableLiveData<ArrayList<ContinueWatchingContentVodItem>>()
-    val toastMessage = MutableLiveData<String>()
     val openDetails = MutableLiveData<ItemDetail>()
     val assetClicks = MutableLiveData<AssetItem>()
     val accessDialogRequests = MutableLiveData<Boolean>()
