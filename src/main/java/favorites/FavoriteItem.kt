@@ -1,6 +1,7 @@
 package favorites
 
 import app.helpers.ImageType
+import metadata.VodMetadata
 
 /**
  * One favorites row: its data plus how it is displayed and whether the label is shown.

@@ -17,9 +17,9 @@ object SubscriptionTextFormatter {
     fun formatPrice(context: Context, subscription: Subscription, currency: String): String {
         var priceAndGlyph = String.format(context.getString(R.string.currency_template), subscription.priceWithVat, CurrencyUtils.getCurrencySymbol(currency))
         // The suffix needs all three: details present, a nonzero period and a unit.
-        if (subscription.priceDetail != null && subscription.priceDetail.recurrencePeriod != 0 && subscription.priceDetail.recurrenceUnit != null) {
+        if (subscription.priceDetail != null && subscription.priceDetail.recurrencePeriod != 0 && subscription.priceDetail.getRecurrenceUnit() != null) {
             val recurrence_period = subscription.priceDetail.recurrencePeriod
-            val unit = subscription.priceDetail.recurrenceUnit
+            val unit = subscription.priceDetail.getRecurrenceUnit()
             val units: String
             // A period of 1 omits the number: 3 gives " / 3 <unit>", 1 gives " /  <unit>".
             units = if (recurrence_period > 1) "" + recurrence_period else ""
@@ -35,7 +35,7 @@ object SubscriptionTextFormatter {
         val mFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yy")
         // Shown only when the helper allows it, validTo is set and the status is not ordered,
         // pending or canceled; otherwise hidden.
-        if (BadgeHelper.shouldShowValidity(subscription)
+        if (BadgeHelper.isSubscriptionActive(subscription)
                 && subscription.validTo != null
                 && !arrayOf(OfferStatus.ORDERED.value, OfferStatus.PENDING.value, OfferStatus.CANCELED.value)
                         .contains(subscription.statusId)) {
