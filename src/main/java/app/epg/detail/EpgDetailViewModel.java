@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import access.ChannelAccess;
+import app.model.BadgeHelper;
 
 import app.account.ApiService;
 import app.account.LiveTvRepository;
@@ -16,7 +16,7 @@ import base.BaseViewModel;
 
 import androidx.databinding.ObservableField;
 
-import cast.CastMediaFactory;
+import app.cast.MovieRouter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -34,17 +34,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.live.ChannelParams;
 
 import logging.AppLogger;
 
-import network.ApiException;
+import app.api.ApiException;
 
-import playback.PlaybackSource;
+import app.player.MediaSource2;
 
-import recording.RecordItem;
+import shared.RecordItem;
 
 import io.reactivex.Observable;
 
@@ -64,7 +65,6 @@ import tv.clap.nc.R;
 import app.DurationFormatter;
 import app.LocaleUtils;
 import app.MapUtils;
-import util.PlaybackHelper;
 import app.SessionPrefs;
 import app.TextUtils2;
 import app.TokenStorage;
@@ -390,7 +390,7 @@ public class EpgDetailViewModel extends BaseViewModel {
 
     public final void onEpgItemLoaded(EpgChannel channel, EpgItem epgItem) {
         this.epgItem = epgItem;
-        ImageUriBuilder builder = logoUriBuilder = new ImageUriBuilder().setChannelId(String.valueOf(channelParams.getChannelId())).setType("100").setWidth(120).setHeight(120);
+        ImageUriBuilder builder = logoUriBuilder = new ImageUriBuilder().setId(String.valueOf(channelParams.getChannelId())).setType("100").setWidth(120).setHeight(120);
         channelLogo.setValue(builder);
         if (channel.getChannelItem() != null && channel.getChannelItem().getOttConfiguration() != null
                 && channel.getChannelItem().getOttConfiguration().getNpvr() != null) {
@@ -413,8 +413,8 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onRecordRead(ReadRecordResponse response) {
-        PlaybackSource source = PlaybackSource.create("", response.getDefaultResult().getUrl());
-        playRecordEvent.setValue(PlaybackHelper.Companion.toPlayable(source));
+        String url = response.getDefaultResult().getUrl();
+        playRecordEvent.setValue(new MediaSource2(url, "", MediaSource2.defaultFormat(), false));
     }
 
     public final void onReadRecordError(Throwable e) {
@@ -429,11 +429,11 @@ public class EpgDetailViewModel extends BaseViewModel {
         TucanoMediaInfo info = new TucanoMediaInfo();
         TokenStorage tokenStorage = this.tokenStorage;
         if (tokenStorage != null) {
-            info.setAuthToken(tokenStorage.getAuthToken());
+            info.setAuthToken(tokenStorage.getAccessToken());
             info.setProfileToken(this.tokenStorage.getProfileToken());
         }
-        info.setMedia(CastMediaFactory.buildMedia(getAppContext(), epgChannel));
-        info.setMediaInfo(CastMediaFactory.buildMediaInfo(getAppContext(), epgChannel, info));
+        info.setMedia(MovieRouter.buildLiveMedia(getContext(), epgChannel));
+        info.setMediaInfo(MovieRouter.buildLiveMediaInfo(getContext(), epgChannel, info));
         castMediaInfo.setValue(info);
     }
 
@@ -485,7 +485,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             builder = posterBuilder.getValue();
         } else {
             target = backgroundBuilder;
-            builder = new ImageUriBuilder().setChannelId(String.valueOf(channelParams.getChannelId())).setType(ChannelItem.getChannelRadioCover()).setRatio(169);
+            builder = new ImageUriBuilder().setId(String.valueOf(channelParams.getChannelId())).setType(ChannelItem.getChannelRadioCover()).setRatio(169);
         }
         target.setValue(builder);
     }
@@ -530,7 +530,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public void trackPosition(long assetId, long positionMillis, boolean isLive) {
         if (assetId != 0L && positionMillis >= 0L) {
-            trackingDisposables.add(trackingService.sendEvent(isLive ? 11 : 10, 1, isLive ? 7 : 1007, MapUtils.of("assetId", assetId, "position", positionMillis / 1000L, "unit", "seconds"))
+            trackingDisposables.add(trackingService.sendEvent(isLive ? 11 : 10, 1, isLive ? 7 : 1007, MapUtils.mapOf("assetId", assetId, "position", positionMillis / 1000L, "unit", "seconds"))
                     .subscribe(result -> onPositionSaved((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
         }
     }
@@ -547,7 +547,7 @@ public class EpgDetailViewModel extends BaseViewModel {
             accessDenied.setValue(Boolean.TRUE);
         } else {
             EpgItem epgItem = this.epgItem;
-            if (epgItem != null && PlaybackHelper.Companion.isInFuture(epgItem.getEndutc())) {
+            if (epgItem != null && epgItem.getEndutc() * 1000L > System.currentTimeMillis()) {
                 disposables.add(userRepository.createRecord("0", "" + this.epgItem.getIdEpg(), "" + this.epgItem.getIdChannel())
                         .doOnSubscribe(disposable -> onRecordSubscribed((Disposable) disposable)).doFinally(() -> onCreateRecordFinished())
                         .doOnError(e -> onCreateRecordError((Throwable) e))
@@ -562,7 +562,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      * the channel has no programme on now, and it is never reset here.
      */
     public final void showCurrentProgram(EpgChannel channel) {
-        channelAccessible.postValue(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
+        channelAccessible.postValue(BadgeHelper.Companion.isAccessibleChannel(channel.getChannelItem()));
         if (channelParams.getEpgId() == -1L) {
             EpgItem epgItemFromNow = channel.getEpgItemFromNow();
             if (epgItemFromNow == null && !currentProgramMissing) {
@@ -590,11 +590,11 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public final void showSelectedProgram(EpgChannel channel) {
         if (channel.getChannelItem() != null) {
-            channelAccessible.postValue(ChannelAccess.Companion.isAccessible(channel.getChannelItem()));
+            channelAccessible.postValue(BadgeHelper.Companion.isAccessibleChannel(channel.getChannelItem()));
         }
         int indexOfEpg = channel.getIndexOfEpg(channelParams.getEpgId());
         if (indexOfEpg < 0) {
-            disposables.add(liveTvRepository.getEpgItem(channelParams.getEpgId(), LocaleUtils.getLanguage(getAppContext()))
+            disposables.add(liveTvRepository.getEpgItem(channelParams.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
                     .subscribe(item -> onEpgItemLoaded(channel, (EpgItem) item),
                     e -> onEpgItemError((Throwable) e)));
             return;
@@ -638,7 +638,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public void trackChannelView() {
         ChannelParams channelParams = this.channelParams;
         if (channelParams != null && channelParams.getChannelId() != -1L) {
-            sendTrackingEvent(11, 1, 1, MapUtils.of("channelId", this.channelParams.getChannelId()));
+            sendTrackingEvent(11, 1, 1, MapUtils.mapOf("channelId", this.channelParams.getChannelId()));
         }
     }
 
@@ -650,7 +650,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         ChannelParams channelParams = this.channelParams;
         if (channelParams != null && channelParams.getChannelId() != -1L) {
             sendTrackingEvent(11, 1, 2,
-                    MapUtils.of("channelId", this.channelParams.getChannelId(), "audioLanguage", configManager.getConfig().getEnvironment().getDefaultLanguage()));
+                    MapUtils.mapOf("channelId", this.channelParams.getChannelId(), "audioLanguage", configManager.getConfig().getEnvironment().getDefaultLanguage()));
         }
     }
 
@@ -692,11 +692,11 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends nothing unless tracking is enabled in SessionPrefs. Failures are only logged at debug
+     * Sends nothing for a signed-out user (SessionPrefs). Failures are only logged at debug
      * level.
      */
     public final void sendTrackingEvent(int category, int action, int type, Map params) {
-        if (SessionPrefs.getInstance(getAppContext()).isTrackingEnabled()) {
+        if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             trackingDisposables.add(trackingService.sendEvent(category, action, type, params)
                     .subscribe(result -> onEventSent((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
         }
@@ -734,7 +734,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public void setCastConnected(boolean castConnected) {
         if (this.castConnected != castConnected) {
             this.castConnected = castConnected;
-            if (getChannelParams().isCastable()) {
+            if (getChannelParams().isOnAir()) {
                 prepareCastMedia();
             }
         }
@@ -828,7 +828,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         startMillis = epgItem.getStartutc() * 1000L;
         endMillis = epgItem.getEndutc() * 1000L;
         hasProgramInfo.setValue(Boolean.TRUE);
-        dateLabel.set(new SimpleDateFormat("dd/MM/yyyy | HH:mm", LocaleUtils.getLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()))
+        dateLabel.set(new SimpleDateFormat("dd/MM/yyyy | HH:mm", new Locale(configManager.getConfig().getEnvironment().getDefaultLanguage()))
                 .format(new Date(startMillis)));
         timeRange.set(epgItem.getStartToString(context) + " - " + epgItem.getEndToStarting(context) + " ( " + durationText + " )");
         ObservableField<String> genre = this.genre;
@@ -836,10 +836,10 @@ public class EpgDetailViewModel extends BaseViewModel {
         genre.set(!helper.isNullOrEmpty(epgItem.getGenre()) ? epgItem.getGenre() : "");
         setShortSynopsis(epgItem.getSynopsis());
         ImageUriBuilder epgUriBuilder;
-        if (helper.isNullOrEmpty(channelParams.getPosterFormat())) {
+        if (helper.isNullOrEmpty(channelParams.getChannelName())) {
             epgUriBuilder = epgItem.getEpgUriBuilder(480, 270);
         } else {
-            epgUriBuilder = epgItem.getEpgUriBuilder(480, 270, channelParams.getPosterFormat());
+            epgUriBuilder = epgItem.getEpgUriBuilder(480, 270, channelParams.getChannelName());
         }
         posterBuilder.setValue(epgUriBuilder);
         detailPosterBuilder.setValue(epgUriBuilder);
@@ -1004,7 +1004,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 && epgChannel.getChannelItem().getOttConfiguration().getNpvr() != null) {
             updateNpvrAvailability(epgChannel.getChannelItem().getOttConfiguration().getNpvr());
         }
-        playIcon.setValue(ChannelAccess.Companion.isAccessible(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
+        playIcon.setValue(BadgeHelper.Companion.isAccessibleChannel(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
     }
 
     public void setRecordButtonState(RecordStatus status) {
@@ -1043,7 +1043,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (item == null) {
             return false;
         }
-        return ChannelAccess.Companion.isAccessible(epgChannel.getChannelItem());
+        return BadgeHelper.Companion.isAccessibleChannel(epgChannel.getChannelItem());
     }
 
     public boolean isStartOverAvailable() {
