@@ -511,7 +511,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x381402L) != 0) {
                 androidx.databinding.ObservableField<Boolean> showFullProgressField = null;
                 if (viewModel != null) {
-                    showFullProgressField = viewModel.showFullProgress;
+                    showFullProgressField = viewModel.noProgramInfo;
                 }
                 updateRegistration(1, showFullProgressField);
                 showFullProgress = androidx.databinding.ViewDataBinding.safeUnbox(showFullProgressField != null ? showFullProgressField.get() : null);
@@ -551,7 +551,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280004L) != 0) {
                 androidx.databinding.ObservableField<String> descriptionField = null;
                 if (viewModel != null) {
-                    descriptionField = viewModel.description;
+                    descriptionField = viewModel.synopsisText;
                 }
                 updateRegistration(2, descriptionField);
                 if (descriptionField != null) {
@@ -575,7 +575,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280008L) != 0) {
                 androidx.databinding.ObservableField<String> labelField = null;
                 if (viewModel != null) {
-                    labelField = viewModel.label;
+                    labelField = viewModel.genre;
                 }
                 updateRegistration(3, labelField);
                 if (labelField != null) {
@@ -585,7 +585,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280010L) != 0) {
                 androidx.databinding.ObservableField<Boolean> showSecondaryLayoutField = null;
                 if (viewModel != null) {
-                    showSecondaryLayoutField = viewModel.showSecondaryLayout;
+                    showSecondaryLayoutField = viewModel.moreActorsAvailable;
                 }
                 updateRegistration(4, showSecondaryLayoutField);
                 boolean showSecondaryLayout = androidx.databinding.ViewDataBinding.safeUnbox(showSecondaryLayoutField != null ? showSecondaryLayoutField.get() : null);
@@ -602,7 +602,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280020L) != 0) {
                 androidx.databinding.ObservableField<String> titleField = null;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.channelName;
                 }
                 updateRegistration(5, titleField);
                 if (titleField != null) {
@@ -611,7 +611,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             }
             if ((dirtyFlags & 0x2c00c0L) != 0) {
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.duration;
                 }
                 updateRegistration(6, subtitleField);
                 if (subtitleField != null) {
@@ -635,7 +635,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280100L) != 0) {
                 androidx.databinding.ObservableField<String> timelineLabelField = null;
                 if (viewModel != null) {
-                    timelineLabelField = viewModel.timelineLabel;
+                    timelineLabelField = viewModel.timeRange;
                 }
                 updateRegistration(8, timelineLabelField);
                 if (timelineLabelField != null) {
@@ -645,7 +645,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280200L) != 0) {
                 LiveData<? extends List<?>> programDetails = null;
                 if (viewModel != null) {
-                    programDetails = viewModel.programDetails;
+                    programDetails = viewModel.actors;
                 }
                 updateLiveDataRegistration(9, programDetails);
                 List<?> programDetailsList = null;
@@ -667,7 +667,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x280800L) != 0) {
                 androidx.databinding.ObservableField<Boolean> showInfoField = null;
                 if (viewModel != null) {
-                    showInfoField = viewModel.showInfo;
+                    showInfoField = viewModel.freeForGuest;
                 }
                 updateRegistration(11, showInfoField);
                 boolean showInfo = androidx.databinding.ViewDataBinding.safeUnbox(showInfoField != null ? showInfoField.get() : null);
@@ -683,7 +683,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x282000L) != 0) {
                 androidx.databinding.ObservableField<Boolean> showOptionalLayoutField = null;
                 if (viewModel != null) {
-                    showOptionalLayoutField = viewModel.showOptionalLayout;
+                    showOptionalLayoutField = viewModel.synopsisTruncated;
                 }
                 updateRegistration(13, showOptionalLayoutField);
                 boolean showOptionalLayout = androidx.databinding.ViewDataBinding.safeUnbox(showOptionalLayoutField != null ? showOptionalLayoutField.get() : null);
@@ -699,7 +699,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x284000L) != 0) {
                 androidx.databinding.ObservableField<Boolean> showIndicatorImageField = null;
                 if (viewModel != null) {
-                    showIndicatorImageField = viewModel.showIndicatorImage;
+                    showIndicatorImageField = viewModel.radio;
                 }
                 updateRegistration(14, showIndicatorImageField);
                 boolean showIndicatorImage = androidx.databinding.ViewDataBinding.safeUnbox(showIndicatorImageField != null ? showIndicatorImageField.get() : null);
@@ -715,7 +715,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x288000L) != 0) {
                 androidx.databinding.ObservableField<String> captionField = null;
                 if (viewModel != null) {
-                    captionField = viewModel.caption;
+                    captionField = viewModel.actorsSummary;
                 }
                 updateRegistration(15, captionField);
                 if (captionField != null) {
@@ -725,7 +725,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x290000L) != 0) {
                 LiveData<String> LiveDetailsChannelName = null;
                 if (viewModel != null) {
-                    LiveDetailsChannelName = viewModel.LiveDetailsChannelName;
+                    LiveDetailsChannelName = viewModel.nextTitle;
                 }
                 updateLiveDataRegistration(16, LiveDetailsChannelName);
                 if (LiveDetailsChannelName != null) {
@@ -746,7 +746,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             if ((dirtyFlags & 0x2a0000L) != 0) {
                 LiveData<Boolean> hideHeadlineContainerLiveData = null;
                 if (viewModel != null) {
-                    hideHeadlineContainerLiveData = viewModel.hideHeadlineContainer;
+                    hideHeadlineContainerLiveData = viewModel.synopsisExpanded;
                 }
                 updateLiveDataRegistration(17, hideHeadlineContainerLiveData);
                 // Note the inverted sense: true hides the headline container, unlike the
@@ -769,7 +769,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         // empty, or as the start of the combined text otherwise.
         if ((dirtyFlags & 0xc0000020000000L) != 0) {
             if (viewModel != null) {
-                metaPrefixField = viewModel.metaPrefix;
+                metaPrefixField = viewModel.dateLabel;
             }
             updateRegistration(18, metaPrefixField);
             if (metaPrefixField != null) {
@@ -849,7 +849,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         LiveData<String> recordStatusLiveData = null;
         if ((dirtyFlags & 0x400000L) != 0) {
             if (viewModel != null) {
-                recordStatusLiveData = viewModel.getRecordStatusLiveData();
+                recordStatusLiveData = viewModel.getAgeRating();
             }
             // Registration id 7 is shared by the three reads of the record status below.
             // Registering again with the same id keeps a single observer.
@@ -886,8 +886,8 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         String metaWithSeparator = null;
         if ((dirtyFlags & 0xc000000L) != 0) {
             if (viewModel != null) {
-                subtitleField = viewModel.subtitle;
-                metaPrefixField = viewModel.metaPrefix;
+                subtitleField = viewModel.duration;
+                metaPrefixField = viewModel.dateLabel;
             }
             // Ids 6 and 18 are registered again here because this block can run when the earlier
             // subtitle and prefix blocks did not.
@@ -909,7 +909,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         // check (0x80000000).
         if ((dirtyFlags & 0x88000000L) != 0) {
             if (viewModel != null) {
-                recordStatusLiveData = viewModel.getRecordStatusLiveData();
+                recordStatusLiveData = viewModel.getAgeRating();
             }
             updateLiveDataRegistration(7, recordStatusLiveData);
             if (recordStatusLiveData != null) {
@@ -962,7 +962,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         // checks whether the status itself is absent.
         if ((dirtyFlags & 0x800000000000000L) != 0) {
             if (viewModel != null) {
-                recordStatusLiveData = viewModel.getRecordStatusLiveData();
+                recordStatusLiveData = viewModel.getAgeRating();
             }
             updateLiveDataRegistration(7, recordStatusLiveData);
             recordStatusMissing = (recordStatusLiveData != null ? recordStatusLiveData.getValue() : recordStatus) == null;

@@ -3,7 +3,7 @@ package livetv.player;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.EmptyChecker;
+import app.TextUtils2;
 import app.LocaleUtils;
 import app.MapUtils;
 import app.PreferenceStore;
@@ -429,7 +429,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public final MediaSource2 buildStream(String stream) {
         int format = MediaSource2.defaultFormat();
 
-        if (EmptyChecker.INSTANCE.isEmpty(stream)) {
+        if (TextUtils2.INSTANCE.isEmpty(stream)) {
             return null;
         }
 
@@ -505,7 +505,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
             // A blank vendor in the response falls back to the provider DRM of the active
             // configuration.
-            if (EmptyChecker.INSTANCE.isBlank(providerDrm) && appSettings.getActiveConfig() != null) {
+            if (TextUtils2.INSTANCE.isBlank(providerDrm) && appSettings.getActiveConfig() != null) {
                 providerDrm = appSettings.getActiveConfig().getEnvironment().getProviderDrm();
             }
 
@@ -1002,7 +1002,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         // the previous playback is reported.
         return (LiveChannelsSearchDialogFragment.SearchListener) new LiveChannelsSearchDialogFragment.SearchListener() {
             @Override
-            public void onChannelSelected(EpgChannel channel) {
+            public void onChannelChosen(EpgChannel channel) {
                 if (channel == null) {
                     return;
                 }
@@ -1014,7 +1014,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onCancel() {
+            public void onDismissed() {
             }
         };
     }
