@@ -22,9 +22,9 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.OneChannelEpgsBindingBase;
 
 import player.model.DetailsRequestFactory;
-import details.ItemDetail;
+import player.model.ItemDetail;
 
-import diff.DiffHelper;
+import com.mikepenz.fastadapter.commons.utils.FastAdapterDiffUtil;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -146,7 +146,7 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
         model.playRequest.observe(this, obj -> openLiveDetails((ChannelParams) obj));
         model.loginRequired.observe(this, obj -> onLoginRequiredRetry((Boolean) obj));
         model.epgRequest.observe(this, obj -> notifyChannelChanged((EpgChannelsView.TimeRange) obj));
-        model.requestPage(params);
+        model.loadEpg(params);
     }
 
     /**
@@ -209,11 +209,11 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
     }
 
     public final DiffUtil.DiffResult computeDiff(List epgActionItems) {
-        return DiffHelper.calculateDiff(adapter, epgActionItems);
+        return FastAdapterDiffUtil.calculateDiff(adapter, epgActionItems);
     }
 
     public final void applyDiff(DiffUtil.DiffResult diff) {
-        DiffHelper.dispatchUpdates(adapter, diff);
+        FastAdapterDiffUtil.set(adapter, diff);
     }
 
     // When now falls inside the first item's time slot, scrolls past the items that have already started.
@@ -223,7 +223,7 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
         Date now = new Date();
         Date minEpg = new Date(DurationFormatter.INSTANCE.toMillis(((OneChannelEPGItem) epgActionItems.get(0)).getEpg().getStartutc()));
         Date maxEpg = new Date(DurationFormatter.INSTANCE.toMillis(((OneChannelEPGItem) epgActionItems.get(0)).getEpg().getEndutc()));
-        Date utcNow = DurationFormatter.INSTANCE.toUtc(now);
+        Date utcNow = now;
         // Outside the first item's slot the list is left where it stands.
         if (utcNow.getTime() < minEpg.getTime() || utcNow.getTime() > maxEpg.getTime())
             return;

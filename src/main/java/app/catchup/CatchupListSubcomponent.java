@@ -37,7 +37,7 @@ import catchup.CatchupRequest;
 import media.image.ImageUriBuilder;
 
 import player.model.DetailsRequestFactory;
-import details.ItemDetail;
+import player.model.ItemDetail;
 
 /**
  * Catchup home screen with tabs for assets and stacked rows per category; it loads the catalog

@@ -15,7 +15,7 @@ import app.account.UserRepository;
 import app.account.VodContentRepository;
 
 import player.model.DetailsRequestFactory;
-import details.ItemDetail;
+import player.model.ItemDetail;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public class CatchupViewModel extends BaseViewModel {
         // Subscribed once per instance; the disposable is tracked so it is released with the view
         // model.
         Disposables.add(userRepository.fetchCachedPartners()
-                .G(this::setUser));
+                .subscribe(this::setUser));
     }
 
     /**
@@ -104,7 +104,7 @@ public class CatchupViewModel extends BaseViewModel {
         // The catalog id is narrowed to int; errors go only to the logger, so the list is not
         // updated on failure.
         Disposables.add(catchupRepository.loadCategoriesPipeline((int) channel.getCatchupContainer().getAssetCatalogId())
-                .H(this::onCatchupLoaded, Logger::error));
+                .subscribe(this::onCatchupLoaded, Logger::error));
     }
 
     /**
@@ -118,7 +118,7 @@ public class CatchupViewModel extends BaseViewModel {
                     .setCatchupAsset(asset);
             items.add(item);
         }
-        catchupItems.o(items);
+        catchupItems.setValue(items);
     }
 
 }

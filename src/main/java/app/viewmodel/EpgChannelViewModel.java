@@ -118,10 +118,10 @@ public class EpgChannelViewModel extends BaseViewModel {
         this.channel = params;
         Disposables.clear();
         Disposables.add(epgRepository.observeEpgRange(channel.getChannel().getIdChannel(), channel.getTime())
-                .H(this::onEpgLoaded, this::onError));
+                .subscribe(this::onEpgLoaded, this::onError));
         // Re-subscribed on every load because the clear above also dropped the user subscription.
         Disposables.add(userRepository.fetchCachedPartners()
-                .G(user -> setUser(user)));
+                .subscribe(user -> setUser(user)));
 
         // Runs after the subscriptions so the range being requested already has an observer.
         requestFirstPage();
@@ -161,7 +161,7 @@ public class EpgChannelViewModel extends BaseViewModel {
                     .setListener(itemListener);
             items.add(item);
         }
-        this.epgItems.o(items);
+        this.epgItems.setValue(items);
         if (epgItems.size() < 8) {
             requestFirstPage();
         }

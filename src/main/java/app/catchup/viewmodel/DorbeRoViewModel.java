@@ -32,7 +32,7 @@ import catchup.AssetType;
 import catchup.CatchupRequest;
 
 import player.model.DetailsRequestFactory;
-import details.ItemDetail;
+import player.model.ItemDetail;
 
 /**
  * Backs the catch-up home screen. Results are pushed to observers through ObservableList fields,

@@ -17,10 +17,12 @@ import javax.inject.Inject;
 import app.databinding.LiveDetailsBinding;
 import app.live.ChannelParams;
 import app.live.LiveDetailsListener;
+import app.liveplayer.LiveActionListener;
 import app.player.MediaSource2;
 import co.belnetra.platform.PlayerView;
 import dialogstate.DialogStateListener;
 import livetv.player.LiveChannelsViewModel;
+import playback.PlaybackView;
 import profile.ProfileViewModel;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.live.details.page.NoSubscriptionDialogFragment;
@@ -33,9 +35,10 @@ import videoplayer.PlayerHost;
  * stream; the stream plays in this page's player, and the player and stream are handed to the
  * activity (LiveDetailsListener.onEpgLoaded). A channel above the device's parental level is
  * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
- * stream is asked again without the age check.
+ * stream is asked again without the age check. The live actions menu acts on this page's channel
+ * (favourite) or opens the screen's sheets and cast remote.
  */
-public class DeeplinkKey extends Fragment implements DialogStateListener {
+public class DeeplinkKey extends Fragment implements DialogStateListener, LiveActionListener {
 
     public static final String KEY_CHANNEL_PARAMS = "KEY_CHANNEL_PARAMS";
     public static final String TAG_PARENTAL_PIN = "parental_pin";
@@ -128,6 +131,35 @@ public class DeeplinkKey extends Fragment implements DialogStateListener {
         if (Boolean.TRUE.equals(accepted) && active) {
             presenter.requestStream(false);
         }
+    }
+
+    /** The more-actions sheet. */
+    @Override
+    public void handleSpecial() {
+        ((PlaybackView) requireActivity()).openPanel();
+    }
+
+    @Override
+    public void toggleFavourite() {
+        if (viewModel.getEpgChannel() != null) {
+            presenter.toggleFavourite(viewModel.getEpgChannel().getChannelItem());
+        }
+    }
+
+    @Override
+    public void showAudioSubtitles(int itemId) {
+        ((PlaybackView) requireActivity()).showEpgPanel(itemId);
+    }
+
+    /** A still of the page over the screen. */
+    @Override
+    public void showPicture() {
+        ((PlaybackView) requireActivity()).attachOverlay();
+    }
+
+    @Override
+    public void openChromecast() {
+        ((PlaybackView) requireActivity()).showCastDialog();
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.account.VodContentRepository;
 import base.BaseViewModel;
 
 import player.model.DetailsRequestFactory;
-import details.ItemDetail;
+import player.model.ItemDetail;
 
 import epg.EpgPageParams;
 import epg.support.ParcelableKey;

@@ -23,13 +23,13 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public boolean alphaEnabled = true;
 
     public final void updateChildScales() {
-        // o0, Q and T are used as they stand; the layout's midpoint and each child's midpoint are
-        // compared to find how far the child is from center.
-        final float mid = o0() / 2.0f;
+        // The layout's midpoint and each child's midpoint are compared to find how far the child
+        // is from center.
+        final float mid = getWidth() / 2.0f;
         final float maxDistance = mid * distanceFactor;
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
-            final float childMid = (Q(child) + T(child)) / 2.0f;
+            final float childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f;
             final float offset = Math.min(maxDistance, Math.abs(mid - childMid));
             // Falls linearly from 1 at center to 1 - scaleMax at maxDistance. With scaleMax 1 and
             // a half-width of 500, maxDistance is 400 and a child 200 away gets 0.5.
@@ -40,6 +40,25 @@ public class PickerLayoutManager extends LinearLayoutManager {
                 child.setAlpha(Math.max(scale, minAlpha));
             }
         }
+    }
+
+    /**
+     * The adapter position of the child nearest the layout's midpoint, or NO_POSITION without
+     * children.
+     */
+    public int getCenterItemPosition() {
+        final float mid = getWidth() / 2.0f;
+        int position = RecyclerView.NO_POSITION;
+        float nearest = Float.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            final View child = getChildAt(i);
+            final float distance = Math.abs(mid - (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f);
+            if (distance < nearest) {
+                nearest = distance;
+                position = getPosition(child);
+            }
+        }
+        return position;
     }
 
     public void setCenterListener(OnItemCenteredListener centerListener) {

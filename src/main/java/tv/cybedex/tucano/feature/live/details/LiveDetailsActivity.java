@@ -34,13 +34,13 @@ import base.BaseActivity;
 import app.bottomsheet.BottomSheetController;
 import app.bottomsheet.BottomSheetFactory;
 
-import cast.AudioTrackProvider;
+import playercontrol.PlayerOptionsHandler;
 import app.cast.CastListener;
 import app.cast.MovieRouter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import controller.PlayerController;
+import videoplayer.PlaybackController;
 
 import app.databinding.ToolbarPagerBinding;
 
@@ -60,9 +60,13 @@ import app.epg.detail.DeeplinkKey;
 import playback.PlaybackCallbacks;
 import playback.PlaybackView;
 
-import player.PlaybackMetadata;
-import player.PlaybackSession;
-import player.Track;
+import app.player.MediaSource2;
+import app.player.Track2;
+import app.player.TrackSelector;
+
+import co.belnetra.platform.Track;
+
+import java.util.ArrayList;
 
 import profile.ProfileViewModel;
 
@@ -75,7 +79,7 @@ import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 import tv.cybedex.tucano.feature.live.details.service.RadioChannelService;
 import tv.clap.nc.R;
 
-import u4.e_2;
+import com.google.android.gms.cast.framework.CastSession;
 
 import ui.livetv.EpgViewModel;
 import ui.livetv.EpgViewModelFactory;
@@ -88,12 +92,12 @@ import app.ViewUtils2;
  * play on.
  */
 public class LiveDetailsActivity extends BaseActivity implements
-    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, AudioTrackProvider {
+    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, PlayerOptionsHandler {
 
   public EpgViewModelFactory presenter;
 
-  public PlaybackSession playbackSession;
-  public PlaybackMetadata playbackListener;
+  public TrackSelector playbackSession;
+  public MediaSource2 playbackListener;
 
   public boolean isFullscreen = false;
   public boolean autoPlay = false;
@@ -105,8 +109,8 @@ public class LiveDetailsActivity extends BaseActivity implements
   public int selectedIndex = 0;
   public Integer rotationState = null;
 
-  public e_2 castSession;
-  public PlayerController playerController;
+  public CastSession castSession;
+  public PlaybackController playerController;
   public ChannelPagerAdapter pagerAdapter;
 
   public ToolbarPagerBinding binding;
@@ -234,7 +238,7 @@ public class LiveDetailsActivity extends BaseActivity implements
   /**
    * SERVICE CONNECTION
    */
-  @Override public void onEpgLoaded(PlaybackSession playbackSession, PlaybackMetadata playbackListener) {
+  @Override public void onEpgLoaded(TrackSelector playbackSession, MediaSource2 playbackListener) {
     this.playbackSession = playbackSession;
     this.playbackListener = playbackListener;
     // The service connection is built only after the EPG supplies a session, so bindRadioService
@@ -245,8 +249,8 @@ public class LiveDetailsActivity extends BaseActivity implements
   @Override public void onStart() { super.onStart(); ((EpgViewModel) viewModel).loadEpg(); }
 
   /**
-   * On return the radio service is unbound if connected and the session listener is handed back to
-   * this screen.
+   * On return the radio service is unbound if connected and the stream is handed back to this
+   * screen's session.
    */
   @Override public void onResume() { super.onResume(); releasePlayback(); }
 
@@ -289,15 +293,15 @@ public class LiveDetailsActivity extends BaseActivity implements
     ChromeCastFragment.newInstance().show(getSupportFragmentManager().beginTransaction(), "dialog");
   }
 
-  @Override public void onCastStateChanged(ChromeCastState state, e_2 castSession) {
+  @Override public void onCastStateChanged(ChromeCastState state, CastSession castSession) {
     switch (state) {
       // Every state but DISCONNECTED keeps the latest session; disconnecting clears it before
       // routing.
-      case LOADING: this.castSession = castSession; MovieRouter.onLoading(this, castSession); break;
-      case CONNECTED: this.castSession = castSession; MovieRouter.onConnected(this, castSession); break;
-      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.onMediaStarting(this, castSession); break;
-      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.onMediaInProgress(this, castSession); break;
-      case DISCONNECTED: this.castSession = null; MovieRouter.onDisconnected(this); break;
+      case LOADING: this.castSession = castSession; MovieRouter.showLoading(this, castSession); break;
+      case CONNECTED: this.castSession = castSession; MovieRouter.showConnected(this, castSession); break;
+      case MEDIA_STARTING: this.castSession = castSession; MovieRouter.showStarting(this, castSession); break;
+      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.restoreMiniView(this, castSession); break;
+      case DISCONNECTED: this.castSession = null; MovieRouter.hideMiniView(this); break;
     }
   }
 
@@ -371,41 +375,48 @@ public class LiveDetailsActivity extends BaseActivity implements
   /**
    * LIVE VIEW
    */
-  @Override public List getChannels() { return getCurrentPage().playbackSession.getChannels(); }
+  @Override public List<Track> getCaptionTracks() { return platformTracks(getCurrentPage().playbackSession.getSubtitleTracks()); }
 
-  @Override public List getAudioTracks() { return getCurrentPage().playbackSession.getAudioTracks(); }
+  @Override public List<Track> getAudioTracks() { return platformTracks(getCurrentPage().playbackSession.getAudioTracks()); }
 
-  @Override public int getSelectedIndex() { return selectedIndex; }
+  /** The platform tracks the player's tracks stand for, as the audio and caption sheet lists them. */
+  public static List<Track> platformTracks(List<Track2> tracks) {
+    List<Track> platformTracks = new ArrayList<>();
+    for (Track2 track : tracks) platformTracks.add((Track) track.getValue());
+    return platformTracks;
+  }
 
-  @Override public int getQueuedIndex() { return queuedIndex; }
+  @Override public int getSelectedAudioIndex() { return selectedIndex; }
+
+  @Override public int getSelectedCaptionIndex() { return queuedIndex; }
 
   @Override public void showChannelNumber(Integer index) { rotationState = index; }
 
   @Override public void onAssetSelected(AssetItem item) {}
 
-  @Override public void selectChannel(int index) {
-    PlaybackSession currentPlayerDataSource = getCurrentPage().playbackSession;
+  @Override public void selectCaptionTrack(int index) {
+    PlaybackController currentPlayerDataSource = getCurrentPage().playbackSession;
 
     // Passing -1 deselects whatever was queued; it is a no-op when nothing is queued.
     if (index != -1) {
       // queuedIndex is stored one above the list index, so -1 means nothing queued and index 0 is
       // stored as 1; deselecting later subtracts the 1 back. Selecting channel 3 stores 4.
       queuedIndex = index + 1;
-      currentPlayerDataSource.selectTrack((Track) currentPlayerDataSource.getChannels().get(index));
+      currentPlayerDataSource.select(currentPlayerDataSource.getSubtitleTracks().get(index));
     } else if (queuedIndex > -1) {
-      currentPlayerDataSource.deselectTrack((Track) currentPlayerDataSource.getChannels().get(queuedIndex - 1));
+      currentPlayerDataSource.deselect(currentPlayerDataSource.getSubtitleTracks().get(queuedIndex - 1));
       queuedIndex = -1;
     }
   }
 
-  @Override public void selectIndex(int index) {
-    PlaybackSession currentPlayerDataSource = getCurrentPage().playbackSession;
+  @Override public void selectAudioTrack(int index) {
+    PlaybackController currentPlayerDataSource = getCurrentPage().playbackSession;
 
     // With one audio track or none there is nothing to switch to, so the stored index is left
     // unchanged as well.
     if (currentPlayerDataSource.getAudioTracks().size() > 1) {
       selectedIndex = index;
-      currentPlayerDataSource.selectTrack((Track) currentPlayerDataSource.getAudioTracks().get(index));
+      currentPlayerDataSource.select(currentPlayerDataSource.getAudioTracks().get(index));
     }
   }
 
@@ -481,8 +492,8 @@ public class LiveDetailsActivity extends BaseActivity implements
     ToolbarHelper.setStyledTitle(this, getSupportActionBar(), !isFullscreen ? "" : title);
   }
 
-  @Override public void applyAction(int action) {
-    LiveActions.dispatch(action, this);
+  @Override public void onMoreActionSelected(int action) {
+    LiveActions.dispatch(action, getCurrentPage());
   }
 
   public final void bindRadioService() {
@@ -515,8 +526,8 @@ public class LiveDetailsActivity extends BaseActivity implements
       unbindService(radioConnection);
     }
 
-    // A released session must not be given a new listener.
-    if (playbackSession != null && !playbackSession.isReleased()) playbackSession.setListener(playbackListener);
+    // The stream goes back to this screen's session only while that session is still active.
+    if (playbackSession != null && playbackSession.isActive()) playbackSession.setStreamInfo(playbackListener);
   }
 
   private void alignBottomSheet() {
@@ -529,7 +540,7 @@ public class LiveDetailsActivity extends BaseActivity implements
   public final void createServiceConnection() {
     radioConnection = new ServiceConnection() {
       @Override public void onServiceConnected(ComponentName className, IBinder service) {
-        RadioChannelService.RadioBinder binder = (RadioChannelService.RadioBinder) service;
+        RadioChannelService.LocalBinder binder = (RadioChannelService.LocalBinder) service;
         binder.setPlayer(playbackSession);
         binder.setMetadata(playbackListener);
         // The binder receives the session and metadata before focus is requested, so the service
@@ -552,8 +563,8 @@ public class LiveDetailsActivity extends BaseActivity implements
   public final void setCurrentPage(DeeplinkKey newSelectedPage) {
     // The previous page is switched off only when a different page is selected; the new page is
     // always switched on.
-    if (currentPage != null && !newSelectedPage.equals(currentPage)) currentPage.p2(false);
-    (currentPage = newSelectedPage).p2(true);
+    if (currentPage != null && !newSelectedPage.equals(currentPage)) currentPage.setActive(false);
+    (currentPage = newSelectedPage).setActive(true);
   }
 
   public final DeeplinkKey getCurrentPage() { return pagerAdapter.getFragmentAt(binding.viewPager.getCurrentItem()); }

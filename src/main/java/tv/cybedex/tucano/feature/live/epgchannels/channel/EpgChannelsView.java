@@ -1,6 +1,6 @@
 package tv.cybedex.tucano.feature.live.epgchannels.channel;
 
-import contracts.ActivityContract;
+import contract.ActivityContract;
 
 public interface EpgChannelsView extends ActivityContract {
 

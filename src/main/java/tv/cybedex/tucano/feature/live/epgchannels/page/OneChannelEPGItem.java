@@ -178,7 +178,7 @@ public class OneChannelEPGItem extends AbstractItem {
 
 			// The catch-up image uses the asset cover type and image id as the cache key, with the
 			// chosen locale applied.
-			ImageLoader.loadDrawable(itemView.getContext(), ivBackgroundImage, OneChannelEPGItem.catchupAssetOf(item).getAssetItem().getCoverUriBuilder().setLocale(locale).build(600, 300),
+			ImageLoader.loadDrawable(itemView.getContext(), ivBackgroundImage, OneChannelEPGItem.catchupAssetOf(item).getAssetItem().getCoverUriBuilder().setLanguage(locale).build(600, 300),
 					ImageUriBuilder.keyBuilder.buildKey(""+ OneChannelEPGItem.catchupAssetOf(item).getAssetItem().getCoverType(), OneChannelEPGItem.catchupAssetOf(item).getAssetItem().getImageId(),locale), R.drawable.brand_placeholder, null, null);
 			tvTime.setText(DurationFormatter.format.getTimeFormatter().print(item.getCatchupAsset().getStartDate()));
 			tvProgramTitle.setText(item.getCatchupAsset().getAssetItem().getDirectMetadata().getAssetTitle());
@@ -188,11 +188,11 @@ public class OneChannelEPGItem extends AbstractItem {
 		public final void bindEpgItem(OneChannelEPGItem item) {
 
 			String locale =LocaleUtils.getSelectedLanguage(itemView.getContext());
-			ImageUriBuilder bkgImageUri = item.getEpg().getEpgUriBuilder(480, 270).setLocale(locale);
+			ImageUriBuilder bkgImageUri = item.getEpg().getEpgUriBuilder(480, 270).setLanguage(locale);
 			// getEpgUriBuilder is already dereferenced by setLocale above, so this check never
 			// sees null from that call.
 			if(bkgImageUri != null) {
-				ImageLoader.loadDrawable(itemView.getContext(), ivBackgroundImage, bkgImageUri.setLocale(locale).build(600,300),
+				ImageLoader.loadDrawable(itemView.getContext(), ivBackgroundImage, bkgImageUri.setLanguage(locale).build(600,300),
 						ImageUriBuilder.keyBuilder.buildKey("500", item.getEpg().getDirectMetadata().getDirectMetadataEpg().getADIMAGEID(),locale), R.drawable.brand_placeholder, null, null);
 			}
 
