@@ -30,8 +30,8 @@ import app.DurationFormatter;
 import app.ViewUtils2;
 import app.databinding.EpgBindingBase;
 import app.helpers.ToolbarHelper;
-import home.FabHost;
-import home.ToolbarHost;
+import app.home.NavigationScreen;
+import app.home.TitledScreen;
 import app.epg.detail.RecordDialogs;
 import app.epg2.EpgDataSource;
 import app.epg2.EpgListener;
@@ -48,14 +48,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import com.mikepenz.fastadapter.IItem;
-import decoration.SpacingDecoration;
+import decoration.SpacingItemDecoration;
 
 import navigation.NavigationItem;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import host.ActivityContract;
+import contract.ActivityContract;
 
-import tags.MainFragmentTag;
+import librarytabs.LibraryFragTag;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -103,7 +103,7 @@ import tv.clap.nc.R;
  * The scroll, position and flag updates it asks the view model for are timed through EpgHandler.
  */
 public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewModelFactory>
-        implements ToolbarHost, FabHost, EpgListener, View.OnClickListener, FloatingActionsMenu.OnFloatingActionsMenuUpdateListener, TabLayout.OnTabSelectedListener {
+        implements TitledScreen, NavigationScreen, EpgListener, View.OnClickListener, FloatingActionsMenu.OnFloatingActionsMenuUpdateListener, TabLayout.OnTabSelectedListener {
 
     public EpgBindingBase binding;
     public LiveTvViewModelFactory viewModel;
@@ -247,7 +247,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         RecyclerView recyclerView = binding.epgList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacingDecoration((int) getResources().getDimension(R.dimen.dp_4)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.dp_4)));
         recyclerView.setAdapter(adapter);
     }
 
@@ -267,7 +267,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         ((LiveTvViewModel) baseViewModel).catchUpRequests.observe(this,(it) -> openVodDetails((ItemDetail) it));
         ((LiveTvViewModel) baseViewModel).loginRequired.observe(this,(it) -> openLoginIfNeeded((Boolean) it));
         ((LiveTvViewModel) baseViewModel).playbackRequests.observe(this,(it) -> openChannelsActivity((ParcelableKey) it));
-        ((LiveTvViewModel) baseViewModel).getLoginStatus().observe(getViewLifecycleOwner(), listener::onLoginStatusChanged);
+        ((LiveTvViewModel) baseViewModel).getLoginStatus().observe(getViewLifecycleOwner(), listener::setProgressVisible);
         ((LiveTvViewModel) baseViewModel).getEpgPositionLiveData().observe(getViewLifecycleOwner(), position -> setHourInAdapter((Integer) position));
         ((LiveTvViewModel) baseViewModel).getSelectedTabLiveData().observe(getViewLifecycleOwner(), dif -> setTimeFilter((Integer) dif));
         ((LiveTvViewModel) baseViewModel).getFilterLiveData().observe(getViewLifecycleOwner(), filter -> onFilterChanged((SubFilter) filter));
@@ -290,7 +290,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     public Unit openRecordsScreen() {
         if (getActivity() != null) {
             Intent intentOpenInfo = new Intent(getActivity(), MainActivity.class);
-            intentOpenInfo.putExtra("BUNDLE_FRAG_TAG", MainFragmentTag.RECORDS.getTag());
+            intentOpenInfo.putExtra("BUNDLE_FRAG_TAG", LibraryFragTag.RECORDS.getTag());
             intentOpenInfo.putExtra("EXTRA_SELECTED_VIEW", NavigationItem.LIBRARY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentOpenInfo.setAction("ACTION_SELECT_NAVIGATION_ITEM");

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import eg.SpaceItemDecoration;
+import decoration.SpacingItemDecoration;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class EPGChannelItem extends AbstractItem {
             ButterKnife.bind(this, itemView);
             // Layout manager and spacing are set once per holder, not on every bind.
             content.setLayoutManager(new LinearLayoutManager(content.getContext()));
-            content.addItemDecoration(new SpaceItemDecoration((int) itemView.getResources().getDimension(R.dimen.dp_4)));
+            content.addItemDecoration(new SpacingItemDecoration((int) itemView.getResources().getDimension(R.dimen.dp_4)));
 
         }
 

@@ -257,7 +257,7 @@ public class EPGEventItem extends AbstractItem {
         ImageLoader.loadBitmap(
             thumbnail.getContext(),
             thumbnail,
-            listItem.event.getImage(rowWidth, thumbnailHeight).getUrl(),
+            listItem.event.getProgram().getEpgUriBuilder(rowWidth, thumbnailHeight).build(),
             uri,
             listItem.placeholderResId,
             new ImageLoadCallback() {
