@@ -36,6 +36,7 @@ import app.bottomsheet.BottomSheetFactory;
 
 import playercontrol.PlayerOptionsHandler;
 import app.cast.CastListener;
+import app.cast.Collapsible;
 import app.cast.MovieRouter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -92,7 +93,7 @@ import app.ViewUtils2;
  * play on.
  */
 public class LiveDetailsActivity extends BaseActivity implements
-    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, PlayerOptionsHandler {
+    LiveDetailsView, PlaybackView, PlaybackCallbacks, LiveDetailsListener, CastListener, Collapsible, PlayerOptionsHandler {
 
   public EpgViewModelFactory presenter;
 
@@ -300,7 +301,7 @@ public class LiveDetailsActivity extends BaseActivity implements
       case LOADING: this.castSession = castSession; MovieRouter.showLoading(this, castSession); break;
       case CONNECTED: this.castSession = castSession; MovieRouter.showConnected(this, castSession); break;
       case MEDIA_STARTING: this.castSession = castSession; MovieRouter.showStarting(this, castSession); break;
-      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.restoreMiniView(this, castSession); break;
+      case MEDIA_IN_PROGRESS: this.castSession = castSession; MovieRouter.refreshMiniView(this, castSession); break;
       case DISCONNECTED: this.castSession = null; MovieRouter.hideMiniView(this); break;
     }
   }
