@@ -23,8 +23,8 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public boolean alphaEnabled = true;
 
     public final void updateChildScales() {
-        // The layout's midpoint and each child's midpoint are compared to find how far the child
-        // is from center.
+        // The layout's midpoint and each child's midpoint are
+        // compared to find how far the child is from center.
         final float mid = getWidth() / 2.0f;
         final float maxDistance = mid * distanceFactor;
         for (int i = 0; i < getChildCount(); i++) {
