@@ -267,7 +267,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         ((LiveTvViewModel) baseViewModel).catchUpRequests.observe(this,(it) -> openVodDetails((ItemDetail) it));
         ((LiveTvViewModel) baseViewModel).loginRequired.observe(this,(it) -> openLoginIfNeeded((Boolean) it));
         ((LiveTvViewModel) baseViewModel).playbackRequests.observe(this,(it) -> openChannelsActivity((ParcelableKey) it));
-        ((LiveTvViewModel) baseViewModel).getLoginStatus().observe(getViewLifecycleOwner(), listener::setProgressVisible);
+        ((LiveTvViewModel) baseViewModel).getLoading().observe(getViewLifecycleOwner(), listener::setProgressVisible);
         ((LiveTvViewModel) baseViewModel).getEpgPositionLiveData().observe(getViewLifecycleOwner(), position -> setHourInAdapter((Integer) position));
         ((LiveTvViewModel) baseViewModel).getSelectedTabLiveData().observe(getViewLifecycleOwner(), dif -> setTimeFilter((Integer) dif));
         ((LiveTvViewModel) baseViewModel).getFilterLiveData().observe(getViewLifecycleOwner(), filter -> onFilterChanged((SubFilter) filter));

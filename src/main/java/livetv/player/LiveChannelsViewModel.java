@@ -569,7 +569,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public final void logError(Throwable throwable) {
-        errorHandlers.handle(throwable);
+        errorHandler.handle(throwable);
     }
 
     public final void showNetworkError() {
@@ -633,7 +633,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if (chId == -1L) {
             return;
         }
-        statsDisposables.add(eventTracker.sendEvent(11, 1, 7,
+        disposables.add(eventTracker.sendEvent(11, 1, 7,
                 MapUtils.mapOf("channelId", chId, "position", position / 1000L)).subscribe(LiveChannelsViewModel::onHeartbeatSent, throwable -> Logger.warn(throwable)));
     }
 
@@ -642,7 +642,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
             return;
         }
         // Uses event code 50 when playback never advanced (positionMs is 0) and 52 otherwise.
-        statsDisposables.add(eventTracker.sendEvent(11, -1, (positionMs == 0L) ? 50 : 52,
+        disposables.add(eventTracker.sendEvent(11, -1, (positionMs == 0L) ? 50 : 52,
                 MapUtils.mapOf("channelId", currentChannel.getChannelId(), "reason", MapUtils.mapOf("playerCode", "" + playerCode))).subscribe(LiveChannelsViewModel::onReportSent, throwable -> Logger.warn(throwable)));
     }
 
@@ -651,7 +651,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if ((liveMode && currentChannel == null) || currentChannel.getChannelId() == -1L) {
             return;
         }
-        statsDisposables.add(eventTracker.sendEvent(11, 1, 4,
+        disposables.add(eventTracker.sendEvent(11, 1, 4,
                 MapUtils.mapOf("channelId", currentChannel.getChannelId(), "livePosition", positionMs / 1000L)).subscribe(LiveChannelsViewModel::onStatsSent, throwable -> Logger.warn(throwable)));
     }
 
@@ -767,18 +767,18 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     @Override
-    public void initErrorHandlers() {
-        errorHandlers = new ErrorHandlerRegistry();
+    public void setupErrorHandler() {
+        errorHandler = new ErrorHandlerRegistry();
 
         // The handlers map specific server error codes to their actions. Anything unmatched falls
         // through to the default network-error action and then to the unknown-error fallback.
-        errorHandlers.register(new ErrorCodeAction(this::flagInitError, -101));
-        errorHandlers.register(new ErrorCodeAction(this::showNoSubscription, -11));
-        errorHandlers.register(new ErrorCodeAction(this::flagSessionLimit, -2409));
-        errorHandlers.register(new ErrorCodeAction(this::showWrongCodeError, -2320));
-        errorHandlers.register(new ErrorCodeAction(this::showMaxSessionsError, -440));
-        errorHandlers.register(new DefaultErrorAction(this::showNetworkError));
-        errorHandlers.register(new ErrorFallbackAction(this::showUnknownError));
+        errorHandler.register(new ErrorCodeAction(this::flagInitError, -101));
+        errorHandler.register(new ErrorCodeAction(this::showNoSubscription, -11));
+        errorHandler.register(new ErrorCodeAction(this::flagSessionLimit, -2409));
+        errorHandler.register(new ErrorCodeAction(this::showWrongCodeError, -2320));
+        errorHandler.register(new ErrorCodeAction(this::showMaxSessionsError, -440));
+        errorHandler.register(new DefaultErrorAction(this::showNetworkError));
+        errorHandler.register(new ErrorFallbackAction(this::showUnknownError));
     }
 
     // -------------------------------------------------------------------------
@@ -1032,7 +1032,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
         this.userService = userService;
         this.eventTracker = eventTracker;
 
-        initErrorHandlers();
+        setupErrorHandler();
         subscribeToUser();
 
         // Every EPG emission replaces the wrapper and rebuilds the groups.

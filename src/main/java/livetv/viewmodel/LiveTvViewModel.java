@@ -319,7 +319,7 @@ public class LiveTvViewModel extends BaseViewModel {
      * still stops.
      */
     public final void finishLoading() {
-        loadingLiveData.setValue(false);
+        loading.setValue(false);
         if (currentChannels != null && currentChannels.getCount() > 0) {
             channelListLiveData.setValue(currentChannels);
         }
@@ -613,11 +613,11 @@ public class LiveTvViewModel extends BaseViewModel {
      * stream fall back to loadEpg.
      */
     public final void loadEpgForDate(long date) {
-        loadingLiveData.setValue(true);
+        loading.setValue(true);
         EPGDataKey key = epgKeyManager.createKey(selectedDate, new DateTime(86400000L + date));
         Single<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage(getContext())))
                 .flatMap(epg -> markFavouritesEpgSingle(epg)).flatMap(epg -> toEpgSingleWithoutId(epg));
-        loadingLiveData.setValue(true);
+        loading.setValue(true);
         compositeDisposable.add(repository.observeLiveChannels().filter(list -> isReloadRequired(list))
                 .subscribe(list -> onEpgLoaded(single, key, list),
                         error -> retryEpgLoad(date, error)));
@@ -773,7 +773,7 @@ public class LiveTvViewModel extends BaseViewModel {
     }
 
     public final void handleEpgError(Throwable error, EPGDataKey key) {
-        loadingLiveData.setValue(false);
+        loading.setValue(false);
         epgKeyManager.removeKey(key);
         errorHandler.handle(error);
     }

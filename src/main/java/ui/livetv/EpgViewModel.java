@@ -162,13 +162,13 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     public final void loadCurrentItem() {
-        updatesLiveData.setValue(true);
+        loading.setValue(true);
         compositeDisposable.add(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
                 .subscribe(item -> onItemLoaded(item), throwable -> Logger.log(throwable)));
     }
 
     public final void onItemLoaded(EpgItem item) {
-        updatesLiveData.setValue(false);
+        loading.setValue(false);
 
         initialized = true;
         selectedIndex = 0;
@@ -196,7 +196,7 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     public final void onLoadError(Throwable throwable) {
-        observableError.call(throwable);
+        errorHandler.handle(throwable);
     }
 
     public final void onGroupsLoaded(EPGLiveGroupsWrapper wrapper) {
@@ -320,7 +320,7 @@ public class EpgViewModel extends BaseViewModel {
     }
 
     public final void onRequestError(EpgRequest request, Throwable throwable) {
-        observableError.call(throwable);
+        errorHandler.handle(throwable);
         // The failed request is handed back to requestManager.
         requestManager.onRequestFailed(request);
     }

@@ -196,7 +196,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         noProgramInfo.set(hidden);
         radio.set(hidden);
         freeForGuest.set(hidden);
-        init();
+        initialize();
         // Keeps user current so updateChannelInfo can grant free-to-air guest access only when
         // nobody is logged in.
         disposables.add(userRepository.observeUser().subscribe(loggedUser -> onUserChanged((User) loggedUser), e -> AppLogger.logError((Throwable) e)));
@@ -530,7 +530,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public void trackPosition(long assetId, long positionMillis, boolean isLive) {
         if (assetId != 0L && positionMillis >= 0L) {
-            trackingDisposables.add(trackingService.sendEvent(isLive ? 11 : 10, 1, isLive ? 7 : 1007, MapUtils.mapOf("assetId", assetId, "position", positionMillis / 1000L, "unit", "seconds"))
+            disposables.add(trackingService.sendEvent(isLive ? 11 : 10, 1, isLive ? 7 : 1007, MapUtils.mapOf("assetId", assetId, "position", positionMillis / 1000L, "unit", "seconds"))
                     .subscribe(result -> onPositionSaved((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
         }
     }
@@ -697,7 +697,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public final void sendTrackingEvent(int category, int action, int type, Map params) {
         if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
-            trackingDisposables.add(trackingService.sendEvent(category, action, type, params)
+            disposables.add(trackingService.sendEvent(category, action, type, params)
                     .subscribe(result -> onEventSent((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
         }
     }

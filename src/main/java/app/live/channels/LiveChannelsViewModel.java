@@ -288,7 +288,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public final void onGroupsError(Throwable e) {
         loading.setValue(false);
-        logger.log(e);
+        Logger.logError(e);
     }
 
     public final void onFavouriteToggled(EpgChannel changedChannel, SetFavoriteChannelsResponse favouriteChannels) {

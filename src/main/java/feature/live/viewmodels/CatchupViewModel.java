@@ -93,7 +93,7 @@ public class CatchupViewModel extends BaseViewModel {
         // The user arrives asynchronously, so until it is set user stays null and every play or
         // watchlist click emits loginRequired instead.
         disposables.add(userSession.fetchCachedPartners().subscribe(this::setUser));
-        init();
+        initialize();
     }
 
     private void setUser(User user) {
@@ -125,12 +125,12 @@ public class CatchupViewModel extends BaseViewModel {
     }
 
     public final void handleError(Throwable throwable) {
-        loadingState.setValue(false);
-        errorLogger.log(throwable);
+        loading.setValue(false);
+        AppLogger.e(throwable);
     }
 
     public final void onAssetLoaded(AssetContainer assetContainer) {
-        loadingState.setValue(false);
+        loading.setValue(false);
     }
 
     public static void onEmptyContainer(AssetContainer assetContainer) {
@@ -227,7 +227,7 @@ public class CatchupViewModel extends BaseViewModel {
 
         requestedDays.add(dayIndex);
 
-        loadingState.setValue(true);
+        loading.setValue(true);
 
         Disposable disposable = catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId()))
                 .subscribe(this::onAssetLoaded, this::handleError);

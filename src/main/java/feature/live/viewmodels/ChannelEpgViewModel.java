@@ -51,7 +51,7 @@ public class ChannelEpgViewModel extends BaseViewModel {
         this.userSession = userSession;
         // Midnight today, so every tab date and page time below falls on a day boundary.
         today = new DateTime().withTimeAtStartOfDay();
-        init();
+        initialize();
     }
 
     public void requestEpgFor(TimeRange timeRange) {
@@ -136,7 +136,7 @@ public class ChannelEpgViewModel extends BaseViewModel {
      */
     public final void onProgramError(Throwable throwable, long requestId) {
         epgChannelState.releaseSlot(requestId);
-        errorLogger.log(throwable);
+        AppLogger.e(throwable);
         loadingState.setValue(false);
     }
 }
