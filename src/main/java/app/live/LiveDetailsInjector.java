@@ -2,19 +2,19 @@ package app.live;
 
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 
-import app.livedetails.LiveDetailsPresenter;
-import livetv.player.LiveDataSource;
+import ui.livetv.EpgViewModelFactory;
+import videoplayer.PlaybackController;
 
 /**
  * Each method only assigns one activity field; the method names do not match the field they set,
  * so go by the parameter type.
  */
 public abstract class LiveDetailsInjector {
-    public static void injectViewModel(LiveDetailsActivity liveDetailsActivity, LiveDataSource liveDataSource) {
-        liveDetailsActivity.dataSource = liveDataSource;
+    public static void injectViewModel(LiveDetailsActivity liveDetailsActivity, PlaybackController liveDataSource) {
+        liveDetailsActivity.playerController = liveDataSource;
     }
 
-    public static void injectDataSource(LiveDetailsActivity liveDetailsActivity, LiveDetailsPresenter liveDetailsPresenter) {
+    public static void injectDataSource(LiveDetailsActivity liveDetailsActivity, EpgViewModelFactory liveDetailsPresenter) {
         liveDetailsActivity.presenter = liveDetailsPresenter;
     }
 }
