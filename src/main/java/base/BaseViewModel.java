@@ -66,6 +66,10 @@ public class BaseViewModel extends ViewModel {
     }
 
     /** Other names of {@link #initialize()} that subclasses use. */
+    public void init() {
+        initialize();
+    }
+
     public void setUp() {
         initialize();
     }

@@ -76,7 +76,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 		newViewModel.setParentalController(factory.parentalController)
 		// Repository and parental controller are set before initialize so it runs with its
 		// dependencies in place.
-		newViewModel.initialize(newViewModel.defaultValue())
+		newViewModel.initialize()
 		profileViewModel = newViewModel
 	}
 
@@ -110,7 +110,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 					profileViewModel?.apply {
 						// Index 1 tells handleChildLock to open selectedItem after the check;
 						// index 0 (profile picture) opens the profile selector instead.
-						updateSelectedIndex(1)
+						setSelectedIndex(1)
 						ParentalControlDialogFragment.showInFragment(this@NavigationFragment, this, true)
 					}
 					return@LiveDataFunctionObserver
@@ -184,7 +184,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 					val isKidProfile = profileViewModel?.activeProfile?.value?.isKidProfile == true
 					if (isKidProfile) {
 						profileViewModel?.let {
-							it.updateSelectedIndex(0)
+							it.setSelectedIndex(0)
 							ParentalControlDialogFragment.showInFragment(this@NavigationFragment, it, true)
 						}
 					} else {
@@ -264,11 +264,11 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 			when (profileViewModel?.selectedIndex?.value) {
 				0 -> {
 					showProfileSelector()
-					profileViewModel?.updateSelectedIndex(-1)
+					profileViewModel?.setSelectedIndex(-1)
 				}
 				1 -> {
 					selectSection(selectedItem)
-					profileViewModel?.updateSelectedIndex(-1)
+					profileViewModel?.setSelectedIndex(-1)
 				}
 			}
 		}
