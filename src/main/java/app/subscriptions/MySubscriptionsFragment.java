@@ -25,7 +25,7 @@ import contract.ActivityContract;
 
 import app.databinding.ButtonToolbarRecyclerBinding;
 
-import decoration.GridSpacingDecoration;
+import app.decoration.GridSpacingDecoration;
 
 import base.BaseFragment;
 

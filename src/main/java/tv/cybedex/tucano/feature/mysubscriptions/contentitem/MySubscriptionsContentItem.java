@@ -20,7 +20,7 @@ import app.imageloader.ImageLoader;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import binders.ExpirationDateBinder;
+import subscriptions.SubscriptionTextFormatter;
 
 import com.mikepenz.fastadapter.FastAdapter;
 import java.util.List;
@@ -32,7 +32,7 @@ import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.OfferStatus;
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.Subscription;
 import tv.clap.nc.R;
-import images.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * List item for one subscription row; set the subscription before binding, since every bind step
@@ -118,7 +118,7 @@ public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsCont
             // The flag container is enabled only for a known non-zero status, matching the early
             // return in bindStatusFlag.
             ViewUtils2.setEnabledIfPresent(llSubscriptionFlag, item.getSubscription().getStatusId() != null &&  item.getSubscription().getStatusId() != 0);
-            ExpirationDateBinder.INSTANCE.bind(tvSubscriptionExpirationDate, item.getSubscription());
+            SubscriptionTextFormatter.INSTANCE.bindValidity(tvSubscriptionExpirationDate, item.getSubscription());
             // A null synopsis is shown as empty text instead of failing in Html.fromHtml.
             packageDescriptions.setText(
                     Html.fromHtml(item.getSubscription().getSynopsis() != null ? item.getSubscription().getSynopsis() : "")
@@ -137,7 +137,7 @@ public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsCont
                     itemView.getContext(),
                     packageImage,
                     item.getSubscription().getOptionsUrl().withLanguage(appLanguage).build(),
-                    ImageUriBuilder.INSTANCE.build(
+                    ImageUriBuilder.Companion.coverCacheKey(
                             String.valueOf(item.getSubscription().getImageType()),
                             String.valueOf(item.getSubscription().getIdOption()),
                             appLanguage),
