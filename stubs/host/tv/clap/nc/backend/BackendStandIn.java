@@ -682,7 +682,7 @@ public final class BackendStandIn implements AutoCloseable {
         for (JsonElement c : catalogue.getAsJsonArray("channels")) {
             JsonObject channel = c.getAsJsonObject();
             if (channel.get("idChannel").getAsLong() == idChannel) {
-                if (!channel.get("isSubscribed").getAsBoolean()) {
+                if (channel.get("isSubscribed").getAsLong() * 1000 <= System.currentTimeMillis()) {
                     return fail(-2001, "Channel not subscribed");
                 }
                 long now = System.currentTimeMillis() / 1000;
