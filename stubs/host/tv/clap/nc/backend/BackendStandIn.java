@@ -1,10 +1,13 @@
 // Stand-in for the app's back end (the REST server the app's Retrofit interfaces call), which is not
-// available here. A small working HTTP server, in memory, on 127.0.0.1 at the port the app's settings
-// name (assets/config.json environment.server_url and R.string.config_url). Its catalogue of
-// channels, programmes, menu and assets comes from catalogue.json beside this file; it keeps what
-// users create (accounts, sessions, devices, profiles, PINs, favourites, recordings, positions,
-// purchases, analytics messages) for the life of the process. It checks the API key and the
-// customer/device tokens the app sends; an unknown or expired customer token answers code -1.
+// available here. A small working HTTP server, in memory, on 127.0.0.1 at a free port of its own
+// choosing. The app's own settings (R.string.config_url, assets/config.json environment.server_url)
+// name the address it calls; while the stand-in runs, requests for that address are routed to it
+// (the JVM's proxy selector), and the config.json it serves names its own address as server_url.
+// Its catalogue of channels, programmes, menu and assets comes from catalogue.json beside this
+// file; it keeps what users create (accounts, sessions, devices, profiles, PINs, favourites,
+// recordings, positions, purchases, analytics messages) for the life of the process. It checks the
+// API key and the customer/device tokens the app sends; an unknown or expired customer token
+// answers code -1.
 package tv.clap.nc.backend;
 
 import com.google.gson.Gson;
@@ -22,10 +25,15 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,8 +43,8 @@ import java.util.concurrent.Executors;
 
 public final class BackendStandIn implements AutoCloseable {
 
-    /** The port the app's settings name (config.json server_url, R.string.config_url). */
-    public static final int PORT = 8880;
+    /** Where the app's settings (config.json server_url, R.string.config_url) say the back end is. */
+    private static final String SETTINGS_FILE = "src/main/assets/config.json";
 
     public static final String API_KEY = "X-AN-WebService-IdentityKey";
     public static final String CUSTOMER_TOKEN = "X-AN-WebService-CustomerAuthToken";
@@ -44,6 +52,8 @@ public final class BackendStandIn implements AutoCloseable {
     public static final String PROFILE_TOKEN = "X-AN-WebService-ProfileToken";
 
     private static BackendStandIn running;
+
+    private static ProxySelector previousSelector;
 
     private final HttpServer server;
     private final JsonObject catalogue;
@@ -100,16 +110,21 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject p = profile.getAsJsonObject().deepCopy();
             profiles.put(p.get("id").getAsLong(), p);
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         server.start();
     }
 
-    /** Starts the stand-in (once per process) and returns it. */
+    /**
+     * Starts the stand-in (once per process) and returns it; from then on the app's calls to the
+     * address its settings name reach it.
+     */
     public static synchronized BackendStandIn start() throws IOException {
         if (running == null) {
             running = new BackendStandIn();
+            previousSelector = ProxySelector.getDefault();
+            ProxySelector.setDefault(new SettingsRoute(settingsAddress(), running.server.getAddress(), previousSelector));
         }
         return running;
     }
@@ -118,11 +133,51 @@ public final class BackendStandIn implements AutoCloseable {
         if (running != null) {
             running.server.stop(0);
             running = null;
+            ProxySelector.setDefault(previousSelector);
         }
     }
 
-    public static String url() {
-        return "http://127.0.0.1:" + PORT + "/";
+    /** The stand-in's own address. */
+    public static synchronized String url() {
+        if (running == null) {
+            throw new IllegalStateException("The back-end stand-in is not running");
+        }
+        return "http://127.0.0.1:" + running.server.getAddress().getPort() + "/";
+    }
+
+    /** The host and port of the server_url in the app's bundled settings. */
+    private static URI settingsAddress() throws IOException {
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(new File(SETTINGS_FILE).toPath()),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        return URI.create(config.getAsJsonObject("environment").get("server_url").getAsString());
+    }
+
+    /** Sends the requests for the address the app's settings name to the stand-in, as a proxy. */
+    private static final class SettingsRoute extends ProxySelector {
+        private final URI settings;
+        private final Proxy standIn;
+        private final ProxySelector others;
+
+        SettingsRoute(URI settings, InetSocketAddress standIn, ProxySelector others) {
+            this.settings = settings;
+            this.standIn = new Proxy(Proxy.Type.HTTP, standIn);
+            this.others = others;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            if (settings.getHost().equals(uri.getHost()) && settings.getPort() == uri.getPort()) {
+                return Collections.singletonList(standIn);
+            }
+            return others != null ? others.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            if (others != null) {
+                others.connectFailed(uri, address, e);
+            }
+        }
     }
 
     @Override
@@ -524,7 +579,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private JsonObject remoteConfig() throws IOException {
-        File bundled = new File("src/main/assets/config.json");
+        File bundled = new File(SETTINGS_FILE);
         if (!bundled.exists()) {
             return null;
         }
