@@ -48,11 +48,14 @@ import tv.cybedex.tucano.common.restservice.pojo.vod.stream.drm.VodLicenseRespon
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readTrailer.ReadTrailerRequest;
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readTrailer.ReadTrailerResponse;
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset.ReadAssetRequest;
+import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset.ReadAssetResponse;
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.testasset.TestAssetResponse;
 import tv.cybedex.tucano.core.restservice.BaseRequest;
 import tv.cybedex.tucano.core.restservice.BaseResponse;
 import tv.cybedex.tucano.core.restservice.CoreRestApi;
 
+import account.rest.UserApi;
+import account.rest.VodApi;
 import app.vod.rest.VodService;
 
 public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
@@ -69,7 +72,7 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * read, so reading never happens before a required purchase has gone through.
      */
     @Override
-    public Single<ListAssetResponse> buyAsset(long fileId, String type, String idInstance, BuyAssetRequest buyAssetRequest) {
+    public Single<ReadAssetResponse> buyAsset(long fileId, String type, String idInstance, BuyAssetRequest buyAssetRequest) {
         return rentAsset(fileId, buyAssetRequest)
                 .flatMap(f -> readAsset(fileId, type, idInstance, f))
                 .doOnSuccess(this::handleResult)
@@ -459,7 +462,7 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
      * licenseRequired is not used; the parameter exists so this method can be chained directly
      * after rentAsset's Boolean result.
      */
-    public final SingleSource<ListAssetResponse> readAsset(long fileId, String type, String idInstance, Boolean licenseRequired) {
+    public final SingleSource<ReadAssetResponse> readAsset(long fileId, String type, String idInstance, Boolean licenseRequired) {
         ReadAssetRequest listAssetRequest = new ReadAssetRequest(fileId, type, idInstance);
         return api.readAsset(listAssetRequest.getBodyMap());
     }

@@ -695,7 +695,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getDevices() {
+    public Single<DeviceContainer> getDevices() {
 
         return new RequestHelper(null, headersMap, this) {
             @Override

@@ -1,6 +1,7 @@
 package account.rest;
 
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.model.homecontent.HomeContent;
 
 import tv.cybedex.tucano.common.restservice.pojo.homecontent.HomeContentRequest;
 
@@ -9,5 +10,5 @@ public interface HomeContentApi {
     /**
      * Fetches the home screen content for the request.
      */
-    public Single getHomeContent(HomeContentRequest homeContentRequest);
+    public Single<HomeContent> getHomeContent(HomeContentRequest homeContentRequest);
 }

@@ -24,8 +24,8 @@ public class HomeContentRestApi extends CoreRestApi implements HomeContentApi {
     }
 
     @Override
-    public Single getHomeContent(final HomeContentRequest homeContentRequest) {
-        return new RequestHelper(homeContentRequest, headersMap, userApi) {
+    public Single<HomeContent> getHomeContent(final HomeContentRequest homeContentRequest) {
+        return new RequestHelper<BaseRequest, BaseResponse, HomeContent>(homeContentRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
                 return sendHomeContent((HomeContentRequest) request);
@@ -43,7 +43,7 @@ public class HomeContentRestApi extends CoreRestApi implements HomeContentApi {
             }
 
             @Override
-            public Object parseData(BaseResponse baseResponse) {
+            public HomeContent parseData(BaseResponse baseResponse) {
                 // The cast assumes the endpoint returns a HomeContentResponse; anything else
                 // throws ClassCastException.
                 return wrapHomeContent((HomeContentResponse) baseResponse);

@@ -1,6 +1,13 @@
 package account.rest;
 
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.SetFavoriteChannelsResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.LiveFavouriteResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EPGDetailResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.common.model.live.LiveContainer;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamResponse;
 
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseRequest;
@@ -14,21 +21,21 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels.ListChannel
  */
 public interface LiveTvApi {
 
-    Single getChannelStream(ChannelStreamRequest singleRawEvent);
+    Single<ChannelStreamResponse> getChannelStream(ChannelStreamRequest singleRawEvent);
 
-    Single listChannels(ListChannelRequest listChannelRequest);
+    Single<LiveContainer> listChannels(ListChannelRequest listChannelRequest);
 
-    Single getEpg2(EpgRequest epgRequest);
+    Single<Epg> getEpg2(EpgRequest epgRequest);
 
-    Single getEpgDetail(EpgDetailRequest epgRequest);
+    Single<EPGDetailResponse> getEpgDetail(EpgDetailRequest epgRequest);
 
-    Single getLicense(LicenseRequest licenseRequest);
+    Single<LicenseResponse> getLicense(LicenseRequest licenseRequest);
 
     /**
      * Takes no arguments because the request carries only the shared headers.
      */
-    Single getFavouriteChannels();
+    Single<LiveFavouriteResponse> getFavouriteChannels();
 
-    Single setFavouriteChannels(SetFavouriteChannelsRequest setFavouriteChannelsRequest);
+    Single<SetFavoriteChannelsResponse> setFavouriteChannels(SetFavouriteChannelsRequest setFavouriteChannelsRequest);
 
 }

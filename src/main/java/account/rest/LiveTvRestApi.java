@@ -1,6 +1,7 @@
 package account.rest;
 
 import java.util.Map;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamResponse;
 
 
 import network.HeadersStore;
@@ -39,7 +40,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single getChannelStream(final ChannelStreamRequest channelStreamRequest) {
+    public Single<ChannelStreamResponse> getChannelStream(final ChannelStreamRequest channelStreamRequest) {
         return new RequestHelper(channelStreamRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
@@ -64,7 +65,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single listChannels(final ListChannelRequest listChannelRequest) {
+    public Single<LiveContainer> listChannels(final ListChannelRequest listChannelRequest) {
         return new RequestHelper(listChannelRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
@@ -91,7 +92,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single getEpg2(final EpgRequest epgRequest) {
+    public Single<Epg> getEpg2(final EpgRequest epgRequest) {
         return new RequestHelper(epgRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
@@ -116,7 +117,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single getEpgDetail(final EpgDetailRequest epgDetailRequest) {
+    public Single<EPGDetailResponse> getEpgDetail(final EpgDetailRequest epgDetailRequest) {
         return new RequestHelper(epgDetailRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
@@ -176,7 +177,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single getLicense(final LicenseRequest licenseRequest) {
+    public Single<LicenseResponse> getLicense(final LicenseRequest licenseRequest) {
         return new RequestHelper(licenseRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {
@@ -200,7 +201,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single getFavouriteChannels() {
+    public Single<LiveFavouriteResponse> getFavouriteChannels() {
         // An empty BaseRequest keeps the helper happy while the endpoint itself takes no body.
         return new RequestHelper(new BaseRequest(), headersMap, userApi) {
             @Override
@@ -221,7 +222,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
     }
 
     @Override
-    public Single setFavouriteChannels(final SetFavouriteChannelsRequest setFavouriteChannelsRequest) {
+    public Single<SetFavoriteChannelsResponse> setFavouriteChannels(final SetFavouriteChannelsRequest setFavouriteChannelsRequest) {
         return new RequestHelper(setFavouriteChannelsRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {

@@ -1,6 +1,7 @@
 package account.rest;
 
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.restservice.pojo.search.SearchResponse;
 
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchRequest;
 
@@ -9,5 +10,5 @@ public interface SearchApi {
     /**
      * Searches content using the request's body map.
      */
-    Single searchAssets(SearchRequest searchRequest);
+    Single<SearchResponse> searchAssets(SearchRequest searchRequest);
 }

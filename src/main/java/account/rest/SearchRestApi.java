@@ -23,7 +23,7 @@ public class SearchRestApi extends CoreRestApi implements SearchApi {
     }
 
     @Override
-    public Single searchAssets(final SearchRequest searchRequest) {
+    public Single<SearchResponse> searchAssets(final SearchRequest searchRequest) {
         return new RequestHelper(searchRequest, headersMap, userApi) {
             @Override
             public Single apiRequest(BaseRequest request) {

@@ -1,6 +1,7 @@
 package account.rest;
 
 import android.content.Context;
+import tv.cybedex.tucano.common.model.user.DeviceContainer;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -105,7 +106,7 @@ public interface UserApi {
 
     Single getCurrentUser();
 
-    Single getDevices();
+    Single<DeviceContainer> getDevices();
 
     Single removeDevice(RemoveDeviceRequest removeDeviceRequest);
 

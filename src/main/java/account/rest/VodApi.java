@@ -1,6 +1,8 @@
 package account.rest;
 
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategoryContainer;
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 
 import tv.cybedex.tucano.common.restservice.pojo.vod.contiunewatching.ActiveAssetsRequest;
 import tv.cybedex.tucano.common.restservice.pojo.vod.favorites.ChangeFavoriteAssetRequest;
@@ -26,7 +28,7 @@ public interface VodApi {
      */
     Single buyAsset(long idAsset, String language, String purchaseToken, BuyAssetRequest buyAssetRequest);
 
-    Single getDorbeRo(BaseRequest baseRequest);
+    Single getMenuOrder(BaseRequest baseRequest);
 
     Single getAsset(long assetId);
 
@@ -39,7 +41,7 @@ public interface VodApi {
      */
     Single getAssetDetails(String assetId);
 
-    Single getActiveAssets2(ActiveAssetsRequest activeAssetsRequest);
+    Single<AssetContainer> getActiveAssets2(ActiveAssetsRequest activeAssetsRequest);
 
     /**
      * Sends the playback position together with the total duration of the asset.
@@ -56,7 +58,7 @@ public interface VodApi {
      * The favourites, offset and limit arguments are boxed and may be null; maturity and sort are
      * primitives and always have a value.
      */
-    Single listAssets(String language, boolean getMaturity, Boolean favorites, Integer offset, Integer limit, int sort);
+    Single<MainCategoryContainer> listAssets(String language, boolean getMaturity, Boolean favorites, Integer offset, Integer limit, int sort);
 
     Single listContent(ListContentRequest listContentRequest);
 

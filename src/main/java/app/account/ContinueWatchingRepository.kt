@@ -41,7 +41,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
 
     init {
         this.prefs = PreferenceStore.getInstance(this.application.applicationContext)
-        this.preferredLanguage = LocaleUtils.preferredLanguage(this.application.applicationContext)
+        this.preferredLanguage = LocaleUtils.getSelectedLanguage(this.application.applicationContext)
         this.context = this.application.applicationContext
     }
 
@@ -76,7 +76,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         continueWatchingCategory.basicCategory.setName(TucanoApplication.getResourceString(R.string.navigation_continue_watching))
         // Throws if the asset list is null, so callers must pass a container whose list is set.
         continueWatchingCategory.basicCategory.setAbsoluteAssetNumber(activeAssets.assetItemRealmList!!.size)
-        continueWatchingCategory.mainCategoryId = MainCategoryType.CONTINUE_WATCHING
+        continueWatchingCategory.setMainCategoryId(MainCategoryType.CONTINUE_WATCHING)
         // Int.MAX_VALUE - 1 is the fixed id under which the active assets are cached;
         // loadContinueWatchingCategories looks the container up by the same value.
         continueWatchingCategory.idDefaultCategory = Int.MAX_VALUE - 1
@@ -101,9 +101,9 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
     }
 
     fun loadContinueWatchingCategories(): Flowable<List<MainCategory>> {
-        return tucanoDb.observeMainCategories(2)
-            .x { mainCategoryContainer: MainCategoryContainer ->
-                val fetchedContinueWatching = tucanoDb.findAssetContainer(Int.MAX_VALUE - 1)
+        return tucanoDb.getMainCategoryContainerById(2)
+            .map { mainCategoryContainer: MainCategoryContainer ->
+                val fetchedContinueWatching = tucanoDb.getAssetContainer(Int.MAX_VALUE - 1)
                 // A null asset list still passes, and only an explicitly empty list hides the row.
                 if (fetchedContinueWatching != null && (fetchedContinueWatching.assetItemRealmList == null || fetchedContinueWatching.assetItemRealmList!!.size != 0)) {
                     // The continue watching row goes right after the first category
@@ -118,28 +118,28 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
     }
 
     fun loadHomeCategories(idCatalog: Int): Single<MainCategoryContainer> {
-        val dbUser = tucanoDb.getUser()
+        val dbUser = tucanoDb.getCurrentUser()
         val fetchMainCategories = vodRestService.listAssets(
-            LocaleUtils.preferredLanguage(context),
+            LocaleUtils.getSelectedLanguage(context),
             dbUser != null && dbUser.isLogged, null, null, null, idCatalog
         )
         // Only logged-in users combine categories with active assets; if either call fails, the
         // whole result becomes an empty container.
         var out = if (dbUser != null && dbUser.isLogged) {
             fetchMainCategories
-                .D(fetchActiveAssetsFiltered(dbUser, "movie+series"))
+                .zipWith(fetchActiveAssetsFiltered(dbUser, "movie+series"))
                 { mainCategoryContainer: MainCategoryContainer, activeAssets: AssetContainer ->
-                    tucanoDb.storeActiveAssets(activeAssets, true)
+                    tucanoDb.saveSeekTimes(activeAssets, true)
                     // Categories and active assets are saved together, so the cache reflects one
                     // consistent fetch.
-                    tucanoDb.saveMainCategories(mainCategoryContainer, activeAssets)
+                    tucanoDb.saveMainCategoryContainer(mainCategoryContainer, activeAssets)
                     mainCategoryContainer
                 }
-                .o { emptyCategoriesOnError(it) }
+                .onErrorReturn { emptyCategoriesOnError(it) }
 
         } else {
             fetchMainCategories
-                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null as AssetContainer?) }
+                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategoryContainer(mainCategoryContainer, null as AssetContainer?) }
         }
 
         out = out
@@ -154,12 +154,12 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
     }
 
     fun updateActiveAssets(activeAssetsRequest: ActiveAssetsRequest): Single<AssetContainer> {
-        val user = tucanoDb.getUser()
+        val user = tucanoDb.getCurrentUser()
         // Anonymous users get an empty container and nothing is written to preferences or the
         // cache.
         var out = Single.just(AssetContainer())
         if (user != null && user.isLogged) {
-            activeAssetsRequest.setLanguageId(LocaleUtils.preferredLanguage(context))
+            activeAssetsRequest.setLanguageId(LocaleUtils.getSelectedLanguage(context))
             out = vodRestService.getActiveAssets2(activeAssetsRequest)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturnItem(AssetContainer())
@@ -168,8 +168,8 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
                     val contentTypeFilter = activeAssetsRequest.getContentTypeFilter()
                     // Only an unfiltered request is stored with the flag set, so a filtered subset
                     // is not stored as the full active list.
-                    tucanoDb.storeActiveAssets(activeAssets, contentTypeFilter.isEmpty())
-                    tucanoDb.storeAssetItems(activeAssets)
+                    tucanoDb.saveSeekTimes(activeAssets, contentTypeFilter.isEmpty())
+                    tucanoDb.saveAssetContainerAsync(activeAssets)
                 }
         }
         return out
@@ -182,15 +182,15 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         watchingMin: Int,
         watchingMax: Int
     ): Single<MainCategoryContainer> {
-        val dbUser = tucanoDb.getUser()
+        val dbUser = tucanoDb.getCurrentUser()
         val fetchMainCategories = vodRestService.listAssets(
-            LocaleUtils.preferredLanguage(context),
+            LocaleUtils.getSelectedLanguage(context),
             dbUser != null && dbUser.isLogged, null, null, null, idCatalog
         )
 
         var out = if (dbUser != null && dbUser.isLogged) {
             fetchMainCategories
-                .D(
+                .zipWith(
                     fetchActiveAssetsFiltered(
                         dbUser,
                         contentTypeFilter,
@@ -215,12 +215,12 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
 
                     mainCategoryContainer
                 }
-                .o { emptyCategoriesOnError(it) }
+                .onErrorReturn { emptyCategoriesOnError(it) }
         } else {
             // Unlike loadHomeCategories, this path saves categories only for anonymous users;
             // logged-in results are not stored.
             fetchMainCategories
-                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategories(mainCategoryContainer, null) }
+                .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategoryContainer(mainCategoryContainer, null) }
         }
 
         out = out

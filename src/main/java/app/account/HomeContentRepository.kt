@@ -26,7 +26,7 @@ class HomeContentRepository(
     private var configHelper: ConfigManager
 ) {
     fun loadHomeContent(): Single<HomeContent> {
-        val version = LocaleUtils.preferredLanguage(context.applicationContext)
+        val version = LocaleUtils.getSelectedLanguage(context.applicationContext)
 
         var typeName = ""
         // The login state picks which configured home type is requested.
@@ -46,7 +46,7 @@ class HomeContentRepository(
             .doOnSuccess { homeContent: HomeContent? ->
                 tucanoDb.saveHomeContentRows(homeContent!!.homeContentRowList)
             }
-            .v(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
     }
 }

@@ -116,7 +116,7 @@ public class LiveTvRepository {
 				.doOnSuccess(data -> this.saveList(data));
 	}
 
-	public static SingleSource toFavouriteChannels(LiveFavouriteResponse response) {
+	public static SingleSource<List<FavouriteChannel>> toFavouriteChannels(LiveFavouriteResponse response) {
 		List<FavouriteChannel> channels = response.getDefaultResult().getFavouriteChannels();
 		return Single.just(channels);
 	}
@@ -139,7 +139,7 @@ public class LiveTvRepository {
 	}
 
 
-	public Single fetchEpg(EpgRequest epgRequest) {
+	public Single<Epg> fetchEpg(EpgRequest epgRequest) {
 		return api.getEpg2(epgRequest);
 	}
 

@@ -20,9 +20,9 @@ import app.helpers.ConfigManager;
 
 import io.reactivex.schedulers.Schedulers;
 
-import errors.ErrorFactory;
+import app.api.ApiError;
 
-import exceptions.EpgItemMapper;
+import app.api.ApiException;
 
 import logging.AppLogger;
 
@@ -230,7 +230,7 @@ public class VodContentRepository {
     }
 
     public Single fetchBase(String countryCode) {
-        return restClient.getDorbeRo(new BaseRequest(countryCode));
+        return restClient.getMenuOrder(new BaseRequest(countryCode));
     }
 
     public Single loadMergedContent(String statusFilter) {
@@ -341,8 +341,8 @@ public class VodContentRepository {
         // A series with no sub-categories has nothing to expand and fails with the -310 "item not
         // found" error.
         if (ListUtils.isNullOrEmpty(container.getSerieItemRealmList())) {
-            return Single.error(new EpgItemMapper(
-                    ErrorFactory.create("item not found", -310, null)
+            return Single.error(new ApiException(
+                    ApiError.create("item not found", -310, null)
             ));
         }
 
@@ -683,7 +683,7 @@ public class VodContentRepository {
                     : response.getError().getMessage()));
         }
         if (ListUtils.isNullOrEmpty(((AssetResult) response.getDefaultResult()).getItems())) {
-            return Single.error(new EpgItemMapper(ErrorFactory.create("item not found", -310, null)));
+            return Single.error(new ApiException(ApiError.create("item not found", -310, null)));
         }
         // Only the first returned asset is used.
         return Single.just(new AssetItem((Asset) ((AssetResult) response.getDefaultResult()).getItems().get(0)));

@@ -67,7 +67,7 @@ public interface CacheGateway {
 
     void saveEpg(Epg epg);
 
-    Single getEpgById(int epgId);
+    Single<Epg> getEpgById(int epgId);
 
     Flowable getEpgChannelWithItems(long channelId, long utcNow);
 
@@ -97,7 +97,7 @@ public interface CacheGateway {
 
     Flowable getEpgChannelById(long channelId);
 
-    Flowable getMainCategoryContainerById(int mainCategoryId);
+    Flowable<MainCategoryContainer> getMainCategoryContainerById(int mainCategoryId);
 
     Flowable getMainCategoryCopy(long catalogId);
 

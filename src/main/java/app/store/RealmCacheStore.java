@@ -185,7 +185,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Single getEpgById(int epgId) {
+    public Single<Epg> getEpgById(int epgId) {
         RealmResults<Epg> realmResults = Realm.getDefaultInstance().where(Epg.class).equalTo("epgId", epgId).findAllAsync();
         return realmResults.asFlowable()
                 .filter(RealmCacheStore::isValidLoadedNotEmpty)
@@ -323,7 +323,7 @@ public class RealmCacheStore implements CacheGateway {
     }
 
     @Override
-    public Flowable getMainCategoryContainerById(int mainCategoryId) {
+    public Flowable<MainCategoryContainer> getMainCategoryContainerById(int mainCategoryId) {
         return Realm.getDefaultInstance().where(MainCategoryContainer.class)
                 .equalTo("mainCategoryId", mainCategoryId)
                 .findAllAsync()
