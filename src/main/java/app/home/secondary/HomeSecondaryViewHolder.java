@@ -22,8 +22,8 @@ import app.ViewUtils2;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 import app.imageloader.ImageLoader;
-import app.imageuri.ImageUriBuilder;
-import app.imaging.ImageCallback;
+import media.image.ImageUriBuilder;
+import app.imageloader.ImageLoadCallback;
 import app.model.BadgeHelper;
 
 import java.util.Date;
@@ -115,9 +115,9 @@ import tv.clap.nc.R;
          // item's logo until it is hidden again.
          loadChannelLogo(item.getContent().getChannelIDByType(item.getContent().getHomeContentItemType()));
          if (item.getContent().getAssetItem() != null) {
-             BadgeHelper.ContentLockActions.showAssetTypeBadge(vodTypeIcon, item.getContent().getAssetItem(),true);
+             BadgeHelper.BadgeBinder.showAdFlyLabel(vodTypeIcon, item.getContent().getAssetItem(),true);
          } else {
-             BadgeHelper.ContentLockActions.showCategoryTypeBadge(vodTypeIcon, item.getContent().getCategory(),true);
+             BadgeHelper.BadgeBinder.showCategoryAdFly(vodTypeIcon, item.getContent().getCategory(),true);
          }
          bindProgress(item);
          if(lockIcon !=null) {
@@ -152,11 +152,11 @@ import tv.clap.nc.R;
                  // Every entry in the list must be a ChannelItem, or this cast throws.
                  ChannelItem channelItem = (ChannelItem) listItem;
                  if (channelItem.getIdChannel() == channelId) {
-                     BadgeHelper.ContentLockActions.showLockBadge(lockIcon, channelItem, item.getContent().getAssetItem());
+                     BadgeHelper.BadgeBinder.updateLockIcon(lockIcon, channelItem, item.getContent().getAssetItem());
                      break;
                  }
              }
-         } else BadgeHelper.ContentLockActions.showLockBadge(lockIcon, null, item.getContent().getAssetItem());
+         } else BadgeHelper.BadgeBinder.updateLockIcon(lockIcon, null, item.getContent().getAssetItem());
      }
 
      public void bindProgress(HomeSecondaryItem item) {
@@ -212,7 +212,7 @@ import tv.clap.nc.R;
          if (item.getContent().getAssetItem() != null
                  && item.getContent().getAssetItem().getSeekTime() != null
                  && item.getContent().getAssetItem().getSeekTime() > 0) {
-             progressBar.setMax(DurationFormatter.DurationFormat.toMillis(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
+             progressBar.setMax((int) DurationFormatter.DurationFormat.toMillis(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
              progressBar.setProgress(item.getContent().getAssetItem().getSeekTime());
              ViewUtils2.show(progressBar);
          } else {
@@ -269,10 +269,10 @@ import tv.clap.nc.R;
                  .withLanguage(language)
                  .withType(typeStr);
 
-         Uri targetUri = uriBuilder.build(width, height);
+         java.net.URI targetUri = uriBuilder.build(width, height);
          // The cache key is built from type, image ID and language, so a change to any of them
          // fetches a new image.
-         ImageLoader.loadBitmap(itemView.getContext(), videoImage, targetUri, ImageUriBuilder.CacheKey.forImage(typeStr, imageId, language), getPlaceholderResId(), null, getImageCallback());
+         ImageLoader.loadBitmap(itemView.getContext(), videoImage, targetUri, ImageUriBuilder.CacheKey.forImage(typeStr, imageId, language), getPlaceholderResId(), getImageCallback(), null);
      }
 
      public void loadChannelLogo(long channelId) {
@@ -287,7 +287,7 @@ import tv.clap.nc.R;
                  .withImageId(String.valueOf(channelId))
                  .withType("100")
                  .withLanguage(language)
-                 .build(), ImageUriBuilder.CacheKey.forChannel("100", channelId, language), R.drawable.transparent_bg, null, getImageCallback());
+                 .build(), ImageUriBuilder.CacheKey.forChannel("100", channelId, language), R.drawable.transparent_bg, getImageCallback(), null);
          // Made visible as soon as loading starts, before the image has arrived.
          setChannelLogoVisible(true);
      }
@@ -316,7 +316,7 @@ import tv.clap.nc.R;
      /**
       * Returns null here; a subclass can override it to get load callbacks.
       */
-     public ImageCallback getImageCallback() {
+     public ImageLoadCallback getImageCallback() {
          return null;
      }
 

@@ -42,6 +42,25 @@ public class PickerLayoutManager extends LinearLayoutManager {
         }
     }
 
+    /**
+     * The adapter position of the child nearest the layout's midpoint, or NO_POSITION without
+     * children.
+     */
+    public int getCenterItemPosition() {
+        final float mid = getWidth() / 2.0f;
+        int position = RecyclerView.NO_POSITION;
+        float nearest = Float.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            final View child = getChildAt(i);
+            final float distance = Math.abs(mid - (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f);
+            if (distance < nearest) {
+                nearest = distance;
+                position = getPosition(child);
+            }
+        }
+        return position;
+    }
+
     public void setCenterListener(OnItemCenteredListener centerListener) {
         this.centerListener = centerListener;
     }
