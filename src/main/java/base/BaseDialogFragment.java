@@ -46,7 +46,8 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         if (factory == null) factory = getViewModel();
         ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
                 ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
-                : new ViewModelProvider(this);
+                // without a factory of its own, the screen shares its activity's view model
+                : new ViewModelProvider(requireActivity());
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
     }
 

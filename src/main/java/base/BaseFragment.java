@@ -52,7 +52,8 @@ public class BaseFragment<VM, F> extends Fragment {
         Object factory = findFactory();
         ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
                 ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
-                : new ViewModelProvider(this);
+                // without a factory of its own, the screen shares its activity's view model
+                : new ViewModelProvider(requireActivity());
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
         baseViewModel = model = presenter = viewModel;
     }
