@@ -122,7 +122,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single login(String accessToken, String id) {
+    public Single<LoginSSOAppleResponse> login(String accessToken, String id) {
         LoginSSOAppleRequest loginSsoAppleRequest = new LoginSSOAppleRequest(id);
         return ((UserApi) api).loginSsoApple(accessToken, loginSsoAppleRequest.getBodyMap())
                 .subscribeOn(Schedulers.io())
@@ -130,7 +130,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single registerUser(String accessToken, String id) {
+    public Single<LoginSSOGoogleResponse> registerUser(String accessToken, String id) {
         LoginSSOGoogleRequest loginSsoGoogleRequest = new LoginSSOGoogleRequest(id);
         return ((UserApi) api).loginSsoGoogle(accessToken, loginSsoGoogleRequest.getBodyMap())
                 .subscribeOn(Schedulers.io())
@@ -181,7 +181,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single validateDevice(String s, String productId, String transactionReceipt) {
+    public Single<LoginOAuthResponse> validateDevice(String s, String productId, String transactionReceipt) {
         // Logs the incoming token parameter s at debug level.
         Timber.d(" user loginOAuth to be called %s", s);
         LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
@@ -276,7 +276,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getUserProfile() {
+    public Single<AvailableOfferResponse> getUserProfile() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -306,7 +306,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single createAccountFromTve(CreateAccountFromTveRequest request) {
+    public Single<CreateAccountFromTveResponse> createAccountFromTve(CreateAccountFromTveRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -354,7 +354,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getAccountDetails() {
+    public Single<ListCountriesResponse> getAccountDetails() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -447,7 +447,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single loginFromTve(LoginFromTveRequest request) {
+    public Single<DefaultTveResponse> loginFromTve(LoginFromTveRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -485,7 +485,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single addProducts(AddProductsRequest request) {
+    public Single<DefaultResponse> addProducts(AddProductsRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -572,7 +572,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest) {
+    public Single<DefaultResponse> validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest) {
         return new RequestHelper(validateAdultCodeRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -630,7 +630,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getUserInfo(BaseRequest baseRequest) {
+    public Single<FAQResponse> getUserInfo(BaseRequest baseRequest) {
 
         return new RequestHelper(baseRequest, headersMap, this) {
             @Override
@@ -650,7 +650,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest) {
+    public Single<UpdateParentalCodeResponse> updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest) {
 
         return new RequestHelper(updateParentalCodeRequest, headersMap, this) {
             @Override
@@ -679,14 +679,14 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getParentalSettings() {
-        // Sends the stored device and auth tokens as they are, null if none has been set yet.
-        return ((UserApi) api).logout(headersMap.getDeviceAuthToken(), headersMap.getAuthToken())
+    public Single<DefaultResponse> getParentalSettings() {
+        // Sends the stored auth and device tokens as they are, null if none has been set yet.
+        return ((UserApi) api).logout(headersMap.getAuthToken(), headersMap.getDeviceAuthToken())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Single getSession() {
+    public Single<DefaultResponse> getSession() {
 
         // A successful session response replaces the auth token with getNewAuthToken.
         return ((UserApi) api).loginDevice(headersMap.getAuthToken())
@@ -716,7 +716,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single updateProfile(UpdateProfileRequest updateProfileRequest) {
+    public Single<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest) {
 
         return new RequestHelper(updateProfileRequest, headersMap, this) {
             @Override
@@ -740,7 +740,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single updateProfileDetails(UpdateProfileRequest updateProfileRequest) {
+    public Single<FetchProfileResponse> updateProfileDetails(UpdateProfileRequest updateProfileRequest) {
         return new RequestHelper(updateProfileRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -777,7 +777,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
      * rejected DV login never registers a device.
      */
     @Override
-    public Single casAuth(final String username, final String password, final String licenceKey,
+    public Single<Boolean> casAuth(final String username, final String password, final String licenceKey,
                                 final String isoCountry, final String livePwd, String licenceKey2, final CasAuthRequest casAuthRequest) {
         // The first DV login comes before addDevice. loginDvIfRequired may call loginDv a second
         // time after CAS.
@@ -788,7 +788,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single changeDetails(ChangeDetailsRequest changeDetailsRequest) {
+    public Single<AccountDetails> changeDetails(ChangeDetailsRequest changeDetailsRequest) {
         return new RequestHelper(changeDetailsRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -812,7 +812,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getRegions() {
+    public Single<AccountDetails> getRegions() {
 
         return new RequestHelper(null, headersMap, this) {
             @Override
@@ -860,7 +860,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getProfileImage(final String data) {
+    public Single<NetworkCheckResponse> getProfileImage(final String data) {
         Timber.d(" user checkNetwork to be called %s", data);
         // Uses an empty HeadersStore, so the network check runs without session headers. The data
         // argument is logged before the call.
@@ -901,7 +901,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single purchaseInApp(final String data, InAppTransactionRequest request) {
+    public Single<DefaultResponse> purchaseInApp(final String data, InAppTransactionRequest request) {
         return new RequestHelper(request, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -997,7 +997,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getAccountStatus() {
+    public Single<AvatarsResponse> getAccountStatus() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1040,7 +1040,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getPairingCode() {
+    public Single<FetchProfileResponse> getPairingCode() {
         return new RequestHelper(new BaseRequest(), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1059,7 +1059,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single deleteProfile(DeleteProfileRequest deleteProfileRequest) {
+    public Single<DefaultResponse> deleteProfile(DeleteProfileRequest deleteProfileRequest) {
         return new RequestHelper(deleteProfileRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1082,7 +1082,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single deleteAccount(DeleteAccountRequest deleteAccountRequest) {
+    public Single<DeleteAccountResponse> deleteAccount(DeleteAccountRequest deleteAccountRequest) {
         return new RequestHelper(deleteAccountRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1153,7 +1153,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single getAddress() {
+    public Single<ListOptionsResponse> getAddress() {
         return new RequestHelper(new BaseRequest(LocaleUtils.getDefaultLanguage(context)), headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1173,7 +1173,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single checkOptionsValidity(OptionsValidityRequest optionsValidityRequest) {
+    public Single<OptionsValidityResponse> checkOptionsValidity(OptionsValidityRequest optionsValidityRequest) {
         return new RequestHelper(optionsValidityRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {
@@ -1225,7 +1225,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     }
 
     @Override
-    public Single removeDevice(RemoveDeviceRequest removeDeviceRequest) {
+    public Single<DefaultResponse> removeDevice(RemoveDeviceRequest removeDeviceRequest) {
         return new RequestHelper(removeDeviceRequest, headersMap, this) {
             @Override
             public Single apiRequest(BaseRequest baseRequest) {

@@ -1,6 +1,24 @@
 package account.rest;
 
 import android.content.Context;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.optionsvalidity.OptionsValidityResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginOAuthResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.deleteAccount.DeleteAccountResponse;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.AvailableOfferResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.faq.FAQResponse;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.ListOptionsResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.country.ListCountriesResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.validateadultcode.UpdateParentalCodeResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOGoogleResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginSSOAppleResponse;
+import tv.cybedex.tucano.common.model.user.AccountDetails;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.UpdateProfileResponse;
+import tv.cybedex.tucano.core.restservice.DefaultResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.CreateAccountFromTveResponse;
+import tv.cybedex.tucano.core.restservice.DefaultTveResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.FetchProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.AvatarsResponse;
+import tv.cybedex.tucano.core.restservice.NetworkCheckResponse;
 import tv.cybedex.tucano.common.model.user.DeviceContainer;
 
 import io.reactivex.Observable;
@@ -37,33 +55,33 @@ import tv.cybedex.tucano.core.restservice.BaseRequest;
  */
 public interface UserApi {
 
-    Single addProducts(AddProductsRequest addProductsRequest);
+    Single<DefaultResponse> addProducts(AddProductsRequest addProductsRequest);
 
     Single getProduct(int idProduct);
 
-    Single registerUser(String email, String password);
+    Single<LoginSSOGoogleResponse> registerUser(String email, String password);
 
-    Single login(String userName, String password);
+    Single<LoginSSOAppleResponse> login(String userName, String password);
 
     Single createAccount(CreateAccountRequest createAccountRequest);
 
-    Single getAccountDetails();
+    Single<ListCountriesResponse> getAccountDetails();
 
-    Single changeDetails(ChangeDetailsRequest changeDetailsRequest);
+    Single<AccountDetails> changeDetails(ChangeDetailsRequest changeDetailsRequest);
 
     Single askResetPassword(AskResetPasswordRequest askResetPasswordRequest);
 
     Single changePasswordWithCode(String code, String email, String password);
 
-    Single createAccountFromTve(CreateAccountFromTveRequest createAccountFromTveRequest);
+    Single<CreateAccountFromTveResponse> createAccountFromTve(CreateAccountFromTveRequest createAccountFromTveRequest);
 
-    Single loginFromTve(LoginFromTveRequest loginFromTveRequest);
+    Single<DefaultTveResponse> loginFromTve(LoginFromTveRequest loginFromTveRequest);
 
-    Single getRegions();
+    Single<AccountDetails> getRegions();
 
     Single updateAddress(UpdateAddressRequest updateAddressRequest);
 
-    Single getAddress();
+    Single<ListOptionsResponse> getAddress();
 
     /**
      * Clears the stored token with no network call, so it returns nothing.
@@ -82,51 +100,51 @@ public interface UserApi {
 
     Single getUserPreferences();
 
-    Single getUserProfile();
+    Single<AvailableOfferResponse> getUserProfile();
 
-    Single getParentalSettings();
+    Single<DefaultResponse> getParentalSettings();
 
-    Single updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest);
+    Single<UpdateParentalCodeResponse> updateParentalCode(UpdateParentalCodeRequest updateParentalCodeRequest);
 
-    Single deleteAccount(DeleteAccountRequest deleteAccountRequest);
+    Single<DeleteAccountResponse> deleteAccount(DeleteAccountRequest deleteAccountRequest);
 
     Single requestExportAccount(RequestExportAccountRequest requestExportAccountRequest);
 
-    Single getAccountStatus();
+    Single<AvatarsResponse> getAccountStatus();
 
-    Single getUserInfo(BaseRequest validateDeviceRequest);
+    Single<FAQResponse> getUserInfo(BaseRequest validateDeviceRequest);
 
-    Single getPairingCode();
+    Single<FetchProfileResponse> getPairingCode();
 
     Single loginByPairing(LoginByPairingRequest loginByPairingRequest);
 
-    Single checkOptionsValidity(OptionsValidityRequest optionsValidityRequest);
+    Single<OptionsValidityResponse> checkOptionsValidity(OptionsValidityRequest optionsValidityRequest);
 
-    Single getSession();
+    Single<DefaultResponse> getSession();
 
     Single getCurrentUser();
 
     Single<DeviceContainer> getDevices();
 
-    Single removeDevice(RemoveDeviceRequest removeDeviceRequest);
+    Single<DefaultResponse> removeDevice(RemoveDeviceRequest removeDeviceRequest);
 
     /**
      * The credentials and partner details go as separate arguments next to the request object.
      */
-    Single casAuth(String username, String password, String deviceId, String deviceToken, String partnerToken, String partnerUrl, CasAuthRequest casAuthRequest);
+    Single<Boolean> casAuth(String username, String password, String deviceId, String deviceToken, String partnerToken, String partnerUrl, CasAuthRequest casAuthRequest);
 
     Single addDevice(AddDeviceRequest addDeviceRequest);
 
-    Single updateProfileDetails(UpdateProfileRequest updateProfileRequest);
+    Single<FetchProfileResponse> updateProfileDetails(UpdateProfileRequest updateProfileRequest);
 
-    Single validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest);
+    Single<DefaultResponse> validateAdultCode(ValidateAdultCodeRequest validateAdultCodeRequest);
 
     /**
      * The only call here that returns the Observable type rather than Single.
      */
     Observable getProfileName(String currentUserId);
 
-    Single getProfileImage(String currentUserId);
+    Single<NetworkCheckResponse> getProfileImage(String currentUserId);
 
     Single getProfileSettings(String currentUserId);
 
@@ -140,15 +158,15 @@ public interface UserApi {
      */
     Context getContext();
 
-    Single updateProfile(UpdateProfileRequest updateProfileRequest);
+    Single<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest);
 
     Single setActiveProfile(SetActiveProfileRequest setActiveProfileRequest);
 
-    Single deleteProfile(DeleteProfileRequest deleteProfileRequest);
+    Single<DefaultResponse> deleteProfile(DeleteProfileRequest deleteProfileRequest);
 
     Single resendEmail(ResendEmailRequest resendEmailRequest);
 
-    Single purchaseInApp(String language, InAppTransactionRequest inAppTransactionRequest);
+    Single<DefaultResponse> purchaseInApp(String language, InAppTransactionRequest inAppTransactionRequest);
 
     Single getProfile(int idCurrentProfile);
 
@@ -157,7 +175,7 @@ public interface UserApi {
      */
     Single getTransactions(int idProfile, Long idAsset, String type);
 
-    Single validateDevice(String idAsset, String idSerie, String model);
+    Single<LoginOAuthResponse> validateDevice(String idAsset, String idSerie, String model);
 
     Single updatePassword(UpdatePasswordRequest updatePasswordRequest);
 

@@ -11,7 +11,7 @@ import app.model.BadgeHelper;
 
 import app.helpers.ConfigManager;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,22 +20,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import logging.Logger;
 
-import reactive.Observable;
-import reactive.Observable2;
-import reactive.Observable3;
+import io.reactivex.Flowable;
+import io.reactivex.SingleSource;
+import org.reactivestreams.Publisher;
 import io.reactivex.Single;
 
 import account.rest.UserApi;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import app.store.CacheGateway;
 
-import streams.StreamSource;
 
 import tv.cybedex.tucano.common.model.ApiCountry;
 import tv.cybedex.tucano.common.model.config.ConfigGdprPartner;
@@ -142,7 +141,7 @@ public class UserRepository {
     public static void ignoreResponse(DefaultResponse x) {
     }
 
-    public static Observable3 logAndExtractProfiles(FetchProfileResponse x) {
+    public static SingleSource logAndExtractProfiles(FetchProfileResponse x) {
         Logger.debug(x.toString());
         return Single.just(x.getDefaultResult().profiles);
     }
@@ -153,7 +152,7 @@ public class UserRepository {
      * current user when there is one.
      */
     public void saveProfileLocally(Profile p) {
-        String serializedProfile = new JsonConverter().toJson(p);
+        String serializedProfile = new Gson().toJson(p);
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString("PREF_PROFILE", serializedProfile).apply();
@@ -168,14 +167,14 @@ public class UserRepository {
         );
 
 
-        userManager.setUser(newUser);
+        userManager.saveUser(newUser);
     }
 
     public Single<List<Avatar>> fetchAvatars() {
         return api.getAccountStatus().flatMap(UserRepository::extractAvatars);
     }
 
-    public static Observable3 extractAvatars(AvatarsResponse avatarsResponse) {
+    public static SingleSource extractAvatars(AvatarsResponse avatarsResponse) {
         return Single.just(avatarsResponse.getDefaultResult().getAvatars());
     }
 
@@ -183,7 +182,7 @@ public class UserRepository {
         return api.getPairingCode().flatMap(UserRepository::extractProfiles);
     }
 
-    public static Observable3 extractProfiles(FetchProfileResponse fetchProfileResponse) {
+    public static SingleSource extractProfiles(FetchProfileResponse fetchProfileResponse) {
         return Single.just(fetchProfileResponse.getDefaultResult().profiles);
     }
 
@@ -210,7 +209,7 @@ public class UserRepository {
         for (Subscription subscription : subscriptionList) {
             int status = subscription.getStatusId() == null ? 0 : subscription.getStatusId();
 
-            if (BadgeHelper.contentLockActions.isLocked(subscription) && subscription.getDownloadContent() != null && subscription.getDownloadContent()) {
+            if (BadgeHelper.BadgeBinder.isSubscriptionActive(subscription) && subscription.getDownloadContent() != null && subscription.getDownloadContent()) {
                 if (status == OfferStatus.ACTIVE.getValue() ||
                         status == OfferStatus.TERMINATED.getValue()) {
 
@@ -234,7 +233,7 @@ public class UserRepository {
 
             int status = subscription.getStatusId() == null ? 0 : subscription.getStatusId();
 
-            if (BadgeHelper.contentLockActions.isLocked(subscription)) {
+            if (BadgeHelper.BadgeBinder.isSubscriptionActive(subscription)) {
                 if (status == OfferStatus.ACTIVE.getValue() ||
                         status == OfferStatus.TERMINATED.getValue()) {
 
@@ -266,8 +265,8 @@ public class UserRepository {
                 ssoData.getTveParams())).flatMap(this::onTveLogin);
     }
 
-    public Observable<User> fetchCachedPartners() {
-        return userManager.getCachedPartners();
+    public Flowable<User> fetchCachedPartners() {
+        return userManager.getUserStream().toFlowable();
     }
 
     public Single<Boolean> createAccountFromTve(SSOData ssoData) {
@@ -345,7 +344,7 @@ public class UserRepository {
     /**
      * Always emits true; the response content is not checked.
      */
-    public static Observable3<Boolean> okResult(DefaultResponse defaultResponse) {
+    public static SingleSource<Boolean> okResult(DefaultResponse defaultResponse) {
 
         return Single.just(true);
     }
@@ -364,11 +363,11 @@ public class UserRepository {
                 .flatMap(UserRepository::statusResult);
     }
 
-    public static Observable3<Boolean> statusResult(DefaultResponse response) {
+    public static SingleSource<Boolean> statusResult(DefaultResponse response) {
         return Single.just(response.isStatus());
     }
 
-    public Observable2 fetchSettingsKey(String settings) {
+    public Single fetchSettingsKey(String settings) {
         return api.getProfileSettings(settings);
     }
 
@@ -385,7 +384,7 @@ public class UserRepository {
                 .flatMap(this::updateProfileParams);
     }
 
-    public final Observable3<Profile> updateProfileParams(ProfileParams profileParams) {
+    public final SingleSource<Profile> updateProfileParams(ProfileParams profileParams) {
         return api.updateProfile(new UpdateProfileRequest(profileParams))
                 .flatMap(UserRepository::updateProfileResult);
     }
@@ -394,7 +393,7 @@ public class UserRepository {
      * On failure the error carries the server error code as its message, or "-1" when no error
      * object is present.
      */
-    public static Observable3<Profile> updateProfileResult(UpdateProfileResponse response) {
+    public static SingleSource<Profile> updateProfileResult(UpdateProfileResponse response) {
         if (response.isStatus()) {
             return Single.just(response.getDefaultResult().profile);
         }
@@ -414,7 +413,7 @@ public class UserRepository {
                 .flatMap(this::requestActiveProfile);
     }
 
-    public final Observable3 requestActiveProfile(Profile profile) {
+    public final SingleSource requestActiveProfile(Profile profile) {
         return api.setActiveProfile(new SetActiveProfileRequest(profile.getId()));
     }
 
@@ -427,7 +426,7 @@ public class UserRepository {
      * Failure is raised as an error whose message is the server code, or "-1" without an error
      * object. Success emits true.
      */
-    public static Observable3<Boolean> statusOrError(DefaultResponse profileResponse) {
+    public static SingleSource<Boolean> statusOrError(DefaultResponse profileResponse) {
         if (profileResponse.isStatus()) {
             return Single.just(profileResponse.isStatus());
         }
@@ -441,19 +440,19 @@ public class UserRepository {
 
     public final void storeAccountDetails(AccountDetails details) {
 
-        userManager.setAccountDetails(details);
+        userManager.saveAccountDetails(details);
     }
 
     public Single<LoginSSOAppleResponse> loginSsoApple(String identityToken, String language) {
         return api.login(identityToken,language)
                 .doOnSuccess(this::onAppleLogin)
-                .observeOn(SchedulerProvider.io());
+                .observeOn(Schedulers.io());
     }
 
     public Single<LoginSSOGoogleResponse> loginSsoGoogle(String accessToken, String language) {
         return api.registerUser(accessToken,language)
                 .doOnSuccess(this::onGoogleLogin)
-                .observeOn(SchedulerProvider.io());
+                .observeOn(Schedulers.io());
     }
 
     /**
@@ -475,17 +474,17 @@ public class UserRepository {
      * Returns an observable emitting the stored {@link Profile}, or a
      * placeholder profile when none is stored.
      */
-    public static Observable3<Profile> loadStoredProfile(Context context) {
+    public static SingleSource<Profile> loadStoredProfile(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String json = prefs.getString("PREF_PROFILE", null);
-        return Single.just(TextUtils2.emptyChecker.isBlank(json) ? Profile.fakeProfile() : new JsonConverter().fromJson(json, Profile.class));
+        return Single.just(TextUtils2.emptyChecker.isBlank(json) ? Profile.fakeProfile() : new Gson().fromJson(json, Profile.class));
     }
 
-    public Single validateAdultCode(String code) {
+    public Single<DefaultResponse> validateAdultCode(String code) {
         return api.validateAdultCode(new ValidateAdultCodeRequest(code));
     }
 
-    public Observable3<Boolean> updateParentalCode(String code) {
+    public SingleSource<Boolean> updateParentalCode(String code) {
         return api.updateParentalCode(new UpdateParentalCodeRequest(code))
                 .flatMap(changeResponse -> parentalCodeResult(changeResponse));
     }
@@ -499,7 +498,7 @@ public class UserRepository {
     /**
      * Same mapping as statusOrError: a false status becomes an error with the code, or "-1".
      */
-    public static Observable3<Boolean> defaultResult(DefaultResponse changeResponse) {
+    public static SingleSource<Boolean> defaultResult(DefaultResponse changeResponse) {
 
         if (changeResponse.isStatus()) {
             return Single.just(changeResponse.isStatus());
@@ -510,7 +509,7 @@ public class UserRepository {
     /**
      * Emits the status as a value; a false status is not turned into an error here.
      */
-    public static Observable3<Boolean> parentalCodeResult(UpdateParentalCodeResponse response) {
+    public static SingleSource<Boolean> parentalCodeResult(UpdateParentalCodeResponse response) {
 
         return Single.just(response.isStatus());
     }
@@ -524,17 +523,17 @@ public class UserRepository {
     /**
      * Keeps only countries whose availability allows ordering.
      */
-    public static Observable3<List<ApiCountry>> mapCountries(ListCountriesResponse response) {
+    public static SingleSource<List<ApiCountry>> mapCountries(ListCountriesResponse response) {
 
-        return Observable2.w(response.getDefaultResult().getListCountries())
-                .r(c -> c.getAvailability().isOrder())
-                .Q();
+        return Flowable.fromIterable(response.getDefaultResult().getListCountries())
+                .filter(c -> c.getAvailability().isOrder())
+                .toList();
     }
 
     public Single<List<Subscription>> fetchSubscriptions() {
 
 
-        return Single.A(api.getUserProfile(),
+        return Single.zip(api.getUserProfile(),
                 api.getAddress(),
                 fetchOptionsValidity(),
                 this::mergeOffers)
@@ -547,7 +546,7 @@ public class UserRepository {
      */
     public final void storeSubscriptions(List<Subscription> subscriptions) {
 
-        userManager.saveItems(subscriptions);
+        userManager.saveAssetItems((List) subscriptions);
 
         settings.putStringSet("PACKAGE_IDS",
                 collectPackageIds(subscriptions));
@@ -574,7 +573,7 @@ public class UserRepository {
         return api.getUserInfo(new BaseRequest(query)).flatMap(UserRepository::extractFaq);
     }
 
-    public static Observable3<tv.cybedex.tucano.common.restservice.pojo.user.faq.Result> extractFaq(FAQResponse faqResponse) {
+    public static SingleSource<tv.cybedex.tucano.common.restservice.pojo.user.faq.Result> extractFaq(FAQResponse faqResponse) {
 
         return Single.just(faqResponse.getDefaultResult());
     }
@@ -589,12 +588,12 @@ public class UserRepository {
     }
 
     public void resetUser() {
-        userManager.setUser(createEmptyUser());
+        userManager.saveUser(createEmptyUser());
     }
 
     public User getUser() {
 
-        return userManager.getCachedUser();
+        return userManager.getCurrentUser();
     }
 
     /**
@@ -626,7 +625,7 @@ public class UserRepository {
 
         // Logged-in state is cleared before the empty user replaces the cached one.
         loginState.setLoggedIn(false);
-        return userManager.replaceUser(createEmptyUser());
+        return userManager.resetWithUser(createEmptyUser());
     }
 
     public Single deleteAccount(DeleteAccountRequest request) {
@@ -636,7 +635,7 @@ public class UserRepository {
     /**
      * Runs only after the delete request succeeds. The local teardown is the same as for logout.
      */
-    public final Observable3 onAccountDeleted(DeleteAccountResponse response) {
+    public final SingleSource onAccountDeleted(DeleteAccountResponse response) {
         api.removeAuthToken();
         api.removeDeviceToken();
         api.removeProfileToken();
@@ -655,23 +654,23 @@ public class UserRepository {
         clearSelectionPrefs();
 
         loginState.setLoggedIn(false);
-        return userManager.replaceUser(createEmptyUser());
+        return userManager.resetWithUser(createEmptyUser());
     }
 
     public Single fetchCatalogItem(int contentId, String contentToAppId) {
         return api.getProfileInfo(contentId, contentToAppId);
     }
 
-    public Observable<GdprPartner> fetchGdprPartners() {
+    public Single fetchGdprPartners() {
 
-        return userManager.getGdprPartnerList();
+        return userManager.getPartners();
     }
 
     /**
      * The user is set with id 0 and an empty email; the response is not read.
      */
     public final void onGoogleLogin(LoginSSOGoogleResponse response) {
-        userManager.setUser(new User(0,
+        userManager.saveUser(new User(0,
                 true,
                 "",
                 getLanguage(),
@@ -683,7 +682,7 @@ public class UserRepository {
      * Same user as the Google login; the response is not read.
      */
     public final void onAppleLogin(LoginSSOAppleResponse response) {
-        userManager.setUser(new User(0,
+        userManager.saveUser(new User(0,
                 true,
                 "",
                 getLanguage(),
@@ -720,10 +719,10 @@ public class UserRepository {
         return api.validateDevice(username, password, appName)
                 .doOnSuccess(this::onOAuthLogin)
                 .flatMap(this::addDeviceAfterLogin)
-                .observeOn(SchedulerProvider.io());
+                .observeOn(Schedulers.io());
     }
 
-    public final Observable3 addDeviceAfterLogin(LoginOAuthResponse response) {
+    public final SingleSource addDeviceAfterLogin(LoginOAuthResponse response) {
         return api.addDevice(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()));
     }
 
@@ -734,7 +733,7 @@ public class UserRepository {
     public final void onOAuthLogin(LoginOAuthResponse loginResponse) {
 
         User updatedUser = new User(0, true, "", getLanguage(), configProvider.getActiveConfig().getEnvironment().getDefaultLanguage());
-        userManager.setUser(updatedUser);
+        userManager.saveUser(updatedUser);
         loginState.setLoggedIn(true);
     }
 
@@ -755,7 +754,7 @@ public class UserRepository {
         }
         if (savedToLatitude) {
             User updatedUser = new User(0, true, username, getLanguage(), configProvider.getActiveConfig().getEnvironment().getDefaultLanguage());
-            userManager.setUser(updatedUser);
+            userManager.saveUser(updatedUser);
             loginState.setLoggedIn(true);
         }
     }
@@ -773,7 +772,7 @@ public class UserRepository {
     }
 
     public final void onDeviceRemoved(DeviceItem item, DefaultResponse response) {
-        userManager.removeCachedDevice(item);
+        userManager.deleteDeviceItem(item);
     }
 
     public Single<DefaultResponse> removeDevice(DeviceItem item) {
@@ -792,7 +791,7 @@ public class UserRepository {
     /**
      * "-1" stands in when the response has no user id.
      */
-    public static Observable3<String> networkCheckUserId(NetworkCheckResponse response) {
+    public static SingleSource<String> networkCheckUserId(NetworkCheckResponse response) {
         Logger.debug("checkNetwork response %s", response);
         return Single.just(response.getUserId() != null ? response.getUserId() : "-1");
     }
@@ -800,7 +799,7 @@ public class UserRepository {
     /**
      * Always emits true; the response is not read.
      */
-    public static Observable3<Boolean> createAccountResult(CreateAccountFromTveResponse resp) {
+    public static SingleSource<Boolean> createAccountResult(CreateAccountFromTveResponse resp) {
         return Single.just(true);
     }
 
@@ -808,31 +807,31 @@ public class UserRepository {
      * Emits true whatever the status. The cached user and login state change only when the status
      * is true.
      */
-    public final Observable3<Boolean> onTveLogin(DefaultTveResponse loginResponse) {
+    public final SingleSource<Boolean> onTveLogin(DefaultTveResponse loginResponse) {
 
         if (loginResponse.isStatus()) {
 
             User updatedUser = new User(0, true, "", getLanguage(), configProvider.getActiveConfig().getEnvironment().getDefaultLanguage());
-            userManager.setUser(updatedUser);
+            userManager.saveUser(updatedUser);
             loginState.setLoggedIn(true);
         }
 
         return Single.just(true);
     }
 
-    public Single fetchOptionsValidity() {
+    public Single<OptionsValidityResponse> fetchOptionsValidity() {
         return api.checkOptionsValidity(new OptionsValidityRequest(configProvider.getActiveConfig().getEnvironment().getProductId()));
     }
 
     public final void storeDevices(DeviceContainer devices) {
-        userManager.saveDevices(devices);
+        userManager.saveDeviceContainer(devices);
     }
 
     public final void storeOffers(AvailableOfferResponse offerResponse) {
-        userManager.saveItems(offerResponse.getDefaultResult().getOptions());
+        userManager.saveAssetItems((List) offerResponse.getDefaultResult().getOptions());
     }
 
-    public Single fetchDetails(String options) {
+    public io.reactivex.Observable fetchDetails(String options) {
         return api.getProfileName(options);
     }
 
@@ -842,7 +841,7 @@ public class UserRepository {
      * settings.
      */
     public final void updateUserFromDetails(AccountDetails details) {
-        User user = userManager.getCachedUser();
+        User user = userManager.getCurrentUser();
         if (user != null) {
             user.setEmail(details.getEmail());
             settings.putBoolean("USER_SUSPENDED", details.isSuspended());
@@ -852,7 +851,7 @@ public class UserRepository {
                 LocaleUtils.setLanguage(context, details.getLanguageId());
             }
 
-            userManager.setUser(user);
+            userManager.saveUser(user);
         }
     }
 
@@ -864,12 +863,12 @@ public class UserRepository {
     /**
      * Every partner is saved with the same consent value, replacing whatever was stored for it.
      */
-    public Observable applyGdprConsent(List<ConfigGdprPartner> privacyPartners, Boolean consent) {
-        return Observable.subscribeOn(privacyPartners)
-                .subscribe(partner -> applyPartnerConsent(consent, partner));
+    public Flowable<GdprPartner> applyGdprConsent(List<ConfigGdprPartner> privacyPartners, Boolean consent) {
+        return Flowable.fromIterable(privacyPartners)
+                .flatMapSingle(partner -> applyPartnerConsent(consent, partner));
     }
 
-    public final Observable3<GdprPartner> applyPartnerConsent(Boolean consent, ConfigGdprPartner partner) {
+    public final SingleSource<GdprPartner> applyPartnerConsent(Boolean consent, ConfigGdprPartner partner) {
         GdprPartner newPartner = new GdprPartner(
                 partner.getKey(),
                 partner.getDesc(),
@@ -879,7 +878,7 @@ public class UserRepository {
                 consent
         );
 
-        userManager.saveGdprPartner(newPartner);
+        userManager.savePartnerAsync(newPartner);
 
         return Single.just(newPartner);
     }
@@ -888,24 +887,24 @@ public class UserRepository {
      * One set is shared by every partner lookup of this call, so each config key is merged and
      * saved once.
      */
-    public Observable collectGdprPartners(List<ConfigGdprPartner> privacyPartners) {
+    public Flowable collectGdprPartners(List<ConfigGdprPartner> privacyPartners) {
 
         Set<String> saved = new HashSet<>();
 
-        return Observable.subscribeOn(privacyPartners)
-                .r(partner -> collectPartnerStatus(saved, privacyPartners, partner));
+        return Flowable.fromIterable(privacyPartners)
+                .flatMap(partner -> collectPartnerStatus(saved, privacyPartners, partner));
     }
 
     /**
      * One set is shared across all keys of this call, which lets the completion check count
      * processed keys.
      */
-    public Observable applyPartnerSettings(Map<String, Boolean> partnerStatus) {
+    public Flowable applyPartnerSettings(Map<String, Boolean> partnerStatus) {
 
         Set<String> saved = new HashSet<>();
 
-        return Observable.subscribeOn(partnerStatus.keySet())
-                .r(partner -> applyPartnerUpdate(saved, partnerStatus, partner));
+        return Flowable.fromIterable(partnerStatus.keySet())
+                .flatMap(partner -> applyPartnerUpdate(saved, partnerStatus, partner));
     }
 
     /**
@@ -916,12 +915,12 @@ public class UserRepository {
         return partners.size() == partnerStatus.size();
     }
 
-    public final StreamSource applyPartnerUpdate(Set<String> partners, Map<String, Boolean> partnerStatus, String partner) {
+    public final Publisher applyPartnerUpdate(Set<String> partners, Map<String, Boolean> partnerStatus, String partner) {
 
-        return userManager.findGdprPartner(partner)
-                .onErrorReturnItem(submitPartner -> hasPendingMapPartners(partners, partnerStatus, submitPartner))
-                .r(submitPartner -> applyPartnerEnabled(partners, partner, partnerStatus, submitPartner))
-                .O(complete -> allPartnersProcessed(partners, partnerStatus, complete));
+        return userManager.getPartnerByKey(partner)
+                .takeWhile(submitPartner -> hasPendingMapPartners(partners, partnerStatus, (GdprPartner) submitPartner))
+                .flatMap(submitPartner -> applyPartnerEnabled(partners, partner, partnerStatus, (GdprPartner) submitPartner))
+                .takeUntil((io.reactivex.functions.Predicate<Object>) complete -> allPartnersProcessed(partners, partnerStatus, (Boolean) complete));
     }
 
     /**
@@ -936,23 +935,23 @@ public class UserRepository {
      * Set.add returns false for a key already handled, so each key's consent is written at most
      * once per call. Repeats emit false and do not save.
      */
-    public final StreamSource applyPartnerEnabled(Set<String> partners, String partner, Map<String, Boolean> partnerStatus, GdprPartner submitPartner) {
+    public final Publisher applyPartnerEnabled(Set<String> partners, String partner, Map<String, Boolean> partnerStatus, GdprPartner submitPartner) {
         if (partners.add(partner)) {
             submitPartner.setEnabled(partnerStatus.get(partner));
-            userManager.saveGdprPartner(submitPartner);
-            return Observable.w(true);
+            userManager.savePartnerAsync(submitPartner);
+            return Flowable.just(true);
         }
-        return Observable.w(false);
+        return Flowable.just(false);
     }
 
-    public Observable fetchPartners() {
+    public Single fetchPartners() {
         return userManager.getPartners();
     }
 
-    public final StreamSource collectPartnerStatus(Set<String> saved, List<ConfigGdprPartner> privacyPartners, ConfigGdprPartner partner) {
-        return userManager.findGdprPartner(partner.getKey())
-                .onErrorReturnItem(oauth -> hasPendingPartners(saved, privacyPartners, oauth))
-                .r(oauth -> mergePartner(saved, partner, oauth));
+    public final Publisher collectPartnerStatus(Set<String> saved, List<ConfigGdprPartner> privacyPartners, ConfigGdprPartner partner) {
+        return userManager.getPartnerByKey(partner.getKey())
+                .takeWhile(oauth -> hasPendingPartners(saved, privacyPartners, (GdprPartner) oauth))
+                .flatMap(oauth -> mergePartner(saved, partner, (GdprPartner) oauth));
     }
 
     /**
@@ -967,7 +966,7 @@ public class UserRepository {
      * Only the enabled flag is kept from the stored partner; key, description, link, blocking and
      * section come from the config. A stored null flag counts as consent given.
      */
-    public final StreamSource mergePartner(Set<String> saved, ConfigGdprPartner partner, GdprPartner oauth) {
+    public final Publisher mergePartner(Set<String> saved, ConfigGdprPartner partner, GdprPartner oauth) {
         if (saved.add(partner.getKey())) {
             GdprPartner newPartner = new GdprPartner(
                     partner.getKey(),
@@ -976,11 +975,11 @@ public class UserRepository {
                     partner.getBlockedOn(),
                     partner.getSection(),
                     oauth.isEnabled() == null || oauth.isEnabled());
-            userManager.saveGdprPartner(newPartner);
-            return Observable.w(newPartner);
+            userManager.savePartnerAsync(newPartner);
+            return Flowable.just(newPartner);
         }
 
-        return Observable.o();
+        return Flowable.empty();
     }
 
     /**
@@ -1031,7 +1030,7 @@ public class UserRepository {
     public final void storeSubscriptionsAll(List<Subscription> subscriptions) {
 
         userManager
-                .saveItems(subscriptions);
+                .saveAssetItems((List) subscriptions);
 
         settings.putStringSet("PACKAGE_IDS",
                 collectPackageIds(subscriptions));
@@ -1052,7 +1051,7 @@ public class UserRepository {
 
             int status = subscription.getStatusId() == null ? 0 : subscription.getStatusId();
 
-            if (BadgeHelper.contentLockActions.isLocked(subscription)) {
+            if (BadgeHelper.BadgeBinder.isSubscriptionActive(subscription)) {
                 if (status == OfferStatus.ACTIVE.getValue() ||
                         status == OfferStatus.TERMINATED.getValue()) {
 
@@ -1090,7 +1089,7 @@ public class UserRepository {
     /**
      * Opens the device's session with the customer token (proxy/loginDevice).
      */
-    public Single<Object> loadSessionData() {
+    public Single<DefaultResponse> loadSessionData() {
         return api.getSession();
     }
 
