@@ -1,6 +1,7 @@
 package account.rest;
 
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.HierarchyRequest;
 import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategoryContainer;
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 
@@ -29,6 +30,8 @@ public interface VodApi {
     Single buyAsset(long idAsset, String language, String purchaseToken, BuyAssetRequest buyAssetRequest);
 
     Single getMenuOrder(BaseRequest baseRequest);
+
+    Single getHierarchy(HierarchyRequest hierarchyRequest);
 
     Single getAsset(long assetId);
 

@@ -21,6 +21,7 @@ import app.helpers.ConfigManager;
 import io.reactivex.schedulers.Schedulers;
 
 import app.api.ApiError;
+import tv.cybedex.tucano.common.restservice.pojo.vod.hierarchy.HierarchyRequest;
 
 import app.api.ApiException;
 
@@ -138,15 +139,15 @@ public class VodContentRepository {
     }
 
     public Flowable observeCategory(long catalogId) {
-        return contentManager.observeCategory(catalogId);
+        return contentManager.getAssetContainerByCatalogId(catalogId);
     }
 
     public Flowable observeCategoryById(int categoryId) {
-        return contentManager.observeCategory(categoryId);
+        return contentManager.getAssetContainerByCatalogId(categoryId);
     }
 
     public Flowable getUserState() {
-        return contentManager.observeUserState();
+        return contentManager.getAssetContainers();
     }
 
     public Single buyAsset(long assetId, int variant, String startDate, String endDate, BuyAssetRequest buyRequest, boolean unused) {
@@ -154,9 +155,9 @@ public class VodContentRepository {
     }
 
     public Flowable loadMainCategories() {
-        return Flowable.d(
-                contentManager.observeMainCategories(1).x(container -> ((MainCategoryContainer) container).getMainCategories()),
-                contentManager.observeCategories(),
+        return Flowable.combineLatest(
+                contentManager.getMainCategoryContainerById(1).map(container -> ((MainCategoryContainer) container).getMainCategories()),
+                contentManager.getChannelItems(),
                 (mainCategories, categories) -> buildCatchupItems((List) mainCategories, (List) categories)
         );
     }
@@ -172,9 +173,9 @@ public class VodContentRepository {
     }
 
     public Flowable loadCatchupCategories(long categoryId) {
-        return Flowable.d(
-                contentManager.observeMainCategory(categoryId),
-                contentManager.observeCategories(),
+        return Flowable.combineLatest(
+                contentManager.getMainCategory(categoryId),
+                contentManager.getChannelItems(),
                 (category, catchupItems) -> buildCatchupDays((MainCategory) category, (List) catchupItems)
         );
     }
@@ -189,19 +190,19 @@ public class VodContentRepository {
     }
 
     public Single removeFavoriteAsset(AssetItem item) {
-        return restClient.removeFavorite(new ChangeFavoriteAssetRequest(item.getAssetId()))
+        return restClient.removeFavoriteAsset(new ChangeFavoriteAssetRequest(item.getAssetId()))
                 .doOnSuccess(response -> onAssetFavoriteRemoved(item, (RemoveFavoriteResponse) response));
     }
 
     public Flowable loadCategoriesPipeline(int categoryId) {
         return observeCategoryById(categoryId)
-                .x(container -> toCatchupAssets((AssetContainer) container))
-                .x(items -> sortByStartDate((List) items))
-                .x(items -> removeFutureItems((List) items));
+                .map(container -> toCatchupAssets((AssetContainer) container))
+                .map(items -> sortByStartDate((List) items))
+                .map(items -> removeFutureItems((List) items));
     }
 
     public Single removeFavoriteCategory(long catId) {
-        return restClient.removeFavorite(new ChangeFavoriteCategoryRequest(catId))
+        return restClient.removeFavoriteAsset(new ChangeFavoriteCategoryRequest(catId))
                 .doOnSuccess(response -> onFavoriteCategoryRemoved(catId, (RemoveFavoriteResponse) response));
     }
 
@@ -209,11 +210,11 @@ public class VodContentRepository {
         // Integer.MAX_VALUE is used as the catalog id for the favorites collection; the same key
         // is used in the favorite add and remove handlers below. An empty AssetContainer is
         // emitted when nothing is cached.
-        return contentManager.observeCategory(2147483647L).F(new AssetContainer());
+        return contentManager.getAssetContainerByCatalogId(2147483647L).onErrorReturnItem(new AssetContainer());
     }
 
     public Single loadHierarchy() {
-        return restClient.getHierarchy(LocaleUtils.getDefaultLanguage(context))
+        return restClient.getHierarchy(new HierarchyRequest(LocaleUtils.getDefaultLanguage(context)))
                 .doOnSuccess(response -> storeCatalogId((HierarchyResponse) response));
     }
 
@@ -247,7 +248,7 @@ public class VodContentRepository {
         if (filterType.equalsIgnoreCase("local")) {
             // The "local" filter reads seek times from the cached hierarchy store instead of the
             // network.
-            contentManager.getHierarchyStore().H(
+            contentManager.getSeekItems().subscribe(
                     container -> setSeekTimes((Map) container),
                     error -> AppLogger.logError((Throwable) error)
             );
@@ -292,9 +293,9 @@ public class VodContentRepository {
     }
 
     public Flowable observeCategoryDetails(long catalogId) {
-        return contentManager.observeCategoryContents(catalogId)
-                .L(Schedulers.io())
-                .y(Schedulers.io());
+        return contentManager.getAssetContainerByCatalogId(catalogId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     public Single loadFavoriteAssets(FavoritesAssetRequest request) {
@@ -305,7 +306,7 @@ public class VodContentRepository {
     }
 
     public Flowable observeAssetDetails(long assetId) {
-        return contentManager.getAsset(assetId);
+        return contentManager.getMainCategoryCopy(assetId);
     }
 
     public boolean isFavorite(long id) {
@@ -313,12 +314,12 @@ public class VodContentRepository {
     }
 
     public Single addFavoriteAsset(AssetItem item) {
-        return restClient.addFavorite(new ChangeFavoriteAssetRequest(item.getAssetId()))
+        return restClient.addFavoriteAsset(new ChangeFavoriteAssetRequest(item.getAssetId()))
                 .doOnSuccess(response -> cacheFavoriteAsset(item, (SimpleBaseResponse) response));
     }
 
     public Single addFavoriteCategory(long catId) {
-        return restClient.addFavorite(new ChangeFavoriteCategoryRequest(catId))
+        return restClient.addFavoriteAsset(new ChangeFavoriteCategoryRequest(catId))
                 .doOnSuccess(response -> cacheFavoriteCategory(catId, (SimpleBaseResponse) response));
     }
 
@@ -385,7 +386,7 @@ public class VodContentRepository {
         // The second pair element is the seek position in a Long and is truncated to int for both
         // the item and the cache.
         item.setSeekTime(((Long) this.seekPosition.second).intValue());
-        this.contentManager.setSeekTime(item, ((Long) this.seekPosition.second).intValue());
+        this.contentManager.saveSeekTime(item, ((Long) this.seekPosition.second).intValue());
     }
 
     public Single requestVodLicense(long assetId, String path, String platform) {
@@ -401,7 +402,7 @@ public class VodContentRepository {
     }
 
     public final SingleSource fetchFallback(AssetContainer container) {
-        return contentManager.getHierarchyStore().q();
+        return contentManager.getSeekItems().firstOrError();
     }
 
     public final void setSeekTimesLocal(Map map) {
@@ -437,7 +438,7 @@ public class VodContentRepository {
         // Subscribes on a_2.a() while the other loaders use Schedulers.io().
         return restClient.listContent(request)
                 .flatMap(container -> loadPagedContent(offset, limit, (AssetContainer) container))
-                .subscribeOn(a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(Schedulers.io());
     }
 
@@ -464,13 +465,13 @@ public class VodContentRepository {
         if (user.isLogged()) {
             return this.restClient.getAsset(assetId)
                     .flatMap(response -> applySeekTime(item, (TestAssetResponse) response))
-                    .n(error -> logAndReturnItem(item, (Throwable) error));
+                    .onErrorReturn(error -> logAndReturnItem(item, (Throwable) error));
         }
         return Single.just(item);
     }
 
     public final SingleSource markAssetWatched(AssetItem item) {
-        this.contentManager.markWatched(item);
+        this.contentManager.saveAssetItemAsync(item);
         return Single.just(item);
     }
 
@@ -514,11 +515,11 @@ public class VodContentRepository {
     public final void onAssetFavoriteRemoved(AssetItem item, RemoveFavoriteResponse response) {
         // Integer.MAX_VALUE is the favorites key, matching loadAllCategories and
         // cacheFavoriteAsset.
-        this.contentManager.removeAsset(Integer.MAX_VALUE, item);
+        this.contentManager.removeAssetItem(Integer.MAX_VALUE, item);
     }
 
     public final void onFavoriteCategoryRemoved(long catId, RemoveFavoriteResponse response) {
-        this.contentManager.removeCategory(Integer.MAX_VALUE, new BasicCategory(catId));
+        this.contentManager.removeSerieItemAsync(Integer.MAX_VALUE, new BasicCategory(catId));
     }
 
     public final void storeCatalogId(HierarchyResponse response) {
@@ -532,19 +533,19 @@ public class VodContentRepository {
     }
 
     public final void cacheContainer(AssetContainer container) {
-        this.contentManager.saveContainer(container);
+        this.contentManager.saveAssetContainerAsync(container);
     }
 
     public final void refreshContainer(AssetContainer container) {
-        contentManager.saveContainer(container);
+        contentManager.saveAssetContainerAsync(container);
     }
 
     public final void cacheFavoriteAsset(AssetItem item, SimpleBaseResponse response) {
-        this.contentManager.saveAsset(Integer.MAX_VALUE, item);
+        this.contentManager.addAssetItemAsync(Integer.MAX_VALUE, item);
     }
 
     public final void cacheFavoriteCategory(long catId, SimpleBaseResponse response) {
-        this.contentManager.saveCategory(Integer.MAX_VALUE, new BasicCategory(catId));
+        this.contentManager.addSerieItemAsync(Integer.MAX_VALUE, new BasicCategory(catId));
     }
 
     public final void persistActiveAssets(ActiveAssetsRequest request, AssetContainer container) {
@@ -552,22 +553,22 @@ public class VodContentRepository {
         // last wins.
         this.storage.putStringSet("TVOD_IDS", collectItemIds(container));
         // An empty content-type filter marks the update as covering all active assets.
-        this.contentManager.updateActiveAssets(container, request.getContentTypeFilter().isEmpty());
-        this.contentManager.saveContainer(container);
+        this.contentManager.saveSeekTimes(container, request.getContentTypeFilter().isEmpty());
+        this.contentManager.saveAssetContainerAsync(container);
     }
 
     public final void reportAssetScore(AssetScoreRequest scoreRequest, AssetScoreResponse response) {
         // -1 in the category id means the score belongs to the asset, so the asset id is used
         // instead.
         long itemId = scoreRequest.getIdCategory() != -1L ? scoreRequest.getIdCategory() : scoreRequest.getIdAsset();
-        this.contentManager.saveScore(new ScoreAssetItem(itemId, response.getDefaultResult().getScore(), Float.valueOf(response.getDefaultResult().getAverage())));
+        this.contentManager.saveScoreAssetItem(new ScoreAssetItem(itemId, response.getDefaultResult().getScore(), Float.valueOf(response.getDefaultResult().getAverage())));
     }
 
     public final void updateAssetScore(ChangeScoreAssetRequest scoreRequest, ChangeScoreResponse response) {
         // The stored item holds the submitted score and the server's returned score; -1 selects
         // the asset id as in reportAssetScore.
         long itemId = scoreRequest.getIdCategory() != -1L ? scoreRequest.getIdCategory() : scoreRequest.getIdAsset();
-        this.contentManager.saveScore(new ScoreAssetItem(itemId, Float.valueOf(scoreRequest.getScore()), Float.valueOf(response.getDefaultResult().getScore())));
+        this.contentManager.saveScoreAssetItem(new ScoreAssetItem(itemId, Float.valueOf(scoreRequest.getScore()), Float.valueOf(response.getDefaultResult().getScore())));
     }
 
     public final AssetContainer mergeCategoryContainers(AssetContainer container, Object[] categoryLists) {
@@ -646,7 +647,7 @@ public class VodContentRepository {
         // Results of length 0 or 1 are returned as formatted, without going through
         // ClassificationIcons.
         if (result != null && result.length() > 1) {
-            result = ClassificationIcons.getIcon(result);
+            result = ClassificationIcons.formatLanguageName(result);
         }
         return result;
     }
