@@ -1,0 +1,131 @@
+package app.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.SessionPrefs;
+import castdevice.CastDeviceStandIn;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.cast.ChromeCastState;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * Casting from the main screen, reached from the launcher with a stored session: the screen is the
+ * host the sections report the cast session to (CastListener), and its mini view follows the
+ * session; an asset picked while casting is loaded on the device from its saved position.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastFromMainScreenTest {
+
+    private Application app;
+    private MainActivity main;
+
+    @Before
+    public void startFromTheLauncher() throws Exception {
+        BackendStandIn.start();
+        SessionPrefs.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        SessionPrefs.getInstance(app).setLoggedIn(true);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("the splash opened the main screen", next);
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The home section's session listener, as it reports the session to its host. */
+    private void reportSessionsToTheHost() {
+        CastContext.getSharedInstance(main).getSessionManager().addSessionManagerListener(new SessionManagerListener<CastSession>() {
+            @Override public void onSessionStarting(CastSession s) { main.onCastStateChanged(ChromeCastState.LOADING, s); }
+            @Override public void onSessionStarted(CastSession s, String id) { main.onCastStateChanged(ChromeCastState.CONNECTED, s); }
+            @Override public void onSessionStartFailed(CastSession s, int e) { main.onCastStateChanged(ChromeCastState.DISCONNECTED, s); }
+            @Override public void onSessionEnding(CastSession s) { }
+            @Override public void onSessionEnded(CastSession s, int e) { main.onCastStateChanged(ChromeCastState.DISCONNECTED, s); }
+            @Override public void onSessionResuming(CastSession s, String id) { }
+            @Override public void onSessionResumed(CastSession s, boolean w) { main.onCastStateChanged(ChromeCastState.CONNECTED, s); }
+            @Override public void onSessionResumeFailed(CastSession s, int e) { }
+            @Override public void onSessionSuspended(CastSession s, int r) { }
+        }, CastSession.class);
+    }
+
+    @Test
+    public void sessionStartShowsTheMiniControllerAndItsEndHidesIt() {
+        View mini = main.findViewById(R.id.chromecast_mini_view);
+        assertEquals(View.GONE, mini.getVisibility());
+        reportSessionsToTheHost();
+
+        CastDeviceStandIn.get().connect();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, mini.getVisibility());
+        assertEquals(main.getString(R.string.ready_to_cast),
+            ((TextView) mini.findViewById(R.id.chromecast_ready_cast)).getText().toString());
+
+        CastDeviceStandIn.get().disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, mini.getVisibility());
+    }
+
+    @Test
+    public void assetPickedWhileCastingLoadsOnTheDeviceFromItsPosition() throws Exception {
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        device.connect();
+        AssetItem asset = new Gson().fromJson(
+            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\",\"validityEndDate\":\"1893456000\","
+                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
+            AssetItem.class);
+
+        main.onAssetSelected(asset);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, device.loads.size());
+        MediaLoadRequestData load = device.loads.get(0);
+        assertEquals(600_000L, load.getCurrentTime());
+        assertEquals("5001", load.getMediaInfo().getContentId());
+        assertEquals(MediaInfo.STREAM_TYPE_BUFFERED, load.getMediaInfo().getStreamType());
+        JSONObject media = load.getCustomData().getJSONObject("media");
+        assertEquals(5001L, media.getLong("id"));
+        assertEquals("VOD_MOVIE", media.getString("streamType"));
+        // The mini view shows the media starting, then the device plays it.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.chromecast_mini_view).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState());
+        assertTrue(CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession()
+            .getRemoteMediaClient().getApproximateStreamPosition() >= 600_000L);
+    }
+}
