@@ -77,6 +77,8 @@ import tv.cybedex.tucano.common.restservice.pojo.user.profile.AvatarsResponse;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.DeleteProfileRequest;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.FetchProfileResponse;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileResponse;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Avatar;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.ProfileParams;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.SetActiveProfileRequest;
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.UpdateProfileRequest;
@@ -169,7 +171,7 @@ public class UserRepository {
         userManager.setUser(newUser);
     }
 
-    public Single fetchAvatars() {
+    public Single<List<Avatar>> fetchAvatars() {
         return api.getAccountStatus().flatMap(UserRepository::extractAvatars);
     }
 
@@ -177,7 +179,7 @@ public class UserRepository {
         return Single.just(avatarsResponse.getDefaultResult().getAvatars());
     }
 
-    public Single fetchProfiles() {
+    public Single<List<Profile>> fetchProfiles() {
         return api.getPairingCode().flatMap(UserRepository::extractProfiles);
     }
 
@@ -189,7 +191,7 @@ public class UserRepository {
         return api.loginByPairing(request);
     }
 
-    public Single fetchUserSettings() {
+    public Single<Object> fetchUserSettings() {
         return api.getUserPreferences();
     }
 
@@ -250,7 +252,7 @@ public class UserRepository {
     /**
      * A non-empty SSO user id takes the place of the device identifier.
      */
-    public Single loginFromTve(SSOData ssoData) {
+    public Single<Boolean> loginFromTve(SSOData ssoData) {
         String appId = KeyboardUtils.getAppIdentifier();
 
         if (ssoData.getUserId() != null && !ssoData.getUserId().isEmpty()) {
@@ -264,11 +266,11 @@ public class UserRepository {
                 ssoData.getTveParams())).flatMap(this::onTveLogin);
     }
 
-    public Observable fetchCachedPartners() {
+    public Observable<User> fetchCachedPartners() {
         return userManager.getCachedPartners();
     }
 
-    public Single createAccountFromTve(SSOData ssoData) {
+    public Single<Boolean> createAccountFromTve(SSOData ssoData) {
 
         String appId = KeyboardUtils.getAppIdentifier();
         String userId = ssoData.getUserId();
@@ -290,7 +292,7 @@ public class UserRepository {
                 "1")).flatMap(UserRepository::createAccountResult);
     }
 
-    public Single saveProfile(ProfileParams profileParams) {
+    public Single<List<Profile>> saveProfile(ProfileParams profileParams) {
         return api.updateProfileDetails(new UpdateProfileRequest(profileParams))
                 .flatMap(fetchProfileResponse -> logAndExtractProfiles(fetchProfileResponse));
     }
@@ -374,7 +376,7 @@ public class UserRepository {
      * The profile is saved locally before the server request. Local state therefore changes even
      * if that request then fails.
      */
-    public Single updateProfile(ProfileParams profileParams) {
+    public Single<Profile> updateProfile(ProfileParams profileParams) {
         return Single.just(context)
                 .flatMap(c -> {
                     saveProfileLocally(profileParams.getProfile());
@@ -403,7 +405,7 @@ public class UserRepository {
     /**
      * The profile is saved locally before activation is requested on the server.
      */
-    public Single setActiveProfile(Profile profile) {
+    public Single<SetActiveProfileResponse> setActiveProfile(Profile profile) {
         return Single.just(context)
                 .flatMap(c -> {
                     saveProfileLocally(profile);
@@ -416,7 +418,7 @@ public class UserRepository {
         return api.setActiveProfile(new SetActiveProfileRequest(profile.getId()));
     }
 
-    public Single deleteProfile(Profile profile) {
+    public Single<Boolean> deleteProfile(Profile profile) {
         return api.deleteProfile(new DeleteProfileRequest(profile.getId()))
                 .flatMap(UserRepository::statusOrError);
     }
@@ -442,13 +444,13 @@ public class UserRepository {
         userManager.setAccountDetails(details);
     }
 
-    public Single loginSsoApple(String identityToken, String language) {
+    public Single<LoginSSOAppleResponse> loginSsoApple(String identityToken, String language) {
         return api.login(identityToken,language)
                 .doOnSuccess(this::onAppleLogin)
                 .observeOn(SchedulerProvider.io());
     }
 
-    public Single loginSsoGoogle(String accessToken, String language) {
+    public Single<LoginSSOGoogleResponse> loginSsoGoogle(String accessToken, String language) {
         return api.registerUser(accessToken,language)
                 .doOnSuccess(this::onGoogleLogin)
                 .observeOn(SchedulerProvider.io());
@@ -464,7 +466,7 @@ public class UserRepository {
         }
     }
 
-    public Single loadProfileFromContext() {
+    public Single<Profile> loadProfileFromContext() {
         return Single.just(context)
                 .flatMap(UserRepository::loadStoredProfile);
     }
@@ -488,7 +490,7 @@ public class UserRepository {
                 .flatMap(changeResponse -> parentalCodeResult(changeResponse));
     }
 
-    public Single checkAdultCode(String code) {
+    public Single<Boolean> checkAdultCode(String code) {
 
         return validateAdultCode(code)
                 .flatMap(UserRepository::defaultResult);
@@ -529,7 +531,7 @@ public class UserRepository {
                 .Q();
     }
 
-    public Single fetchSubscriptions() {
+    public Single<List<Subscription>> fetchSubscriptions() {
 
 
         return Single.A(api.getUserProfile(),
@@ -563,7 +565,7 @@ public class UserRepository {
     }
 
 
-    public Single fetchDevices() {
+    public Single<DeviceContainer> fetchDevices() {
         return api.getDevices().doOnSuccess(this::storeDevices);
     }
 
@@ -577,7 +579,7 @@ public class UserRepository {
         return Single.just(faqResponse.getDefaultResult());
     }
 
-    public Single addCurrentDevice() {
+    public Single<Object> addCurrentDevice() {
         return api.addDevice(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()));
     }
 
@@ -694,7 +696,7 @@ public class UserRepository {
      * the GraphQL base URL when one is set, otherwise to the server URL, so the base must end with
      * "/". With no active config the URL stays empty.
      */
-    public Single loginWithPassword(String username, String password, String clientId, String clientSecret) {
+    public Single<Boolean> loginWithPassword(String username, String password, String clientId, String clientSecret) {
 
         CasAuthRequest request = new CasAuthRequest(Build.BRAND + "-" + Build.MODEL,
                 context.getString(R.string.device_type));
@@ -713,7 +715,7 @@ public class UserRepository {
                 .doOnSuccess(savedProfile -> onLoginSynced(username, savedProfile));
     }
 
-    public Single loginOAuth(String username, String password, String appName) {
+    public Single<Object> loginOAuth(String username, String password, String appName) {
         Logger.debug(" loginOAuth to be called");
         return api.validateDevice(username, password, appName)
                 .doOnSuccess(this::onOAuthLogin)
@@ -774,7 +776,7 @@ public class UserRepository {
         userManager.removeCachedDevice(item);
     }
 
-    public Single removeDevice(DeviceItem item) {
+    public Single<DefaultResponse> removeDevice(DeviceItem item) {
         return api.removeDevice(new RemoveDeviceRequest(item.getUniqueDeviceId()))
                 .doOnSuccess(defaultResponse -> onDeviceRemoved(item, defaultResponse));
     }
@@ -783,7 +785,7 @@ public class UserRepository {
         return api.getCurrentUser();
     }
 
-    public Single fetchAccountDetails() {
+    public Single<AccountDetails> fetchAccountDetails() {
         return api.getRegions().doOnSuccess(this::updateUserFromDetails);
     }
 
@@ -1076,6 +1078,27 @@ public class UserRepository {
             }
         }
         editor.apply();
+    }
+
+    /**
+     * The signed-in flag that sign-in stores.
+     */
+    public Single<Boolean> getLoginStatus() {
+        return Single.fromCallable(loginState::isLoggedIn);
+    }
+
+    /**
+     * Opens the device's session with the customer token (proxy/loginDevice).
+     */
+    public Single<Object> loadSessionData() {
+        return api.getSession();
+    }
+
+    /**
+     * One look at the pairing URL that tells whether the other screen has signed in.
+     */
+    public Single<Object> pollLoginResult(String url) {
+        return api.getProfileSettings(url);
     }
 
 }
