@@ -25,10 +25,27 @@ import java.util.Map;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
+import account.rest.AnalyticsApi;
 import account.rest.ConfigApi;
-import account.rest.ConfigRestApi;
+import account.rest.HomeContentApi;
+import account.rest.LiveTvApi;
+import account.rest.SearchApi;
+import account.rest.UserApi;
+import account.rest.VodApi;
 import app.TokenStorage;
+import app.di2.AltServiceFactory;
+import app.di2.ApiServiceFactory;
+import app.di2.ApplicationServiceFactory;
 import app.di2.NetworkModule;
+import app.di2.ProvideAccountServiceFactory;
+import app.di2.ProvideConfigServiceFactory;
+import app.di2.ProvideReporterFactory;
+import app.di2.ProvideRepositoryFactory;
+import app.di2.ProvideSubscriptionServiceFactory;
+import app.di2.SchedulerModule;
+import app.di2.SchedulerModuleFactory;
+import app.di2.ServiceModule;
+import app.store.CacheGateway;
 import app.di2.ProvideApiClientFactory;
 import app.di2.ProvideHttpClientFactory;
 import app.di2.ProvideInterceptorFactory;
@@ -37,28 +54,22 @@ import app.di2.ProvideRetrofitProviderFactory;
 import app.di2.ProvideSessionFactory;
 import app.di2.ProvideStorageFactory;
 import app.helpers.ConfigManager;
-import co.belnetra.platform.Platform;
 import co.belnetra.platform.Reporter;
 import dagger.internal.DoubleCheck;
 import injection.ActivityInjector;
 import logging.Logger;
 import network.HeadersStore;
 import okhttp3.OkHttpClient;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
-import tv.clap.nc.R;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.RetrofitProvider;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 
 /**
  * The application's object graph, written by hand from app/di2: NetworkModule's factories provide
- * the parser, the HTTP client, the token and header stores and the configuration; the config API,
- * the reporter, the REST APIs and the cache are built as ServiceModule and SchedulerModule
- * describe; each once. Classes that take their dependencies in their
+ * the parser, the HTTP client, the token and header stores and the configuration; ServiceModule's
+ * factories the config API, the reporter and the REST APIs, and SchedulerModule's the cache; each
+ * once. Classes that take their dependencies in their
  * constructor (repositories, view-model factories) are built from the graph the first time they
  * are asked for, and kept.
  *
@@ -110,17 +121,6 @@ public final class AppInjector {
             "vod.SimpleMovieListActivityInjector",
     };
 
-    /** The REST APIs and the cache: interface, implementation. */
-    static final String[][] IMPLEMENTATIONS = {
-            {"account.rest.UserApi", "account.rest.AccountRestApi"},
-            {"account.rest.LiveTvApi", "account.rest.LiveTvRestApi"},
-            {"account.rest.AnalyticsApi", "account.rest.AnalyticsRestApi"},
-            {"account.rest.VodApi", "api.VodApiImpl"},
-            {"account.rest.SearchApi", "account.rest.SearchRestApi"},
-            {"account.rest.HomeContentApi", "account.rest.HomeContentRestApi"},
-            {"app.store.CacheGateway", "app.store.RealmCacheStore"},
-    };
-
     private final Application application;
 
     /** What the modules provide, by the type asked for. */
@@ -147,26 +147,15 @@ public final class AppInjector {
                 DoubleCheck.provider(ProvideStorageFactory.create(networkModule, applicationProvider));
         Provider<HeadersStore> headersStore =
                 DoubleCheck.provider(ProvideInterceptorFactory.create(networkModule, tokenStore));
-        // As ServiceModule.provideConfigService: the config API has its own client, for
-        // R.string.config_url, since ConfigManager (which sets the shared one) depends on it.
-        Provider<ConfigApi> configApi = DoubleCheck.provider(() -> new ConfigRestApi(new Retrofit.Builder()
-                .baseUrl(application.getResources().getString(R.string.config_url))
-                .addConverterFactory(GsonConverterFactory.create(gson.get()))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .client(httpClient.get())
-                .build()));
+        ServiceModule serviceModule = new ServiceModule();
+        SchedulerModule schedulerModule = new SchedulerModule();
+        Provider<ConfigApi> configApi = DoubleCheck.provider(
+                ProvideConfigServiceFactory.create(serviceModule, applicationProvider, gson, httpClient));
         Provider<ConfigManager> configManager = DoubleCheck.provider(ProvideSessionFactory.create(
                 networkModule, applicationProvider, configApi, retrofitProvider, gson, headersStore));
-        // As ServiceModule.provideReporter: the analytics session is opened once, with the key of
-        // the active config.
-        Provider<Reporter> reporter = DoubleCheck.provider(() -> {
-            Reporter platformReporter = Platform.getReporter();
-            if (platformReporter.getCurrentSession() == null) {
-                platformReporter.openSession(configManager.get().getActiveConfig().getEnvironment().getAnalyticsKey(),
-                        "default", null);
-            }
-            return platformReporter;
-        });
+        Provider<Reporter> reporter = DoubleCheck.provider(ProvideReporterFactory.create(serviceModule, configManager));
+        Provider<UserApi> userApi = DoubleCheck.provider(
+                ApplicationServiceFactory.create(serviceModule, retrofitProvider, headersStore, applicationProvider));
 
         bind(Application.class, applicationProvider);
         bind(Context.class, applicationProvider);
@@ -180,11 +169,19 @@ public final class AppInjector {
         bind(ConfigApi.class, configApi);
         bind(ConfigManager.class, configManager);
         bind(Reporter.class, reporter);
-        // The REST APIs and the cache, as ServiceModule and SchedulerModule build them: each
-        // interface is served by its implementation, built from the graph.
-        for (String[] pair : IMPLEMENTATIONS) {
-            bindImplementation(pair[0], pair[1]);
-        }
+        bind(UserApi.class, userApi);
+        bind(LiveTvApi.class, DoubleCheck.provider(
+                ProvideAccountServiceFactory.create(serviceModule, retrofitProvider, headersStore, userApi)));
+        bind(AnalyticsApi.class, DoubleCheck.provider(
+                ProvideRepositoryFactory.create(serviceModule, retrofitProvider, headersStore, userApi)));
+        bind(VodApi.class, DoubleCheck.<VodApi>provider(
+                AltServiceFactory.create(serviceModule, retrofitProvider, headersStore, userApi)));
+        bind(SearchApi.class, DoubleCheck.provider(
+                ProvideSubscriptionServiceFactory.create(serviceModule, retrofitProvider, headersStore, userApi)));
+        bind(HomeContentApi.class, DoubleCheck.<HomeContentApi>provider(
+                ApiServiceFactory.create(serviceModule, retrofitProvider, headersStore, userApi)));
+        bind(CacheGateway.class, DoubleCheck.<CacheGateway>provider(
+                SchedulerModuleFactory.create(schedulerModule, configManager)));
 
         for (String name : FIELD_SETTERS) {
             try {
@@ -202,17 +199,6 @@ public final class AppInjector {
 
     private <T> void bind(Class<T> type, Provider<? extends T> provider) {
         bindings.put(type, provider);
-    }
-
-    /** Serves an interface with one implementation, built from its constructor on first use. */
-    private void bindImplementation(String interfaceName, String implementationName) {
-        try {
-            Class<?> type = Class.forName(interfaceName);
-            Class<?> implementation = Class.forName(implementationName);
-            bindings.put(type, DoubleCheck.provider(() -> construct(implementation)));
-        } catch (ClassNotFoundException e) {
-            // A service that is not part of this build is not offered.
-        }
     }
 
     /**
