@@ -27,18 +27,24 @@ import io.reactivex.SingleSource;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
+import tv.cybedex.tucano.common.model.ChannelItem;
+import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.live.LiveContainer;
 import tv.cybedex.tucano.common.model.user.DeviceContainer;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.drm.LicenseRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EPGDetailResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgDetailRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItemFactory;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.FavouriteChannel;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.LiveFavouriteResponse;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.SetFavoriteChannelsResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.SetFavouriteChannelsRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.listchannels.ListChannelRequest;
 
@@ -59,29 +65,29 @@ public class LiveTvRepository {
 		this.context = context.getApplicationContext();
 	}
 
-	public Flowable observeChannel(long channelId) {
+	public Flowable<ChannelItem> observeChannel(long channelId) {
 		return store.getChannelItem(channelId);
 	}
 
-	public Flowable observeEpgById(long channelId) {
+	public Flowable<EpgChannel> observeEpgById(long channelId) {
 		return store.getEpgChannelById(channelId);
 	}
 
-	public Flowable observeEpgBetween(long channelId, long endEpochSeconds) {
+	public Flowable<EpgChannel> observeEpgBetween(long channelId, long endEpochSeconds) {
 		return store.getEpgChannelWithItems(channelId, endEpochSeconds);
 	}
 
 	// -101 is the id under which the default epg is saved
-	public Flowable observeDefaultEpg() {
+	public Flowable<EPGLiveGroupsWrapper> observeDefaultEpg() {
 		// The cached default EPG is grouped by channel before it is emitted.
 		return store.getEpgById(-101).flatMapPublisher(LiveTvRepository::toEpgSingle);
 	}
 
-	public Flowable observeLiveChannels() {
+	public Flowable<List<FavouriteChannel>> observeLiveChannels() {
 		return store.getChannelItems();
 	}
 
-	public Flowable observeEpgRange(long channelId, long startEpochMillis) {
+	public Flowable<List<EpgItem>> observeEpgRange(long channelId, long startEpochMillis) {
 		// Seconds since the epoch are cast to int, so the range is one day from the given start,
 		// e.g. 1700000000000 ms gives 1700000000 to 1700086400, or 1700082800 across a
 		// daylight-saving shift.
@@ -104,13 +110,13 @@ public class LiveTvRepository {
 	}
 
 
-	public Single fetchChannels() {
+	public Single<LiveContainer> fetchChannels() {
 		String lang = LocaleUtils.getDefaultLanguage(context);
 		return api.listChannels(new ListChannelRequest(lang))
 				.doOnSuccess(this::saveLiveContainer);
 	}
 
-	public Single fetchFavourites() {
+	public Single<List<FavouriteChannel>> fetchFavourites() {
 		return api.getFavouriteChannels()
 				.flatMap(favouriteResponse -> toFavouriteChannels(favouriteResponse))
 				.doOnSuccess(data -> this.saveList(data));
@@ -126,7 +132,7 @@ public class LiveTvRepository {
 	 * Fetches the default EPG for the next hours, caches it under the default id, then emits it
 	 * grouped by channel.
 	 */
-	public Single fetchEpgToday() {
+	public Single<EPGLiveGroupsWrapper> fetchEpgToday() {
 		int currentHour = new DateTime().getHourOfDay();
 		long startDate = new DateTime().withTimeAtStartOfDay().getMillis() / 1000L;
 		String lang = LocaleUtils.getDefaultLanguage(context);
@@ -144,11 +150,11 @@ public class LiveTvRepository {
 	}
 
 
-	public Single fetchAndSaveEpg(EpgRequest epgRequest) {
+	public Single<Epg> fetchAndSaveEpg(EpgRequest epgRequest) {
 		return this.fetchEpg(epgRequest).doOnSuccess(this::saveEpgRecord);
 	}
 
-	public Single fetchEpgDetail(long programId, String startTime) {
+	public Single<EpgItem> fetchEpgDetail(long programId, String startTime) {
 		EpgDetailRequest request = new EpgDetailRequest(startTime, programId);
 		return api.getEpgDetail(request).flatMap(LiveTvRepository::toEpgDetail);
 	}
@@ -166,12 +172,12 @@ public class LiveTvRepository {
 	}
 
 	//drm
-	public Single fetchLicense(long channelId) {
+	public Single<LicenseResponse> fetchLicense(long channelId) {
 		LicenseRequest request = new LicenseRequest(channelId);
 		return api.getLicense(request);
 	}
 
-	public Single refreshEpg(EpgRequest request) {
+	public Single<Epg> refreshEpg(EpgRequest request) {
 		return api.getEpg2(request).doOnSuccess(this::storeEpg);
 	}
 
@@ -210,7 +216,7 @@ public class LiveTvRepository {
 	 * When automatic parental control is on, the stream is only requested after the device list
 	 * has been loaded and the age check passes.
 	 */
-	public Single getStream(ChannelStreamRequest request, boolean automaticParentalControl, int parentalLevel) {
+	public Single<ChannelStreamResponse> getStream(ChannelStreamRequest request, boolean automaticParentalControl, int parentalLevel) {
 		if (automaticParentalControl) {
 			return deviceProvider
 					.getDevices()
@@ -236,7 +242,7 @@ public class LiveTvRepository {
 	 * Reads the current favourites from the server and sends back the list with the channel added
 	 * or removed.
 	 */
-	public Single toggleFavouriteChannel(long channelId) {
+	public Single<SetFavoriteChannelsResponse> toggleFavouriteChannel(long channelId) {
 		return api.getFavouriteChannels()
 				.flatMap(response -> updateFavourites(channelId, response));
 	}

@@ -401,7 +401,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     public final void setupActionBar() {
         FragmentActivity activity = getActivity();
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-        ToolbarHelper.setTitle(activity, actionBar, getTitle(requireContext()));
+        ToolbarHelper.setStyledTitle(activity, actionBar, getTitle(requireContext()));
         ToolbarHelper.setSubtitle(activity, actionBar, getSubtitle(requireContext()));
     }
 

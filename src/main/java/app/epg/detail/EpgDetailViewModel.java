@@ -331,11 +331,11 @@ public class EpgDetailViewModel extends BaseViewModel {
         // An epgId of -1 selects the current-programme path. Any other value loads that specific
         // programme. The two paths log errors at different levels.
         if (epgId == -1L) {
-            observable = repository.getChannel(channelId);
+            observable = repository.observeEpgById(channelId).toObservable();
             onNext = channel -> onCurrentChannelLoaded((EpgChannel) channel);
             onError = e -> AppLogger.logError((Throwable) e);
         } else {
-            observable = repository.getChannelWithEpg(channelId, channelParams.getEpgId());
+            observable = repository.observeEpgById(channelId).toObservable();
             onNext = channel -> showSelectedProgram((EpgChannel) channel);
             onError = e -> AppLogger.logWarning((Throwable) e);
         }
@@ -562,7 +562,7 @@ public class EpgDetailViewModel extends BaseViewModel {
      * the channel has no programme on now, and it is never reset here.
      */
     public final void showCurrentProgram(EpgChannel channel) {
-        channelAccessible.postValue(BadgeHelper.Companion.isAccessibleChannel(channel.getChannelItem()));
+        channelAccessible.postValue(BadgeHelper.BadgeBinder.isAccessibleChannel(channel.getChannelItem()));
         if (channelParams.getEpgId() == -1L) {
             EpgItem epgItemFromNow = channel.getEpgItemFromNow();
             if (epgItemFromNow == null && !currentProgramMissing) {
@@ -590,11 +590,11 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public final void showSelectedProgram(EpgChannel channel) {
         if (channel.getChannelItem() != null) {
-            channelAccessible.postValue(BadgeHelper.Companion.isAccessibleChannel(channel.getChannelItem()));
+            channelAccessible.postValue(BadgeHelper.BadgeBinder.isAccessibleChannel(channel.getChannelItem()));
         }
         int indexOfEpg = channel.getIndexOfEpg(channelParams.getEpgId());
         if (indexOfEpg < 0) {
-            disposables.add(liveTvRepository.getEpgItem(channelParams.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
+            disposables.add(liveTvRepository.fetchEpgDetail(channelParams.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
                     .subscribe(item -> onEpgItemLoaded(channel, (EpgItem) item),
                     e -> onEpgItemError((Throwable) e)));
             return;
@@ -617,7 +617,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (epgChannel != null) {
             updateCastMediaInfo();
         } else {
-            disposables.add(liveTvRepository.getChannel(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded((EpgChannel) channel)));
+            disposables.add(liveTvRepository.observeEpgById(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded((EpgChannel) channel)));
         }
     }
 
@@ -1004,7 +1004,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 && epgChannel.getChannelItem().getOttConfiguration().getNpvr() != null) {
             updateNpvrAvailability(epgChannel.getChannelItem().getOttConfiguration().getNpvr());
         }
-        playIcon.setValue(BadgeHelper.Companion.isAccessibleChannel(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
+        playIcon.setValue(BadgeHelper.BadgeBinder.isAccessibleChannel(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
     }
 
     public void setRecordButtonState(RecordStatus status) {
@@ -1043,7 +1043,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (item == null) {
             return false;
         }
-        return BadgeHelper.Companion.isAccessibleChannel(epgChannel.getChannelItem());
+        return BadgeHelper.BadgeBinder.isAccessibleChannel(epgChannel.getChannelItem());
     }
 
     public boolean isStartOverAvailable() {

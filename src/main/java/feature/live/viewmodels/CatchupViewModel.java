@@ -173,7 +173,7 @@ public class CatchupViewModel extends BaseViewModel {
         }
 
         // catchupArgs must be set first, which bindArguments does before this callback can run.
-        disposables.add(channelRepository.observeEpgById(catchupArgs.getStartTime()).subscribe(this::setChannelName, AppLogger::e));
+        disposables.add(channelRepository.observeChannel(catchupArgs.getStartTime()).subscribe(this::setChannelName, AppLogger::e));
         // Loads top content for the default catalog, or -1 when no container is marked default.
         loadEpgForDay(defaultCatalog);
         channelSubscription.dispose();

@@ -81,7 +81,7 @@ public class CatchupSecondaryContentItem extends AbstractItem {
             // lock view hidden instead, so a recycled tile never keeps a lock from an earlier
             // asset.
             try {
-                BadgeHelper.INSTANCE.applyContentLock(
+                BadgeHelper.BadgeBinder.updateLockIcon(
                         contentLock,
                         null,
                         (AssetItem) item.getContent()

@@ -191,9 +191,9 @@ public class EPGChannelItem extends AbstractItem {
         public void bindChannel(EPGChannelItem epgChannelItem, List extra) {
             String exLanguage;
             exLanguage = LocaleUtils.getSelectedLanguage(this.itemView.getContext());
-            ImageLoader.loadBitmap(this.header.getContext(), this.header, getChannelOf(epgChannelItem).getChannel().getChannelItem().getEpgLogoUriBuilder().withLanguage(exLanguage).build(), ImageUriBuilder.helper.getLogoUrl(getChannelOf(epgChannelItem).getChannel().getChannelItem().getLogoId(false) + "", getChannelOf(epgChannelItem).getChannel().getChannelItem().getIdChannel(), exLanguage), 0, null, null);
+            ImageLoader.loadBitmap(this.header.getContext(), this.header, getChannelOf(epgChannelItem).getChannel().getChannelItem().getEpgLogoUriBuilder().withLanguage(exLanguage).build(), ImageUriBuilder.helper.logoKey(getChannelOf(epgChannelItem).getChannel().getChannelItem().getLogoId(false) + "", getChannelOf(epgChannelItem).getChannel().getChannelItem().getIdChannel(), exLanguage), 0, null, null);
             header.setOnClickListener(v -> onHeaderClick(epgChannelItem, v));
-            BadgeHelper.INSTANCE.applyContentLock(contentLock, getChannelOf(epgChannelItem).getChannel().getChannelItem(), null);
+            BadgeHelper.BadgeBinder.updateLockIcon(contentLock, getChannelOf(epgChannelItem).getChannel().getChannelItem(), null);
 
             if (ftaFlag != null && epgChannelItem.getChannel().getChannel().getChannelItem() != null) {
                 // The free-to-air flag shows only when the channel is free-to-air and the user is

@@ -118,7 +118,7 @@ public class LiveChannelSearchContentItem extends AbstractItem {
                         ImageUriBuilder.keys.buildKey("100", getChannel(item).getChannelItem().getIdChannel(), language),
                         0, null, null);
 
-                BadgeHelper.INSTANCE.bindLock(channelLock, getChannel(item).getChannelItem(), null);
+                BadgeHelper.BadgeBinder.updateLockIcon(channelLock, getChannel(item).getChannelItem(), null);
 
                 itemView.setOnClickListener(view -> onItemClick(item, view));
             }

@@ -65,14 +65,14 @@ public class OneChannelEPGItem extends AbstractItem {
 		this.epg = epg;
 		// The item id is the EPG id joined to its start time, so reruns of one program stay
 		// distinct; epg must not be null.
-		this.i(this.epg.getIdEpg()+this.epg.getStartutc());
+		this.withIdentifier(this.epg.getIdEpg()+this.epg.getStartutc());
 		return this;
 	}
 
 	public OneChannelEPGItem setCatchupAsset(CatchupAssetItem catchupAssetItem)
 	{
 		this.catchupAsset = catchupAssetItem;
-		this.i(catchupAssetItem.getAssetItem().getAssetId());
+		this.withIdentifier(catchupAssetItem.getAssetItem().getAssetId());
 		return this;
 	}
 

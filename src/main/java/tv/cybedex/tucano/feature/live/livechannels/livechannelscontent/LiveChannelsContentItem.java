@@ -217,8 +217,8 @@ public class LiveChannelsContentItem extends AbstractItem {
                     R.mipmap.placeholder_thumbnail,
                     null,
                     null);
-            BadgeHelper.Binder badgeBinder = BadgeHelper.binder;
-            badgeBinder.bindLock(ivContentLock, channelItem, null);
+            BadgeHelper.BadgeBinder badgeBinder = BadgeHelper.BadgeBinder;
+            badgeBinder.updateLockIcon(ivContentLock, channelItem, null);
 
             boolean isLogin = SessionPrefs.getInstance(itemView.getContext()).isLoggedIn();
             boolean isSuspended = SessionPrefs.getInstance(itemView.getContext()).isSuspended();
@@ -227,7 +227,7 @@ public class LiveChannelsContentItem extends AbstractItem {
             ViewUtils2.setVisible(ivFtaFlag, item.getChannel().getChannelItem() != null && item.getChannel().getChannelItem().isFta() && !isLogin);
             // Play shows for every logged-out user, and for logged-in ones only when not suspended
             // and the badge helper allows playback.
-            ViewUtils2.setVisible(ivPlayButton, (!isSuspended && badgeBinder.canPlay(channelItem)) || !isLogin);
+            ViewUtils2.setVisible(ivPlayButton, (!isSuspended && badgeBinder.isAccessibleChannel(channelItem)) || !isLogin);
 
             itemView.setOnClickListener((View view) -> item.listener.onItemClick(item));
             tvChannelTitle.setText(item.channel.getChannelItem().getName());
@@ -282,7 +282,7 @@ public class LiveChannelsContentItem extends AbstractItem {
                         ivBackgroundImage,
                         epgUriBuilder.build(),
                         ImageUriBuilder.keys.imageKey("500", item.getDirectMetadata().getDirectMetadataEpg().getADIMAGEID(), defaultLanguageId),
-                        itemView.getContext().getResources().getDrawable(R.color.login_files_text_color),
+                        R.color.login_files_text_color,
                         null,
                         null);
             } else {
