@@ -405,7 +405,7 @@ public final class BackendStandIn implements AutoCloseable {
                 sessions.remove(header(ex, CUSTOMER_TOKEN));
                 return ok(null);
             case "proxy/casAvailableDevice":
-                return ok(obj("device", deviceList(user)));
+                return ok(obj("device", deviceList(user, profileLevel(header(ex, PROFILE_TOKEN)))));
             case "proxy/casDeviceCount":
                 return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
             case "proxy/casRemoveDevice":
@@ -572,13 +572,25 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private List<JsonObject> deviceList(String user) {
+        return deviceList(user, 18);
+    }
+
+    /** The devices of the account, each at the given parental level. */
+    private List<JsonObject> deviceList(String user, int moralityLevel) {
         List<JsonObject> list = new ArrayList<>();
         for (Device d : devices.values()) {
             if (d.username.equals(user)) {
-                list.add(obj("uniqueDeviceId", d.uniqueId, "name", d.name, "type", d.type, "lastLoginDate", d.lastLogin, "moralityLevel", 18, "mac", ""));
+                list.add(obj("uniqueDeviceId", d.uniqueId, "name", d.name, "type", d.type, "lastLoginDate", d.lastLogin, "moralityLevel", moralityLevel, "mac", ""));
             }
         }
         return list;
+    }
+
+    /** A device's parental level is the active profile's maximum (18 without a profile). */
+    private int profileLevel(String profileToken) {
+        Long id = profileToken == null ? null : profileTokens.get(profileToken);
+        JsonObject profile = id == null ? null : profiles.get(id);
+        return profile == null ? 18 : profile.get("maximumMoralityLevel").getAsInt();
     }
 
     private JsonObject accountDetails(String user) {
