@@ -44,9 +44,11 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         if (factory == null) factory = getViewModelFactory();
         if (factory == null) factory = createViewModelFactory();
         if (factory == null) factory = getViewModel();
+        // Without a factory the dialog shares its activity's view model (the PIN dialogs check the
+        // PIN on the profile model their screen holds).
         ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
                 ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
-                : new ViewModelProvider(this);
+                : new ViewModelProvider(requireActivity());
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
     }
 
