@@ -3,38 +3,43 @@ package tv.cybedex.tucano.feature.subscription
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import logging.Logger
 import tv.clap.nc.R
-import ui.AppActivity
 
 /**
- * The offers that unlock an item: the ids of the channel or of the packages the item belongs to,
- * and the item's type. The offers list itself is the sign-up flow's offers fragment, given those
- * as its arguments (ITEM_IDS, ASSET_TYPE).
+ * The offers that unlock an item: hosts the offers page of the sign-up flow with the item's ids
+ * (its channel or its packages) and its type as the page's arguments.
  */
-class OffersActivity : AppActivity() {
-
-    companion object {
-        const val ITEM_IDS = "ITEM_IDS"
-        const val ASSET_TYPE = "ASSET_TYPE"
-
-        /** The offers list, named as the section fragments are, by class. */
-        const val OFFERS_FRAGMENT = "tv.cybedex.tucano.feature.signup.OffersFragment"
-
-        fun start(activity: Activity, itemIds: IntArray, assetType: Int) {
-            val intent = Intent(activity, OffersActivity::class.java)
-            intent.putExtra(ITEM_IDS, itemIds)
-            intent.putExtra(ASSET_TYPE, assetType)
-            activity.startActivity(intent)
-        }
-    }
+class OffersActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_offers)
         if (savedInstanceState == null) {
-            val offers = supportFragmentManager.fragmentFactory.instantiate(classLoader, OFFERS_FRAGMENT)
-            offers.arguments = intent.extras
-            supportFragmentManager.beginTransaction().replace(R.id.container, offers).commit()
+            try {
+                val page = supportFragmentManager.fragmentFactory.instantiate(classLoader, OFFERS_PAGE)
+                page.arguments = intent.extras
+                supportFragmentManager.beginTransaction().replace(R.id.container, page).commit()
+            } catch (e: Fragment.InstantiationException) {
+                Logger.error(e)
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        private const val OFFERS_PAGE = "tv.cybedex.tucano.feature.signup.OffersFragment"
+
+        @JvmStatic
+        fun start(activity: Activity?, itemIds: IntArray?, assetType: Int) {
+            activity ?: return
+            activity.startActivity(
+                Intent(activity, OffersActivity::class.java)
+                    .putExtra("ITEM_IDS", itemIds)
+                    .putExtra("ASSET_TYPE", assetType)
+            )
         }
     }
 }
