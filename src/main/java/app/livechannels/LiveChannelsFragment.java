@@ -60,8 +60,7 @@ import navigation.NavigationItem;
 
 import catchup.CatchupRequest;
 
-import player.PlayerViewModel;
-import player.PlayerViewModelFactory;
+import app.epg.detail.EpgDetailViewModelFactory;
 
 import app.home.NavigationScreen;
 import app.home.TitledScreen;
@@ -99,7 +98,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     public boolean filtersVisible = false;
     public BottomActionHost navigationListener;
     public GridSpacingDecoration gridSpacing;
-    public PlayerViewModelFactory viewModelFactory;
+    public EpgDetailViewModelFactory viewModelFactory;
 
     /**
      * Listens for the local stop-stream broadcast. It is registered in onCreate and unregistered
@@ -123,14 +122,14 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     };
 
     /**
-     * Returns null until setViewModelFactory has run. Otherwise it returns the PlayerViewModel
+     * Returns null until setViewModelFactory has run. Otherwise it returns the live player model
      * scoped to this fragment, the same instance on every call.
      */
-    private PlayerViewModel getLiveViewModel() {
+    private livetv.player.LiveChannelsViewModel getLiveViewModel() {
         if (viewModelFactory == null) {
             return null;
         }
-        return new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
+        return new ViewModelProvider(this, viewModelFactory).get(livetv.player.LiveChannelsViewModel.class);
     }
 
     private void showToast(Integer stringId) {

@@ -4,7 +4,7 @@ import app.live.channels.LiveChannelsViewModelFactory;
 
 import app.helpers.ConfigManager;
 
-import player.PlayerViewModelFactory;
+import app.epg.detail.EpgDetailViewModelFactory;
 
 /**
  * Static setters that fill the fragment's injected fields. All of them must be called before the
@@ -19,7 +19,7 @@ public abstract class LiveChannelsFragmentInjector {
         instance.viewModel = vmFactory;
     }
 
-    public static void setViewModelFactory(LiveChannelsFragment instance, PlayerViewModelFactory vmFactory) {
+    public static void setViewModelFactory(LiveChannelsFragment instance, EpgDetailViewModelFactory vmFactory) {
         instance.viewModelFactory = vmFactory;
     }
 }
