@@ -80,7 +80,7 @@ public abstract class LiveChannelGroups {
         List<String> tags = new ArrayList<>();
         if (channelItem != null && !ListUtils.isNullOrEmpty(channelItem.getTags())) {
             for (String str : channelItem.getTags()) {
-                // A tag such as group["News","Sport"] is read as a JSON array and yields News and
+                // A tag such as group:["News","Sport"] is read as a JSON array and yields News and
                 // Sport.
                 if (str.startsWith("group")) {
                     try {
