@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.AppCompatTextView
-import app.DIMEN
+import app.toPx
 import app.visibleOrGone
 import form.FormField
 import tv.clap.nc.R
@@ -122,11 +122,11 @@ class BeemixDropListInputLayout : LinearLayout, FormField {
 
         separator = View(context)
         separator.visibleOrGone(visible)
-        // The separator is a fixed 4-pixel line with DIMEN(4) side margins. Its colour turns to
+        // The separator is a fixed 4-pixel line with 4.toPx() side margins. Its colour turns to
         // the error colour while an error is shown.
         val separatorLayoutParams = LayoutParams(LayoutParams.MATCH_PARENT, 4)
         separatorLayoutParams.setMargins(
-            DIMEN(4), 0, DIMEN(4), 0
+            4.toPx(), 0, 4.toPx(), 0
         )
         separator.layoutParams = separatorLayoutParams
         separator.setBackgroundColor(separator.context.resources.getColor(R.color.primary_3_color))
@@ -136,7 +136,7 @@ class BeemixDropListInputLayout : LinearLayout, FormField {
         errorField.visibleOrGone(visible)
         val errorLayoutParam = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         errorLayoutParam.setMargins(
-            DIMEN(4), 0, DIMEN(4), 0
+            4.toPx(), 0, 4.toPx(), 0
         )
         errorField.layoutParams = errorLayoutParam
         // This tag has the same "_container" form as the container tag, so a lookup by either tag
@@ -169,7 +169,7 @@ class BeemixDropListInputLayout : LinearLayout, FormField {
 
     override fun getFieldId(): String {
         // The id is lower-cased here, but the views' tags keep the key's original case.
-        return fieldKey.toLowerCase()
+        return fieldKey.lowercase()
     }
 
     override fun getValue(): String {
@@ -196,7 +196,7 @@ class BeemixDropListInputLayout : LinearLayout, FormField {
 
 
     /**
-     * Collects the field settings and builds a laid-out field with DIMEN(8) margins on every side.
+     * Collects the field settings and builds a laid-out field with 8.toPx() margins on every side.
      * equals and hashCode compare all seven settings.
      */
     class Builder(
@@ -228,7 +228,7 @@ class BeemixDropListInputLayout : LinearLayout, FormField {
             val spaceLayoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT)
-            spaceLayoutParams.setMargins(DIMEN(8), DIMEN(8), DIMEN(8), DIMEN(8))
+            spaceLayoutParams.setMargins(8.toPx(), 8.toPx(), 8.toPx(), 8.toPx())
             layout.layoutParams = spaceLayoutParams
 
             return layout
