@@ -81,14 +81,26 @@ public class HeadersStore {
         else profileToken = null;
     }
 
-    /** The headers to send now; a value not set is left out. */
+    /**
+     * The headers to send now; a value not set is left out. A header put into the returned map is
+     * kept: a token under its own header name, as its setter keeps it.
+     */
     public Map<String, String> getHeaders() {
-        Map<String, String> headers = new LinkedHashMap<>();
-        put(headers, API_KEY, apiKey);
-        put(headers, DEVICE_AUTH_TOKEN, getDeviceAuthToken());
-        put(headers, CUSTOMER_AUTH_TOKEN, getAuthToken());
-        put(headers, PROFILE_TOKEN, getProfileToken());
-        return headers;
+        Map<String, String> current = new LinkedHashMap<>();
+        put(current, API_KEY, apiKey);
+        put(current, DEVICE_AUTH_TOKEN, getDeviceAuthToken());
+        put(current, CUSTOMER_AUTH_TOKEN, getAuthToken());
+        put(current, PROFILE_TOKEN, getProfileToken());
+        return new LinkedHashMap<String, String>(current) {
+            @Override
+            public String put(String key, String value) {
+                if (API_KEY.equals(key)) setApiKey(value);
+                else if (DEVICE_AUTH_TOKEN.equals(key)) setDeviceAuthToken(value);
+                else if (CUSTOMER_AUTH_TOKEN.equals(key)) setAuthToken(value);
+                else if (PROFILE_TOKEN.equals(key)) setProfileToken(value);
+                return super.put(key, value);
+            }
+        };
     }
 
     private static void put(Map<String, String> headers, String key, String value) {

@@ -1,0 +1,191 @@
+package data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import account.rest.AccountRestApi;
+import account.rest.LiveTvRestApi;
+import app.account.LiveTvRepository;
+import app.account.UserRepository;
+import app.api.ApiException;
+import app.helpers.ConfigManager;
+import app.store.RealmCacheStore;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import io.reactivex.subscribers.TestSubscriber;
+import network.HeadersStore;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
+import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+import tv.cybedex.tucano.feature.login.LoginActivity;
+
+/**
+ * The data layer as the program joins it (the application's configuration, headers and REST
+ * client; the REST services, the repositories and the cache) against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataLayerTest {
+
+    private static BackendStandIn backEnd;
+
+    private Application app;
+    private HeadersStore headers;
+    private AccountRestApi userApi;
+    private RealmCacheStore cache;
+    private UserRepository users;
+    private LiveTvRepository live;
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        backEnd = BackendStandIn.start();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ConfigManager config = TucanoApplication.getSharedBus();
+        await(config.fetchRemoteConfig());
+        headers = config.getHeadersMap();
+        userApi = new AccountRestApi(config.getRetrofitProvider(), headers, app);
+        cache = new RealmCacheStore(config);
+        users = new UserRepository(userApi, app, cache, config);
+        live = new LiveTvRepository(new LiveTvRestApi(config.getRetrofitProvider(), headers, userApi), cache, app, userApi);
+    }
+
+    private void signIn() {
+        assertTrue(await(users.loginWithPassword("demo@tucano.tv", "demo1234", "tucano-tv", "")));
+    }
+
+    /** Runs the main looper until the single ends; returns its value or throws its error. */
+    private static <T> T await(Single<T> single) {
+        TestObserver<T> observer = single.test();
+        long end = System.currentTimeMillis() + 15000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                observer.await(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        if (observer.errorCount() > 0) {
+            Throwable error = observer.errors().get(0);
+            throw error instanceof RuntimeException ? (RuntimeException) error : new RuntimeException(error);
+        }
+        assertEquals("no answer", 1, observer.valueCount());
+        return observer.values().get(0);
+    }
+
+    private static <T> T first(Flowable<T> flowable) {
+        TestSubscriber<T> subscriber = flowable.test();
+        ShadowLooper.idleMainLooper();
+        assertTrue("nothing cached", subscriber.valueCount() > 0);
+        return subscriber.values().get(0);
+    }
+
+    private static ApiException apiError(Single<?> single) {
+        try {
+            await(single);
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() + "", e.getCause() instanceof ApiException);
+            return (ApiException) e.getCause();
+        }
+        throw new AssertionError("the call succeeded");
+    }
+
+    @Test
+    public void signInStoresTheTokensThatLaterCallsSend() {
+        signIn();
+
+        assertFalse(headers.getAuthToken().isEmpty());
+        assertFalse(headers.getDeviceAuthToken().isEmpty());
+        // the tokens are kept by the token store, and the back end accepts them on the next call
+        HeadersStore stored = new HeadersStore(new app.AuthTokenStore(app));
+        assertEquals(headers.getAuthToken(), stored.getAuthToken());
+        assertEquals(headers.getDeviceAuthToken(), stored.getDeviceAuthToken());
+        DeviceContainer devices = await(userApi.getDevices());
+        assertEquals(1, devices.getDeviceItems().size());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        ApiException error = apiError(users.loginWithPassword("demo@tucano.tv", "wrong", "tucano-tv", ""));
+        assertEquals(-3, error.getError().getCode());
+    }
+
+    @Test
+    public void channelListWithEpgIsCachedAndReadBack() {
+        signIn();
+
+        EPGLiveGroupsWrapper fetched = (EPGLiveGroupsWrapper) await(live.fetchEpgToday());
+
+        assertEquals(4, fetched.getEpg().getEpgChannels().size());
+        EPGLiveGroupsWrapper cached = (EPGLiveGroupsWrapper) first(live.observeDefaultEpg());
+        assertEquals(fetched.getListChannelsByGroup().keySet(), cached.getListChannelsByGroup().keySet());
+        assertEquals(4, cached.getEpg().getEpgChannels().size());
+        long now = System.currentTimeMillis();
+        List<EpgItem> programmes = (List<EpgItem>) first(live.observeEpgRange(101, now - 3600_000L));
+        assertFalse(programmes.isEmpty());
+        for (EpgItem item : programmes) {
+            assertEquals(101, item.getIdChannel());
+        }
+    }
+
+    @Test
+    public void errorCodeOfTheBackEndReachesTheCaller() {
+        signIn();
+
+        ApiException error = apiError(live.getStream(new ChannelStreamRequest("eng", 104), false, 0));
+
+        assertEquals(-2001, error.getError().getCode());
+        assertEquals("Channel not subscribed", error.getError().getMessage());
+    }
+
+    @Test
+    public void expiredSessionIsRenewedAndTheCallRetried() {
+        signIn();
+        String expired = headers.getAuthToken();
+        backEnd.expireSessions();
+
+        Object channels = await(live.fetchChannels());
+
+        assertNotNull(channels);
+        assertNotEquals(expired, headers.getAuthToken());
+    }
+
+    @Test
+    public void sessionThatCannotBeRenewedSignsOut() {
+        signIn();
+        backEnd.expireSessions();
+        headers.setDeviceAuthToken("unknown-device");
+
+        ApiException error = apiError(live.fetchChannels());
+
+        assertEquals(-1, error.getError().getCode());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(LoginActivity.EXTRA_LOGOUT, false));
+    }
+}
