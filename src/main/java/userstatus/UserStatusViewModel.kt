@@ -21,7 +21,7 @@ class UserStatusViewModel(
             userRepo.logout().subscribe({
                 userStatus.setValue(true)
             }, {
-                Logger.instance.logError(it)
+                Logger.instance.logError(it as Throwable)
             })
         )
     }

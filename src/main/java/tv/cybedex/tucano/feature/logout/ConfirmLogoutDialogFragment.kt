@@ -42,7 +42,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
         }
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         btnLogout.setOnClickListener { onLogoutClicked(it) }
         btnDismiss.setOnClickListener { onDismissClicked(it) }
     }
@@ -132,7 +132,7 @@ class ConfirmLogoutDialogFragment : BaseDialogFragment<UserStatusViewModel, User
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Clipping to the outline lets the root's rounded background show over the transparent
         // window set in setupDialogBackground.
-        view.findViewById<ConstraintLayout>(R.id.root_view).clipToOutline = true
+        view.findViewById<ConstraintLayout>(R.id.root_view)?.clipToOutline = true
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
     }

@@ -113,7 +113,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 						setSelectedIndex(1)
 						ParentalControlDialogFragment.showInFragment(this@NavigationFragment, this, true)
 					}
-					return@LiveDataFunctionObserver
+					return@LiveDataFunctionObserver Unit
 				}
 			}
 			viewModel.selectedItemLiveData.value = item
