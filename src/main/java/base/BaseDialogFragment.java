@@ -44,9 +44,10 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         if (factory == null) factory = getViewModelFactory();
         if (factory == null) factory = createViewModelFactory();
         if (factory == null) factory = getViewModel();
+        // Without a factory the dialog shares its activity's view model (the PIN dialogs check the
+        // PIN on the profile model their screen holds).
         ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
                 ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
-                // without a factory of its own, the screen shares its activity's view model
                 : new ViewModelProvider(requireActivity());
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
     }
