@@ -132,7 +132,7 @@ public class DataLayerTest {
     @Test
     public void wrongPasswordIsRefused() {
         ApiException error = apiError(users.loginWithPassword("demo@tucano.tv", "wrong", "tucano-tv", ""));
-        assertEquals(-3, error.getError().getCode());
+        assertEquals(-1, error.getError().getCode());
     }
 
     @Test

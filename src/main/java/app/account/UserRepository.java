@@ -28,6 +28,7 @@ import io.reactivex.Flowable;
 import io.reactivex.SingleSource;
 import org.reactivestreams.Publisher;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import account.rest.UserApi;
 
@@ -1090,7 +1091,7 @@ public class UserRepository {
      * Opens the device's session with the customer token (proxy/loginDevice).
      */
     public Single<DefaultResponse> loadSessionData() {
-        return api.getSession();
+        return api.getSession().observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

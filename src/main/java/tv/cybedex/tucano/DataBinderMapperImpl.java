@@ -24,7 +24,7 @@ import app.databinding.ConstraintItemBinding;
 import app.databinding.ConstraintRootBinding;
 import app.databinding.ContainerBinding;
 import app.databinding.ContainerViewBinding;
-//(binding not built yet) import app.databinding.DevicesBinding;
+import app.databinding.DevicesBinding;
 import app.databinding.EditProfileBinding;
 import app.databinding.EpgBinding;
 import app.databinding.FaqActivityBinding;
@@ -41,15 +41,15 @@ import app.databinding.FragmentForgotPasswordBinding;
 //(binding not built yet) import app.databinding.LiveDetailsBinding;
 //(binding not built yet) import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
-//(binding not built yet) import app.databinding.LoginActivityBinding;
-//(binding not built yet) import app.databinding.LoginFragmentBinding;
+import app.databinding.LoginActivityBinding;
+import app.databinding.LoginFragmentBinding;
 import app.databinding.MainCategoryBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MovieListBinding;
 import app.databinding.MovieListBinding2;
 //(binding not built yet) import app.databinding.MyAccountBinding;
-//(binding not built yet) import app.databinding.MyDevicesBinding;
-//(binding not built yet) import app.databinding.MyProfilesFragmentBinding;
+import app.databinding.MyDevicesBinding;
+import app.databinding.MyProfilesFragmentBinding;
 //(binding not built yet) import app.databinding.MySubscriptionsFragmentBinding;
 import app.databinding.NavigationDrawerBinding;
 import app.databinding.OffersBinding;
@@ -312,14 +312,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The sw600dp tag and the default tag pick different binding classes. The qualifier
             // that was inflated decides which one is used, and the sw600dp string is checked
             // first.
-            //(binding not built yet) case 9:
-            //(binding not built yet) if ("layout-sw600dp/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginActivityBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) if ("layout/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
+            case 9:
+                if ("layout-sw600dp/activity_login_0".equals(obj)) {
+                    return new LoginActivityBinding(dataBindingComponent, view);
+                }
+                if ("layout/activity_login_0".equals(obj)) {
+                    return new LoginFragmentBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new MainDrawerBinding(dataBindingComponent, view);
@@ -485,16 +485,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //(binding not built yet) return new FragmentMyAccountBinding(dataBindingComponent, view);
             //(binding not built yet) }
             //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTMYDEVICES /*42*/:
-            //(binding not built yet) if ("layout/fragment_my_devices_0".equals(obj)) {
-            //(binding not built yet) return new DevicesBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_devices is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTMYPROFILES /*43*/:
-            //(binding not built yet) if ("layout/fragment_my_profiles_0".equals(obj)) {
-            //(binding not built yet) return new MyProfilesFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_profiles is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTMYDEVICES /*42*/:
+                if ("layout/fragment_my_devices_0".equals(obj)) {
+                    return new DevicesBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_devices is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTMYPROFILES /*43*/:
+                if ("layout/fragment_my_profiles_0".equals(obj)) {
+                    return new MyProfilesFragmentBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_profiles is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_FRAGMENTMYSUBSCRIPTIONS /*44*/:
             //(binding not built yet) if ("layout/fragment_my_subscriptions_0".equals(obj)) {
             //(binding not built yet) return new MySubscriptionsFragmentBinding(dataBindingComponent, view);

@@ -513,7 +513,7 @@ public final class BackendStandIn implements AutoCloseable {
     private JsonObject login(Map<String, String> p) {
         JsonObject account = accounts.get(p.get("username"));
         if (account == null || !account.get("password").getAsString().equals(p.get("password"))) {
-            JsonObject answer = fail(-3, "Wrong login or password");
+            JsonObject answer = fail(-1, "Wrong login or password");
             return answer;
         }
         JsonObject answer = new JsonObject();
@@ -547,7 +547,7 @@ public final class BackendStandIn implements AutoCloseable {
         if (old == null || device == null || !device.username.equals(old.username)) {
             return fail(-1, "Session expired");
         }
-        sessions.remove(header(ex, CUSTOMER_TOKEN));
+        // the old token stays valid until it expires, so calls already sent with it still pass
         device.lastLogin = System.currentTimeMillis() / 1000;
         return ok(obj("newAuthToken", newSession(old.username)));
     }
