@@ -28,6 +28,7 @@ import io.reactivex.Flowable;
 import io.reactivex.SingleSource;
 import org.reactivestreams.Publisher;
 import io.reactivex.Single;
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
 
 import account.rest.UserApi;
 
@@ -194,7 +195,7 @@ public class UserRepository {
         return api.getUserPreferences();
     }
 
-    public Single fetchOptionsById(int optionId) {
+    public Single<RecordResponse> fetchOptionsById(int optionId) {
         return api.getProfile(optionId);
     }
 
@@ -1098,6 +1099,21 @@ public class UserRepository {
      */
     public Single<Object> pollLoginResult(String url) {
         return api.getProfileSettings(url);
+    }
+
+    /** Records a programme of a channel for the user (the live guide and details' record button). */
+    public Single createRecord(String idUser, String idEvent, String idChannel) {
+        return api.changePasswordWithCode(idUser, idEvent, idChannel);
+    }
+
+    /** Deletes one of the user's recordings. */
+    public Single deleteRecord(int idUser, String idRecord) {
+        return api.getProfileInfo(idUser, idRecord);
+    }
+
+    /** The stream of one of the user's recordings. */
+    public Single readRecord(int idUser, Long idRecord, String streamType) {
+        return api.getTransactions(idUser, idRecord, streamType);
     }
 
 }

@@ -199,7 +199,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         initialize();
         // Keeps user current so updateChannelInfo can grant free-to-air guest access only when
         // nobody is logged in.
-        disposables.add(userRepository.observeUser().subscribe(loggedUser -> onUserChanged((User) loggedUser), e -> AppLogger.logError((Throwable) e)));
+        disposables.add(userRepository.fetchCachedPartners().subscribe(loggedUser -> onUserChanged((User) loggedUser), e -> AppLogger.logError((Throwable) e)));
         loadRecords();
     }
 
@@ -776,7 +776,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public void loadRecords() {
         setRecordButtonState(RecordStatus.RECORD);
         recordBusy.setValue(Boolean.TRUE);
-        disposables.add(userRepository.getRecords(0).doFinally(() -> onRecordsLoadFinished())
+        disposables.add(userRepository.fetchOptionsById(0).doFinally(() -> onRecordsLoadFinished())
                 .subscribe(response -> onRecordsLoaded((RecordResponse) response), e -> AppLogger.logError((Throwable) e)));
     }
 

@@ -38,8 +38,8 @@ import app.databinding.FragmentForgotPasswordBinding;
 //(binding not built yet) import app.databinding.FragmentMyAccountBinding;
 //(binding not built yet) import app.databinding.HomeBinding;
 //(binding not built yet) import app.databinding.LicenceBinding;
-//(binding not built yet) import app.databinding.LiveDetailsBinding;
-//(binding not built yet) import app.databinding.LiveDetailsBinding2;
+import app.databinding.LiveDetailsBinding;
+import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
 //(binding not built yet) import app.databinding.LoginActivityBinding;
 //(binding not built yet) import app.databinding.LoginFragmentBinding;
@@ -304,11 +304,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContainerBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + obj);
-            //(binding not built yet) case 8:
-            //(binding not built yet) if ("layout/activity_live_details_0".equals(obj)) {
-            //(binding not built yet) return new LiveDetailsBinding2(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_live_details is invalid. Received: " + obj);
+            case 8:
+                if ("layout/activity_live_details_0".equals(obj)) {
+                    return new LiveDetailsBinding2(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_live_details is invalid. Received: " + obj);
             // The sw600dp tag and the default tag pick different binding classes. The qualifier
             // that was inflated decides which one is used, and the sw600dp string is checked
             // first.
@@ -470,11 +470,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LiveFragmentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_live_channels_list is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTLIVEDETAILSPAGE /*40*/:
-            //(binding not built yet) if ("layout/fragment_live_details_page_0".equals(obj)) {
-            //(binding not built yet) return new LiveDetailsBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_live_details_page is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTLIVEDETAILSPAGE /*40*/:
+                if ("layout/fragment_live_details_page_0".equals(obj)) {
+                    return new LiveDetailsBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_live_details_page is invalid. Received: " + obj);
             // This has the same two-variant rule as activity_login: the sw600dp resource gets
             // MyAccountBinding and the default resource gets FragmentMyAccountBinding.
             //(binding not built yet) case LAYOUT_FRAGMENTMYACCOUNT /*41*/:
