@@ -84,7 +84,7 @@ public class LiveTvRepository {
 	}
 
 	public Flowable<List<FavouriteChannel>> observeLiveChannels() {
-		return store.getChannelItems();
+		return store.getFavouriteChannels().toFlowable();
 	}
 
 	public Flowable<List<EpgItem>> observeEpgRange(long channelId, long startEpochMillis) {

@@ -1,0 +1,83 @@
+package tv.cybedex.tucano.feature.live;
+
+import android.app.Application;
+import android.content.Intent;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.SessionPrefs;
+import app.account.UserRepository;
+import app.helpers.ConfigManager;
+import di.AppInjector;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+
+/**
+ * What the live tests share: the back-end stand-in, the program's start (the splash loads the
+ * configuration), the demo user signed in with the user repository's password sign-in, as the
+ * sign-in screen does, and the app's object graph that the screens take their view models from.
+ */
+final class LiveSession {
+
+    private LiveSession() {
+    }
+
+    static void signIn() throws Exception {
+        BackendStandIn.start();
+        SessionPrefs.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
+        ConfigManager config = graph().get(ConfigManager.class);
+        await("the configuration", () -> config.getActiveConfig() != null);
+        UserRepository users = graph().get(UserRepository.class);
+        AtomicReference<Object> signedIn = new AtomicReference<>();
+        users.loginWithPassword("demo@tucano.tv", "demo1234", "password",
+                config.getActiveConfig().getEnvironment().getApiKey())
+                .subscribe(result -> signedIn.set(result), error -> signedIn.set(error));
+        await("the sign-in", () -> signedIn.get() != null);
+        if (signedIn.get() instanceof Throwable) {
+            throw new AssertionError("sign-in failed", (Throwable) signedIn.get());
+        }
+    }
+
+    /** Waits, running the main looper, for the value the call gives (the app answers on it). */
+    @SuppressWarnings("unchecked")
+    static <T> T result(io.reactivex.Single<T> call) throws InterruptedException {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        call.subscribe(value -> answer.set(value), error -> answer.set(error));
+        await("the back end's answer", () -> answer.get() != null);
+        if (answer.get() instanceof Throwable) {
+            throw new AssertionError("the call failed", (Throwable) answer.get());
+        }
+        return (T) answer.get();
+    }
+
+    /** The app's object graph, which the screens' view-model factories come from. */
+    static AppInjector graph() throws ReflectiveOperationException {
+        Object component = ((TucanoApplication) RuntimeEnvironment.getApplication()).appComponent;
+        Field graph = component.getClass().getDeclaredField("graph");
+        graph.setAccessible(true);
+        return (AppInjector) graph.get(component);
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+}
