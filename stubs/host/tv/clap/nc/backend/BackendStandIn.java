@@ -430,16 +430,16 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/getExportAccount":
                 return ok(obj("url", url() + "export/" + user + ".json"));
             case "proxy/validateAdultCode":
-                return p.getOrDefault("adultCode", "").equals(accounts.get(user).get("adultCode").getAsString()) ? ok(null) : fail(-20, "Wrong code");
+                return p.getOrDefault("parentalCode", p.getOrDefault("adultCode", "")).equals(accounts.get(user).get("adultCode").getAsString()) ? ok(null) : fail(-20, "Wrong code");
             case "proxy/setAdultCode":
                 accounts.get(user).addProperty("adultCode", p.getOrDefault("newAdultCode", p.get("adultCode")));
                 return ok(null);
             case "proxy/listOptions":
             case "proxy/availableOffers":
             case "proxy/activeProducts":
-                return ok(obj("subscriptions", new JsonArray(), "products", new JsonArray()));
+                return ok(obj("options", new JsonArray(), "subscriptions", new JsonArray(), "products", new JsonArray()));
             case "proxy/optionsValidity":
-                return ok(obj("valid", false));
+                return ok(obj("options", new JsonArray()));
             case "proxy/addProducts":
                 return fail(-3000, "Payment required");
             case "proxy/listChannels":
@@ -467,9 +467,17 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/menuOrder":
                 return ok(obj("items", catalogue.get("menu")));
             case "proxy/hierarchy":
-                return ok(obj("categories", catalogue.get("menu")));
+                List<JsonObject> hierarchy = new ArrayList<>();
+                for (JsonElement m : catalogue.getAsJsonArray("menu")) {
+                    JsonObject menu = m.getAsJsonObject();
+                    JsonArray catalog = new JsonArray();
+                    catalog.add(menu.get("id"));
+                    hierarchy.add(obj("idCatalog", menu.get("id"), "name", menu.get("name"), "catalog", catalog,
+                            "categories", new JsonArray(), "absolute_asset_number", listContent(menu.get("id").getAsLong()).size()));
+                }
+                return ok(obj("hierarchy", hierarchy));
             case "proxy/listContent":
-                return ok(obj("items", listContent(Long.parseLong(p.getOrDefault("idCatalog", p.getOrDefault("catalogId", "1"))))));
+                return ok(obj("items", listContent(Long.parseLong(p.getOrDefault("id", p.getOrDefault("idCatalog", "1"))))));
             case "proxy/activeAssets":
                 return ok(obj("items", watched()));
             case "proxy/favoriteAssets":
@@ -496,8 +504,16 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
                 return fail(-3000, "Payment required");
-            case "proxy/readAsset":
             case "proxy/assets":
+                List<JsonElement> assets = new ArrayList<>();
+                for (String id : p.getOrDefault("assetIds", p.getOrDefault("idAsset", "")).replaceAll("[\\[\\] ]", "").split(",")) {
+                    JsonObject found = id.isEmpty() ? null : asset(Long.parseLong(id));
+                    if (found != null) {
+                        assets.add(assetItem(found).get("payload"));
+                    }
+                }
+                return assets.isEmpty() ? fail(-4004, "Unknown asset") : ok(obj("items", assets));
+            case "proxy/readAsset":
             case "proxy/readTrailer":
                 return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
             case "analytics/recommendation/monolist":
@@ -599,6 +615,9 @@ public final class BackendStandIn implements AutoCloseable {
         account.remove("adultCode");
         account.addProperty("email", user);
         account.addProperty("idUser", catalogue.get("idUser").getAsInt());
+        if (!account.has("addresses")) {
+            account.add("addresses", new JsonArray());
+        }
         return account;
     }
 
@@ -621,7 +640,12 @@ public final class BackendStandIn implements AutoCloseable {
     private JsonObject profile(String method, String path, Map<String, String> p) {
         String rest = path.substring("crm/profile".length()).replaceAll("^/", "");
         if (rest.equals("avatars")) {
-            return ok(obj("avatars", catalogue.get("avatars")));
+            List<JsonObject> avatars = new ArrayList<>();
+            int id = 1;
+            for (JsonElement name : catalogue.getAsJsonArray("avatars")) {
+                avatars.add(obj("id", id++, "imageId", name.getAsString(), "name", name.getAsString()));
+            }
+            return ok(obj("avatars", avatars));
         }
         if (rest.equals("active")) {
             long id = Long.parseLong(p.getOrDefault("profileId", p.getOrDefault("idProfile", p.getOrDefault("id", "0"))));
@@ -766,8 +790,10 @@ public final class BackendStandIn implements AutoCloseable {
         int line = 0;
         for (JsonElement m : catalogue.getAsJsonArray("menu")) {
             JsonObject menu = m.getAsJsonObject();
-            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1,
-                    "content", obj("type", "category", "id", menu.get("id"), "title", menu.get("name"))));
+            List<JsonObject> content = new ArrayList<>();
+            content.add(obj("idType", "category", "idItem", menu.get("id"),
+                    "content", obj("type", "category", "name", menu.get("name"), "title", menu.get("name"))));
+            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", content));
         }
         return rows;
     }
@@ -798,7 +824,9 @@ public final class BackendStandIn implements AutoCloseable {
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
         long id = asset.get("idAsset").getAsLong();
-        JsonObject payload = obj("idAsset", id, "catalog", asset.get("catalog"), "synopsis", asset.get("synopsis"),
+        JsonArray catalog = new JsonArray();
+        catalog.add(asset.get("catalog"));
+        JsonObject payload = obj("idAsset", id, "catalog", catalog, "synopsis", asset.get("synopsis"),
                 "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0),
                 "path", new JsonArray(), "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
