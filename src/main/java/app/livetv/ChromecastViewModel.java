@@ -116,7 +116,7 @@ public class ChromecastViewModel extends BaseViewModel {
         // Publishes the initial state before the user and EPG streams start emitting.
         update();
         elapsedTime.setValue(0L);
-        disposables.add(accountManager.observeUser().subscribe(user -> onUserChanged((User) user)));
+        disposables.add(accountManager.fetchCachedPartners().subscribe(user -> onUserChanged((User) user)));
 
         epgLoaded.set(Boolean.FALSE);
     }

@@ -110,11 +110,12 @@ public class CastFromMainScreenTest {
                 + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
             AssetItem.class);
 
+        int before = device.loads.size();
         main.onAssetSelected(asset);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(1, device.loads.size());
-        MediaLoadRequestData load = device.loads.get(0);
+        assertEquals(before + 1, device.loads.size());
+        MediaLoadRequestData load = device.loads.get(before);
         assertEquals(600_000L, load.getCurrentTime());
         assertEquals("5001", load.getMediaInfo().getContentId());
         assertEquals(MediaInfo.STREAM_TYPE_BUFFERED, load.getMediaInfo().getStreamType());

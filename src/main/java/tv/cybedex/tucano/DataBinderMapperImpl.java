@@ -17,7 +17,7 @@ import app.databinding.AddPairingCodeBinding;
 import app.databinding.CatchupBinding;
 import app.databinding.CatchupFragmentBinding;
 import app.databinding.CatchupHomeToolbarBinding;
-//(binding not built yet) import app.databinding.ChromecastControlsBinding;
+import app.databinding.ChromecastControlsBinding;
 import app.databinding.ChromecastMiniViewBindingImpl;
 import app.databinding.ChooseHoursFabBinding;
 import app.databinding.ConstraintItemBinding;
@@ -405,11 +405,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecyclerListBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_choose_avatar is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
-            //(binding not built yet) if ("layout/fragment_chromecast_view_0".equals(obj)) {
-            //(binding not built yet) return new ChromecastControlsBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
+            if ("layout/fragment_chromecast_view_0".equals(obj)) {
+            return new ChromecastControlsBinding(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTDIALOGADDPAIRINGDEVICE /*28*/:
                 if ("layout/fragment_dialog_add_pairing_device_0".equals(obj)) {
                     return new AddPairingCodeBinding(dataBindingComponent, view);

@@ -1,0 +1,128 @@
+package app.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.cast.MediaStatus;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.SessionPrefs;
+import app.store.RealmCacheStore;
+import tv.cybedex.tucano.TucanoApplication;
+import castdevice.CastDeviceStandIn;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import io.realm.RealmList;
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.user.User;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The full-screen cast remote, opened from the main screen's mini view while a VOD plays on the
+ * cast device stand-in: its buttons reach the device, and the end of the session closes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastRemoteTest {
+
+    private ActivityController<MainActivity> screen;
+    private MainActivity main;
+    private CastDeviceStandIn device;
+
+    @Before
+    public void castAnAssetFromTheMainScreen() throws Exception {
+        BackendStandIn.start();
+        SessionPrefs.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        SessionPrefs.getInstance(app).setLoggedIn(true);
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        // The user signed in and the guide was loaded before: the cache holds both.
+        RealmCacheStore cache = new RealmCacheStore(TucanoApplication.getSharedBus());
+        cache.saveUser(new User());
+        Epg guide = new Epg();
+        guide.setEpgChannels(new RealmList<>());
+        guide.setEpgId(-101);
+        cache.saveEpg(guide);
+        ShadowLooper.idleMainLooper();
+        screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        main = screen.get();
+        device = CastDeviceStandIn.get();
+        device.connect();
+        main.onAssetSelected(new Gson().fromJson(
+            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\",\"validityEndDate\":\"1893456000\","
+                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
+            AssetItem.class));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void leaveTheScreen() {
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user taps the mini view's expand button. */
+    private ChromeCastFragment openRemote() {
+        main.findViewById(R.id.chromecast_mini_view).findViewById(R.id.chromecast_view_btn_expand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChromeCastFragment remote = (ChromeCastFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertNotNull("the remote opens", remote);
+        return remote;
+    }
+
+    @Test
+    public void pauseAndSeekFromTheRemoteReachTheDevice() {
+        ChromeCastFragment remote = openRemote();
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState());
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        remote.getDialog().findViewById(R.id.chromecast_view_play_pause_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStatus.PLAYER_STATE_PAUSED, device.playerState());
+
+        int before = device.seeks.size();
+        remote.binding.forwardButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, device.seeks.size());
+        assertTrue("the remote follows the device's progress", remote.model.getPosition() >= 600_000L);
+        assertEquals(remote.model.getPosition() + 15_000L, device.seeks.get(before).longValue());
+    }
+
+    @Test
+    public void endingTheSessionClosesTheRemote() {
+        openRemote();
+
+        device.disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog"));
+    }
+}
