@@ -41,8 +41,8 @@ import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.LiveDetailsBinding;
 import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
-//(binding not built yet) import app.databinding.LoginActivityBinding;
-//(binding not built yet) import app.databinding.LoginFragmentBinding;
+import app.databinding.LoginActivityBinding;
+import app.databinding.LoginFragmentBinding;
 import app.databinding.MainCategoryBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MovieListBinding;
@@ -69,7 +69,7 @@ import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.VimeoPlayerBindingImpl;
 //(binding not built yet) import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
-//(binding not built yet) import app.databinding.VodDetailsFragmentBinding;
+import app.databinding.VodDetailsFragmentBinding;
 //(binding not built yet) import app.databinding.VodPlayerBinding;
 //(binding not built yet) import app.databinding.WebViewBinding;
 
@@ -312,14 +312,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The sw600dp tag and the default tag pick different binding classes. The qualifier
             // that was inflated decides which one is used, and the sw600dp string is checked
             // first.
-            //(binding not built yet) case 9:
-            //(binding not built yet) if ("layout-sw600dp/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginActivityBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) if ("layout/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
+            case 9:
+            if ("layout-sw600dp/activity_login_0".equals(obj)) {
+            return new LoginActivityBinding(dataBindingComponent, view);
+            }
+            if ("layout/activity_login_0".equals(obj)) {
+            return new LoginFragmentBinding(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new MainDrawerBinding(dataBindingComponent, view);
@@ -375,11 +375,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //(binding not built yet) return new VimeoPlayerBindingImpl(dataBindingComponent, view);
             //(binding not built yet) }
             //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVODDETAILS /*21*/:
-            //(binding not built yet) if ("layout/activity_vod_details_0".equals(obj)) {
-            //(binding not built yet) return new VodDetailsFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVODDETAILS /*21*/:
+            if ("layout/activity_vod_details_0".equals(obj)) {
+            return new VodDetailsFragmentBinding(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_ACTIVITYVODPLAYER /*22*/:
             //(binding not built yet) if ("layout/activity_vod_player_0".equals(obj)) {
             //(binding not built yet) return new VodPlayerBinding(dataBindingComponent, view);
