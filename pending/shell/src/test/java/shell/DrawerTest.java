@@ -1,0 +1,134 @@
+package shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import account.rest.AccountRestApi;
+import adapters.NavigationAdapter;
+import app.SessionPrefs;
+import app.account.UserRepository;
+import app.helpers.ConfigManager;
+import app.store.RealmCacheStore;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.logout.ConfirmLogoutDialogFragment;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The main screen's drawer as a signed-in user meets it from the launcher: it lists the sections
+ * the configuration enables, a row that is clicked shows that section, the header switches to the
+ * account menu, and its log-out row asks for confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerTest {
+
+    private Application app;
+    private MainActivity main;
+
+    private static <T> T await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        long end = System.currentTimeMillis() + 15000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            observer.await(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    @Before
+    public void signInAndStartFromTheLauncher() throws Exception {
+        BackendStandIn.start();
+        SessionPrefs.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        ConfigManager config = TucanoApplication.getSharedBus();
+        await(config.fetchRemoteConfig());
+        UserRepository users = new UserRepository(new AccountRestApi(config.getRetrofitProvider(),
+                config.getHeadersMap(), app), app, new RealmCacheStore(config), config);
+        assertTrue(await(users.loginWithPassword("demo@tucano.tv", "demo1234", "tucano-tv", "")));
+
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull("the splash opened the main screen", next);
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        end = System.currentTimeMillis() + 15000;
+        while (rows().isEmpty() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    private List<NavigationItem> rows() {
+        RecyclerView list = main.findViewById(R.id.recyclerview_navigation);
+        NavigationAdapter adapter = (NavigationAdapter) list.getAdapter();
+        List<NavigationItem> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getAdapterItemCount(); i++) {
+            items.add(adapter.getAdapterItem(i).getNavigation());
+        }
+        return items;
+    }
+
+    private void click(NavigationItem item) {
+        RecyclerView list = main.findViewById(R.id.recyclerview_navigation);
+        int position = rows().indexOf(item);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void drawerOpensTheSectionClickedAndTheAccountMenu() {
+        assertEquals(Arrays.asList(NavigationItem.HOME, NavigationItem.LIVE, NavigationItem.EPG,
+                NavigationItem.CATCHUP, NavigationItem.VOD, NavigationItem.LIBRARY,
+                NavigationItem.CONTINUE_WATCHING, NavigationItem.FAVORITES, NavigationItem.MY_SETTINGS,
+                NavigationItem.PRIVACY_POLICY, NavigationItem.SUPPORT), rows());
+
+        click(NavigationItem.LIBRARY);
+        assertEquals(NavigationItem.LIBRARY, main.currentSection);
+        assertEquals(MainActivity.SECTIONS.get(NavigationItem.LIBRARY),
+                main.getSectionFragment().getClass().getName());
+
+        main.findViewById(R.id.fragment_navigation_user_info_container).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(NavigationItem.MY_ACCOUNT, NavigationItem.MY_SUBSCRIPTIONS,
+                NavigationItem.MY_DEVICES, NavigationItem.MY_PROFILES, NavigationItem.FAQ,
+                NavigationItem.LOG_OUT), rows());
+
+        click(NavigationItem.LOG_OUT);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("confirm_logout_dialog")
+                instanceof ConfirmLogoutDialogFragment);
+    }
+}
