@@ -19,7 +19,7 @@ import java.util.Map;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
-public class Realm {
+public class Realm extends BaseRealm {
 
     static final Store STORE = new Store();
     private static RealmConfiguration defaultConfiguration;
@@ -152,6 +152,19 @@ public class Realm {
             }
             return true;
         }
+    }
+
+    // Plain members that the generated proxies call; the in-memory store above does not use them.
+    public io.realm.internal.Table getTable(Class<? extends RealmModel> clazz) {
+        return getSchema().getTable(clazz);
+    }
+
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException("The in-memory Realm makes no proxies; use copyToRealm.");
+    }
+
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
+        throw new UnsupportedOperationException("The in-memory Realm makes no proxies; use copyToRealm.");
     }
 
     /** The tables: one list of managed objects per model class, unique by primary key where the class has one. */

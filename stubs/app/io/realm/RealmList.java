@@ -15,6 +15,15 @@ public class RealmList<E> extends ArrayList<E> {
         super(Arrays.asList(objects));
     }
 
+    // Plain constructor that the generated proxies call; the list starts as a copy of the stored values.
+    @SuppressWarnings("unchecked")
+    public RealmList(Class<E> clazz, io.realm.internal.OsList osList, BaseRealm realm) {
+        super();
+        for (long i = 0; i < osList.size(); i++) {
+            add((E) osList.getValue(i));
+        }
+    }
+
     public boolean isManaged() {
         return false;
     }

@@ -31,4 +31,8 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalStateException("This object is not managed by Realm.");
         }
     }
+
+    public static boolean isFrozen(RealmModel object) {
+        return false;
+    }
 }
