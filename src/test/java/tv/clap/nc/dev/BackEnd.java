@@ -1,8 +1,8 @@
 package tv.clap.nc.dev;
 
 /**
- * The back end the start command runs the app against: the back-end stand-in on 127.0.0.1 at the
- * port the app's settings name.
+ * The back end the start command runs the app against: the back-end stand-in on 127.0.0.1, to which
+ * the address the app's settings name is routed.
  */
 final class BackEnd {
 
