@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbind.ViewBinder;
+import butterknife.internal.Utils;
 
 import tv.clap.nc.R;
 
@@ -22,14 +22,14 @@ public class EpisodeItem$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The description strings only name the field in error messages.
-        target.title = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_title_textview, "field 'title'", TextView.class);
-        target.desc = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_desc_textview, "field 'desc'", TextView.class);
-        target.imageView = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_imageview, "field 'imageView'", ImageView.class);
-        target.pBar = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_progress_bar, "field 'pBar'", ProgressBar.class);
-        target.currentlyPlaying = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_currently_playing, "field 'currentlyPlaying'", TextView.class);
-        target.duration = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_duration_textview, "field 'duration'", TextView.class);
-        target.ivVodType = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_vod_type, "field 'ivVodType'", ImageView.class);
-        target.ivPlay = ViewBinder.findRequiredViewAsType(source, R.id.item_vod_player_episode_player, "field 'ivPlay'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_title_textview, "field 'title'", TextView.class);
+        target.desc = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_desc_textview, "field 'desc'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_imageview, "field 'imageView'", ImageView.class);
+        target.pBar = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_progress_bar, "field 'pBar'", ProgressBar.class);
+        target.currentlyPlaying = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_currently_playing, "field 'currentlyPlaying'", TextView.class);
+        target.duration = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_duration_textview, "field 'duration'", TextView.class);
+        target.ivVodType = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_vod_type, "field 'ivVodType'", ImageView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.item_vod_player_episode_player, "field 'ivPlay'", ImageView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import tv.clap.nc.R;
 
 import vodplayer.EpisodeActions;
 
-import imageuri.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 /**
  * Episode row in the VOD player list; position and episodeNumber default to 1 until they are set.
@@ -51,14 +51,14 @@ public class EpisodeItem extends AbstractItem {
         return R.id.item_vod_player_episode;
     }
 
-    @Override public int getLayoutId() {
+    @Override public int getLayoutRes() {
         return R.layout.item_vod_player_episode;
     }
 
     /**
      * The holder computes its item width and episode pattern once per inflated view.
      */
-    @Override public ViewHolder createViewHolder(View itemView) {
+    @Override public ViewHolder getViewHolder(View itemView) {
         return new ViewHolder(itemView);
     }
 
@@ -101,11 +101,11 @@ public class EpisodeItem extends AbstractItem {
             getListener(item).onEpisodeSelected(getAsset(item));
         }
 
-        @Override public void bind(IItem item, List payloads) {
+        @Override public void bindView(IItem item, List payloads) {
             bindItem((EpisodeItem) item, payloads);
         }
 
-        @Override public void unbind(IItem item) {
+        @Override public void unbindView(IItem item) {
             unbindEpisode((EpisodeItem) item);
         }
 
@@ -120,10 +120,10 @@ public class EpisodeItem extends AbstractItem {
             itemView.setOnClickListener(view -> onEpisodeClick(item, view));
             bindDuration(getAsset(item));
             if (ivVodType != null) {
-                BadgeHelper.ContentLockActions.setVodTypeIcon(ivVodType, getAsset(item), true);
+                BadgeHelper.BadgeBinder.showAdFlyLabel(ivVodType, getAsset(item), true);
             }
 
-            BadgeHelper.ContentLockActions.setPlayVisibility(ivPlay, null, getAsset(item));
+            BadgeHelper.BadgeBinder.setPlayIconForContent(ivPlay, null, getAsset(item));
             // INVISIBLE rather than GONE keeps the row's layout from shifting when the playing
             // marker toggles.
             ViewUtils2.setVisibility(currentlyPlaying, item.playing, View.INVISIBLE);
@@ -133,7 +133,7 @@ public class EpisodeItem extends AbstractItem {
             if (imageUri == null) return;
             // Height is 16:9 of the width using integer math, e.g. a width of 320 gives a height
             // of 180.
-            ImageLoader.loadBitmap(itemView.getContext(), imageView, imageUri.sized(itemWidth, (itemWidth*9)/16), null , R.mipmap.placeholder_thumbnail, null, null);
+            ImageLoader.loadBitmap(itemView.getContext(), imageView, imageUri.toUriWithSize(itemWidth, (itemWidth*9)/16), null , R.mipmap.placeholder_thumbnail, null, null);
         }
 
         /**
