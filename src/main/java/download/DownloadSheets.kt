@@ -75,19 +75,19 @@ abstract class DownloadSheets {
             // so no click can arrive in between.
             sheet.show()
 
-            view.findViewById<View>(R.id.tv_play_download).setOnClickListener {
+            view.findViewById<View>(R.id.tv_play_download)!!.setOnClickListener {
                 // The callback runs before dismissal, so it executes while the sheet is still
                 // showing.
                 onPlay.invoke()
                 sheet.dismiss()
             }
 
-            view.findViewById<View>(R.id.tv_delete_download).setOnClickListener {
+            view.findViewById<View>(R.id.tv_delete_download)!!.setOnClickListener {
                 onDelete.invoke()
                 sheet.dismiss()
             }
 
-            view.findViewById<View>(R.id.tv_see_all_videos).apply {
+            view.findViewById<View>(R.id.tv_see_all_videos)!!.apply {
                 // Visibility comes from showSeeAllItem, but the click listener is attached either
                 // way.
                 show(showSeeAllItem)
@@ -123,8 +123,8 @@ abstract class DownloadSheets {
 
             // These lookups run after show() because the dialog content is only guaranteed to be
             // in place once the dialog is created.
-            val btnRetry = dialog.findViewById<TextView>(R.id.btn_retry)
-            val btnCancel = dialog.findViewById<TextView>(R.id.btn_cancel)
+            val btnRetry = dialog.findViewById<TextView>(R.id.btn_retry)!!
+            val btnCancel = dialog.findViewById<TextView>(R.id.btn_cancel)!!
 
             btnRetry.setOnClickListener {
                 onRetry.invoke()
@@ -164,13 +164,13 @@ abstract class DownloadSheets {
             sheet.setContentView(view)
             sheet.show()
 
-            view.findViewById<View>(R.id.tv_cancel_download).setOnClickListener {
+            view.findViewById<View>(R.id.tv_cancel_download)!!.setOnClickListener {
                 // The cancel callback runs first, then the sheet closes.
                 onCancel.invoke()
                 sheet.dismiss()
             }
 
-            view.findViewById<View>(R.id.tv_see_all_videos).apply {
+            view.findViewById<View>(R.id.tv_see_all_videos)!!.apply {
                 show(showSeeAllItem)
                 setOnClickListener {
                     onSeeAllMyVideos.invoke()

@@ -8,15 +8,15 @@ import co.belnetra.platform.DownloadState
 
 /** The holders of the downloads list. */
 sealed class DownloadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    protected var itemClickListener: ((View, DownloadRecyclerViewItem, Int) -> Unit)? = null
-    protected var itemActionListener: ((View, DownloadRecyclerViewItem, Int) -> Unit)? = null
+    protected var clickListener: ((View, DownloadRecyclerViewItem, Int) -> Unit)? = null
+    protected var actionListener: ((View, DownloadRecyclerViewItem, Int) -> Unit)? = null
 
     fun setItemClickListener(listener: ((View, DownloadRecyclerViewItem, Int) -> Unit)?) {
-        itemClickListener = listener
+        clickListener = listener
     }
 
     fun setItemActionListener(listener: ((View, DownloadRecyclerViewItem, Int) -> Unit)?) {
-        itemActionListener = listener
+        actionListener = listener
     }
 
     /** One download: cover, title, duration, and its progress while it downloads. */
@@ -49,8 +49,8 @@ sealed class DownloadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             binding.circularProgressIndicator.visibility = if (downloading) View.VISIBLE else View.GONE
             binding.imgVAssetPlayButton.visibility =
                 if (item.downloadState == DownloadState.COMPLETED) View.VISIBLE else View.GONE
-            binding.root.setOnClickListener { itemClickListener?.invoke(it, item, bindingAdapterPosition) }
-            binding.imgVAssetPlayButton.setOnClickListener { itemActionListener?.invoke(it, item, bindingAdapterPosition) }
+            binding.root.setOnClickListener { clickListener?.invoke(it, item, bindingAdapterPosition) }
+            binding.imgVAssetPlayButton.setOnClickListener { actionListener?.invoke(it, item, bindingAdapterPosition) }
         }
     }
 }

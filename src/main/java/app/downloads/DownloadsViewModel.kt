@@ -173,9 +173,9 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
                     } ?: run {
 
                         // This runs when no raw cover data is stored for the download. If
-                        // appContext() is null, the resources passed here are null too.
+                        // getContext() is null, the resources passed here are null too.
                         val bitmap = BitmapFactory.decodeResource(
-                            appContext()?.resources,
+                            getContext()?.resources,
                             R.mipmap.placeholder_thumbnail
                         )
                         itens += AssetDownloadItem(
@@ -194,9 +194,9 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     }
 
     private fun List<AssetDownloadItem>.sortItems(): List<DownloadListItem> {
-        // With no active config or display mode, -1 is passed to ImageType.newInstance.
+        // With no active config or display mode, -1 is passed to ImageType.fromValue.
         val displayMode = configHelper.getActiveConfig()?.options?.displayMode ?: -1
-        val imageType = ImageType.newInstance(displayMode)
+        val imageType = ImageType.fromValue(displayMode)
         val resultItems = mutableListOf<DownloadListItem>()
         val series = ArrayList<AssetDownloadItem>()
         val movies = ArrayList<AssetDownloadItem>()

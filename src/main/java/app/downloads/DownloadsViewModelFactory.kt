@@ -10,10 +10,9 @@ import base.BaseViewModelFactory
 class DownloadsViewModelFactory(private var configHelper: ConfigManager
 ) : BaseViewModelFactory() {
 
-    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    override fun create(modelClass: Class<*>): ViewModel {
         if (modelClass.isAssignableFrom(DownloadsViewModel::class.java)) {
-            // The cast is unchecked, but the isAssignableFrom test above keeps it from failing.
-            return DownloadsViewModel(configHelper) as T
+            return DownloadsViewModel(configHelper)
         }
         throw IllegalArgumentException("Unknown ViewModel class")
     }
