@@ -66,7 +66,7 @@ import app.databinding.SearchBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.ValidateCodeBinding;
-//(binding not built yet) import app.databinding.VimeoPlayerBindingImpl;
+import app.databinding.VimeoPlayerBindingImpl;
 //(binding not built yet) import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
 //(binding not built yet) import app.databinding.VodDetailsFragmentBinding;
@@ -370,11 +370,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProgressBlockBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
-            //(binding not built yet) if ("layout/activity_vimeo_player_0".equals(obj)) {
-            //(binding not built yet) return new VimeoPlayerBindingImpl(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
+            if ("layout/activity_vimeo_player_0".equals(obj)) {
+            return new VimeoPlayerBindingImpl(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_ACTIVITYVODDETAILS /*21*/:
             //(binding not built yet) if ("layout/activity_vod_details_0".equals(obj)) {
             //(binding not built yet) return new VodDetailsFragmentBinding(dataBindingComponent, view);

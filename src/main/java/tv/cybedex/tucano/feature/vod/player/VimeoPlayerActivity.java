@@ -19,7 +19,7 @@ import app.ViewUtils2;
 
 import app.databinding.VimeoPlayerBinding;
 
-import bindingutil.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
@@ -36,7 +36,7 @@ import app.player.webbridge.VimeoBridge;
  * Plays a Vimeo video in a WebView from a raw HTML template and reacts to player events sent
  * through a JavaScript bridge.
  */
-public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements VimeoBridge.VimeoBridgeListener {
+public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel, PrimaryViewModelFactory> implements VimeoBridge.VimeoBridgeListener {
 
     public VimeoPlayerBinding binding;
     public boolean playing;
@@ -61,8 +61,8 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
         context.startActivity(starter);
     }
 
-    @Override public void inflateBinding() {
-        binding = BindingUtil.setContentView(this, R.layout.activity_vimeo_player);
+    @Override public void initBinding() {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_vimeo_player);
         binding.setViewModel(new CloseClickListener());
     }
 
@@ -86,7 +86,7 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
         super.onCreate(savedState);
         String vimeoUrl = getIntent().getStringExtra("VIMEO_URL");
         title = getIntent().getStringExtra("ASSET_TITTLE");
-        model.setVideoUrl(vimeoUrl);
+        viewModel.setVideoUrl(vimeoUrl);
         enterFullscreen();
         observeViewModel();
         showPlayer(true);
@@ -110,22 +110,22 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
     }
 
     private void observeViewModel () {
-        model.getVideoUrl().observe(this, this::loadVideo);
-        model.getVideoError().observe(this, this::onVideoError);
+        viewModel.getVideoUrl().observe(this, this::loadVideo);
+        viewModel.getVideoError().observe(this, this::onVideoError);
     }
 
     public final void loadVideo(String videoUrl) {
-        binding.titleView.setText(title);
+        binding.title.setText(title);
         // The URL is HTML-encoded before it replaces the placeholder, and a null URL becomes an
         // empty string.
         String html =
                 StreamUtils.readStream(getResources().openRawResource(R.raw.vimeo_iframe_player)).replace("<<VIDEO_ID>>", TextUtils.htmlEncode(videoUrl == null ? "" : videoUrl));
 
-        binding.playerWebView.setWebViewClient(new WebViewClient() {
+        binding.vimeoPlayerView.setWebViewClient(new WebViewClient() {
             @Override public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 ViewUtils2.hide(binding.includeBinding.getRoot());
-                ViewUtils2.show(binding.controls);
+                ViewUtils2.show(binding.titleContainer);
             }
 
             // Every navigation stays inside this WebView instead of opening another app.
@@ -135,16 +135,16 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
             }
         });
 
-        WebSettings settings = binding.playerWebView.getSettings();
+        WebSettings settings = binding.vimeoPlayerView.getSettings();
         settings.setJavaScriptEnabled(true);
         // Autoplay without a tap needs this set to false.
         settings.setMediaPlaybackRequiresUserGesture(false);
         // The bridge name must match the one the HTML template calls.
-        binding.playerWebView.addJavascriptInterface(new VimeoBridge(this), "VimeoBridge");
-        binding.playerWebView.loadData(html, "text/html", "utf-8");
+        binding.vimeoPlayerView.addJavascriptInterface(new VimeoBridge(this), "VimeoBridge");
+        binding.vimeoPlayerView.loadData(html, "text/html", "utf-8");
     }
 
-    @Override public void onVideoReady() {
+    public void onVideoReady() {
 
     }
 
@@ -153,11 +153,11 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
             case PLAYING:
                 playing = true;
                 // Controls hide 2.5 s after playback starts.
-                binding.controls.getHandler().postDelayed(hideControlsRunnable, 2500);
+                binding.titleContainer.getHandler().postDelayed(hideControlsRunnable, 2500);
                 break;
             case PAUSED:
                 playing = false;
-                binding.controls.getHandler().removeCallbacks(hideControlsRunnable);
+                binding.titleContainer.getHandler().removeCallbacks(hideControlsRunnable);
                 break;
             case ENDED:
                 showPlayer(false);
@@ -186,23 +186,23 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
         // Showing controls while playing schedules another hide; any other case cancels a pending
         // hide.
         if (alpha == 1f && playing) {
-            binding.controls.getHandler().postDelayed(hideControlsRunnable, 2500);
+            binding.titleContainer.getHandler().postDelayed(hideControlsRunnable, 2500);
         } else {
-            binding.controls.getHandler().removeCallbacks(hideControlsRunnable);
+            binding.titleContainer.getHandler().removeCallbacks(hideControlsRunnable);
         }
 
         // The view is shown at the start of a fade-in and hidden at the end of a fade-out, so it
         // is hidden only after it is fully transparent.
-        binding.controls.animate().alpha(alpha).setDuration(300).setListener(new Animator.AnimatorListener() {
+        binding.titleContainer.animate().alpha(alpha).setDuration(300).setListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
                 if (alpha == 1f) {
-                    ViewUtils2.show(binding.controls);
+                    ViewUtils2.show(binding.titleContainer);
                 }
             }
 
             @Override public void onAnimationEnd(Animator animation) {
                 if (alpha == 0f) {
-                    ViewUtils2.hide(binding.controls);
+                    ViewUtils2.hide(binding.titleContainer);
                 }
             }
 
@@ -226,6 +226,6 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel> implements
      */
     public final void showPlayer(boolean show) {
         ViewUtils2.setVisible(binding.includeBinding.getRoot(), show);
-        ViewUtils2.setVisible(binding.controls, !show);
+        ViewUtils2.setVisible(binding.titleContainer, !show);
     }
 }
