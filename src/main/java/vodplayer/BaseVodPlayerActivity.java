@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.ViewUtils;
-import app.VisibilityUtils;
+import app.ViewUtils2;
 import app.PreferenceStore;
 import app.DimensionUtils;
 import app.DurationFormatter;
@@ -49,7 +49,7 @@ import app.databinding.VodPlayerBinding;
 import app.live.OptionItem;
 import app.model.ActionRouter;
 
-import applogger.Logger;
+import logging.Logger;
 
 import base.BaseActivity;
 
@@ -58,14 +58,14 @@ import co.belnetra.platform.Platform;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.SpacingDecoration;
+import decoration.SpacingItemDecoration;
 
 import player.model.DetailsRequestFactory;
 
-import download.ActionRegistry;
-import download.SeasonSpinnerAdapter;
+import download.SubtitleConverter;
+import download.SeasonAdapter;
 
-import imaging.ImageUriBuilder;
+import media.image.ImageUriBuilder;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -221,7 +221,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         seasonSpinner = rootView.findViewById(R.id.season_selector);
         episodeList = rootView.findViewById(R.id.layout_selected_season_episode);
         episodeList.setLayoutManager(new LinearLayoutManager(episodeList.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        episodeList.addItemDecoration(new SpacingDecoration((int) getResources().getDimension(R.dimen.dp_32)));
+        episodeList.addItemDecoration(new SpacingItemDecoration((int) getResources().getDimension(R.dimen.dp_32)));
         episodeList.setAdapter(episodeAdapter);
 
         // Both skip amounts are 15000 ms and are shown as 15 seconds. They must stay equal to the
@@ -291,7 +291,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public final void showPlaybackOverlay(Boolean visible) {
         playerController.pause();
         ((PlayerViewModel) viewModel).onPlayingChanged(false, 0);
-        VisibilityUtils.setVisible(binding.chapterView.getRoot(), visible);
+        ViewUtils2.setVisible(binding.chapterView.getRoot(), visible);
     }
 
     public abstract void selectSubtitleByName(String language);
@@ -387,17 +387,17 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
 
             case R.id.activity_vod_player_bingewatching_close:
                 bingeDismissed = true;
-                VisibilityUtils.hide(binding.bottomBar);
+                ViewUtils2.hide(binding.bottomBar);
                 break;
 
             case R.id.activity_vod_player_season_button:
                 playerController.pause();
-                VisibilityUtils.show(seasonSelectorLayout);
+                ViewUtils2.show(seasonSelectorLayout);
                 break;
 
             case R.id.layout_selected_season_close:
                 playerController.resume();
-                VisibilityUtils.hide(seasonSelectorLayout);
+                ViewUtils2.hide(seasonSelectorLayout);
                 break;
 
             case R.id.user_suspended_close:
@@ -465,7 +465,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
 
         int buttonWidth = DimensionUtils.dpToPx(48);
-        List<OptionItem> visible = ActionRegistry.getDefault().getItems();
+        List<OptionItem> visible = SubtitleConverter.getInstance().getItems();
         int totalCount = visible.size();
         // At most 3 actions are drawn inline, and any beyond that are reached through the overflow
         // button.
@@ -596,7 +596,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     }
 
     public final void setControlsVisible(Boolean visible) {
-        VisibilityUtils.setVisible(binding.summaryPanel, visible);
+        ViewUtils2.setVisible(binding.summaryPanel, visible);
         if (!visible) {
             settingsPopup.dismiss();
         }
@@ -645,7 +645,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             updatePlayPauseIcon(playerController.isPlaying());
             ((PlayerViewModel) viewModel).onPlayingChanged(playerController.isPlaying(), playerController.getPosition());
 
-            VisibilityUtils.hide(binding.thumbnailIcon);
+            ViewUtils2.hide(binding.thumbnailIcon);
             playerHandler.sendEmptyMessageDelayed(8, 400);
         }
         // Remaining time is -1 when duration or position is not yet known, so the binge checks
@@ -671,16 +671,16 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             // is read as milliseconds here.
             if (remaining >= 0 && remaining <= configProvider.getActiveConfig().getOptions().getOffsetBingeValue()) {
                 binding.subtitleText.setText(getResources().getQuantityString(R.plurals.remaining_time_before_next_episode, secondsLeft, secondsLeft));
-                VisibilityUtils.show(binding.bottomBar);
+                ViewUtils2.show(binding.bottomBar);
                 // While time remains, the countdown banner stays up and nothing else happens on
                 // this tick; at exactly zero remaining, the next episode starts.
                 if (remaining > 0) {
                     return;
                 }
-                VisibilityUtils.hide(binding.bottomBar);
+                ViewUtils2.hide(binding.bottomBar);
                 playNextEpisode();
             } else {
-                VisibilityUtils.hide(binding.bottomBar);
+                ViewUtils2.hide(binding.bottomBar);
             }
         }
     }
@@ -696,7 +696,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public final void playNextEpisode() {
         playerController.pause();
         bingeDismissed = false;
-        VisibilityUtils.hide(binding.bottomBar);
+        ViewUtils2.hide(binding.bottomBar);
         ((PlayerViewModel) viewModel).onEpisodeSelected((AssetItem) ((PlayerViewModel) this.viewModel).getSeriesItems().getValue());
     }
 
@@ -726,7 +726,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         URI imageUri = info == null ? null : info.getCoverUri();
 
         if (imageUri != null) {
-            VisibilityUtils.show(binding.thumbnailIcon);
+            ViewUtils2.show(binding.thumbnailIcon);
             ImageLoader.loadDrawable(this, binding.thumbnailIcon, imageUri, null,
                     R.mipmap.placeholder_thumbnail, null, null
             );
@@ -915,7 +915,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     }
 
     public final void handleOfflinePlayback(MediaSource2 mediaSource) {
-        VisibilityUtils.hide(seasonSelectorLayout);
+        ViewUtils2.hide(seasonSelectorLayout);
         // The previous media is reset before the offline source is played.
         playerController.reset();
         try {
@@ -967,14 +967,14 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
                 );
             }
 
-            VisibilityUtils.show(nextProgramContainer);
+            ViewUtils2.show(nextProgramContainer);
         } else {
-            VisibilityUtils.hide(nextProgramContainer);
+            ViewUtils2.hide(nextProgramContainer);
         }
     }
 
     public final void setSeasons(List<BasicCategory> seasons) {
-        seasonSpinner.setAdapter(new SeasonSpinnerAdapter(this, R.layout.season_spinner_item, seasons));
+        seasonSpinner.setAdapter(new SeasonAdapter(this, R.layout.season_spinner_item, seasons));
 
         // The view model season is 1-based and the spinner is 0-based; a value out of range falls
         // back to the first season.
