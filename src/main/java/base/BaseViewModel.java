@@ -30,6 +30,7 @@ public class BaseViewModel extends ViewModel {
 
     /** Other name of {@link #configManager} that subclasses use. */
     public ConfigManager configHelper;
+    public ConfigManager config;
 
     public ErrorHandlerRegistry errorHandler = new ErrorHandlerRegistry();
 
@@ -55,6 +56,7 @@ public class BaseViewModel extends ViewModel {
     public BaseViewModel(ConfigManager configManager) {
         this.configManager = configManager;
         this.configHelper = configManager;
+        this.config = configManager;
     }
 
     /**

@@ -60,7 +60,7 @@ import app.ListUtils;
 import app.MapUtils;
 import app.PreferenceStore;
 import app.TextChecks;
-import util.TokenStore;
+import app.TokenStorage;
 
 /**
  * Drives VOD playback: fetches stream and license, picks the DRM type, tracks progress and reports
@@ -105,11 +105,11 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public boolean seekPending;
     public boolean isPlaying;
 
-    public TokenStore profileStore;
+    public TokenStorage profileStore;
     public ApiService apiService;
 
 
-    public PlayerViewModel(VodContentRepository repository, ApiService apiService, TokenStore profileStore, ConfigManager config) {
+    public PlayerViewModel(VodContentRepository repository, ApiService apiService, TokenStorage profileStore, ConfigManager config) {
         super(config);
         seekPending = false;
         this.isPlaying = false;

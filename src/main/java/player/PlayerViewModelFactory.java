@@ -10,7 +10,7 @@ import app.account.ApiService;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 
-import util.TokenStore;
+import app.TokenStorage;
 
 public class PlayerViewModelFactory extends BaseViewModelFactory {
 
@@ -20,27 +20,27 @@ public class PlayerViewModelFactory extends BaseViewModelFactory {
 
     public ApiService apiService;
 
-    public TokenStore profileStore;
+    public TokenStorage profileStore;
 
     /**
      * The UserRepository is kept in playerEngine but never passed on to PlayerViewModel.
      */
-    public PlayerViewModelFactory(VodContentRepository repository, UserRepository playerEngine, ApiService apiService,  TokenStore profileStore, ConfigManager config) {
+    public PlayerViewModelFactory(VodContentRepository repository, UserRepository playerEngine, ApiService apiService,  TokenStorage profileStore, ConfigManager config) {
         super();
         this.repository = repository;
         this.playerEngine = playerEngine;
         this.apiService = apiService;
         this.profileStore = profileStore;
-        // config is inherited from BaseViewModelFactory and must be set before create builds a
-        // PlayerViewModel.
-        this.config = config;
+        // configManager is inherited from BaseViewModelFactory and must be set before create builds
+        // a PlayerViewModel.
+        this.configManager = config;
     }
 
     @Override
     public ViewModel create(Class cls) {
         // Only PlayerViewModel or a supertype of it is built; every other class throws.
         if (cls.isAssignableFrom(PlayerViewModel.class)) {
-            return new PlayerViewModel(repository, apiService, profileStore, config);
+            return new PlayerViewModel(repository, apiService, profileStore, configManager);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
     }
