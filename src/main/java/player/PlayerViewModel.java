@@ -778,7 +778,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
      */
     public void scheduleAutoplay() {
         if (autoplayDisposable != null) {
-            autoplayDisposable.d();
+            autoplayDisposable.dispose();
             autoplayDisposable = null;
         }
         this.autoplayDisposable = Observable.timer(3, TimeUnit.SECONDS)
@@ -791,7 +791,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
      */
     public final void onAutoplayTimeout(Long tick) {
         this.loading.setValue(false);
-        this.autoplayDisposable.d();
+        this.autoplayDisposable.dispose();
         this.autoplayDisposable = null;
     }
 
