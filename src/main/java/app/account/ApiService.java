@@ -1,35 +1,37 @@
 package app.account;
 
+import android.app.Application;
+
 import com.google.gson.Gson;
 
 import java.util.Map;
 
-import javax.inject.Inject;
-
 import account.rest.AnalyticsApi;
 import app.KeyboardUtils;
 import io.reactivex.Single;
-import base.BaseApplication;
 import tv.cybedex.tucano.common.restservice.pojo.analytics.AnalyticsRequest;
 
 /**
- * The app's event messages (proxy/msg): playback, zapping and heartbeat events, each a
- * classification, level and code with its context, sent from this device through AnalyticsApi.
+ * The app's event messages to the back end (playback positions, channel views, audio choices,
+ * player errors): each event's category, action and type, with its details as JSON, sent from this
+ * app and device through the analytics API.
  */
 public class ApiService {
 
-    public final AnalyticsApi analyticsApi;
+    public AnalyticsApi api;
+    public Application context;
+    public Gson gson;
 
-    @Inject
-    public ApiService(AnalyticsApi analyticsApi) {
-        this.analyticsApi = analyticsApi;
+    public ApiService(AnalyticsApi api, Application context, Gson gson) {
+        this.api = api;
+        this.context = context;
+        this.gson = gson;
     }
 
-    /** Sends one event; true once the back end has taken it. */
-    public Single<Boolean> sendEvent(int classification, int level, int code, Map<String, ?> context) {
-        AnalyticsRequest request = new AnalyticsRequest(String.valueOf(classification), String.valueOf(level),
-                String.valueOf(code), BaseApplication.getAppContext().getPackageName(), KeyboardUtils.getAppIdentifier(),
-                context == null || context.isEmpty() ? null : new Gson().toJson(context));
-        return analyticsApi.sendAnalytics(request).map(response -> Boolean.TRUE);
+    /** Emits true once the back end has taken the event. */
+    public Single<Boolean> sendEvent(int category, int action, int type, Map params) {
+        AnalyticsRequest request = new AnalyticsRequest(String.valueOf(category), String.valueOf(action),
+                String.valueOf(type), context.getPackageName(), KeyboardUtils.getAppIdentifier(), gson.toJson(params));
+        return api.sendAnalytics(request).map(response -> Boolean.TRUE);
     }
 }
