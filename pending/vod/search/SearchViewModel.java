@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.account.LiveTvRepository;
 import app.account.SearchRepository;
-import app.account.UserRepository;
+import app.store.CacheGateway;
 import app.search.SearchItem;
 import app.search.SearchItemListener;
 import adapter.BaseAssetAdapter;
@@ -28,7 +28,7 @@ import tv.cybedex.tucano.common.restservice.pojo.search.SearchResult;
 public class SearchViewModel extends BaseViewModel implements SearchItemListener, BaseAssetAdapter.MovieItemListener {
 
     public final SearchRepository searchRepository;
-    public final UserRepository userRepository;
+    public final CacheGateway cache;
     public final LiveTvRepository liveTvRepository;
 
     public final MutableLiveData<String> query = new MutableLiveData<>();
@@ -43,11 +43,11 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
     public final MutableLiveData<CatchupEntry> catchupSelected = new MutableLiveData<>();
     public final List channels = new ArrayList();
 
-    public SearchViewModel(SearchRepository searchRepository, UserRepository userRepository, LiveTvRepository liveTvRepository) {
+    public SearchViewModel(SearchRepository searchRepository, CacheGateway cache, LiveTvRepository liveTvRepository) {
         this.searchRepository = searchRepository;
-        this.userRepository = userRepository;
+        this.cache = cache;
         this.liveTvRepository = liveTvRepository;
-        user.setValue(userRepository.getUser());
+        user.setValue(cache.getCurrentUser());
     }
 
     public void search(String text) {

@@ -18,7 +18,6 @@ import search.SearchState;
 import search.SearchViewModel;
 import search.results.BaseGridFragment;
 import player.model.ItemDetail;
-import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.clap.nc.R;
 
 /**
@@ -26,6 +25,8 @@ import tv.clap.nc.R;
  * section is chosen, that section's result grid.
  */
 public class SearchActivity extends AppCompatActivity {
+
+    private static final String VOD_DETAILS = "tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity";
 
     /** Set by SearchActivityInjector before onCreate. */
     public SearchState presenter;
@@ -69,10 +70,9 @@ public class SearchActivity extends AppCompatActivity {
         viewModel.getLoading().observe(this, loading ->
                 binding.progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         viewModel.getSelectedSection().observe(this, this::showSection);
-        viewModel.vodSelected.observe(this, asset ->
-                VodDetailsActivity.Companion.start(this, new ItemDetail(asset.getAssetId(), -1L)));
+        viewModel.vodSelected.observe(this, asset -> openDetails(new ItemDetail(asset.getAssetId(), -1L)));
         viewModel.catchupSelected.observe(this, entry ->
-                VodDetailsActivity.Companion.start(this, new ItemDetail(entry.getAsset().getAssetId(), -1L, entry.getChannelId())));
+                openDetails(new ItemDetail(entry.getAsset().getAssetId(), -1L, entry.getChannelId())));
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -84,6 +84,11 @@ public class SearchActivity extends AppCompatActivity {
                 viewModel.search(query);
             }
         }
+    }
+
+    /** Opens VOD details on the item, as VodDetailsActivity.start does. */
+    private void openDetails(ItemDetail detail) {
+        startActivity(new Intent().setClassName(this, VOD_DETAILS).putExtra("EXTRA_ITEM_DETAIL", detail));
     }
 
     private void showHome() {
