@@ -62,7 +62,7 @@ import app.databinding.RecommendationsBinding;
 import app.databinding.RecommendationsBinding2;
 import app.databinding.RecyclerListBinding;
 import app.databinding.SearchBinding;
-//(binding not built yet) import app.databinding.SearchHomeBinding;
+import app.databinding.SearchHomeBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.ValidateCodeBinding;
@@ -520,11 +520,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecommendationsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_recommendations is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
-            //(binding not built yet) if ("layout/fragment_search_home_0".equals(obj)) {
-            //(binding not built yet) return new SearchHomeBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
+                if ("layout/fragment_search_home_0".equals(obj)) {
+                    return new SearchHomeBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_FRAGMENTSETTINGS /*50*/:
             //(binding not built yet) if ("layout/fragment_settings_0".equals(obj)) {
             //(binding not built yet) return new MyDevicesBinding(dataBindingComponent, view);

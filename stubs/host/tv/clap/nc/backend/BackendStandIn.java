@@ -463,7 +463,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/homeContent":
                 return ok(obj("baseId", 1, "homecontent", homeContent()));
             case "cms/search":
-                return search(p.getOrDefault("query", p.getOrDefault("q", "")));
+                return search(p.getOrDefault("fts", ""));
             case "proxy/menuOrder":
                 return ok(obj("items", catalogue.get("menu")));
             case "proxy/hierarchy":
@@ -760,15 +760,35 @@ public final class BackendStandIn implements AutoCloseable {
         return rows;
     }
 
+    /**
+     * cms/search: one entry per asset whose title holds the text, each with the item found and
+     * where it is used (here on demand), as the app's search response reads them.
+     */
     private JsonObject search(String query) {
         String q = query.toLowerCase();
-        List<JsonObject> vod = new ArrayList<>();
+        JsonArray data = new JsonArray();
         for (JsonElement a : catalogue.getAsJsonArray("assets")) {
             if (a.getAsJsonObject().get("title").getAsString().toLowerCase().contains(q)) {
-                vod.add(assetItem(a.getAsJsonObject()));
+                JsonObject item = assetItem(a.getAsJsonObject());
+                // As an Asset, the payload names its catalogues in a list.
+                JsonObject asset = item.getAsJsonObject("payload").deepCopy();
+                JsonArray catalogs = new JsonArray();
+                catalogs.add(asset.remove("catalog"));
+                asset.add("catalog", catalogs);
+                JsonArray vod = new JsonArray();
+                vod.add(asset);
+                JsonObject usedIn = new JsonObject();
+                usedIn.add("vod", vod);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ponderation", 1);
+                entry.add("item", item);
+                entry.add("usedIn", usedIn);
+                data.add(entry);
             }
         }
-        return ok(obj("vod", vod, "epg", new JsonArray(), "onNow", new JsonArray(), "catchup", new JsonArray()));
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
     }
 
     // ---------------------------------------------------------------- vod

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.LocaleUtils;
 import app.account.LiveTvRepository;
 import app.account.SearchRepository;
 import app.store.CacheGateway;
@@ -56,7 +57,8 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
             return;
         }
         loading.setValue(true);
-        disposables.add(searchRepository.search(text.trim(), "")
+        // The request carries the language first, then the text (SearchRequest).
+        disposables.add(searchRepository.search(LocaleUtils.getDefaultLanguage(getContext()), text.trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onResult((SearchResult) result), error -> onError((Throwable) error)));

@@ -1,0 +1,104 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.SessionPrefs;
+import di.AppInjector;
+import network.HeadersStore;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The back-end stand-in and the stored session of a user who signed in before (the customer token
+ * the server gave for the demo account, kept where the app keeps it), from which the program starts.
+ */
+final class StoredSession {
+
+    static final String USER = "demo@tucano.tv";
+
+    private StoredSession() {
+    }
+
+    /**
+     * Starts the stand-in; a test class calls it before its first test, so that the application
+     * the test runs builds its HTTP client with the route to it.
+     */
+    static void startBackEnd() throws Exception {
+        BackendStandIn.start();
+    }
+
+    static Application begin() throws Exception {
+        SessionPrefs.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        graph(app).get(HeadersStore.class).setAuthToken(signIn(USER, "demo1234"));
+        SessionPrefs.getInstance(app).setLoggedIn(true);
+        // The program's start: the launcher fetches the configuration and opens the main screen.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return app;
+    }
+
+    /** The application's object graph, as the injector built it at start. */
+    static AppInjector graph(Application app) throws ReflectiveOperationException {
+        Object component = ((TucanoApplication) app).appComponent;
+        Field graph = component.getClass().getDeclaredField("graph");
+        graph.setAccessible(true);
+        return (AppInjector) graph.get(component);
+    }
+
+    /** Runs the main looper until the condition holds, at most ten seconds. */
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        boolean there = done.getAsBoolean();
+        while (!there && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            there = done.getAsBoolean();
+        }
+        assertTrue("the screen did not get there in time", there);
+    }
+
+    private static String signIn(String user, String password) throws Exception {
+        String apiKey = TucanoApplication.getSharedBus().getActiveConfig().getEnvironment().getApiKey();
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendStandIn.url() + "oauth/token").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty(HeadersStore.API_KEY, apiKey);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            return answer.get("access_token").getAsString();
+        }
+    }
+}
