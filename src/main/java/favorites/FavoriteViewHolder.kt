@@ -120,7 +120,7 @@ sealed class FavoriteViewHolder(binding: ViewBinding) :
         view.run {
             val s = buildString {
                 if (item.isSerie) {
-                    val episode = item.episode
+                    val episode = item.episode.toInt()
                     append(
                         if (episode > 0) {
                             String.format(

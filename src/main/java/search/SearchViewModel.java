@@ -18,6 +18,7 @@ import entries.CatchupEntry;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.live.LiveContainer;
 import tv.cybedex.tucano.common.model.user.User;
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchResult;
 
@@ -68,9 +69,9 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
         disposables.add(liveTvRepository.fetchChannels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
+                .subscribe(container -> {
                     channels.clear();
-                    channels.addAll((List) list);
+                    channels.addAll(((LiveContainer) container).getChannelItems());
                 }, error -> { }));
     }
 

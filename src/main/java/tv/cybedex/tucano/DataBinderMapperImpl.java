@@ -69,7 +69,7 @@ import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.VimeoPlayerBindingImpl;
 //(binding not built yet) import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
-//(binding not built yet) import app.databinding.VodDetailsFragmentBinding;
+import app.databinding.VodDetailsFragmentBinding;
 //(binding not built yet) import app.databinding.VodPlayerBinding;
 //(binding not built yet) import app.databinding.WebViewBinding;
 
@@ -375,11 +375,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //(binding not built yet) return new VimeoPlayerBindingImpl(dataBindingComponent, view);
             //(binding not built yet) }
             //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVODDETAILS /*21*/:
-            //(binding not built yet) if ("layout/activity_vod_details_0".equals(obj)) {
-            //(binding not built yet) return new VodDetailsFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVODDETAILS /*21*/:
+                if ("layout/activity_vod_details_0".equals(obj)) {
+                    return new VodDetailsFragmentBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_ACTIVITYVODPLAYER /*22*/:
             //(binding not built yet) if ("layout/activity_vod_player_0".equals(obj)) {
             //(binding not built yet) return new VodPlayerBinding(dataBindingComponent, view);

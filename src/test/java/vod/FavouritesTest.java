@@ -1,0 +1,70 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import favorites.FavoritesFragment;
+import navigation.NavigationItem;
+import player.model.ItemDetail;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * A favourite set on VOD details reaches the back end (proxy/addFavoriteAsset) and the library's
+ * favourites tab lists it from proxy/favoriteAssets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    @Test
+    public void aFavouriteSetOnDetailsShowsInTheLibrary() throws Exception {
+        Application app = StoredSession.begin();
+        Intent details = new Intent(app, VodDetailsActivity.class)
+                .putExtra(VodDetailsActivity.EXTRA_DETAIL, new ItemDetail(5001L, -1L));
+        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
+        StoredSession.waitUntil(() -> activity.getViewModel().getAssetItems().getValue() != null
+                && !activity.getViewModel().getAssetItems().getValue().isEmpty());
+
+        MenuItem favourite = shadowOf(activity).getOptionsMenu().findItem(R.id.vod_details_favorite);
+        activity.onOptionsItemSelected(favourite);
+        StoredSession.waitUntil(() -> Boolean.TRUE.equals(activity.getViewModel().getFavorite().getValue()));
+
+        Intent library = new Intent(app, MainActivity.class)
+                .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, library).setup().get();
+        FavoritesFragment[] page = new FavoritesFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = favouritesPage(main)) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount() > 0);
+
+        assertEquals(1, ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount());
+        assertEquals("Blue Horizon", page[0].getViewModel().getFavorites().getValue().get(0).getData().getTitle());
+    }
+
+    private static FavoritesFragment favouritesPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FavoritesFragment) {
+                return (FavoritesFragment) f;
+            }
+        }
+        return null;
+    }
+}
