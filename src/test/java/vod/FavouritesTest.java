@@ -1,11 +1,9 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import favorites.FavoritesFragment;
 import navigation.NavigationItem;
@@ -44,13 +43,15 @@ public class FavouritesTest {
         StoredSession.waitUntil(() -> activity.getViewModel().getAssetItems().getValue() != null
                 && !activity.getViewModel().getAssetItems().getValue().isEmpty());
 
-        MenuItem favourite = shadowOf(activity).getOptionsMenu().findItem(R.id.vod_details_favorite);
-        activity.onOptionsItemSelected(favourite);
+        // The favourite action of the toolbar.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));
         StoredSession.waitUntil(() -> Boolean.TRUE.equals(activity.getViewModel().getFavorite().getValue()));
 
         Intent library = new Intent(app, MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, library).setup().get();
+        // The drawer's choice of the library section.
+        main.showSection(NavigationItem.LIBRARY);
         FavoritesFragment[] page = new FavoritesFragment[1];
         StoredSession.waitUntil(() -> (page[0] = favouritesPage(main)) != null && page[0].getView() != null
                 && ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount() > 0);

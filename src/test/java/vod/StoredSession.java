@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.SessionPrefs;
+import app.account.UserRepository;
 import di.AppInjector;
 import network.HeadersStore;
 import tv.clap.nc.backend.BackendStandIn;
@@ -54,7 +55,8 @@ final class StoredSession {
         SessionPrefs.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         graph(app).get(HeadersStore.class).setAuthToken(signIn(USER, "demo1234"));
-        SessionPrefs.getInstance(app).setLoggedIn(true);
+        // What the sign-in keeps once the server has answered: the signed-in user, logged in.
+        graph(app).get(UserRepository.class).onLoginSynced(USER, true);
         // The program's start: the launcher fetches the configuration and opens the main screen.
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());

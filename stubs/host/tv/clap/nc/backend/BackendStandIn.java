@@ -496,8 +496,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
                 return fail(-3000, "Payment required");
-            case "proxy/readAsset":
             case "proxy/assets":
+                return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
+            case "proxy/readAsset":
             case "proxy/readTrailer":
                 return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
             case "analytics/recommendation/monolist":
@@ -776,19 +777,35 @@ public final class BackendStandIn implements AutoCloseable {
      * cms/search: one entry per asset whose title holds the text, each with the item found and
      * where it is used (here on demand), as the app's search response reads them.
      */
+    /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
+    private JsonArray assets(String ids) {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            JsonObject a = asset(id.getAsLong());
+            if (a != null) {
+                items.add(assetPayload(a));
+            }
+        }
+        return items;
+    }
+
+    /** An asset's listContent payload with its catalogues in a list, as an Asset reads it. */
+    private JsonObject assetPayload(JsonObject a) {
+        JsonObject asset = assetItem(a).getAsJsonObject("payload").deepCopy();
+        JsonArray catalogs = new JsonArray();
+        catalogs.add(asset.remove("catalog"));
+        asset.add("catalog", catalogs);
+        return asset;
+    }
+
     private JsonObject search(String query) {
         String q = query.toLowerCase();
         JsonArray data = new JsonArray();
         for (JsonElement a : catalogue.getAsJsonArray("assets")) {
             if (a.getAsJsonObject().get("title").getAsString().toLowerCase().contains(q)) {
                 JsonObject item = assetItem(a.getAsJsonObject());
-                // As an Asset, the payload names its catalogues in a list.
-                JsonObject asset = item.getAsJsonObject("payload").deepCopy();
-                JsonArray catalogs = new JsonArray();
-                catalogs.add(asset.remove("catalog"));
-                asset.add("catalog", catalogs);
                 JsonArray vod = new JsonArray();
-                vod.add(asset);
+                vod.add(assetPayload(a.getAsJsonObject()));
                 JsonObject usedIn = new JsonObject();
                 usedIn.add("vod", vod);
                 JsonObject entry = new JsonObject();
