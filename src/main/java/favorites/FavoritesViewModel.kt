@@ -45,7 +45,7 @@ class FavoritesViewModel(
         val label = config?.features?.showVodModLabel ?: false
         val items = ArrayList<FavoriteItem>()
         container.serieItemRealmList?.forEach { items.add(FavoriteItem(mode, label, it)) }
-        container.assetItemList?.forEach { items.add(FavoriteItem(mode, label, it)) }
+        container.assetItemRealmList?.forEach { items.add(FavoriteItem(mode, label, it)) }
         _favorites.value = items
     }
 

@@ -473,7 +473,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/activeAssets":
                 return ok(obj("items", watched()));
             case "proxy/favoriteAssets":
-                return ok(obj("items", favouriteItems()));
+                return ok(obj("favoriteAssets", favouriteItems()));
             case "proxy/addFavoriteAsset":
                 long add = Long.parseLong(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0")));
                 if (!favouriteAssets.contains(add)) {
