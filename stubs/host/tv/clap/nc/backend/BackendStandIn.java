@@ -463,7 +463,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/homeContent":
                 return ok(obj("baseId", 1, "homecontent", homeContent()));
             case "cms/search":
-                return search(p.getOrDefault("query", p.getOrDefault("q", "")));
+                return search(p.getOrDefault("fts", ""));
             case "proxy/menuOrder":
                 return ok(obj("items", catalogue.get("menu")));
             case "proxy/hierarchy":
@@ -481,7 +481,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/activeAssets":
                 return ok(obj("items", watched()));
             case "proxy/favoriteAssets":
-                return ok(obj("items", favouriteItems()));
+                return ok(obj("favoriteAssets", favouriteItems()));
             case "proxy/addFavoriteAsset":
                 long add = Long.parseLong(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0")));
                 if (!favouriteAssets.contains(add)) {
@@ -505,14 +505,7 @@ public final class BackendStandIn implements AutoCloseable {
                 // purchases of paid assets go through billing, which answers unpaid
                 return fail(-3000, "Payment required");
             case "proxy/assets":
-                List<JsonElement> assets = new ArrayList<>();
-                for (String id : p.getOrDefault("assetIds", p.getOrDefault("idAsset", "")).replaceAll("[\\[\\] ]", "").split(",")) {
-                    JsonObject found = id.isEmpty() ? null : asset(Long.parseLong(id));
-                    if (found != null) {
-                        assets.add(assetItem(found).get("payload"));
-                    }
-                }
-                return assets.isEmpty() ? fail(-4004, "Unknown asset") : ok(obj("items", assets));
+                return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
             case "proxy/readAsset":
             case "proxy/readTrailer":
                 return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
@@ -798,15 +791,51 @@ public final class BackendStandIn implements AutoCloseable {
         return rows;
     }
 
-    private JsonObject search(String query) {
-        String q = query.toLowerCase();
-        List<JsonObject> vod = new ArrayList<>();
-        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
-            if (a.getAsJsonObject().get("title").getAsString().toLowerCase().contains(q)) {
-                vod.add(assetItem(a.getAsJsonObject()));
+    /**
+     * cms/search: one entry per asset whose title holds the text, each with the item found and
+     * where it is used (here on demand), as the app's search response reads them.
+     */
+    /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
+    private JsonArray assets(String ids) {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            JsonObject a = asset(id.getAsLong());
+            if (a != null) {
+                items.add(assetPayload(a));
             }
         }
-        return ok(obj("vod", vod, "epg", new JsonArray(), "onNow", new JsonArray(), "catchup", new JsonArray()));
+        return items;
+    }
+
+    /** An asset's listContent payload with its catalogues in a list, as an Asset reads it. */
+    private JsonObject assetPayload(JsonObject a) {
+        JsonObject asset = assetItem(a).getAsJsonObject("payload").deepCopy();
+        JsonArray catalogs = new JsonArray();
+        catalogs.add(asset.remove("catalog"));
+        asset.add("catalog", catalogs);
+        return asset;
+    }
+
+    private JsonObject search(String query) {
+        String q = query.toLowerCase();
+        JsonArray data = new JsonArray();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().get("title").getAsString().toLowerCase().contains(q)) {
+                JsonObject item = assetItem(a.getAsJsonObject());
+                JsonArray vod = new JsonArray();
+                vod.add(assetPayload(a.getAsJsonObject()));
+                JsonObject usedIn = new JsonObject();
+                usedIn.add("vod", vod);
+                JsonObject entry = new JsonObject();
+                entry.addProperty("ponderation", 1);
+                entry.add("item", item);
+                entry.add("usedIn", usedIn);
+                data.add(entry);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("data", data);
+        return ok(result);
     }
 
     // ---------------------------------------------------------------- vod
