@@ -17,7 +17,7 @@ import app.databinding.AddPairingCodeBinding;
 import app.databinding.CatchupBinding;
 import app.databinding.CatchupFragmentBinding;
 import app.databinding.CatchupHomeToolbarBinding;
-//(binding not built yet) import app.databinding.ChromecastControlsBinding;
+import app.databinding.ChromecastControlsBinding;
 import app.databinding.ChromecastMiniViewBindingImpl;
 import app.databinding.ChooseHoursFabBinding;
 import app.databinding.ConstraintItemBinding;
@@ -41,8 +41,8 @@ import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.LiveDetailsBinding;
 import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
-//(binding not built yet) import app.databinding.LoginActivityBinding;
-//(binding not built yet) import app.databinding.LoginFragmentBinding;
+import app.databinding.LoginActivityBinding;
+import app.databinding.LoginFragmentBinding;
 import app.databinding.MainCategoryBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MovieListBinding;
@@ -62,14 +62,14 @@ import app.databinding.RecommendationsBinding;
 import app.databinding.RecommendationsBinding2;
 import app.databinding.RecyclerListBinding;
 import app.databinding.SearchBinding;
-//(binding not built yet) import app.databinding.SearchHomeBinding;
+import app.databinding.SearchHomeBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.ValidateCodeBinding;
-//(binding not built yet) import app.databinding.VimeoPlayerBindingImpl;
+import app.databinding.VimeoPlayerBindingImpl;
 //(binding not built yet) import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
-//(binding not built yet) import app.databinding.VodDetailsFragmentBinding;
+import app.databinding.VodDetailsFragmentBinding;
 //(binding not built yet) import app.databinding.VodPlayerBinding;
 //(binding not built yet) import app.databinding.WebViewBinding;
 
@@ -312,14 +312,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The sw600dp tag and the default tag pick different binding classes. The qualifier
             // that was inflated decides which one is used, and the sw600dp string is checked
             // first.
-            //(binding not built yet) case 9:
-            //(binding not built yet) if ("layout-sw600dp/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginActivityBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) if ("layout/activity_login_0".equals(obj)) {
-            //(binding not built yet) return new LoginFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
+            case 9:
+            if ("layout-sw600dp/activity_login_0".equals(obj)) {
+            return new LoginActivityBinding(dataBindingComponent, view);
+            }
+            if ("layout/activity_login_0".equals(obj)) {
+            return new LoginFragmentBinding(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + obj);
             case 10:
                 if ("layout/activity_main_0".equals(obj)) {
                     return new MainDrawerBinding(dataBindingComponent, view);
@@ -370,16 +370,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ProgressBlockBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_single_fragment is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
-            //(binding not built yet) if ("layout/activity_vimeo_player_0".equals(obj)) {
-            //(binding not built yet) return new VimeoPlayerBindingImpl(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVODDETAILS /*21*/:
-            //(binding not built yet) if ("layout/activity_vod_details_0".equals(obj)) {
-            //(binding not built yet) return new VodDetailsFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVIMEOPLAYER /*20*/:
+            if ("layout/activity_vimeo_player_0".equals(obj)) {
+            return new VimeoPlayerBindingImpl(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for activity_vimeo_player is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVODDETAILS /*21*/:
+                if ("layout/activity_vod_details_0".equals(obj)) {
+                    return new VodDetailsFragmentBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_ACTIVITYVODPLAYER /*22*/:
             //(binding not built yet) if ("layout/activity_vod_player_0".equals(obj)) {
             //(binding not built yet) return new VodPlayerBinding(dataBindingComponent, view);
@@ -405,11 +405,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecyclerListBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_choose_avatar is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
-            //(binding not built yet) if ("layout/fragment_chromecast_view_0".equals(obj)) {
-            //(binding not built yet) return new ChromecastControlsBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTCHROMECASTVIEW /*27*/:
+            if ("layout/fragment_chromecast_view_0".equals(obj)) {
+            return new ChromecastControlsBinding(dataBindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_chromecast_view is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTDIALOGADDPAIRINGDEVICE /*28*/:
                 if ("layout/fragment_dialog_add_pairing_device_0".equals(obj)) {
                     return new AddPairingCodeBinding(dataBindingComponent, view);
@@ -520,11 +520,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RecommendationsBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_recommendations is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
-            //(binding not built yet) if ("layout/fragment_search_home_0".equals(obj)) {
-            //(binding not built yet) return new SearchHomeBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTSEARCHHOME /*49*/:
+                if ("layout/fragment_search_home_0".equals(obj)) {
+                    return new SearchHomeBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_FRAGMENTSETTINGS /*50*/:
             //(binding not built yet) if ("layout/fragment_settings_0".equals(obj)) {
             //(binding not built yet) return new MyDevicesBinding(dataBindingComponent, view);
