@@ -6,9 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.LocaleUtils;
 import app.account.LiveTvRepository;
 import app.account.SearchRepository;
-import app.account.UserRepository;
+import app.store.CacheGateway;
 import app.search.SearchItem;
 import app.search.SearchItemListener;
 import adapter.BaseAssetAdapter;
@@ -17,6 +18,7 @@ import entries.CatchupEntry;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.live.LiveContainer;
 import tv.cybedex.tucano.common.model.user.User;
 import tv.cybedex.tucano.common.restservice.pojo.search.SearchResult;
 
@@ -28,7 +30,7 @@ import tv.cybedex.tucano.common.restservice.pojo.search.SearchResult;
 public class SearchViewModel extends BaseViewModel implements SearchItemListener, BaseAssetAdapter.MovieItemListener {
 
     public final SearchRepository searchRepository;
-    public final UserRepository userRepository;
+    public final CacheGateway cache;
     public final LiveTvRepository liveTvRepository;
 
     public final MutableLiveData<String> query = new MutableLiveData<>();
@@ -43,11 +45,11 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
     public final MutableLiveData<CatchupEntry> catchupSelected = new MutableLiveData<>();
     public final List channels = new ArrayList();
 
-    public SearchViewModel(SearchRepository searchRepository, UserRepository userRepository, LiveTvRepository liveTvRepository) {
+    public SearchViewModel(SearchRepository searchRepository, CacheGateway cache, LiveTvRepository liveTvRepository) {
         this.searchRepository = searchRepository;
-        this.userRepository = userRepository;
+        this.cache = cache;
         this.liveTvRepository = liveTvRepository;
-        user.setValue(userRepository.getUser());
+        user.setValue(cache.getCurrentUser());
     }
 
     public void search(String text) {
@@ -56,7 +58,8 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
             return;
         }
         loading.setValue(true);
-        disposables.add(searchRepository.search(text.trim(), "")
+        // The request carries the language first, then the text (SearchRequest).
+        disposables.add(searchRepository.search(LocaleUtils.getDefaultLanguage(getContext()), text.trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> onResult((SearchResult) result), error -> onError((Throwable) error)));
@@ -66,9 +69,9 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
         disposables.add(liveTvRepository.fetchChannels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(list -> {
+                .subscribe(container -> {
                     channels.clear();
-                    channels.addAll((List) list);
+                    channels.addAll(((LiveContainer) container).getChannelItems());
                 }, error -> { }));
     }
 
