@@ -36,7 +36,8 @@ final class LiveSession {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
         ConfigManager config = graph().get(ConfigManager.class);
-        await("the configuration", () -> config.getActiveConfig() != null);
+        await("the configuration", () -> config.getActiveConfig() != null
+                && config.getRetrofitProvider().getRetrofitInstance() != null);
         UserRepository users = graph().get(UserRepository.class);
         AtomicReference<Object> signedIn = new AtomicReference<>();
         users.loginWithPassword("demo@tucano.tv", "demo1234", "password",
