@@ -55,6 +55,12 @@ public class RunApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    /** Before the application is created: its HTTP client takes the route to the stand-in then. */
+    @org.junit.BeforeClass
+    public static void startBackEnd() {
+        BackEnd.start();
+    }
+
     @Test
     public void run() throws Exception {
         try (AutoCloseable backEnd = BackEnd.start()) {
