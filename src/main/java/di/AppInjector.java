@@ -119,6 +119,7 @@ public final class AppInjector {
             "ui.faq.FaqPageBinder",
             "vod.MovieListActivityInjector",
             "vod.SimpleMovieListActivityInjector",
+            "vodplayer.VodPlayerInjector",
     };
 
     private final Application application;

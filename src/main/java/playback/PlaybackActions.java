@@ -2,8 +2,10 @@ package playback;
 
 import co.belnetra.platform.Track;
 
+import playercontrol.MoreActionListener;
+
 /** What the player screen's controls ask of it. */
-public interface PlaybackActions {
+public interface PlaybackActions extends MoreActionListener {
     void onCloseRequested();
 
     void onDisclaimerRequested();

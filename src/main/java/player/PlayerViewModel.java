@@ -41,6 +41,8 @@ import livedata.ObservableList;
 
 import app.player.MediaSource2;
 
+import media.image.ImageUriBuilder;
+
 import playback.PlayerErrorCodes;
 
 import tv.cybedex.tucano.TucanoApplication;
@@ -75,26 +77,26 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     public ObservableField subtitleLabel = new ObservableField();
     public ObservableField descriptionLabel = new ObservableField();
     public ObservableField hasSeasons = new ObservableField();
-    public ObservableList loading = new ObservableList();
-    public ObservableList mediaSourceEvent = new ObservableList();
-    public ObservableList duration = new ObservableList();
-    public ObservableList position = new ObservableList();
-    public ObservableList durationLabel = new ObservableList();
-    public ObservableList positionLabel = new ObservableList();
-    public ObservableList resumePosition = new ObservableList();
-    public ObservableList playing = new ObservableList();
-    public ObservableList posterUrl = new ObservableList();
-    public ObservableList retryVisible = new ObservableList();
-    public MutableLiveData playEnabled = new MutableLiveData();
-    public MutableLiveData nextAsset = new MutableLiveData();
-    public MutableLiveData seasons = new MutableLiveData();
-    public MutableLiveData subscriptionPrompt = new MutableLiveData();
-    public MutableLiveData subscriptionChecked = new MutableLiveData();
-    public MutableLiveData lockedContent = new MutableLiveData();
-    public MutableLiveData purchaseDialog = new MutableLiveData();
-    public MutableLiveData languageSelection = new MutableLiveData();
-    public MutableLiveData youtubeUrl = new MutableLiveData();
-    public MutableLiveData vimeoUrl = new MutableLiveData();
+    public ObservableList<Boolean> loading = new ObservableList<>();
+    public ObservableList<MediaSource2> mediaSourceEvent = new ObservableList<>();
+    public ObservableList<Integer> duration = new ObservableList<>();
+    public ObservableList<Integer> position = new ObservableList<>();
+    public ObservableList<String> durationLabel = new ObservableList<>();
+    public ObservableList<String> positionLabel = new ObservableList<>();
+    public ObservableList<Long> resumePosition = new ObservableList<>();
+    public ObservableList<Boolean> playing = new ObservableList<>();
+    public ObservableList<ImageUriBuilder> posterUrl = new ObservableList<>();
+    public ObservableList<Boolean> retryVisible = new ObservableList<>();
+    public MutableLiveData<Boolean> playEnabled = new MutableLiveData<>();
+    public MutableLiveData<AssetItem> nextAsset = new MutableLiveData<>();
+    public MutableLiveData<List<BasicCategory>> seasons = new MutableLiveData<>();
+    public MutableLiveData<Integer> subscriptionPrompt = new MutableLiveData<>();
+    public MutableLiveData<Boolean> subscriptionChecked = new MutableLiveData<>();
+    public MutableLiveData<String> lockedContent = new MutableLiveData<>();
+    public MutableLiveData<Boolean> purchaseDialog = new MutableLiveData<>();
+    public MutableLiveData<Pair<String, String>> languageSelection = new MutableLiveData<>();
+    public MutableLiveData<Pair<String, String>> youtubeUrl = new MutableLiveData<>();
+    public MutableLiveData<Pair<String, String>> vimeoUrl = new MutableLiveData<>();
     public int retryCount = 0;
 
     public Disposable autoplayDisposable = null;
@@ -119,49 +121,49 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.config = config;
         // Seeds playing with false so observers see a value before the first playback change.
         this.playing.setValue(false);
-        initErrorHandlers();
+        initialize();
     }
 
     // Maps server error codes to the reaction shown to the user.
     @Override
-    public void initErrorHandlers() {
-        this.errorHandlers = new ErrorHandlerRegistry();
+    public void setupErrorHandler() {
+        this.errorHandler = new ErrorHandlerRegistry();
 
         // Five different server codes share one reaction, so they reuse a single callback.
         ErrorActionSource.ErrorAction noSubscription = () -> this.showNoSubscriptionError();
-        errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-1612)));
-        errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(10)));
-        errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-2207)));
-        errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-1502)));
-        errorHandlers.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-2109)));
+        errorHandler.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-1612)));
+        errorHandler.register(new ErrorCodeAction(noSubscription, Integer.valueOf(10)));
+        errorHandler.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-2207)));
+        errorHandler.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-1502)));
+        errorHandler.register(new ErrorCodeAction(noSubscription, Integer.valueOf(-2109)));
 
-        errorHandlers.register(new ErrorCodeAction(
+        errorHandler.register(new ErrorCodeAction(
                 () -> this.showPurchaseDialog(),
                 Integer.valueOf(-2409)
         ));
 
-        errorHandlers.register(new ErrorCodeAction(
+        errorHandler.register(new ErrorCodeAction(
                 () -> this.showRetryButton(),
                 Integer.valueOf(-101)
         ));
 
-        errorHandlers.register(new ErrorCodeAction(
+        errorHandler.register(new ErrorCodeAction(
                 () -> this.showWrongCodeError(),
                 Integer.valueOf(-2320)
         ));
 
-        errorHandlers.register(new ErrorCodeAction(
+        errorHandler.register(new ErrorCodeAction(
                 () -> this.showMaxSessionsError(),
                 Integer.valueOf(-440)
         ));
 
         // Registered after the code-specific actions; which of the last two applies is decided by
         // ErrorHandlerRegistry.
-        errorHandlers.register(new DefaultErrorAction(
+        errorHandler.register(new DefaultErrorAction(
                 () -> this.showNetworkError()
         ));
 
-        errorHandlers.register(new ErrorFallbackAction(
+        errorHandler.register(new ErrorFallbackAction(
                 () -> this.showUnknownError()
         ));
     }
@@ -270,7 +272,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public final void onSeriesLoaded(AssetContainer assetContainer) {
-        this.loadingFlag.postValue(false);
+        this.loadingState.postValue(false);
         applySeries(assetContainer);
     }
 
@@ -281,7 +283,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public final void onSeriesError(Throwable th) {
-        this.loadingFlag.postValue(false);
+        this.loadingState.postValue(false);
     }
 
     public void onPlayerError(int playerCode) {
@@ -397,8 +399,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             if (this.playbackInfo.getAssetId() != -1) {
                 this.disposables.add(this.repository.buyAsset(this.playbackInfo.getAssetId(), /* variant, unused by the repository */ 0,
                         this.playbackInfo.getAudio2(), this.playbackInfo.getSubtitle(), new BuyAssetRequest(this.playbackInfo.getAssetId(), (float) 0), useClear)
-                        .subscribe(this::requestLicense,
-                                this::onReportError));
+                        .subscribe(v -> this.requestLicense((ReadAssetResponse) v),
+                                th -> this.onReportError((Throwable) th)));
             }
         }
     }
@@ -558,7 +560,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public final void onReportError(Throwable th) {
-        this.errorHandlers.handle(th);
+        this.errorHandler.handle(th);
     }
 
     /**
@@ -633,9 +635,9 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     @Override
     public void onEpisodeSelected(AssetItem item) {
         // No activity means no context for the lock check, so the selection is ignored.
-        if (getActivity() == null) return;
+        if (getContext() == null) return;
 
-        if (BadgeHelper.contentLockActions.canWatch(getActivity(), item)) {
+        if (BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), item)) {
             // subscriptionChecked is raised around the switch so observers see it go true then
             // false.
             this.subscriptionChecked.setValue(true);
@@ -648,8 +650,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
     }
 
     public void loadLanguageSelection() {
-        String audioID = PreferenceStore.getInstance(getActivity()).getScopedString("PROFILE_SELECTED_AUDIO_ID", "-1");
-        String subtitleID = PreferenceStore.getInstance(getActivity()).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "-1");
+        String audioID = PreferenceStore.getInstance(getContext()).getScopedString("PROFILE_SELECTED_AUDIO_ID", "-1");
+        String subtitleID = PreferenceStore.getInstance(getContext()).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", "-1");
 
         String defaultAudio = "-1";
         if (config.getActiveConfig() != null) {
@@ -716,7 +718,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             final List currentSeasons = (List) this.seasons.getValue();
             if (ListUtils.isNullOrEmpty(currentSeasons)) {
                 // The page size of 1000 is meant to fetch all episodes in one call.
-                int catalogId = (int) PreferenceStore.getInstance(getActivity()).getLong("catalog_id");
+                int catalogId = (int) PreferenceStore.getInstance(getContext()).getLong("catalog_id");
                 this.disposables.add(
                         this.repository.loadPagedList(
                                 item.getSerieId(catalogId),
@@ -760,7 +762,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                         repository.fetchAssetDetails(detailsRequestFactory.getAssetId())
                                 .subscribe(
                                         v -> this.loadAsset((AssetItem) v),
-                                        th -> Timber.e(th)
+                                        th -> Timber.e((Throwable) th)
                                 )
                 );
                 return;
@@ -795,31 +797,31 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.autoplayDisposable = null;
     }
 
-    public LiveData getSeriesItems() {
+    public LiveData<AssetItem> getSeriesItems() {
         return this.nextAsset;
     }
 
-    public LiveData getSeasons() {
+    public LiveData<List<BasicCategory>> getSeasons() {
         return this.seasons;
     }
 
-    public LiveData getSubscriptionChecked() {
+    public LiveData<Boolean> getSubscriptionChecked() {
         return this.subscriptionChecked;
     }
 
-    public LiveData getYoutubeUrl() {
+    public LiveData<Pair<String, String>> getYoutubeUrl() {
         return this.youtubeUrl;
     }
 
-    public LiveData getVimeoUrl() {
+    public LiveData<Pair<String, String>> getVimeoUrl() {
         return this.vimeoUrl;
     }
 
-    public LiveData getLockedContent() {
+    public LiveData<String> getLockedContent() {
         return this.lockedContent;
     }
 
-    public LiveData getLanguageSelection() {
+    public LiveData<Pair<String, String>> getLanguageSelection() {
         return this.languageSelection;
     }
 }

@@ -42,4 +42,8 @@ public class AppActivity extends AppCompatActivity {
 
     public void setupContentView() {
     }
+
+    /** Shows or hides the screen's navigation; a screen without one has nothing to show. */
+    public void showNavigation(boolean visible) {
+    }
 }

@@ -141,7 +141,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             loadThumbnail(playbackInfo);
             ((PlayerViewModel) viewModel).setPlaybackInfo(playbackInfo);
         }
-        ((PlayerViewModel) viewModel).initialize(getApplicationContext());
+        ((PlayerViewModel) viewModel).setContext(getApplicationContext());
         binding.setViewModel((PlayerViewModel) viewModel);
     }
 
@@ -286,6 +286,14 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public final void openAltLinkAndFinish(Pair<String, String> data) {
         VideoLauncher.playVimeo(this, data.first, data.second);
         finish();
+    }
+
+    /** The server refused the asset for the profile's morality level: playback stops and says why. */
+    public final void showMoralityLevelError(Boolean visible) {
+        if (visible) {
+            playerController.pause();
+            showError(R.string.error_player_morality_level);
+        }
     }
 
     public final void showPlaybackOverlay(Boolean visible) {
@@ -590,7 +598,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         ((PlayerViewModel) this.viewModel).getLockedContent().observe(this, this::showMessage);
         ((PlayerViewModel) this.viewModel).getYoutubeUrl().observe(this, this::openLinkAndFinish);
         ((PlayerViewModel) this.viewModel).getVimeoUrl().observe(this, this::openAltLinkAndFinish);
-        ((PlayerViewModel) this.viewModel).getErrors().observe(this, this::showError);
+        ((PlayerViewModel) this.viewModel).getErrorMessage().observe(this, this::showError);
         ((PlayerViewModel) this.viewModel).purchaseDialog.observe(this, this::showPlaybackOverlay);
         ((PlayerViewModel) this.viewModel).getLanguageSelection().observe(this, this::applySubtitleAndAudioPreference);
     }
@@ -853,7 +861,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
                 item.setPlaying(currentItem.getAssetId() == episode.getAssetId());
                 items.add(item);
             }
-            episodeAdapter.setItems(items);
+            episodeAdapter.set(items);
         }
     }
 
@@ -866,7 +874,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         // The seek bar progress is passed to the player as a position, the same way as the
         // duration and position values fed to setMax and setProgress.
         playerController.seekTo(seekBar.getProgress());
-        ((PlayerViewModel) viewModel).resumePosition.m((long) seekBar.getProgress());
+        ((PlayerViewModel) viewModel).resumePosition.postValue((long) seekBar.getProgress());
     }
 
     @Override
@@ -941,7 +949,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         if (item != null) {
             nextProgramTextView.setText(String.format(this.getString(R.string.episode_pattern), item.getSeason(), item.getEpisode(), item.getTitle()));
             binding.topBar.setText(item.getTitle());
-            binding.descriptionText.setText(item.getDescription());
+            binding.titleText.setText(item.getDescription());
             binding.durationText.setText(DurationFormatter.DurationFormat.format(item.getDuration(), "H", "MN"));
 
             float nextThumbnailWidth = getResources().getDimension(R.dimen.next_live_thumbnail_width);
@@ -989,7 +997,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         // The episode list scrolls back to the start before the new season's items replace the old
         // ones.
-        episodeList.q1(0);
+        episodeList.scrollToPosition(0);
         updateEpisodeList(arg2);
     }
 

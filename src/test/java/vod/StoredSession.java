@@ -36,7 +36,7 @@ import tv.cybedex.tucano.main.MainActivity;
  * The back-end stand-in and the stored session of a user who signed in before (the customer token
  * the server gave for the demo account, kept where the app keeps it), from which the program starts.
  */
-final class StoredSession {
+public final class StoredSession {
 
     static final String USER = "demo@tucano.tv";
 
@@ -47,11 +47,11 @@ final class StoredSession {
      * Starts the stand-in; a test class calls it before its first test, so that the application
      * the test runs builds its HTTP client with the route to it.
      */
-    static void startBackEnd() throws Exception {
+    public static void startBackEnd() throws Exception {
         BackendStandIn.start();
     }
 
-    static Application begin() throws Exception {
+    public static Application begin() throws Exception {
         SessionPrefs.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         graph(app).get(HeadersStore.class).setAuthToken(signIn(USER, "demo1234"));
@@ -68,7 +68,7 @@ final class StoredSession {
     }
 
     /** The application's object graph, as the injector built it at start. */
-    static AppInjector graph(Application app) throws ReflectiveOperationException {
+    public static AppInjector graph(Application app) throws ReflectiveOperationException {
         Object component = ((TucanoApplication) app).appComponent;
         Field graph = component.getClass().getDeclaredField("graph");
         graph.setAccessible(true);
@@ -76,7 +76,7 @@ final class StoredSession {
     }
 
     /** Runs the main looper until the condition holds, at most ten seconds. */
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         boolean there = done.getAsBoolean();
         while (!there && System.currentTimeMillis() < end) {

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import activities.BaseActivity;
+import ui.AppActivity;
 
 import applog.Logger;
 
@@ -45,9 +45,10 @@ import app.home.TitledScreen;
 import app.subscriptions2.MySubscriptionsViewModel;
 import app.subscriptions2.MySubscriptionsViewModelFactory;
 
-import util.ViewUtils;
+import app.ViewUtils2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.clap.nc.R;
@@ -109,7 +110,7 @@ public class MySubscriptionWebViewFragment
                 ((AppCompatActivity) getActivity()).getSupportActionBar();
         // When there is no action bar, the title and back navigation setup are skipped entirely.
         if (actionBar == null) return;
-        ToolbarHelper.setTitle(getActivity(), actionBar, getString(R.string.subscribe));
+        ToolbarHelper.setStyledTitle(getActivity(), actionBar, getString(R.string.subscribe));
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -134,12 +135,12 @@ public class MySubscriptionWebViewFragment
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The loader is shown on each page start and hidden on finish, independent of the
                 // view model's loading state.
-                ViewUtils.show(getBinding(MySubscriptionWebViewFragment.this).loader);
+                ViewUtils2.show(getBinding(MySubscriptionWebViewFragment.this).loader);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                ViewUtils.hide(getBinding(MySubscriptionWebViewFragment.this).loader);
+                ViewUtils2.hide(getBinding(MySubscriptionWebViewFragment.this).loader);
             }
 
             @Override
@@ -245,7 +246,7 @@ public class MySubscriptionWebViewFragment
                         if (getActivity() instanceof VODPlayerActivity) {
                             getActivity().finish();
                         } else {
-                            ((BaseActivity) getActivity()).showNavigation(true);
+                            ((AppActivity) getActivity()).showNavigation(true);
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             FragmentTransaction transaction = fragmentManager.beginTransaction();
                             transaction.setCustomAnimations(R.anim.fade_in_long, R.anim.slide_left);
@@ -259,13 +260,13 @@ public class MySubscriptionWebViewFragment
             }
         }
     }
-    private static void logSubscriptionUpdate(ArrayList subscriptions) {
+    private static void logSubscriptionUpdate(List subscriptions) {
         Logger.d("WebViewClient observe mySubscriptionsContent view model update %s", subscriptions.size());
         Logger.d("WebViewClient user update SUCCESS");
     }
 
     public final void setLoading(Boolean loading) {
-        ViewUtils.setVisible(binding.loader, loading);
+        ViewUtils2.setVisible(binding.loader, loading);
     }
 
     public static AbstractWebViewBinding getBinding(MySubscriptionWebViewFragment instance) {

@@ -70,7 +70,7 @@ import app.databinding.VimeoPlayerBindingImpl;
 //(binding not built yet) import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
 import app.databinding.VodDetailsFragmentBinding;
-//(binding not built yet) import app.databinding.VodPlayerBinding;
+import app.databinding.VodPlayerBinding;
 //(binding not built yet) import app.databinding.WebViewBinding;
 
 import tv.clap.nc.R;
@@ -380,11 +380,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new VodDetailsFragmentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_vod_details is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_ACTIVITYVODPLAYER /*22*/:
-            //(binding not built yet) if ("layout/activity_vod_player_0".equals(obj)) {
-            //(binding not built yet) return new VodPlayerBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for activity_vod_player is invalid. Received: " + obj);
+            case LAYOUT_ACTIVITYVODPLAYER /*22*/:
+                if ("layout/activity_vod_player_0".equals(obj)) {
+                    return new VodPlayerBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_vod_player is invalid. Received: " + obj);
             case LAYOUT_ACTIVITYYOUTUBEPLAYER /*23*/:
                 if ("layout/activity_youtube_player_0".equals(obj)) {
                     return new PlayerActivityBinding(dataBindingComponent, view);
