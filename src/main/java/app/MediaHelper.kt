@@ -53,7 +53,7 @@ class MediaHelper private constructor() {
         fun createVodSession(params: DetailsRequestFactory): MediaSource2 {
             // The stream is created with a zero start position and the false flag, and is always
             // tagged as a "vod" stream.
-            return MediaSource2(params.streamId, params.contentId, 0, false).apply {
+            return MediaSource2(params.streamUrl, params.name, 0, false).apply {
                 setVodStream("vod")
             }
         }

@@ -9,8 +9,8 @@ import app.helpers.ImageType
 import logging.Logger
 import livedata.ObservableList
 import base.BaseViewModel
-import items.ContentItem2
-import adapter.CategoryAdapter
+import content.ContentItem2
+import app.vod2.CategoryAdapter
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.isp.ISPHelper
 import tv.cybedex.tucano.common.model.user.User
@@ -23,7 +23,7 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryContentItem
 import catchup.AssetType
 import catchup.CatchupRequest
 import player.model.DetailsRequestFactory
-import details.ItemDetail
+import player.model.ItemDetail
 
 class DorbeRoViewModel(
     private val userRepo: UserRepository,
@@ -65,7 +65,7 @@ class DorbeRoViewModel(
         }
 
         override fun onAssetRequested(item: ContentItem2, id: Long) {
-            playItem.setValue(DetailsRequestFactory.create(item.contentItem))
+            playItem.setValue(DetailsRequestFactory.create(item.contentItem as AssetItem))
         }
 
 
@@ -122,7 +122,7 @@ class DorbeRoViewModel(
             loading.postValue(false)
             // Both callbacks clear loading, so the indicator stops whether the load succeeds or
             // fails.
-            buildSerieItems(it)
+            buildSerieItems(it as AssetContainer?)
         }, {
             loading.postValue(false)
         }))

@@ -7,7 +7,7 @@ import base.BaseViewModelFactory;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 
-import movielist.MovieListViewModel;
+import app.vod.viewmodel.MovieListViewModel;
 
 public class MovieListViewModelFactory extends BaseViewModelFactory {
 

@@ -7,7 +7,7 @@ import base.BaseViewModelFactory;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 
-import movielist.SimpleMovieListViewModel;
+import app.vod.viewmodel.SimpleMovieListViewModel;
 
 public class SimpleMovieListViewModelFactory extends BaseViewModelFactory {
 

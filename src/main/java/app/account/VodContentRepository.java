@@ -790,4 +790,22 @@ public class VodContentRepository {
     public void setParentalCode(String parentalCode, String contentType) {
         storage.putString("PARENTAL_CODE_" + contentType, parentalCode);
     }
+
+    /** The score kept for an asset or series (VOD details' rating), as assetScore last answered it. */
+    public Flowable getAssetScore(long assetId) {
+        return contentManager.getScoreAssetItem(assetId);
+    }
+
+    /** A series' own category (its name and synopsis) in its parent category's listing; none when absent. */
+    public io.reactivex.Maybe getSeasonCategory(long parentCategoryId, long serieId) {
+        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), parentCategoryId))
+                .flatMapMaybe(container -> {
+                    for (BasicCategory category : ((AssetContainer) container).getSerieItemRealmList()) {
+                        if (category.getId() == serieId) {
+                            return io.reactivex.Maybe.just(category);
+                        }
+                    }
+                    return io.reactivex.Maybe.empty();
+                });
+    }
 }

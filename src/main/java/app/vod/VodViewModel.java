@@ -1444,7 +1444,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     public void loadCatchUpRecord() {
         if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
-            disposables.add(userRepository.getRecords(0).subscribe(
+            disposables.add(userRepository.fetchOptionsById(0).subscribe(
                     response -> onRecordResponse((RecordResponse) response), throwable -> Timber.e((Throwable) throwable)));
         }
     }
@@ -1683,7 +1683,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         // Placeholder result; onAssetRead fills in the url and seek, and buildDownloadLicense adds
         // the license.
         final Result mediaResult = new Result("", 0, null, "");
-        disposables.add(vodRepository.readAsset(df.getAssetId(), df.getMediaId(), df.getContentId(), df.getDeviceType(), new BuyAssetRequest(df.getAssetId(), 0f), true)
+        disposables.add(vodRepository.buyAsset(df.getAssetId(), 0, df.getAudio2(), df.getSubtitle(), new BuyAssetRequest(df.getAssetId(), 0f), true)
                 .flatMap(playbackData -> onAssetRead(mediaResult, df, (ReadAssetResponse) playbackData))
                 .flatMap(licenseResponse -> buildDownloadLicense(mediaResult, mediaResponse, (VodLicenseResponse) licenseResponse))
                 .subscribe(drmResponse -> saveDownloadStream(df, item, (DownloadAssetResponse) drmResponse),
@@ -1697,7 +1697,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public final Single onAssetRead(Result mediaResult, DetailsRequestFactory df, ReadAssetResponse playbackData) {
         mediaResult.setUrl(playbackData.getDefaultResult().getUrl());
         mediaResult.setSeek(playbackData.getDefaultResult().getSeek());
-        return vodRepository.requestVodLicense(df.getAssetId(), df.getContentId(), df.getDeviceType());
+        return vodRepository.requestVodLicense(df.getAssetId(), df.getAudio2(), df.getSubtitle());
     }
 
     /**

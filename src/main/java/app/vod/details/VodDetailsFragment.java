@@ -1458,7 +1458,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void showDownloadDialog(Pair<String, AssetItem> sn) {
         if (getActivity() != null) {
-            DownloadSheets.Companion.showDownloadSheet(
+            DownloadSheets.Companion.showInProgressOptions(
                     getActivity(),
                     () -> onDownloadRequested(sn),
                     this::openDownloadsScreen);
@@ -1467,7 +1467,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void showPurchaseDialog(Pair<String, AssetItem> sn) {
         if (getActivity() != null) {
-            DownloadSheets.Companion.showPurchaseSheet(
+            DownloadSheets.Companion.showCompletedOptions(
                     getActivity(),
                     () -> purchaseAssetForPair(sn),
                     () -> rentAssetForPair(sn),
@@ -1477,7 +1477,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     public final void showBuyDialog(AssetItem item) {
         if (getActivity() != null) {
-            DownloadSheets.Companion.showBuySheet(getActivity(), () -> purchaseItem(item));
+            DownloadSheets.Companion.showDownloadErrorDialog(getActivity(), () -> purchaseItem(item));
         }
     }
 

@@ -887,7 +887,11 @@ public final class BackendStandIn implements AutoCloseable {
         for (Long id : favouriteAssets) {
             JsonObject a = asset(id);
             if (a != null) {
-                items.add(assetItem(a));
+                // A favourite carries its kind beside the asset's own fields: VodContent.parseFavoriteAssets
+                // reads the item itself, where listContent nests them under payload.
+                JsonObject item = assetItem(a).getAsJsonObject("payload").deepCopy();
+                item.addProperty("type", "asset");
+                items.add(item);
             }
         }
         return items;

@@ -19,14 +19,13 @@ import search.SearchViewModel;
 import search.results.BaseGridFragment;
 import player.model.ItemDetail;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 
 /**
  * Search screen: a query field in the toolbar, the grouped results (SearchHomeFragment) and, when a
  * section is chosen, that section's result grid.
  */
 public class SearchActivity extends AppCompatActivity {
-
-    private static final String VOD_DETAILS = "tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity";
 
     /** Set by SearchActivityInjector before onCreate. */
     public SearchState presenter;
@@ -86,9 +85,9 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    /** Opens VOD details on the item, as VodDetailsActivity.start does. */
+    /** Opens VOD details on the item. */
     private void openDetails(ItemDetail detail) {
-        startActivity(new Intent().setClassName(this, VOD_DETAILS).putExtra("EXTRA_ITEM_DETAIL", detail));
+        VodDetailsActivity.start(this, detail);
     }
 
     private void showHome() {

@@ -1,0 +1,92 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.SearchManager;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import app.search.SearchHomeFragment;
+import favorites.FavoritesFragment;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.search.SearchActivity;
+import tv.cybedex.tucano.feature.search.SearchResultView;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * A search result opens VOD details; the favourite set there reaches the back end
+ * (proxy/addFavoriteAsset) and the library's favourites tab lists it from proxy/favoriteAssets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    @Test
+    public void aFavouriteSetOnDetailsShowsInTheLibrary() throws Exception {
+        Application app = StoredSession.begin();
+        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, "horizon");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(0) != null);
+
+        // The result's tile opens the details page.
+        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), details.getComponent().getClassName());
+        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
+        StoredSession.waitUntil(() -> activity.getViewModel().getAssetItems().getValue() != null
+                && !activity.getViewModel().getAssetItems().getValue().isEmpty());
+
+        // The favourite action of the toolbar.
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));
+        StoredSession.waitUntil(() -> Boolean.TRUE.equals(activity.getViewModel().getFavorite().getValue()));
+
+        Intent library = new Intent(app, MainActivity.class)
+                .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, library).setup().get();
+        // The drawer's choice of the library section.
+        main.showSection(NavigationItem.LIBRARY);
+        FavoritesFragment[] page = new FavoritesFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = favouritesPage(main)) != null && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount() > 0);
+
+        assertEquals(1, ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount());
+        assertEquals("Blue Horizon", page[0].getViewModel().getFavorites().getValue().get(0).getData().getTitle());
+    }
+
+    private static FavoritesFragment favouritesPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FavoritesFragment) {
+                return (FavoritesFragment) f;
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof FavoritesFragment) {
+                    return (FavoritesFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+}
