@@ -47,7 +47,6 @@ public final class CastDeviceStandIn {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     CastSession session;
-    DeviceRouteProvider routeProvider;
     RemoteMediaClient client;
     CastDevice device;
     boolean connected;
@@ -88,7 +87,7 @@ public final class CastDeviceStandIn {
         sessionManager = allocate(SessionManager.class);
     }
 
-    /** The one device; ShadowCastContext's resetter drops it after each test. */
+    /** The one device; NewDevicePerTest drops it before each test. */
     public static synchronized CastDeviceStandIn get() {
         if (instance == null) {
             instance = new CastDeviceStandIn();
@@ -97,10 +96,6 @@ public final class CastDeviceStandIn {
     }
 
     static synchronized void reset() {
-        if (instance != null && instance.routeProvider != null) {
-            androidx.mediarouter.media.MediaRouter.getInstance(instance.routeProvider.getContext())
-                .removeProvider(instance.routeProvider);
-        }
         instance = null;
     }
 

@@ -53,11 +53,17 @@ public class DeviceRouteProvider extends MediaRouteProvider {
         };
     }
 
-    /** Publishes the route once per test, as Play services would after the app asks for its category. */
+    /**
+     * The provider published in the media router. The router is a process-wide singleton that
+     * outlives each test's device (Robolectric keeps it), so the route is published once and its
+     * controller always reaches the current device.
+     */
+    private static DeviceRouteProvider published;
+
+    /** Publishes the route, as Play services would after the app asks for its category. */
     static void publish(Context context, String category) {
-        CastDeviceStandIn device = CastDeviceStandIn.get();
-        if (device.routeProvider != null) return;
-        device.routeProvider = new DeviceRouteProvider(context, category);
-        MediaRouter.getInstance(context).addProvider(device.routeProvider);
+        if (published != null) return;
+        published = new DeviceRouteProvider(context, category);
+        MediaRouter.getInstance(context).addProvider(published);
     }
 }

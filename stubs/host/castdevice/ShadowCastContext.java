@@ -22,7 +22,6 @@ import com.google.android.gms.cast.framework.SessionManager;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,11 +91,6 @@ public class ShadowCastContext {
     void castStateChanged() {
         int state = getCastState();
         for (CastStateListener l : new ArrayList<>(stateListeners)) l.onCastStateChanged(state);
-    }
-
-    @Resetter
-    public static void reset() {
-        CastDeviceStandIn.reset();
     }
 
     static ShadowCastContext of(CastContext context) {

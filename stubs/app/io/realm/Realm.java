@@ -30,7 +30,8 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
-        // nothing to load: the store lives in memory
+        // nothing to load: the store lives in memory; a process starts with no result subscribers
+        RealmResults.clearWatches();
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
@@ -60,8 +61,14 @@ public class Realm extends BaseRealm {
 
     public void executeTransaction(Transaction transaction) {
         synchronized (STORE) {
-            transaction.execute(this);
+            STORE.transactions++;
+            try {
+                transaction.execute(this);
+            } finally {
+                STORE.transactions--;
+            }
         }
+        notifyChanges();
     }
 
     /** Runs the transaction at once; callers of the async form never wait on its result. */
@@ -70,9 +77,31 @@ public class Realm extends BaseRealm {
     }
 
     public void beginTransaction() {
+        synchronized (STORE) {
+            STORE.transactions++;
+        }
     }
 
     public void commitTransaction() {
+        synchronized (STORE) {
+            if (STORE.transactions > 0) {
+                STORE.transactions--;
+            }
+        }
+        notifyChanges();
+    }
+
+    /** Once no transaction is open, the results over the classes written since emit again. */
+    static void notifyChanges() {
+        java.util.Set<Class<?>> changed;
+        synchronized (STORE) {
+            if (STORE.transactions > 0 || STORE.changed.isEmpty()) {
+                return;
+            }
+            changed = new java.util.HashSet<>(STORE.changed);
+            STORE.changed.clear();
+        }
+        RealmResults.changed(changed);
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -80,9 +109,12 @@ public class Realm extends BaseRealm {
     }
 
     public <E extends RealmModel> E copyToRealm(E object) {
+        E managed;
         synchronized (STORE) {
-            return STORE.put(object, new IdentityHashMap<>());
+            managed = STORE.put(object, new IdentityHashMap<>());
         }
+        notifyChanges();
+        return managed;
     }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
@@ -97,6 +129,7 @@ public class Realm extends BaseRealm {
                 managed.add(STORE.put(object, done));
             }
         }
+        notifyChanges();
         return managed;
     }
 
@@ -134,13 +167,17 @@ public class Realm extends BaseRealm {
     public void delete(Class<? extends RealmModel> clazz) {
         synchronized (STORE) {
             STORE.table(clazz).clear();
+            STORE.changed.add(clazz);
         }
+        notifyChanges();
     }
 
     public void deleteAll() {
         synchronized (STORE) {
+            STORE.changed.addAll(STORE.tables.keySet());
             STORE.tables.clear();
         }
+        notifyChanges();
     }
 
     public boolean isEmpty() {
@@ -170,6 +207,9 @@ public class Realm extends BaseRealm {
     /** The tables: one list of managed objects per model class, unique by primary key where the class has one. */
     static final class Store {
         final Map<Class<?>, List<Object>> tables = new LinkedHashMap<>();
+        /** The classes written since the last notification, and the transactions open. */
+        final java.util.Set<Class<?>> changed = new java.util.HashSet<>();
+        int transactions;
 
         synchronized List<Object> table(Class<?> clazz) {
             return tables.computeIfAbsent(clazz, c -> new ArrayList<>());
@@ -196,6 +236,7 @@ public class Realm extends BaseRealm {
             for (int i = 0; i < table.size(); i++) {
                 if (table.get(i) == object) {
                     table.remove(i);
+                    changed.add(object.getClass());
                     return true;
                 }
             }
@@ -212,6 +253,7 @@ public class Realm extends BaseRealm {
             if (already != null) {
                 return (E) already;
             }
+            changed.add(object.getClass());
             if (isManaged(object)) {
                 done.put(object, object);
                 // a managed object is its own row; its children may still be unmanaged

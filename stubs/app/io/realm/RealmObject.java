@@ -16,6 +16,7 @@ public abstract class RealmObject implements RealmModel {
         if (!Realm.STORE.remove(this)) {
             throw new IllegalStateException("This object is not managed by Realm.");
         }
+        Realm.notifyChanges();
     }
 
     public static boolean isManaged(RealmModel object) {
@@ -30,6 +31,7 @@ public abstract class RealmObject implements RealmModel {
         if (!Realm.STORE.remove(object)) {
             throw new IllegalStateException("This object is not managed by Realm.");
         }
+        Realm.notifyChanges();
     }
 
     public static boolean isFrozen(RealmModel object) {

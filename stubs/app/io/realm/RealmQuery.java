@@ -109,8 +109,17 @@ public class RealmQuery<E extends RealmModel> {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public RealmResults<E> findAll() {
+        return new RealmResults<>(realm, matching(), this);
+    }
+
+    Class<E> modelClass() {
+        return clazz;
+    }
+
+    /** The stored objects that match, in the query's order. */
+    @SuppressWarnings("unchecked")
+    List<E> matching() {
         List<E> rows = new ArrayList<>();
         for (Object row : Realm.STORE.snapshot(clazz)) {
             boolean match = true;
@@ -127,7 +136,7 @@ public class RealmQuery<E extends RealmModel> {
         if (order != null) {
             rows.sort((Comparator<? super E>) (Comparator<?>) order);
         }
-        return new RealmResults<>(realm, rows);
+        return rows;
     }
 
     public RealmResults<E> findAllAsync() {

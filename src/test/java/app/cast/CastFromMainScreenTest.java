@@ -106,7 +106,7 @@ public class CastFromMainScreenTest {
         CastDeviceStandIn device = CastDeviceStandIn.get();
         device.connect();
         AssetItem asset = new Gson().fromJson(
-            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\",\"validityEndDate\":\"1893456000\","
+            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\","
                 + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
             AssetItem.class);
 

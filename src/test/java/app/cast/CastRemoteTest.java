@@ -77,7 +77,7 @@ public class CastRemoteTest {
         device = CastDeviceStandIn.get();
         device.connect();
         main.onAssetSelected(new Gson().fromJson(
-            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\",\"validityEndDate\":\"1893456000\","
+            "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\","
                 + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
             AssetItem.class));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

@@ -110,7 +110,7 @@ public class Media {
 
         metadata.put("downloadable", String.valueOf(asset.isDownloadable()));
         metadata.put("seekTime", String.valueOf(asset.getSeekTime()));
-        metadata.put("validityEndDate", String.valueOf(asset.getValidityEndDate()));
+        metadata.put("validityEndDate", String.valueOf(asset.isValidityEndDate()));
         metadata.put("moralityLevel", String.valueOf(asset.getMoralityLevel()));
 
         // Age limit, duration, description and thumbnail are added only when direct metadata
