@@ -18,12 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import account.rest.AccountRestApi;
 import account.rest.LiveTvRestApi;
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
+import app.account.VodContentRepository;
+import api.VodApiImpl;
 import app.api.ApiException;
 import app.helpers.ConfigManager;
 import app.store.RealmCacheStore;
@@ -34,8 +38,11 @@ import io.reactivex.subscribers.TestSubscriber;
 import network.HeadersStore;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.feature.login.LoginActivity;
@@ -55,6 +62,7 @@ public class DataLayerTest {
     private RealmCacheStore cache;
     private UserRepository users;
     private LiveTvRepository live;
+    private VodContentRepository vod;
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
@@ -71,6 +79,7 @@ public class DataLayerTest {
         cache = new RealmCacheStore(config);
         users = new UserRepository(userApi, app, cache, config);
         live = new LiveTvRepository(new LiveTvRestApi(config.getRetrofitProvider(), headers, userApi), cache, app, userApi);
+        vod = new VodContentRepository(new VodApiImpl(config.getRetrofitProvider(), headers, userApi), userApi, app, cache, config);
     }
 
     private void signIn() {
@@ -103,6 +112,14 @@ public class DataLayerTest {
         ShadowLooper.idleMainLooper();
         assertTrue("nothing cached", subscriber.valueCount() > 0);
         return subscriber.values().get(0);
+    }
+
+    private static List<Long> assetIds(List<AssetItem> assets) {
+        List<Long> ids = new ArrayList<>();
+        for (AssetItem asset : assets) {
+            ids.add(asset.getAssetId());
+        }
+        return ids;
     }
 
     private static ApiException apiError(Single<?> single) {
@@ -187,5 +204,18 @@ public class DataLayerTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(LoginActivity.EXTRA_LOGOUT, false));
+    }
+
+    @Test
+    public void categoryListingHoldsItsDefaultCategorysAssetsAndItsSubCategories() {
+        signIn();
+
+        AssetContainer movies = (AssetContainer) await(vod.loadContentList(10));
+
+        assertEquals(Arrays.asList(5001L, 5002L), assetIds(movies.getAssetItemRealmList()));
+        assertEquals(1, movies.getSerieItemRealmList().size());
+        BasicCategory comedy = movies.getSerieItemRealmList().get(0);
+        assertEquals("Comedy", comedy.getName());
+        assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));
     }
 }

@@ -467,17 +467,10 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/menuOrder":
                 return ok(obj("items", catalogue.get("menu")));
             case "proxy/hierarchy":
-                List<JsonObject> hierarchy = new ArrayList<>();
-                for (JsonElement m : catalogue.getAsJsonArray("menu")) {
-                    JsonObject menu = m.getAsJsonObject();
-                    JsonArray catalog = new JsonArray();
-                    catalog.add(menu.get("id"));
-                    hierarchy.add(obj("idCatalog", menu.get("id"), "name", menu.get("name"), "catalog", catalog,
-                            "categories", new JsonArray(), "absolute_asset_number", listContent(menu.get("id").getAsLong()).size()));
-                }
-                return ok(obj("hierarchy", hierarchy));
+                return ok(obj("hierarchy", hierarchy(Long.parseLong(p.getOrDefault("root", "-1")))));
             case "proxy/listContent":
-                return ok(obj("items", listContent(Long.parseLong(p.getOrDefault("id", p.getOrDefault("idCatalog", "1"))))));
+                return listContent(Long.parseLong(p.getOrDefault("id", "0")),
+                        Integer.parseInt(p.getOrDefault("offset", "0")), Integer.parseInt(p.getOrDefault("limit", "-1")));
             case "proxy/activeAssets":
                 return ok(obj("items", watched()));
             case "proxy/favoriteAssets":
@@ -510,8 +503,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/readTrailer":
                 return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
             case "analytics/recommendation/monolist":
+                return recommendations(Long.parseLong(p.getOrDefault("idAsset", "0")), Integer.parseInt(p.getOrDefault("limit", "-1")));
             case "analytics/recommendation/multifacet":
-                return ok(obj("items", listContent(1)));
+                return recommendationRails(Long.parseLong(p.getOrDefault("idAsset", "0")));
             default:
                 return null;
         }
@@ -781,11 +775,10 @@ public final class BackendStandIn implements AutoCloseable {
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
         int line = 0;
-        for (JsonElement m : catalogue.getAsJsonArray("menu")) {
-            JsonObject menu = m.getAsJsonObject();
+        for (JsonObject top : children(vodCatalog())) {
             List<JsonObject> content = new ArrayList<>();
-            content.add(obj("idType", "category", "idItem", menu.get("id"),
-                    "content", obj("type", "category", "name", menu.get("name"), "title", menu.get("name"))));
+            content.add(obj("idType", "category", "idItem", top.get("idCatalog"),
+                    "content", obj("type", "category", "name", top.get("name"), "title", top.get("name"))));
             rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", content));
         }
         return rows;
@@ -807,13 +800,9 @@ public final class BackendStandIn implements AutoCloseable {
         return items;
     }
 
-    /** An asset's listContent payload with its catalogues in a list, as an Asset reads it. */
+    /** An asset's listContent payload, as an Asset reads it. */
     private JsonObject assetPayload(JsonObject a) {
-        JsonObject asset = assetItem(a).getAsJsonObject("payload").deepCopy();
-        JsonArray catalogs = new JsonArray();
-        catalogs.add(asset.remove("catalog"));
-        asset.add("catalog", catalogs);
-        return asset;
+        return assetItem(a).getAsJsonObject("payload").deepCopy();
     }
 
     private JsonObject search(String query) {
@@ -851,24 +840,216 @@ public final class BackendStandIn implements AutoCloseable {
 
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
-        JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
+                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        if (asset.has("episode")) {
+            metadata.addProperty("AD_ISSERIES", true);
+            metadata.add("AD_SERIESEA", asset.get("season"));
+            metadata.add("AD_SERIESEP", asset.get("episode"));
+        }
         long id = asset.get("idAsset").getAsLong();
+        long idCategory = asset.get("category").getAsLong();
+        JsonArray category = new JsonArray();
+        category.add(idCategory);
         JsonArray catalog = new JsonArray();
-        catalog.add(asset.get("catalog"));
-        JsonObject payload = obj("idAsset", id, "catalog", catalog, "synopsis", asset.get("synopsis"),
+        catalog.add(catalogOf(idCategory));
+        JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
                 "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0),
                 "path", new JsonArray(), "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
     }
 
-    private List<JsonObject> listContent(long catalog) {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
-            if (a.getAsJsonObject().get("catalog").getAsLong() == catalog) {
-                items.add(assetItem(a.getAsJsonObject()));
+    // ---------------------------------------------------------------- categories
+
+    /**
+     * The catalogue's tree: each catalogue of the menu holds categories (each names its parent);
+     * a category holds sub-categories and assets. A "fictif" category is the default listing of
+     * its parent.
+     */
+    private JsonObject category(long id) {
+        for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+            if (c.getAsJsonObject().get("idCatalog").getAsLong() == id) {
+                return c.getAsJsonObject();
             }
         }
-        return items;
+        return null;
+    }
+
+    private boolean isCatalog(long id) {
+        for (JsonElement m : catalogue.getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("id").getAsLong() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The id of the menu's catalogue of video on demand (menu type 2). */
+    private long vodCatalog() {
+        for (JsonElement m : catalogue.getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("idType").getAsInt() == 2) {
+                return m.getAsJsonObject().get("id").getAsLong();
+            }
+        }
+        return 0;
+    }
+
+    /** The categories directly under a catalogue or category, in their order. */
+    private List<JsonObject> children(long parent) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+            if (c.getAsJsonObject().get("parent").getAsLong() == parent) {
+                list.add(c.getAsJsonObject());
+            }
+        }
+        list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
+        return list;
+    }
+
+    /** The catalogue a category belongs to. */
+    private long catalogOf(long idCategory) {
+        JsonObject c = category(idCategory);
+        return c == null ? idCategory : catalogOf(c.get("parent").getAsLong());
+    }
+
+    private List<JsonObject> assetsIn(long idCategory) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().get("category").getAsLong() == idCategory) {
+                list.add(a.getAsJsonObject());
+            }
+        }
+        return list;
+    }
+
+    /** The assets of a category and of everything under it. */
+    private int assetCount(long idCategory) {
+        int count = assetsIn(idCategory).size();
+        for (JsonObject child : children(idCategory)) {
+            count += assetCount(child.get("idCatalog").getAsLong());
+        }
+        return count;
+    }
+
+    /** A category as the hierarchy and listContent give it; with its subtree when asked. */
+    private JsonObject categoryPayload(JsonObject c, boolean subtree) {
+        long id = c.get("idCatalog").getAsLong();
+        JsonArray catalog = new JsonArray();
+        catalog.add(catalogOf(id));
+        String synopsis = c.has("synopsis") ? c.get("synopsis").getAsString() : "";
+        JsonObject metadata = obj("AD_ASSTITLE", c.get("name"), "AD_SYNO600C", synopsis);
+        if (c.has("serie")) {
+            metadata.addProperty("AD_ISSERIES", true);
+        }
+        JsonObject payload = obj("idCatalog", id, "name", c.get("name"), "order", c.get("order"), "catalog", catalog,
+                "synopsis", synopsis, "directMetadata", metadata,
+                "relative_asset_number", assetsIn(id).size(), "absolute_asset_number", assetCount(id),
+                "absolute_not_unique_count", assetCount(id), "idView", 0, "moralityLevel", 0);
+        for (String flag : new String[]{"fictif", "main", "serie", "season", "adult"}) {
+            payload.addProperty(flag, c.has(flag) && c.get(flag).getAsBoolean());
+        }
+        if (subtree) {
+            JsonArray categories = new JsonArray();
+            for (JsonObject child : children(id)) {
+                categories.add(categoryPayload(child, true));
+            }
+            payload.add("categories", categories);
+        }
+        return payload;
+    }
+
+    /**
+     * proxy/hierarchy: without a root, one entry per catalogue of the menu with its category tree;
+     * with one, the categories under that root, each with its tree.
+     */
+    private List<JsonObject> hierarchy(long root) {
+        List<JsonObject> hierarchy = new ArrayList<>();
+        if (root == -1) {
+            for (JsonElement m : catalogue.getAsJsonArray("menu")) {
+                JsonObject menu = m.getAsJsonObject();
+                long id = menu.get("id").getAsLong();
+                JsonArray catalog = new JsonArray();
+                catalog.add(id);
+                JsonArray categories = new JsonArray();
+                for (JsonObject child : children(id)) {
+                    categories.add(categoryPayload(child, true));
+                }
+                hierarchy.add(obj("idCatalog", id, "name", menu.get("name"), "catalog", catalog, "order", menu.get("idOrder"),
+                        "categories", categories, "absolute_asset_number", assetCount(id)));
+            }
+        } else {
+            for (JsonObject child : children(root)) {
+                hierarchy.add(categoryPayload(child, true));
+            }
+        }
+        return hierarchy;
+    }
+
+    /**
+     * proxy/listContent: what a catalogue or category holds, its categories first and then its
+     * assets, from the offset and up to the limit when they are given.
+     */
+    private JsonObject listContent(long id, int offset, int limit) {
+        if (category(id) == null && !isCatalog(id)) {
+            return fail(-4004, "Unknown category");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject child : children(id)) {
+            items.add(obj("type", "category", "payload", categoryPayload(child, false)));
+        }
+        for (JsonObject a : assetsIn(id)) {
+            items.add(assetItem(a));
+        }
+        int from = Math.min(Math.max(offset, 0), items.size());
+        int to = limit < 0 ? items.size() : Math.min(items.size(), from + limit);
+        return ok(obj("items", items.subList(from, to)));
+    }
+
+    /** The other assets of the asset's category, then of its catalogue, up to the limit. */
+    private JsonObject recommendations(long idAsset, int limit) {
+        JsonObject asset = asset(idAsset);
+        if (asset == null) {
+            return fail(-4004, "Unknown asset");
+        }
+        long idCategory = asset.get("category").getAsLong();
+        List<JsonObject> related = new ArrayList<>();
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            JsonObject other = a.getAsJsonObject();
+            if (other.get("idAsset").getAsLong() != idAsset && other.get("category").getAsLong() == idCategory) {
+                related.add(assetPayload(other));
+            }
+        }
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            JsonObject other = a.getAsJsonObject();
+            long otherCategory = other.get("category").getAsLong();
+            if (other.get("idAsset").getAsLong() != idAsset && otherCategory != idCategory
+                    && catalogOf(otherCategory) == catalogOf(idCategory)) {
+                related.add(assetPayload(other));
+            }
+        }
+        return ok(obj("assets", limit > 0 && related.size() > limit ? related.subList(0, limit) : related));
+    }
+
+    /** One rail per genre of the asset, with the other assets of that genre. */
+    private JsonObject recommendationRails(long idAsset) {
+        JsonObject asset = asset(idAsset);
+        if (asset == null) {
+            return fail(-4004, "Unknown asset");
+        }
+        List<JsonObject> rails = new ArrayList<>();
+        for (JsonElement genre : asset.getAsJsonArray("genres")) {
+            List<JsonObject> assets = new ArrayList<>();
+            for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+                JsonObject other = a.getAsJsonObject();
+                if (other.get("idAsset").getAsLong() != idAsset && other.getAsJsonArray("genres").contains(genre)) {
+                    assets.add(assetPayload(other));
+                }
+            }
+            if (!assets.isEmpty()) {
+                rails.add(obj("name", genre.getAsString(), "assets", assets));
+            }
+        }
+        return ok(obj("rails", rails));
     }
 
     private List<JsonObject> watched() {
