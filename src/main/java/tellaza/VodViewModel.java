@@ -8,7 +8,10 @@ import android.util.Pair;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.model.BadgeBinder;
+import app.ListUtils;
+import app.LocaleUtils;
+import app.SessionPrefs;
+import app.model.BadgeHelper;
 
 import base.BaseViewModel;
 
@@ -185,7 +188,7 @@ public class VodViewModel extends BaseViewModel {
         initialize();
         // The user stays null until the repository emits one, and playback requests made before
         // that ask for login.
-        disposables.add(this.userRepository.observeUser().i().subscribe(loadedUser -> setUser((User) loadedUser)));
+        disposables.add(this.userRepository.fetchCachedPartners().distinctUntilChanged().subscribe(loadedUser -> setUser((User) loadedUser)));
         // The menu order loads asynchronously, and failures are only logged, which leaves
         // menuOrder empty.
         disposables.add(vodContentRepository.fetchBase(LocaleUtils.getSelectedLanguage(getContext())).subscribe(response -> onMenuOrderLoaded((MenuOrderResponse) response), throwable -> Logger.error((Throwable) throwable)));
@@ -197,7 +200,7 @@ public class VodViewModel extends BaseViewModel {
     }
 
     private void onCategoriesError(Throwable throwable) {
-        errorHandler.handleError(throwable);
+        errorHandler.handle(throwable);
         loading.postValue(Boolean.valueOf(false));
     }
 
@@ -265,7 +268,7 @@ public class VodViewModel extends BaseViewModel {
                 return;
             }
             // Entries of type 0 are cast to AssetItem, so they must be assets.
-            if (BadgeBinder.Companion.isAssetAccessible(getContext(), (AssetItem) contentEntry)) {
+            if (BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), (AssetItem) contentEntry)) {
                 checkMoralityAndPlay((AssetItem) contentEntry, this.profile, Boolean.valueOf(false));
             } else {
                 this.assetNotAccessible.setValue(true);

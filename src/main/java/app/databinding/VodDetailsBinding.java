@@ -494,7 +494,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (titleDirty != 0L) {
                 ObservableField titleField;
                 if (viewModel != null) {
-                    titleField = viewModel.updatedTitle;
+                    titleField = viewModel.title;
                 } else {
                     titleField = null;
                 }
@@ -535,7 +535,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (subscribedDirty != 0L) {
                 ObservableField subscribedField;
                 if (viewModel != null) {
-                    subscribedField = viewModel.isSubscribed;
+                    subscribedField = viewModel.isCatchUp;
                 } else {
                     subscribedField = null;
                 }
@@ -558,7 +558,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (coverDirty != 0L) {
                 ObservableField recordVisibleField;
                 if (viewModel != null) {
-                    recordVisibleField = viewModel.recordVisible;
+                    recordVisibleField = viewModel.contentVisible;
                 } else {
                     recordVisibleField = null;
                 }
@@ -578,7 +578,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if ((dirtyFlags & 0x600008L) != 0L) {
                 ObservableField releaseDateField;
                 if (viewModel != null) {
-                    releaseDateField = viewModel.releaseDate;
+                    releaseDateField = viewModel.broadcastDate;
                 } else {
                     releaseDateField = null;
                 }
@@ -594,20 +594,20 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if ((dirtyFlags & 0x600010L) != 0L) {
                 ObservableField progressMaxField;
                 if (viewModel != null) {
-                    progressMaxField = viewModel.progressMax;
+                    progressMaxField = viewModel.duration;
                 } else {
                     progressMaxField = null;
                 }
                 updateRegistration(4, progressMaxField);
                 // A null value unboxes to 0, so progressBar gets a max of 0.
-                progressMax = ViewDataBinding.safeUnbox(progressMaxField != null ? (Integer) progressMaxField.get() : null);
+                progressMax = progressMaxField != null && progressMaxField.get() != null ? ((Number) progressMaxField.get()).intValue() : 0;
             } else {
                 progressMax = 0;
             }
             if ((dirtyFlags & 0x600020L) != 0L) {
                 ObservableField castingTextField;
                 if (viewModel != null) {
-                    castingTextField = viewModel.castingText;
+                    castingTextField = viewModel.actorsText;
                 } else {
                     castingTextField = null;
                 }
@@ -624,7 +624,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (catchUpDirty != 0L) {
                 ObservableField catchUpField;
                 if (viewModel != null) {
-                    catchUpField = viewModel.catchUp;
+                    catchUpField = viewModel.isCatchUp;
                 } else {
                     catchUpField = null;
                 }
@@ -647,7 +647,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (rateDirty != 0L) {
                 ObservableField rateVisibleField;
                 if (viewModel != null) {
-                    rateVisibleField = viewModel.rateVisible;
+                    rateVisibleField = viewModel.ratingVisible;
                 } else {
                     rateVisibleField = null;
                 }
@@ -683,7 +683,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (trailerDirty != 0L) {
                 ObservableField trailerVisibleField;
                 if (viewModel != null) {
-                    trailerVisibleField = viewModel.trailerVisible;
+                    trailerVisibleField = viewModel.seasonsVisible;
                 } else {
                     trailerVisibleField = null;
                 }
@@ -703,7 +703,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if ((dirtyFlags & 0x600200L) != 0L) {
                 ObservableField descriptionField;
                 if (viewModel != null) {
-                    descriptionField = viewModel.description;
+                    descriptionField = viewModel.synopsisText;
                 } else {
                     descriptionField = null;
                 }
@@ -722,7 +722,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (channelNameDirty != 0L) {
                 ObservableField channelNameField;
                 if (viewModel != null) {
-                    channelNameField = viewModel.channelName;
+                    channelNameField = viewModel.infoLine;
                 } else {
                     channelNameField = null;
                 }
@@ -758,7 +758,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
                 if (viewModel != null) {
                     // Unlike the other fields, isActive is obtained through a method call on the
                     // view model.
-                    activeField = viewModel.isActive();
+                    activeField = viewModel.userLogged;
                 } else {
                     activeField = null;
                 }
@@ -780,7 +780,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (catchUpAvailableDirty != 0L) {
                 ObservableField catchUpAvailableField;
                 if (viewModel != null) {
-                    catchUpAvailableField = viewModel.catchUpAvailable;
+                    catchUpAvailableField = viewModel.infoVisible;
                 } else {
                     catchUpAvailableField = null;
                 }
@@ -801,7 +801,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (episodeTitleDirty != 0L) {
                 ObservableField episodeTitleField;
                 if (viewModel != null) {
-                    episodeTitleField = viewModel.episodeTitle;
+                    episodeTitleField = viewModel.seasonName;
                 } else {
                     episodeTitleField = null;
                 }
@@ -835,7 +835,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (itemsDirty != 0L) {
                 LiveData itemsLiveData;
                 if (viewModel != null) {
-                    itemsLiveData = viewModel.items;
+                    itemsLiveData = viewModel.seasons;
                 } else {
                     itemsLiveData = null;
                 }
@@ -870,7 +870,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (recordTitleDirty != 0L) {
                 ObservableField recordTitleField;
                 if (viewModel != null) {
-                    recordTitleField = viewModel.recordTitle;
+                    recordTitleField = viewModel.remainingTime;
                 } else {
                     recordTitleField = null;
                 }
@@ -903,7 +903,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (labelDirty != 0L) {
                 ObservableField labelTextField;
                 if (viewModel != null) {
-                    labelTextField = viewModel.labelText;
+                    labelTextField = viewModel.playLabel;
                 } else {
                     labelTextField = null;
                 }
@@ -935,7 +935,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (badgeDirty != 0L) {
                 ObservableField badgeField;
                 if (viewModel != null) {
-                    badgeField = viewModel.badge;
+                    badgeField = viewModel.ageRating;
                 } else {
                     badgeField = null;
                 }
@@ -967,7 +967,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (progressDirty != 0L) {
                 ObservableField progressValueField;
                 if (viewModel != null) {
-                    progressValueField = viewModel.progressValue;
+                    progressValueField = viewModel.seekTime;
                 } else {
                     progressValueField = null;
                 }
@@ -1003,7 +1003,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (downloadableDirty != 0L) {
                 ObservableField downloadableField;
                 if (viewModel != null) {
-                    downloadableField = viewModel.isDownloadable;
+                    downloadableField = viewModel.downloadAvailable;
                 } else {
                     downloadableField = null;
                 }
@@ -1024,7 +1024,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             long likedDirty = dirtyFlags & 0x700000L;
             if (likedDirty != 0L) {
                 if (viewModel != null) {
-                    isLiked = viewModel.isLiked;
+                    isLiked = viewModel.isSeries;
                 } else {
                     isLiked = null;
                 }
@@ -1087,7 +1087,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (viewModel != null) {
                 // Reads isLiked again because the liked block may not have run. Registering slot
                 // 20 a second time with the same field changes nothing.
-                isLiked = viewModel.isLiked;
+                isLiked = viewModel.isSeries;
             }
             updateRegistration(20, isLiked);
             // When the field is null, the value cached above is used, and null unboxes to false.

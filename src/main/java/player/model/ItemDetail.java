@@ -85,6 +85,8 @@ public class ItemDetail implements Parcelable {
         this.seekOffset = in.readLong();
         this.label = in.readString();
         this.sessionToken = in.readString();
+        this.adFly = in.readString();
+        this.serieContainerId = in.readLong();
     }
 
     public static final Creator<ItemDetail> CREATOR = new Creator<ItemDetail>() {
@@ -166,6 +168,8 @@ public class ItemDetail implements Parcelable {
         dest.writeLong(this.seekOffset);
         dest.writeString(this.label);
         dest.writeString(this.sessionToken);
+        dest.writeString(this.adFly);
+        dest.writeLong(this.serieContainerId);
     }
 
     // The VOD screens pass the same parcel as a link to content. The id forms carry an asset and
@@ -217,5 +221,27 @@ public class ItemDetail implements Parcelable {
 
     public void setSynopsis(String synopsis) {
         this.synopsis = synopsis;
+    }
+
+    /** The ad fly a series tile shows, handed on to its details page. */
+    public String adFly;
+
+    public String getAdFly() {
+        return adFly;
+    }
+
+    public void setAdFly(String adFly) {
+        this.adFly = adFly;
+    }
+
+    /** The container of a series' seasons, for a series tile of the VOD front page. */
+    public long serieContainerId = -1;
+
+    public long getSerieContainerId() {
+        return serieContainerId;
+    }
+
+    public void setSerieContainerId(long serieContainerId) {
+        this.serieContainerId = serieContainerId;
     }
 }

@@ -213,6 +213,7 @@ class VodAssetViewModel(
                         setEpisode(it.episode)
                         setSeason(it.season)
                         setOrigin(linkParams?.getOrigin() ?: "")
+                        adFlyId = linkParams?.getAdFly()
                     }
                 }
 

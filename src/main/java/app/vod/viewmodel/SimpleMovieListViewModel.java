@@ -112,8 +112,8 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         disposables.add(
                 contentRepository.loadAssetContainer(id)
                         .subscribe(
-                                this::onItemsLoaded,
-                                this::onItemsError
+                                container -> onItemsLoaded((AssetContainer) container),
+                                error -> onItemsError((Throwable) error)
                         )
         );
     }

@@ -67,7 +67,7 @@ import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
 //(binding not built yet) import app.databinding.ValidateCodeBinding;
 import app.databinding.VimeoPlayerBindingImpl;
-//(binding not built yet) import app.databinding.VodDetailsBinding;
+import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
 import app.databinding.VodDetailsFragmentBinding;
 //(binding not built yet) import app.databinding.VodPlayerBinding;
@@ -563,14 +563,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_vod is invalid. Received: " + obj);
             // Here the default tag is checked before the sw600dp tag. A tag matches only one
             // string, so the order does not change the result.
-            //(binding not built yet) case LAYOUT_FRAGMENTVODDETAILS /*55*/:
-            //(binding not built yet) if ("layout/fragment_vod_details_0".equals(obj)) {
-            //(binding not built yet) return new VodDetailsBinding(dataBindingComponent, view);
-            //(binding not built yet) }
+            case LAYOUT_FRAGMENTVODDETAILS /*55*/:
+            if ("layout/fragment_vod_details_0".equals(obj)) {
+            return new VodDetailsBinding(dataBindingComponent, view);
+            }
             //(binding not built yet) if ("layout-sw600dp/fragment_vod_details_0".equals(obj)) {
             //(binding not built yet) return new VodDetailsBinding2(dataBindingComponent, view);
             //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_vod_details is invalid. Received: " + obj);
+            throw new IllegalArgumentException("The tag for fragment_vod_details is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_FRAGMENTWEBVIEW /*56*/:
             //(binding not built yet) if ("layout/fragment_webview_0".equals(obj)) {
             //(binding not built yet) return new WebViewBinding(dataBindingComponent, view);

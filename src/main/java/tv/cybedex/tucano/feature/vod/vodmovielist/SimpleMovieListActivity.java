@@ -20,6 +20,7 @@ import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.vodmovielist.adapters.MovieGridViewsAdapter;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.common.model.user.User;
 import vod.SimpleMovieListViewModelFactory;
 
 /**
@@ -63,7 +64,7 @@ public class SimpleMovieListActivity extends AppCompatActivity {
         adapter = new MovieGridViewsAdapter(this, new ArrayList(), config);
         binding.recyclerView.setAdapter(adapter);
 
-        model.getUser().observe(this, user -> adapter.setPlaceholder(ISPHelper.Companion.getPosterPlaceHolder(user)));
+        model.getUser().observe(this, user -> adapter.setPlaceholder(ISPHelper.Companion.getPosterPlaceHolder((User) user)));
         model.loadingState.observe(this, loading ->
                 binding.progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         model.items.observe(this, items -> adapter.setItems(new ArrayList(items)));
