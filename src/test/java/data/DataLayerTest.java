@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +45,11 @@ import tv.cybedex.tucano.common.model.user.DeviceContainer;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgRequest;
+import tv.cybedex.tucano.common.restservice.pojo.record.Record;
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
+import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.feature.login.LoginActivity;
 
@@ -67,6 +73,12 @@ public class DataLayerTest {
     @BeforeClass
     public static void startBackEnd() throws Exception {
         backEnd = BackendStandIn.start();
+    }
+
+    /** What the tests created (rentals, recordings) goes with it. */
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendStandIn.stop();
     }
 
     @Before
@@ -217,5 +229,40 @@ public class DataLayerTest {
         BasicCategory comedy = movies.getSerieItemRealmList().get(0);
         assertEquals("Comedy", comedy.getName());
         assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));
+    }
+
+    @Test
+    public void programmeRecordedIsListedReadAndDeleted() {
+        signIn();
+        long yesterday = (System.currentTimeMillis() / 1000 / 86400 - 1) * 86400;
+        Epg epg = await(live.fetchEpg(new EpgRequest("eng", yesterday, 0, 24)));
+        EpgItem programme = epg.getEpgChannels().get(0).getEpgItems().get(0);
+
+        await(users.createRecord("0", "" + programme.getIdEpg(), "" + programme.getIdChannel()));
+        List<Record> records = ((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords();
+
+        assertEquals(1, records.size());
+        Record record = records.get(0);
+        assertEquals(programme.getIdEpg(), (long) record.getIdEvent());
+        assertEquals("RECORDED", record.getStatus());
+        assertEquals(programme.getTitle(), record.getEpgContext().getTitle());
+        ReadRecordResponse stream = (ReadRecordResponse) await(users.readRecord(0, record.getIdRecord(), "eng"));
+        assertEquals(BackendStandIn.url() + "stream/npvr/" + record.getIdRecord() + "/index.mpd", stream.getDefaultResult().getUrl());
+        await(users.deleteRecord(0, "" + record.getIdRecord()));
+        assertTrue(((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords().isEmpty());
+    }
+
+    @Test
+    public void rentalsAreActiveUntilTheyEndAndPastAfter() {
+        signIn();
+        long now = System.currentTimeMillis() / 1000;
+        backEnd.recordRental(5002, now + 86400);
+        backEnd.recordRental(5001, now - 60);
+
+        AssetContainer active = (AssetContainer) await(vod.requestTvodAssets(false, "movie+episode"));
+        List<AssetItem> past = (List<AssetItem>) await(vod.loadMergedContent("movie+episode"));
+
+        assertEquals(Arrays.asList(5002L), assetIds(active.getAssetItemRealmList()));
+        assertEquals(Arrays.asList(5001L), assetIds(past));
     }
 }

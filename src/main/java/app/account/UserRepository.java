@@ -1117,4 +1117,24 @@ public class UserRepository {
         return api.getTransactions(idUser, idRecord, streamType);
     }
 
+    /** The user's recordings (the VOD details' catch-up status). */
+    public Single getRecords(int idUser) {
+        return fetchOptionsById(idUser);
+    }
+
+    /** The stream of one of the user's recordings (the recordings list). */
+    public Single fetchOfferFor(int idUser, long idRecord, String idLanguage) {
+        return fetchOffer(idUser, idRecord, idLanguage);
+    }
+
+    /** The signed-in user as the cache holds it, and each change of it. */
+    public Flowable<User> observeUser() {
+        return fetchCachedPartners();
+    }
+
+    /** Password sign-in (the subscription offers' sign-in). */
+    public Single<Boolean> signIn(String username, String password, String clientId, String clientSecret) {
+        return loginWithPassword(username, password, clientId, clientSecret);
+    }
+
 }

@@ -784,6 +784,21 @@ public class VodContentRepository {
         return container.getAssetItemRealmList();
     }
 
+    /** The asset's score as the cache holds it (saved by requestAssetScore and changeAssetScore). */
+    public Flowable getAssetScore(long assetId) {
+        return contentManager.getScoreAssetItem(assetId);
+    }
+
+    /** The season category of a series under its parent category. */
+    public Single getSeasonCategory(long parentCategoryId, long serieId) {
+        return loadChannelPrograms(parentCategoryId, serieId);
+    }
+
+    /** Rents the asset when it is not bought yet, then reads its stream (the VOD download). */
+    public Single readAsset(long assetId, int variant, String type, String idInstance, BuyAssetRequest buyRequest, boolean unused) {
+        return buyAsset(assetId, variant, type, idInstance, buyRequest, unused);
+    }
+
     /**
      * Keeps the parental code entered for a kind of content ("TVOD"); a profile switch clears it.
      */

@@ -70,7 +70,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, JsonObject> records = new LinkedHashMap<>();
     private final Map<Long, Integer> positions = new HashMap<>();
     private final Map<Long, Float> scores = new HashMap<>();
-    private final List<Long> purchases = new ArrayList<>();
+    private final Map<Long, Long> purchases = new LinkedHashMap<>();
+    private final Map<String, String> exports = new HashMap<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
@@ -359,12 +360,26 @@ public final class BackendStandIn implements AutoCloseable {
                 return createAccount(p);
             case "proxy/askResetPassword":
             case "proxy/validateAccount":
-            case "proxy/resendAccountActivationEmail":
                 return accounts.containsKey(p.getOrDefault("email", p.get("login"))) || p.containsKey("token") ? ok(null) : fail(-30, "Unknown account");
+            case "proxy/resendAccountActivationEmail":
+                // its answer's result is a plain flag
+                JsonObject resent = ok(null);
+                resent.addProperty("result", true);
+                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? resent : fail(-30, "Unknown account");
             case "proxy/getPasswordPolicy":
-                return ok(obj("minLength", 8, "digits", true));
+                return ok(obj("minimumCharacters", 8, "upperCaseEnabled", false, "specialCharacterEnabled", false,
+                        "specialCharacters", "!@#$%&*", "alphabeticalEnabled", true, "numbersEnabled", true));
             case "proxy/listCountries":
-                return ok(obj("countries", catalogue.get("countries")));
+                List<JsonObject> countries = new ArrayList<>();
+                for (JsonElement c : catalogue.getAsJsonArray("countries")) {
+                    JsonObject country = c.getAsJsonObject();
+                    countries.add(obj("label", country.get("name"), "alpha2", country.get("code"), "availability", obj("order", true)));
+                }
+                return ok(obj("country", countries));
+            case "proxy/loginFromTve":
+            case "proxy/createAccountFromTve":
+                // sign-in through a TV operator: no operator is linked to this back end
+                return fail(-50, "No operator account");
             case "proxy/faqData":
                 return ok(obj("faq", new JsonArray()));
             case "proxy/loginDevice":
@@ -378,6 +393,10 @@ public final class BackendStandIn implements AutoCloseable {
         String user = user(ex);
         if (user == null) {
             return fail(-1, "Session expired");
+        }
+        if (path.startsWith("export/")) {
+            // the export file of proxy/getExportAccount: the account's own data
+            return user.equals(exports.get(path.substring("export/".length()).replace(".json", ""))) ? accountDetails(user) : null;
         }
         if (path.startsWith("npvr/")) {
             return npvr(method, path, p);
@@ -424,11 +443,14 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/anonymizeMe":
                 accounts.remove(user);
                 sessions.values().removeIf(s -> s.username.equals(user));
-                return ok(null);
+                return ok(obj("status", "done"));
             case "proxy/requestExportAccount":
-                return ok(obj("idExport", 1));
+                exports.put(String.valueOf(exports.size() + 1), user);
+                return ok(obj("idJobQueue", String.valueOf(exports.size())));
             case "proxy/getExportAccount":
-                return ok(obj("url", url() + "export/" + user + ".json"));
+                String job = p.getOrDefault("idJobQueue", p.getOrDefault("id", ""));
+                return user.equals(exports.get(job)) ? ok(obj("status", "done", "path", url() + "export/" + job + ".json"))
+                        : fail(-4004, "Unknown export");
             case "proxy/validateAdultCode":
                 return p.getOrDefault("parentalCode", p.getOrDefault("adultCode", "")).equals(accounts.get(user).get("adultCode").getAsString()) ? ok(null) : fail(-20, "Wrong code");
             case "proxy/setAdultCode":
@@ -436,8 +458,9 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(null);
             case "proxy/listOptions":
             case "proxy/availableOffers":
+                return ok(obj("options", new JsonArray(), "subscriptions", new JsonArray()));
             case "proxy/activeProducts":
-                return ok(obj("options", new JsonArray(), "subscriptions", new JsonArray(), "products", new JsonArray()));
+                return ok(obj("productIds", new JsonArray()));
             case "proxy/optionsValidity":
                 return ok(obj("options", new JsonArray()));
             case "proxy/addProducts":
@@ -472,7 +495,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return listContent(Long.parseLong(p.getOrDefault("id", "0")),
                         Integer.parseInt(p.getOrDefault("offset", "0")), Integer.parseInt(p.getOrDefault("limit", "-1")));
             case "proxy/activeAssets":
-                return ok(obj("items", watched()));
+                return ok(obj("activeAssets", activeAssets(p)));
             case "proxy/favoriteAssets":
                 return ok(obj("favoriteAssets", favouriteItems()));
             case "proxy/addFavoriteAsset":
@@ -493,7 +516,8 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/testAsset":
                 long tested = Long.parseLong(p.getOrDefault("idAsset", "0"));
                 JsonObject a = asset(tested);
-                return a == null ? fail(-4004, "Unknown asset") : ok(obj("alreadyBuy", a.get("price").getAsInt() == 0 || purchases.contains(tested), "price", a.get("price").getAsInt()));
+                return a == null ? fail(-4004, "Unknown asset") : ok(obj("alreadyBuy", a.get("price").getAsInt() == 0 || isRented(tested),
+                        "price", String.valueOf(a.get("price").getAsInt()), "seek", positions.getOrDefault(tested, 0)));
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
                 return fail(-3000, "Payment required");
@@ -540,7 +564,7 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
         account.addProperty("adultCode", "0000");
         accounts.put(email, account);
-        return ok(obj("newAuthToken", newSession(email)));
+        return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
     }
 
     /** Renews the customer session of a known token (even an expired one) for a registered device. */
@@ -716,7 +740,7 @@ public final class BackendStandIn implements AutoCloseable {
                 long end = Math.min(start + slot.get("minutes").getAsLong() * 60, day + 86400L);
                 if (end > from && start < to) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("id_epg", idChannel * 10_000_000_000L + start);
+                    item.addProperty("id_epg", eventId(idChannel, start));
                     item.addProperty("id_channel", idChannel);
                     item.addProperty("title", slot.get("title").getAsString());
                     item.addProperty("genre", slot.get("genre").getAsString());
@@ -737,22 +761,54 @@ public final class BackendStandIn implements AutoCloseable {
         return list;
     }
 
-    private JsonObject epgEvent(long idEvent) {
-        long idChannel = idEvent / 10_000_000_000L;
-        long start = idEvent % 10_000_000_000L;
+    /** Minutes from 1970 to 2020-01-01, where programme ids start counting. */
+    private static final long EVENT_EPOCH_MINUTES = 1577836800L / 60;
+
+    /**
+     * A programme's id (an int, as the recordings read it): its start in minutes since 2020, times
+     * 100, plus the channel's place in the catalogue.
+     */
+    private long eventId(long idChannel, long start) {
+        JsonArray channels = catalogue.getAsJsonArray("channels");
+        int index = 0;
+        while (index < channels.size() && channels.get(index).getAsJsonObject().get("idChannel").getAsLong() != idChannel) {
+            index++;
+        }
+        return (start / 60 - EVENT_EPOCH_MINUTES) * 100 + index;
+    }
+
+    /** The programme of that id, as proxy/epg lists it, or null. */
+    private JsonObject programme(long idEvent) {
+        JsonArray channels = catalogue.getAsJsonArray("channels");
+        int index = (int) (idEvent % 100);
+        if (idEvent < 0 || index >= channels.size()) {
+            return null;
+        }
+        long idChannel = channels.get(index).getAsJsonObject().get("idChannel").getAsLong();
+        long start = (idEvent / 100 + EVENT_EPOCH_MINUTES) * 60;
         for (JsonObject item : programmes(idChannel, start, start + 1)) {
             if (item.get("id_epg").getAsLong() == idEvent) {
-                JsonObject program = obj("title", item.get("title"), "synopsis", item.get("synopsis"), "genre", item.get("genre"),
-                        "startUtc", item.get("startutc"), "endUtc", item.get("endutc"), "duration", item.get("duration"),
-                        "pageDuration", item.get("pageduration"), "rating", item.get("rating"), "idEvent", idEvent,
-                        "idUniversal", item.get("universal_id"), "directMetadata", "{}");
-                JsonArray channels = new JsonArray();
-                channels.add(idChannel);
-                program.add("idChannel", channels);
-                return ok(obj("program", program));
+                return item;
             }
         }
-        return fail(-4004, "Unknown event");
+        return null;
+    }
+
+    /** A programme as the event detail and a recording's context give it. */
+    private static JsonObject programDetail(JsonObject item) {
+        JsonObject program = obj("title", item.get("title"), "synopsis", item.get("synopsis"), "genre", item.get("genre"),
+                "startUtc", item.get("startutc"), "endUtc", item.get("endutc"), "duration", item.get("duration"),
+                "pageDuration", item.get("pageduration"), "rating", item.get("rating"), "idEvent", item.get("id_epg"),
+                "idUniversal", item.get("universal_id"), "directMetadata", "{}");
+        JsonArray channels = new JsonArray();
+        channels.add(item.get("id_channel"));
+        program.add("idChannel", channels);
+        return program;
+    }
+
+    private JsonObject epgEvent(long idEvent) {
+        JsonObject item = programme(idEvent);
+        return item == null ? fail(-4004, "Unknown event") : ok(obj("program", programDetail(item)));
     }
 
     private JsonObject channelStream(Map<String, String> p) {
@@ -1052,23 +1108,63 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("rails", rails));
     }
 
-    private List<JsonObject> watched() {
+    /** Whether the user holds a rental of the asset that has not ended. */
+    private boolean isRented(long idAsset) {
+        Long end = purchases.get(idAsset);
+        return end != null && end > System.currentTimeMillis() / 1000;
+    }
+
+    /**
+     * A rental of a paid asset until the given time (Unix seconds). Buying answers unpaid, so only
+     * a test's own call sets one.
+     */
+    public synchronized void recordRental(long idAsset, long validUntil) {
+        purchases.put(idAsset, validUntil);
+    }
+
+    /**
+     * proxy/activeAssets: the assets the user is watching (with a position) or has rented; with
+     * commercialModel TVOD only the rentals, the ongoing ones unless allAssets is 1; of the kinds
+     * that contentTypeFilter names (movie, episode, series).
+     */
+    private List<JsonObject> activeAssets(Map<String, String> p) {
+        boolean rentalsOnly = "TVOD".equalsIgnoreCase(p.getOrDefault("commercialModel", "all"));
+        boolean all = "1".equals(p.getOrDefault("allAssets", "1"));
+        String kinds = p.getOrDefault("contentTypeFilter", "");
         List<JsonObject> items = new ArrayList<>();
-        for (Long id : positions.keySet()) {
-            JsonObject a = asset(id);
-            if (a != null) {
-                items.add(assetItem(a));
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            long id = a.get("idAsset").getAsLong();
+            boolean active = purchases.containsKey(id) && (all || isRented(id));
+            if (!rentalsOnly) {
+                active = active || positions.containsKey(id);
+            }
+            String kind = a.has("episode") ? "episode" : "movie";
+            if (active && (kinds.isEmpty() || kinds.contains(kind) || (kind.equals("episode") && kinds.contains("series")))) {
+                JsonObject asset = assetPayload(a);
+                if (purchases.containsKey(id)) {
+                    asset.addProperty("validityEndDate", purchases.get(id));
+                }
+                items.add(asset);
             }
         }
         return items;
     }
 
+    /** proxy/favoriteAssets: each favourite with its fields at the top, as the favourites list reads them. */
     private List<JsonObject> favouriteItems() {
         List<JsonObject> items = new ArrayList<>();
         for (Long id : favouriteAssets) {
             JsonObject a = asset(id);
+            JsonObject c = category(id);
             if (a != null) {
-                items.add(assetItem(a));
+                JsonObject item = assetPayload(a);
+                item.addProperty("type", "asset");
+                items.add(item);
+            } else if (c != null) {
+                JsonObject item = categoryPayload(c, false);
+                item.addProperty("type", "category");
+                items.add(item);
             }
         }
         return items;
@@ -1079,13 +1175,13 @@ public final class BackendStandIn implements AutoCloseable {
         if (a == null) {
             return fail(-4004, "Unknown asset");
         }
-        if (a.get("price").getAsInt() > 0 && !purchases.contains(idAsset)) {
+        if (a.get("price").getAsInt() > 0 && !isRented(idAsset)) {
             return fail(-3000, "Asset not bought");
         }
         if (p.containsKey("seekTime")) {
             positions.put(idAsset, Integer.parseInt(p.get("seekTime")));
         }
-        return ok(obj("url", url() + "stream/vod/" + idAsset + "/index.mpd", "licenseType", "widevine", "seekTime", positions.getOrDefault(idAsset, 0)));
+        return ok(obj("url", url() + "stream/vod/" + idAsset + "/index.mpd", "licenseType", "widevine", "seek", positions.getOrDefault(idAsset, 0)));
     }
 
     // ---------------------------------------------------------------- streams and licences
@@ -1153,17 +1249,24 @@ public final class BackendStandIn implements AutoCloseable {
     private JsonObject npvr(String method, String path, Map<String, String> p) {
         String[] parts = path.split("/");
         if (parts.length == 2 && method.equals("POST")) {
-            long idEvent = Long.parseLong(p.getOrDefault("idEvent", "0"));
+            JsonObject programme = programme(Long.parseLong(p.getOrDefault("idEvent", "-1")));
+            if (programme == null) {
+                return fail(-4004, "Unknown event");
+            }
+            for (JsonObject record : records.values()) {
+                if (record.get("idEvent").getAsLong() == programme.get("id_epg").getAsLong()) {
+                    return fail(-4010, "Already recorded");
+                }
+            }
             String idRecord = String.valueOf(nextRecordId++);
-            long start = idEvent % 10_000_000_000L;
-            JsonObject record = obj("idRecord", idRecord, "idEvent", idEvent, "idChannel", Long.parseLong(p.getOrDefault("idChannel", "0")),
-                    "startUtc", start, "endUtc", start + 3600, "status", start > System.currentTimeMillis() / 1000 ? "PLANNED" : "RECORDED",
-                    "preGap", 0, "postGap", 0, "seekSeconds", 0);
+            JsonObject record = obj("idRecord", Long.parseLong(idRecord), "idEvent", programme.get("id_epg"), "idChannel", programme.get("id_channel"),
+                    "startUtc", programme.get("startutc"), "endUtc", programme.get("endutc"), "preGap", 0, "postGap", 0, "seekSeconds", 0,
+                    "epgContext", gson.toJson(programDetail(programme)));
             records.put(idRecord, record);
-            return ok(obj("count", records.size(), "records", new ArrayList<>(records.values())));
+            return ok(obj("count", records.size(), "records", recordList()));
         }
         if (parts.length == 2) {
-            return ok(obj("count", records.size(), "records", new ArrayList<>(records.values())));
+            return ok(obj("count", records.size(), "records", recordList()));
         }
         JsonObject record = records.get(parts[2]);
         if (record == null) {
@@ -1173,7 +1276,24 @@ public final class BackendStandIn implements AutoCloseable {
             records.remove(parts[2]);
             return ok(null);
         }
-        return ok(obj("url", url() + "stream/npvr/" + parts[2] + "/index.mpd", "record", record));
+        if (parts.length < 4 || !parts[3].equals("read") || record.get("startUtc").getAsLong() > System.currentTimeMillis() / 1000) {
+            return fail(-4011, "Recording not available");
+        }
+        return ok(obj("url", url() + "stream/npvr/" + parts[2] + "/index.mpd", "licenseNeeded", true));
+    }
+
+    /** The user's recordings, each with its status at this moment. */
+    private List<JsonObject> recordList() {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : records.values()) {
+            JsonObject r = record.deepCopy();
+            long start = r.get("startUtc").getAsLong();
+            long end = r.get("endUtc").getAsLong();
+            r.addProperty("status", now < start ? "PLANNED" : now < end ? "RECORDING" : "RECORDED");
+            list.add(r);
+        }
+        return list;
     }
 
     /** A small grey PNG, the image proxy's placeholder for every picture. */
