@@ -784,16 +784,6 @@ public class VodContentRepository {
         return container.getAssetItemRealmList();
     }
 
-    /** The asset's score as the cache holds it (saved by requestAssetScore and changeAssetScore). */
-    public Flowable getAssetScore(long assetId) {
-        return contentManager.getScoreAssetItem(assetId);
-    }
-
-    /** The season category of a series under its parent category. */
-    public Single getSeasonCategory(long parentCategoryId, long serieId) {
-        return loadChannelPrograms(parentCategoryId, serieId);
-    }
-
     /** Rents the asset when it is not bought yet, then reads its stream (the VOD download). */
     public Single readAsset(long assetId, int variant, String type, String idInstance, BuyAssetRequest buyRequest, boolean unused) {
         return buyAsset(assetId, variant, type, idInstance, buyRequest, unused);
@@ -804,5 +794,23 @@ public class VodContentRepository {
      */
     public void setParentalCode(String parentalCode, String contentType) {
         storage.putString("PARENTAL_CODE_" + contentType, parentalCode);
+    }
+
+    /** The score kept for an asset or series (VOD details' rating), as assetScore last answered it. */
+    public Flowable getAssetScore(long assetId) {
+        return contentManager.getScoreAssetItem(assetId);
+    }
+
+    /** A series' own category (its name and synopsis) in its parent category's listing; none when absent. */
+    public io.reactivex.Maybe getSeasonCategory(long parentCategoryId, long serieId) {
+        return restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), parentCategoryId))
+                .flatMapMaybe(container -> {
+                    for (BasicCategory category : ((AssetContainer) container).getSerieItemRealmList()) {
+                        if (category.getId() == serieId) {
+                            return io.reactivex.Maybe.just(category);
+                        }
+                    }
+                    return io.reactivex.Maybe.empty();
+                });
     }
 }

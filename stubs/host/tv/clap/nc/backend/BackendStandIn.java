@@ -1158,6 +1158,8 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject a = asset(id);
             JsonObject c = category(id);
             if (a != null) {
+                // A favourite carries its kind beside the asset's own fields: VodContent.parseFavoriteAssets
+                // reads the item itself, where listContent nests them under payload.
                 JsonObject item = assetPayload(a);
                 item.addProperty("type", "asset");
                 items.add(item);
