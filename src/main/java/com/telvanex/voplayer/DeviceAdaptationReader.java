@@ -19,7 +19,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 
-import util.Logger;
+import logging.Logger;
 
 public final class DeviceAdaptationReader {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import cb.Logger;
+import logging.Logger;
 
 /**
  * MediaCodecSurfaceView is a custom SurfaceView which computes the paddings needed to place the video in its parent display area

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Vector;
 
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Supported resolution/frame rate points of a video codec, taken from the

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
-import cb.Logger;
+import logging.Logger;
 
 /**
  * VideoTextureView is a custom TextureView which pads itself to place the video in its parent display area

@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.cast.CastListener
+import app.cast.Collapsible
+import app.cast.MovieRouter
 import app.databinding.VodDetailsFragmentBinding
 import app.vod.favorites.VodAssetViewModel
 import app.vod.favorites.VodAssetViewModelFactory
@@ -25,12 +27,13 @@ import tv.clap.nc.R
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.cast.ChromeCastState
 import com.google.android.gms.cast.framework.CastSession
+import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment
 
 /**
  * The VOD details screen: a pager over the asset or the episodes of its series, one details page
  * each, with a favourite toggle in the toolbar.
  */
-class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract {
+class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, Collapsible {
 
     /** Set by the app injector before onCreate. */
     @Inject
@@ -104,7 +107,20 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract {
         binding.progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
+    // CastListener: the details page reports the cast session; the mini view at the bottom follows it
     override fun onCastStateChanged(state: ChromeCastState, session: CastSession?) {
+        when (state) {
+            ChromeCastState.LOADING -> MovieRouter.showLoading(this, session)
+            ChromeCastState.CONNECTED -> MovieRouter.showConnected(this, session)
+            ChromeCastState.MEDIA_STARTING -> MovieRouter.showStarting(this, session)
+            ChromeCastState.MEDIA_IN_PROGRESS -> MovieRouter.refreshMiniView(this, session)
+            ChromeCastState.DISCONNECTED -> MovieRouter.hideMiniView(this)
+        }
+    }
+
+    // Collapsible: the mini cast view's expand button opens the cast remote
+    override fun showCastDialog() {
+        ChromeCastFragment.newInstance().show(supportFragmentManager.beginTransaction(), "dialog")
     }
 
     override fun onAssetSelected(item: AssetItem) {
