@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,12 +19,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import account.rest.AccountRestApi;
 import account.rest.LiveTvRestApi;
 import app.account.LiveTvRepository;
 import app.account.UserRepository;
+import app.account.VodContentRepository;
+import api.VodApiImpl;
 import app.api.ApiException;
 import app.helpers.ConfigManager;
 import app.store.RealmCacheStore;
@@ -34,9 +39,17 @@ import io.reactivex.subscribers.TestSubscriber;
 import network.HeadersStore;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgRequest;
+import tv.cybedex.tucano.common.restservice.pojo.record.Record;
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
+import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
 import tv.cybedex.tucano.feature.login.LoginActivity;
 
@@ -55,10 +68,17 @@ public class DataLayerTest {
     private RealmCacheStore cache;
     private UserRepository users;
     private LiveTvRepository live;
+    private VodContentRepository vod;
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
         backEnd = BackendStandIn.start();
+    }
+
+    /** What the tests created (rentals, recordings) goes with it. */
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendStandIn.stop();
     }
 
     @Before
@@ -71,6 +91,7 @@ public class DataLayerTest {
         cache = new RealmCacheStore(config);
         users = new UserRepository(userApi, app, cache, config);
         live = new LiveTvRepository(new LiveTvRestApi(config.getRetrofitProvider(), headers, userApi), cache, app, userApi);
+        vod = new VodContentRepository(new VodApiImpl(config.getRetrofitProvider(), headers, userApi), userApi, app, cache, config);
     }
 
     private void signIn() {
@@ -103,6 +124,14 @@ public class DataLayerTest {
         ShadowLooper.idleMainLooper();
         assertTrue("nothing cached", subscriber.valueCount() > 0);
         return subscriber.values().get(0);
+    }
+
+    private static List<Long> assetIds(List<AssetItem> assets) {
+        List<Long> ids = new ArrayList<>();
+        for (AssetItem asset : assets) {
+            ids.add(asset.getAssetId());
+        }
+        return ids;
     }
 
     private static ApiException apiError(Single<?> single) {
@@ -187,5 +216,53 @@ public class DataLayerTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra(LoginActivity.EXTRA_LOGOUT, false));
+    }
+
+    @Test
+    public void categoryListingHoldsItsDefaultCategorysAssetsAndItsSubCategories() {
+        signIn();
+
+        AssetContainer movies = (AssetContainer) await(vod.loadContentList(10));
+
+        assertEquals(Arrays.asList(5001L, 5002L), assetIds(movies.getAssetItemRealmList()));
+        assertEquals(1, movies.getSerieItemRealmList().size());
+        BasicCategory comedy = movies.getSerieItemRealmList().get(0);
+        assertEquals("Comedy", comedy.getName());
+        assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));
+    }
+
+    @Test
+    public void programmeRecordedIsListedReadAndDeleted() {
+        signIn();
+        long yesterday = (System.currentTimeMillis() / 1000 / 86400 - 1) * 86400;
+        Epg epg = await(live.fetchEpg(new EpgRequest("eng", yesterday, 0, 24)));
+        EpgItem programme = epg.getEpgChannels().get(0).getEpgItems().get(0);
+
+        await(users.createRecord("0", "" + programme.getIdEpg(), "" + programme.getIdChannel()));
+        List<Record> records = ((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords();
+
+        assertEquals(1, records.size());
+        Record record = records.get(0);
+        assertEquals(programme.getIdEpg(), (long) record.getIdEvent());
+        assertEquals("RECORDED", record.getStatus());
+        assertEquals(programme.getTitle(), record.getEpgContext().getTitle());
+        ReadRecordResponse stream = (ReadRecordResponse) await(users.readRecord(0, record.getIdRecord(), "eng"));
+        assertEquals(BackendStandIn.url() + "stream/npvr/" + record.getIdRecord() + "/index.mpd", stream.getDefaultResult().getUrl());
+        await(users.deleteRecord(0, "" + record.getIdRecord()));
+        assertTrue(((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords().isEmpty());
+    }
+
+    @Test
+    public void rentalsAreActiveUntilTheyEndAndPastAfter() {
+        signIn();
+        long now = System.currentTimeMillis() / 1000;
+        backEnd.recordRental(5002, now + 86400);
+        backEnd.recordRental(5001, now - 60);
+
+        AssetContainer active = (AssetContainer) await(vod.requestTvodAssets(false, "movie+episode"));
+        List<AssetItem> past = (List<AssetItem>) await(vod.loadMergedContent("movie+episode"));
+
+        assertEquals(Arrays.asList(5002L), assetIds(active.getAssetItemRealmList()));
+        assertEquals(Arrays.asList(5001L), assetIds(past));
     }
 }
