@@ -26,10 +26,9 @@ public abstract class BaseVideoActivity<VM, F> extends BaseActivity<VM, F> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         model = viewModel;
-        setupContentView();
     }
 
-    /** Inflates the screen. */
+    /** Inflates the screen (the base activity calls it as it is created). */
     public abstract void setupContentView();
 
     /** Builds playerController on the screen's player view. */

@@ -20,6 +20,7 @@ import player.model.DetailsRequestFactory;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.main.MainActivity;
 import vod.StoredSession;
 import vodplayer.BaseVodPlayerActivity;
 
@@ -46,8 +47,9 @@ public class VodPlayerTest {
                 .subscribe(item -> asset[0] = (AssetItem) item);
         StoredSession.waitUntil(() -> asset[0] != null);
 
-        BaseVodPlayerActivity.start(app, DetailsRequestFactory.fromAsset(asset[0]));
-        Intent started = shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
+        Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
         VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
 

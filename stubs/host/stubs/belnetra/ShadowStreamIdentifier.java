@@ -23,18 +23,13 @@ public class ShadowStreamIdentifier {
     @Implementation
     protected static StreamIdentifier factory(final StreamIdentifierDelegate delegate) {
         return new StreamIdentifier() {
-            private boolean cancelled;
-
             @Override
             public void cancel() {
-                cancelled = true;
+                // a guess is answered at once, so none is ever pending
             }
 
             @Override
             public void guess(String url) {
-                if (cancelled) {
-                    return;
-                }
                 if (url == null || url.isEmpty()) {
                     delegate.streamUnknown();
                     return;

@@ -894,10 +894,19 @@ public final class BackendStandIn implements AutoCloseable {
         return null;
     }
 
+    /** The audio and subtitle languages of every asset's stream (see servePlayback): English or French audio, no subtitle. */
+    private static JsonArray mediaLanguages() {
+        JsonArray languages = new JsonArray();
+        languages.add(obj("audio", "en", "name", "English", "sub", "-1"));
+        languages.add(obj("audio", "fr", "name", "French", "sub", "-1"));
+        return languages;
+    }
+
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
                 "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        metadata.add("AD_LIASMEDI", mediaLanguages());
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));

@@ -203,8 +203,10 @@ public abstract class BaseMediaSource implements MediaSource {
         }
         manager.setPlayer(looper, PlayerId.UNSET);
         manager.prepare();
+        // The init data names the content: the item's id, or its URI for a streamed item, which has none.
+        String content = mediaItem.mediaId.isEmpty() ? String.valueOf(mediaItem.localConfiguration.uri) : mediaItem.mediaId;
         DrmInitData initData = new DrmInitData(new DrmInitData.SchemeData(drm.scheme, "video/mp4",
-                mediaItem.mediaId.getBytes(StandardCharsets.UTF_8)));
+                content.getBytes(StandardCharsets.UTF_8)));
         Format format = new Format.Builder().setSampleMimeType("video/avc").setDrmInitData(initData).build();
         drmSession = manager.acquireSession(new DrmSessionEventListener.EventDispatcher(), format);
         if (drmSession != null && drmSession.getState() == DrmSession.STATE_ERROR) {
