@@ -40,9 +40,13 @@ public class BaseViewModel extends ViewModel {
     /** Other names of {@link #loadingState} that subclasses use. */
     public final MutableLiveData<Boolean> loading = loadingState;
     public final MutableLiveData<Boolean> isLoading = loadingState;
+    public final MutableLiveData<Boolean> loadingData = loadingState;
 
     /** The string resource of the error the screen shows. */
     public final MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
+
+    /** Other name of {@link #errorMessage} that subclasses use. */
+    public final MutableLiveData<Integer> messageData = errorMessage;
 
     /** A short text the screen shows as a toast. */
     public final MutableLiveData<String> toastMessage = new MutableLiveData<>();

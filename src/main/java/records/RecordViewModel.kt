@@ -15,6 +15,8 @@ import timber.log.Timber
 import recordlist.RecordListItem
 import player.model.DetailsRequestFactory
 import tv.cybedex.tucano.common.restservice.pojo.record.Record
+import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse
+import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse
 import tv.cybedex.tucano.common.restservice.pojo.record.RecordStatus
 import tv.clap.nc.R
 import utils.RecordUtils
@@ -33,8 +35,8 @@ class RecordViewModel internal constructor(
     private val _records2 = MutableLiveData<List<RecordListItem>>()
 
 
-    private val _status = MutableLiveData<Any>()
-    val status: LiveData<Any>
+    private val _status = MutableLiveData<Pair<Int, Int>>()
+    val status: LiveData<Pair<Int, Int>>
         get() = _status
 
     private var _loadingEvent = ObservableList<Boolean>()
@@ -87,7 +89,7 @@ class RecordViewModel internal constructor(
                     // A successful response always ends in a NullPointerException.
                     throw NullPointerException()
                 },
-                { this.eventRegistry.handle(it)}
+                { this.eventRegistry.handle(it as Throwable) }
             ))
     }
 
@@ -129,7 +131,7 @@ class RecordViewModel internal constructor(
                     _deleteEvents.postValue(Pair(channelId, position))
                     loadInitialState()
                 },
-                { Timber.d(it) }
+                { Timber.d(it as Throwable) }
             ))
     }
 
@@ -146,17 +148,17 @@ class RecordViewModel internal constructor(
                         userRepo.updateCredentials("0", position.toString(), channelId.toString())
                             .doFinally { loadingData.setValue(false) }
                             .subscribe(
-                                { response -> response.defaultResult.records?.let(this::updateRecords) },
-                                { Timber.d(it) }
+                                { response -> (response as RecordResponse).defaultResult.records?.let(this::updateRecords) },
+                                { Timber.d(it as Throwable) }
                             ))
                     },
-                    { Timber.d(it) }
+                    { Timber.d(it as Throwable) }
                 )
             )
     }
 
     fun loadRecordUrl(bouquetId: Int, positionId: Long, idLanguage: String) {
-        compositeDisposable.add(userRepo.fetchOfferFor(bouquetId, positionId, idLanguage)
+        compositeDisposable.add(userRepo.fetchOffer(bouquetId, positionId, idLanguage)
             .doOnSubscribe { loadingData.setValue(true) }
             .doFinally { loadingData.setValue(false) }
             .doOnError {messageData.setValue(R.string.common_unknown_error) }
@@ -164,9 +166,9 @@ class RecordViewModel internal constructor(
                 {
                     // The first argument to DetailsRequestFactory.create is always an empty string
                     // here; the !! throws if it returns null.
-                    _downloadUrl.setValue(RecordUtils.createDownloadUrl(DetailsRequestFactory.create("",it.defaultResult.url)!!))
+                    _downloadUrl.setValue(RecordUtils.createDownloadUrl(DetailsRequestFactory.create("", (it as ReadRecordResponse).defaultResult.url)!!))
                 },
-                { Timber.d(it) }
+                { Timber.d(it as Throwable) }
             )
         )
     }
@@ -207,9 +209,9 @@ class RecordViewModel internal constructor(
         // Checks run in this order, so a status containing both "Recording" and "Failed" counts as
         // RECORDING. A status matching none of them, including an empty one, counts as RECORDED.
         return when {
-            record.status.contains("Recording") -> RecordStatus.RECORDING
-            record.status.contains("Planned") -> RecordStatus.PLANNED
-            record.status.contains("Failed") -> RecordStatus.FAILED
+            record.status.orEmpty().contains("Recording") -> RecordStatus.RECORDING
+            record.status.orEmpty().contains("Planned") -> RecordStatus.PLANNED
+            record.status.orEmpty().contains("Failed") -> RecordStatus.FAILED
             else -> RecordStatus.RECORDED
         }
     }

@@ -16,11 +16,12 @@ import tv.cybedex.tucano.common.restservice.pojo.record.Record
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 import tv.clap.nc.R
 import app.account.UserRepository
-import util.LocaleHelper
-import util.ViewUtils
+import app.LocaleUtils
+import app.ViewUtils2 as ViewUtils
 import records.RecordViewModel
 import records.RecordViewModelFactory
-import vod.ItemDetail
+import player.model.ItemDetail
+import recordlist.RecordListItem
 
 /**
  * Lists recordings and the recording quota, and turns view-model events into confirm and action
@@ -77,7 +78,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
     private fun bindObservers() {
 
-        viewModel.noQuotaEvent.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.loadingEvent.observe(viewLifecycleOwner) { isLoading ->
             ViewUtils.hide(binding.viewQuotaInfo)
             binding.noRecordsView.messageText.text = activity?.resources?.getString(R.string.no_quota_found)
 
@@ -85,7 +86,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         // Each item is passed to Navigator with the current activity. requireActivity throws if
         // the fragment has been detached.
-        viewModel.records2.observe(viewLifecycleOwner) { item ->
+        viewModel.downloadUrl.observe(viewLifecycleOwner) { item ->
 
             Navigator.handleEvent(requireActivity(), item)
 
@@ -93,12 +94,12 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         // The first value is the message to show and the second is the item that the adapter
         // removes.
-        viewModel.plannedItems.observe(viewLifecycleOwner) { item ->
+        viewModel.deleteEvents.observe(viewLifecycleOwner) { item ->
             showMessage(item.first)
             adapter.removeItem(item.second)
         }
 
-        viewModel.deleteEvents.observe(viewLifecycleOwner) { evt ->
+        viewModel.plannedItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
                 RecordDialogs.showRecordInProgressOptions(
                     it,
@@ -124,7 +125,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         // A failed item offers three actions: reset, which requests the record URL again, delete
         // with confirmation, and open its details.
-        viewModel.failedItems.observe(viewLifecycleOwner) { evt ->
+        viewModel.recordedItems.observe(viewLifecycleOwner) { evt ->
             activity?.let {
                 RecordDialogs.showRecordCompletedOptions(
                     it,
@@ -141,7 +142,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
         // A missing id, event or channel becomes 0 before playback is requested, so playback can
         // still be asked for with 0 values.
-        viewModel.status.observe(viewLifecycleOwner) { item ->
+        viewModel.failedItems.observe(viewLifecycleOwner) { item ->
             val record: Record = item.first as Record
             val id: Long = record.idRecord ?: 0
             val idEvent: Int = record.idEvent ?: 0
@@ -160,18 +161,18 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
             ViewUtils.hide(binding.recyclerVRecords)
         }
 
-        viewModel.loadingEvent.observe(viewLifecycleOwner) { loading ->
+        viewModel.loadingData.observe(viewLifecycleOwner) { loading ->
             ViewUtils.setVisible(binding.progressBarTop, loading)
         }
 
-        viewModel.recordedItems.observe(viewLifecycleOwner) { list ->
+        viewModel.getRecords2().observe(viewLifecycleOwner) { list ->
             submitRecordList(list)
         }
 
         // The first value is used as the available amount and the second as the quota total.
         // Recorded is their difference, for example 10 and 4 give 6. A value of 0 shows the "no
         // hours" text instead of a plural form.
-        viewModel.downloadUrl.observe(viewLifecycleOwner) { result ->
+        viewModel.status.observe(viewLifecycleOwner) { result ->
             val remaining = result.first.toInt() - result.second.toInt()
             if (result.first.toInt() == 0) {
                 binding.tvAvailable.text = resources.getString(R.string.no_hours)
@@ -206,7 +207,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
     private fun loadUrl(recordId: Long) {
 
-        val language: String = LocaleHelper.getLanguage(context)
+        val language: String = LocaleUtils.getDefaultLanguage(context)
 
         // The first argument is always 0 here and only the record id and the language change.
         viewModel.loadRecordUrl(0, recordId, language)
@@ -271,13 +272,13 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
     private fun startPlayback(id: Long, idEvent: Int, idChannel: Int) {
 
-        viewModel.playRecord(id, idEvent, idChannel)
+        viewModel.deleteRecord(id, idEvent, idChannel)
     }
 
     /**
      * A null list is passed straight to the adapter.
      */
-    private fun submitRecordList(list: List<RecordEntry>?) {
+    private fun submitRecordList(list: List<RecordListItem>?) {
         adapter.submitList(list)
     }
 
@@ -287,7 +288,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
             binding.recyclerVRecords.setLayoutManager(LinearLayoutManager(context))
             // Clicks go to the view model with the item's position. The view model then picks
             // which event, and so which dialog, follows.
-            adapter.setOnClick { recordItem: RecordEntry, position: Int ->
+            adapter.setOnClick { recordItem: RecordListItem, position: Int ->
                 viewModel.routeRecordItem(recordItem, position)
             }
         }
@@ -295,12 +296,12 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
 
     private fun cancelRecordById(recordId: Long, idEvent: Int, message: Int) {
 
-        viewModel.deleteRecord(recordId, idEvent, message)
+        viewModel.notifyRecordRemoved(recordId, idEvent, message)
     }
 
     private fun deleteRecordById(recordId: Long, idEvent: Int, message: Int) {
 
-        viewModel.deleteRecord(recordId, idEvent, message)
+        viewModel.notifyRecordRemoved(recordId, idEvent, message)
     }
 
     private fun openVodDetails(item: Record) {

@@ -707,7 +707,8 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * Each day from 00:00 UTC the channel's schedule runs in a loop until midnight (the last
-     * programme is cut there); programme ids encode the channel and the start time.
+     * programme is cut there); programme ids encode the channel and the start time (minutes since
+     * 2020), small enough for the app's recording models, which read event ids as int.
      */
     private List<JsonObject> programmes(long idChannel, long from, long to) {
         List<JsonObject> list = new ArrayList<>();
@@ -722,7 +723,7 @@ public final class BackendStandIn implements AutoCloseable {
                 long end = Math.min(start + slot.get("minutes").getAsLong() * 60, day + 86400L);
                 if (end > from && start < to) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("id_epg", idChannel * 10_000_000_000L + start);
+                    item.addProperty("id_epg", eventId(idChannel, start));
                     item.addProperty("id_channel", idChannel);
                     item.addProperty("title", slot.get("title").getAsString());
                     item.addProperty("genre", slot.get("genre").getAsString());
@@ -743,9 +744,20 @@ public final class BackendStandIn implements AutoCloseable {
         return list;
     }
 
-    private JsonObject epgEvent(long idEvent) {
-        long idChannel = idEvent / 10_000_000_000L;
-        long start = idEvent % 10_000_000_000L;
+    private static final long EVENT_EPOCH = 1577836800L;
+
+    private static long eventId(long idChannel, long start) {
+        return idChannel * 10_000_000L + (start - EVENT_EPOCH) / 60;
+    }
+
+    private static long eventStart(long idEvent) {
+        return EVENT_EPOCH + idEvent % 10_000_000L * 60;
+    }
+
+    /** The programme an event id names, as the guide's event details give it; null if none. */
+    private JsonObject programme(long idEvent) {
+        long idChannel = idEvent / 10_000_000L;
+        long start = eventStart(idEvent);
         for (JsonObject item : programmes(idChannel, start, start + 1)) {
             if (item.get("id_epg").getAsLong() == idEvent) {
                 JsonObject program = obj("title", item.get("title"), "synopsis", item.get("synopsis"), "genre", item.get("genre"),
@@ -755,10 +767,15 @@ public final class BackendStandIn implements AutoCloseable {
                 JsonArray channels = new JsonArray();
                 channels.add(idChannel);
                 program.add("idChannel", channels);
-                return ok(obj("program", program));
+                return program;
             }
         }
-        return fail(-4004, "Unknown event");
+        return null;
+    }
+
+    private JsonObject epgEvent(long idEvent) {
+        JsonObject program = programme(idEvent);
+        return program != null ? ok(obj("program", program)) : fail(-4004, "Unknown event");
     }
 
     private JsonObject channelStream(Map<String, String> p) {
@@ -974,10 +991,17 @@ public final class BackendStandIn implements AutoCloseable {
         if (parts.length == 2 && method.equals("POST")) {
             long idEvent = Long.parseLong(p.getOrDefault("idEvent", "0"));
             String idRecord = String.valueOf(nextRecordId++);
-            long start = idEvent % 10_000_000_000L;
+            JsonObject program = programme(idEvent);
+            long start = program != null ? program.get("startUtc").getAsLong() : eventStart(idEvent);
+            long end = program != null ? program.get("endUtc").getAsLong() : start + 3600;
+            long now = System.currentTimeMillis() / 1000;
             JsonObject record = obj("idRecord", idRecord, "idEvent", idEvent, "idChannel", Long.parseLong(p.getOrDefault("idChannel", "0")),
-                    "startUtc", start, "endUtc", start + 3600, "status", start > System.currentTimeMillis() / 1000 ? "PLANNED" : "RECORDED",
+                    "startUtc", start, "endUtc", end, "status", start > now ? "Planned" : end > now ? "Recording" : "Recorded",
                     "preGap", 0, "postGap", 0, "seekSeconds", 0);
+            if (program != null) {
+                // The programme's context travels as a JSON text, as the app's record model reads it.
+                record.addProperty("epgContext", program.toString());
+            }
             records.put(idRecord, record);
             return ok(obj("count", records.size(), "records", new ArrayList<>(records.values())));
         }

@@ -1,0 +1,91 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.account.LiveTvRepository;
+import app.account.UserRepository;
+import di.AppInjector;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
+import library.LibraryFragment;
+import navigation.NavigationItem;
+import recording.ui.RecordFragment;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The library as a signed-in user opens it from the main screen: its recordings tab lists the
+ * recording that the back end holds for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    static <T> T await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        long end = System.currentTimeMillis() + 10000;
+        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            observer.await(10, TimeUnit.MILLISECONDS);
+        }
+        observer.assertNoErrors();
+        return observer.values().get(0);
+    }
+
+    @Test
+    public void theRecordingsTabListsTheUsersRecording() throws Exception {
+        Application app = StoredSession.begin();
+        AppInjector graph = StoredSession.graph(app);
+        // A programme of today's guide, recorded as the guide's record button asks for it.
+        EPGLiveGroupsWrapper guide = await(graph.get(LiveTvRepository.class).fetchEpgToday());
+        EpgChannel channel = guide.getEpg().getEpgChannels().get(0);
+        EpgItem programme = channel.getEpgItems().get(0);
+        await(graph.get(UserRepository.class).createRecord("0", String.valueOf(programme.getIdEpg()),
+                String.valueOf(channel.getChannelId())));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigate(NavigationItem.LIBRARY);
+        LibraryFragment library = (LibraryFragment) main.getSectionFragment();
+        StoredSession.waitUntil(() -> records(main) != null && records(main).getAdapter().getItemCount() > 0);
+
+        assertEquals(app.getString(R.string.library_tab_records),
+                library.getLibraryBinding().tabLayout.getTabAt(library.getLibraryBinding().pager.getCurrentItem()).getText());
+        RecyclerView list = records(main);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        TextView title = list.getChildAt(0).findViewById(R.id.txt_v_asset_headline);
+        assertEquals(programme.getTitle(), title.getText().toString());
+    }
+
+    private static RecyclerView records(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RecordFragment && fragment.getView() != null) {
+                return ((RecordFragment) fragment).getBinding().recyclerVRecords;
+            }
+        }
+        return null;
+    }
+}
