@@ -46,6 +46,9 @@ class LibraryFragment : BaseFragment<LibraryViewModel, LibraryViewModelFactory>(
      */
     val libraryBinding: LibraryFragmentBinding get() = binding!!
 
+    /** The tabs shown, in their pager order. */
+    private var shownTabs: List<LibraryFragTag> = emptyList()
+
     override fun getModuleType(): NavigationItem {
         return NavigationItem.LIBRARY
     }
@@ -113,13 +116,14 @@ class LibraryFragment : BaseFragment<LibraryViewModel, LibraryViewModelFactory>(
             val fragTab = LibraryFragTag.find(tag)
 
             // A missing or unknown tag falls back to the first tab.
-            return fragTab?.let { it.index + 0 } ?: 0
+            return fragTab?.let { shownTabs.indexOf(it).coerceAtLeast(0) } ?: 0
         }
         return 0
     }
 
     fun setupViewPager(items: List<LibraryFragItem>, viewPager: ViewPager2, tabLayout: TabLayout) {
         activity?.apply {
+            shownTabs = items.map { it.tag }
             val libraryPagerAdapter = LibraryPagerAdapter(
                 items,
                 this@LibraryFragment.parentFragmentManager,

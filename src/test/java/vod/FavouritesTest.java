@@ -64,7 +64,8 @@ public class FavouritesTest {
         StoredSession.waitUntil(() -> Boolean.TRUE.equals(activity.getViewModel().getFavorite().getValue()));
 
         Intent library = new Intent(app, MainActivity.class)
-                .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY);
+                .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY)
+                .putExtra("BUNDLE_FRAG_TAG", "favorites");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, library).setup().get();
         // The drawer's choice of the library section.
         main.showSection(NavigationItem.LIBRARY);
