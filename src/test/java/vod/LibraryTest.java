@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import library.LibraryFragment;
 import navigation.NavigationItem;
 import recording.ui.RecordFragment;
 import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
@@ -41,6 +43,12 @@ public class LibraryTest {
     @BeforeClass
     public static void backEnd() throws Exception {
         StoredSession.startBackEnd();
+    }
+
+    /** The recording stays with this stand-in: the next test class starts a new one. */
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendStandIn.stop();
     }
 
     static <T> T await(Single<T> single) throws InterruptedException {
