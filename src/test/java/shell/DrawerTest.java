@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,9 +62,14 @@ public class DrawerTest {
         return observer.values().get(0);
     }
 
+    /** Before the application is created: its HTTP client takes the route to the stand-in then. */
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        BackendStandIn.start();
+    }
+
     @Before
     public void signInAndStartFromTheLauncher() throws Exception {
-        BackendStandIn.start();
         SessionPrefs.instance = null;
         app = RuntimeEnvironment.getApplication();
         ConfigManager config = TucanoApplication.getSharedBus();
