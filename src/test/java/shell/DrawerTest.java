@@ -24,18 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import account.rest.AccountRestApi;
 import adapters.NavigationAdapter;
 import app.SessionPrefs;
-import app.account.UserRepository;
-import app.helpers.ConfigManager;
-import app.store.RealmCacheStore;
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
-import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.logout.ConfirmLogoutDialogFragment;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -51,17 +44,6 @@ public class DrawerTest {
     private Application app;
     private MainActivity main;
 
-    private static <T> T await(Single<T> single) throws InterruptedException {
-        TestObserver<T> observer = single.test();
-        long end = System.currentTimeMillis() + 15000;
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            observer.await(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        observer.assertNoErrors();
-        return observer.values().get(0);
-    }
-
     /** Before the application is created: its HTTP client takes the route to the stand-in then. */
     @BeforeClass
     public static void startBackEnd() throws Exception {
@@ -72,11 +54,7 @@ public class DrawerTest {
     public void signInAndStartFromTheLauncher() throws Exception {
         SessionPrefs.instance = null;
         app = RuntimeEnvironment.getApplication();
-        ConfigManager config = TucanoApplication.getSharedBus();
-        await(config.fetchRemoteConfig());
-        UserRepository users = new UserRepository(new AccountRestApi(config.getRetrofitProvider(),
-                config.getHeadersMap(), app), app, new RealmCacheStore(config), config);
-        assertTrue(await(users.loginWithPassword("demo@tucano.tv", "demo1234", "tucano-tv", "")));
+        SignedInUser.signIn(app);
 
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = null;

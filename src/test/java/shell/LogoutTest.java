@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,12 +50,17 @@ public class LogoutTest {
         return null;
     }
 
+    /** Before the application is created: its HTTP client takes the route to the stand-in then. */
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        BackendStandIn.start();
+    }
+
     @Before
     public void startFromTheLauncher() throws Exception {
-        BackendStandIn.start();
         SessionPrefs.instance = null;
         app = RuntimeEnvironment.getApplication();
-        SessionPrefs.getInstance(app).setLoggedIn(true);
+        SignedInUser.signIn(app);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = nextScreen();
         assertNotNull("the splash opened the main screen", next);
