@@ -75,6 +75,7 @@ public class LibraryTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigate(NavigationItem.LIBRARY);
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment);
         LibraryFragment library = (LibraryFragment) main.getSectionFragment();
         StoredSession.waitUntil(() -> records(main) != null && records(main).getAdapter().getItemCount() > 0);
 
