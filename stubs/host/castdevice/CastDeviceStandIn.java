@@ -3,8 +3,9 @@
  * under Robolectric (CastContext loads a Play-services module that the JVM doesn't have). The
  * shadows in this package hand the app's own code a CastContext, SessionManager, CastSession and
  * RemoteMediaClient whose calls end up here. It keeps one session and one media status, as a
- * receiver would: session events in order, a load that buffers then plays, progress every 500 ms,
- * pause, seek, track choice, and IDLE/FINISHED at the end of the media.
+ * receiver would: session events in order, a load that buffers then plays (with the audio and text
+ * tracks of the media's stream on the back-end stand-in), progress every 500 ms, pause, seek,
+ * track choice, and IDLE/FINISHED at the end of the media.
  */
 package castdevice;
 
@@ -16,6 +17,7 @@ import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
@@ -23,12 +25,19 @@ import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public final class CastDeviceStandIn {
 
@@ -165,7 +174,7 @@ public final class CastDeviceStandIn {
     void load(MediaLoadRequestData request) {
         loads.add(request);
         handler.removeCallbacks(tick);
-        media = received(request.getMediaInfo());
+        media = withStreamTracks(received(request.getMediaInfo()));
         mediaSessionId++;
         position = Math.max(0L, request.getCurrentTime());
         positionAt = now();
@@ -261,6 +270,46 @@ public final class CastDeviceStandIn {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /**
+     * The receiver plays the media's stream from the back end (stream/vod|live/{id}/index.mpd, the
+     * address that the back end's readAsset and channelStream answers name) and reports its audio
+     * and text tracks, with ids from 1 in the manifest's order. Media sent with tracks of its own,
+     * or loaded while no back end runs, keeps the tracks it came with.
+     */
+    private static MediaInfo withStreamTracks(MediaInfo sent) {
+        if (sent.getMediaTracks() != null && !sent.getMediaTracks().isEmpty()) return sent;
+        String kind = sent.getStreamType() == MediaInfo.STREAM_TYPE_LIVE ? "live" : "vod";
+        List<MediaTrack> tracks = new ArrayList<>();
+        try {
+            URL manifest = new URL(tv.clap.nc.backend.BackendStandIn.url() + "stream/" + kind + "/" + sent.getContentId() + "/index.mpd");
+            try (InputStream in = manifest.openStream()) {
+                NodeList sets = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+                    .getElementsByTagName("AdaptationSet");
+                for (int i = 0; i < sets.getLength(); i++) {
+                    Element set = (Element) sets.item(i);
+                    int type = "audio".equals(set.getAttribute("contentType")) ? MediaTrack.TYPE_AUDIO
+                        : "text".equals(set.getAttribute("contentType")) ? MediaTrack.TYPE_TEXT : MediaTrack.TYPE_UNKNOWN;
+                    if (type == MediaTrack.TYPE_UNKNOWN) continue;
+                    tracks.add(new MediaTrack.Builder(tracks.size() + 1, type)
+                        .setLanguage(set.getAttribute("lang"))
+                        .setName(set.getAttribute("label"))
+                        .setContentType(set.getAttribute("mimeType"))
+                        .build());
+                }
+            }
+        } catch (IllegalStateException | java.io.IOException | javax.xml.parsers.ParserConfigurationException | org.xml.sax.SAXException e) {
+            return sent;
+        }
+        return new MediaInfo.Builder(sent.getContentId())
+            .setStreamType(sent.getStreamType())
+            .setContentType(sent.getContentType())
+            .setMetadata(sent.getMetadata())
+            .setStreamDuration(sent.getStreamDuration())
+            .setCustomData(sent.getCustomData())
+            .setMediaTracks(tracks)
+            .build();
     }
 
     private static String stateName(int state) {

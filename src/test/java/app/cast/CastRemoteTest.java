@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.MediaTrack;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import app.PreferenceStore;
 import app.SessionPrefs;
 import app.store.RealmCacheStore;
 import tv.cybedex.tucano.TucanoApplication;
@@ -35,13 +37,17 @@ import io.realm.RealmList;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.user.User;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
+import tv.cybedex.tucano.common.view.TucanoRadioButton;
+import tv.cybedex.tucano.common.view.TucanoRadioGroup;
+import tv.cybedex.tucano.feature.chromecast.ChromeCastAudioNCaptionDialogFragment;
 import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The full-screen cast remote, opened from the main screen's mini view while a VOD plays on the
- * cast device stand-in: its buttons reach the device, and the end of the session closes it.
+ * cast device stand-in: its buttons and its audio and subtitle picker reach the device, and the end
+ * of the session closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastRemoteTest {
@@ -114,6 +120,37 @@ public class CastRemoteTest {
         assertEquals(before + 1, device.seeks.size());
         assertTrue("the remote follows the device's progress", remote.model.getPosition() >= 600_000L);
         assertEquals(remote.model.getPosition() + 15_000L, device.seeks.get(before).longValue());
+    }
+
+    @Test
+    public void aSubtitleChosenOnTheRemoteReachesTheDeviceAndIsKeptForTheProfile() {
+        ChromeCastFragment remote = openRemote();
+        remote.getDialog().findViewById(R.id.chromecast_view_subtitles_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChromeCastAudioNCaptionDialogFragment picker = (ChromeCastAudioNCaptionDialogFragment)
+            main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog");
+        assertNotNull("the audio and subtitle picker opens", picker);
+
+        // The stream's French subtitles, as the device reports its tracks.
+        MediaTrack french = null;
+        for (MediaTrack track : device.currentSession().getRemoteMediaClient().getMediaInfo().getMediaTracks()) {
+            if (track.getType() == MediaTrack.TYPE_TEXT && "fr".equals(track.getLanguage())) french = track;
+        }
+        assertNotNull(french);
+        TucanoRadioGroup captions = picker.getView().findViewById(R.id.caption_radio_group);
+        for (TucanoRadioButton button : captions.radioButtons) {
+            if (("RADIO_" + french.getId()).equals(button.getContentId())) button.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        boolean active = false;
+        for (long id : device.activeTrackIds()) active |= id == french.getId();
+        assertTrue("the device shows the chosen subtitles", active);
+        assertEquals("fr", PreferenceStore.getInstance(main).getScopedString("PROFILE_SELECTED_SUBTITLE_ID", ""));
+
+        picker.getView().findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog"));
     }
 
     @Test
