@@ -103,7 +103,7 @@ public class CatchupViewModel extends BaseViewModel {
         this.channel = params;
         // The catalog id is narrowed to int; errors go only to the logger, so the list is not
         // updated on failure.
-        Disposables.add(catchupRepository.loadCategoriesPipeline((int) channel.getCatchupContainer().getAssetCatalogId())
+        Disposables.add(((io.reactivex.Flowable<List<CatchupAssetItem>>) catchupRepository.loadCategoriesPipeline((int) channel.getCatchupContainer().getAssetCatalogId()))
                 .subscribe(this::onCatchupLoaded, Logger::error));
     }
 

@@ -213,7 +213,7 @@ public class CatchupViewModel extends BaseViewModel {
      */
     public void bindArguments(ParcelableKey parcelableKey) {
         this.catchupArgs = parcelableKey;
-        channelSubscription = catchupRepository.loadCatchupCategories(parcelableKey.getEndTime()).subscribe(this::buildDays, AppLogger::e);
+        channelSubscription = ((io.reactivex.Flowable<List<CatchupOneDayContainer>>) catchupRepository.loadCatchupCategories(parcelableKey.getEndTime())).subscribe(this::buildDays, AppLogger::e);
     }
 
     /**
@@ -229,7 +229,7 @@ public class CatchupViewModel extends BaseViewModel {
 
         loading.setValue(true);
 
-        Disposable disposable = catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId()))
+        Disposable disposable = ((io.reactivex.Single<AssetContainer>) catchupRepository.loadSeriesContent(((int) dayContainers.get(dayIndex).getAssetCatalogId())))
                 .subscribe(this::onAssetLoaded, this::handleError);
         disposables.add(disposable);
     }
@@ -244,7 +244,7 @@ public class CatchupViewModel extends BaseViewModel {
         }
         currentDay = dayIndex;
 
-        disposables.add(catchupRepository.loadSeriesContent(dayIndex).subscribe(CatchupViewModel::onEmptyContainer, AppLogger::e));
+        disposables.add(((io.reactivex.Single<AssetContainer>) catchupRepository.loadSeriesContent(dayIndex)).subscribe(CatchupViewModel::onEmptyContainer, AppLogger::e));
 
         {
             // Disposes the old observer before subscribing anew, or both would keep pushing top
@@ -252,7 +252,7 @@ public class CatchupViewModel extends BaseViewModel {
             if (epgSubscription != null) {
                 epgSubscription.dispose();
             }
-            epgSubscription = catchupRepository.observeCategory(currentDay).subscribe(this::buildTopContent, AppLogger::e);
+            epgSubscription = ((io.reactivex.Flowable<AssetContainer>) catchupRepository.observeCategory(currentDay)).subscribe(this::buildTopContent, AppLogger::e);
         }
 
     }
