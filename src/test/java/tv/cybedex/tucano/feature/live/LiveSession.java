@@ -1,5 +1,8 @@
 package tv.cybedex.tucano.feature.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -18,6 +21,7 @@ import di.AppInjector;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * What the live tests share: the back-end stand-in, the program's start (the splash loads the
@@ -47,6 +51,41 @@ final class LiveSession {
         if (signedIn.get() instanceof Throwable) {
             throw new AssertionError("sign-in failed", (Throwable) signedIn.get());
         }
+    }
+
+    /**
+     * The main screen as a signed-in user reaches it from the launcher: after {@link #signIn()},
+     * the splash opens the main screen, which is then built as the system would.
+     */
+    static MainActivity mainScreen() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await("the main screen", () -> {
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+    }
+
+    /** The activity that the screen started last, built as the system would start it. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await("the start of " + type.getSimpleName(), () -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && type.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(type, next.get()).setup().get();
     }
 
     /** Waits, running the main looper, for the value the call gives (the app answers on it). */

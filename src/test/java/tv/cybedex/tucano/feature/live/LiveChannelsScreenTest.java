@@ -1,0 +1,37 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.livechannels.LiveChannelsFragment;
+import navigation.NavigationItem;
+import tv.cybedex.tucano.feature.live.livechannels.livechannelscontent.LiveChannelsContentItem;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The live section as the drawer opens it on the main screen: the channel grid shows the back
+ * end's channels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChannelsScreenTest {
+
+    @Test
+    public void theDrawersLiveSectionShowsTheChannelGrid() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        main.navigate(NavigationItem.LIVE);
+
+        LiveChannelsFragment grid = (LiveChannelsFragment) main.getSectionFragment();
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.channelsAdapter.getAdapterItemCount(); i++) {
+            names.add(((LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(i)).getChannel().getChannelItem().getName());
+        }
+        assertEquals("[News 24, Sport Plus, Cinema One, Kids Club]", names.toString());
+    }
+}
