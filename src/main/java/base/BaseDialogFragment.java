@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,8 +47,11 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         if (factory == null) factory = getViewModel();
         // Without a factory the dialog shares its activity's view model (the PIN dialogs check the
         // PIN on the profile model their screen holds).
+        // A dialog that a screen opens for itself (its target) works on that screen's model, as
+        // the guide's day and hour choices do.
+        Fragment owner = getTargetFragment() != null ? getTargetFragment() : this;
         ViewModelProvider provider = factory instanceof ViewModelProvider.Factory
-                ? new ViewModelProvider(this, (ViewModelProvider.Factory) factory)
+                ? new ViewModelProvider(owner, (ViewModelProvider.Factory) factory)
                 : new ViewModelProvider(requireActivity());
         viewModel = (VM) provider.get((Class<? extends ViewModel>) modelClass);
     }

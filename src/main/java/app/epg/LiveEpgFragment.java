@@ -97,6 +97,8 @@ import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 import tv.clap.nc.R;
 
+import javax.inject.Inject;
+
 /**
  * Horizontal program guide. One card per channel shows the programs airing at the selected date,
  * with day tabs on top and a floating action menu for day, hour, category, sort, search and reset.
@@ -106,6 +108,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         implements TitledScreen, NavigationScreen, EpgListener, View.OnClickListener, FloatingActionsMenu.OnFloatingActionsMenuUpdateListener, TabLayout.OnTabSelectedListener {
 
     public EpgBindingBase binding;
+    @Inject
     public LiveTvViewModelFactory viewModel;
     public ActivityContract listener;
     public BottomSheetDialog optionsDialog;

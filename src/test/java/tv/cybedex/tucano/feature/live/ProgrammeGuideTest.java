@@ -1,0 +1,76 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.epg.LiveEpgFragment;
+import app.epgmodel.ChannelItemView;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.live.epg.dialog.ChooseHourtimeDialogFragment;
+import tv.cybedex.tucano.feature.live.epg.EPGChannelItem;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The programme guide as the drawer opens it: one card per channel with the day's programmes from
+ * the back end; another day's tab loads that day, and the hour dialog marks what is on then.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProgrammeGuideTest {
+
+    private static Set<String> daysShown(LiveEpgFragment guide) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Set<String> days = new TreeSet<>();
+        for (int i = 0; i < guide.adapter.getAdapterItemCount(); i++) {
+            for (Object event : ((EPGChannelItem) guide.adapter.getAdapterItem(i)).events) {
+                days.add(day.format(new Date(((ChannelItemView) event).getStartTime())));
+            }
+        }
+        return days;
+    }
+
+    @Test
+    public void anotherDaysTabLoadsThatDayAndTheHourDialogMarksItsProgramme() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        main.navigate(NavigationItem.EPG);
+        LiveEpgFragment guide = (LiveEpgFragment) main.getSectionFragment();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(1).toDate());
+
+        LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
+        assertEquals(15, guide.binding.tabLayout.getTabCount());
+        assertEquals("[" + today + "]", daysShown(guide).toString());
+
+        guide.binding.tabLayout.getTabAt(8).select();
+        LiveSession.await("tomorrow's guide", () -> daysShown(guide).contains(tomorrow));
+        assertEquals("[" + tomorrow + "]", daysShown(guide).toString());
+
+        // The hour chosen in the guide's hour dialog marks the programme on air then on the cards.
+        guide.binding.fabThird.performClick();
+        ShadowLooper.idleMainLooper();
+        ChooseHourtimeDialogFragment hours = (ChooseHourtimeDialogFragment) guide.getParentFragmentManager()
+                .findFragmentByTag("choose-hourtime-dialog");
+        RecyclerView rows = hours.getDialog().findViewById(R.id.dialog_fragment_choose_hourtime_recyclerview);
+        rows.scrollToPosition(19);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(19).itemView.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        EPGChannelItem news = (EPGChannelItem) guide.adapter.getAdapterItem(0);
+        ChannelItemView onAir = (ChannelItemView) news.events.get(news.currentEventIndex);
+        assertEquals("News 24 Morning News 18:00", news.getChannel().getChannel().getChannelItem().getName() + " "
+                + onAir.getTitle() + " " + new SimpleDateFormat("HH:mm").format(new Date(onAir.getStartTime())));
+    }
+}
