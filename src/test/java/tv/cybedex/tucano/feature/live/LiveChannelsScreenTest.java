@@ -24,9 +24,7 @@ public class LiveChannelsScreenTest {
     @Test
     public void theDrawersLiveSectionShowsTheChannelGrid() throws Exception {
         MainActivity main = LiveSession.mainScreen();
-        main.navigate(NavigationItem.LIVE);
-
-        LiveChannelsFragment grid = (LiveChannelsFragment) main.getSectionFragment();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
         LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < grid.channelsAdapter.getAdapterItemCount(); i++) {

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -18,6 +20,7 @@ import app.SessionPrefs;
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
 import di.AppInjector;
+import navigation.NavigationItem;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
@@ -72,6 +75,14 @@ final class LiveSession {
             return next.get() != null;
         });
         return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+    }
+
+    /** Opens the section as the drawer does, and gives its fragment once the main screen shows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T section(MainActivity main, NavigationItem item) throws InterruptedException {
+        main.navigate(item);
+        await("the " + item + " section", () -> main.getSectionFragment() != null && main.currentSection == item);
+        return (T) main.getSectionFragment();
     }
 
     /** The activity that the screen started last, built as the system would start it. */

@@ -45,8 +45,7 @@ public class ProgrammeGuideTest {
     @Test
     public void anotherDaysTabLoadsThatDayAndTheHourDialogMarksItsProgramme() throws Exception {
         MainActivity main = LiveSession.mainScreen();
-        main.navigate(NavigationItem.EPG);
-        LiveEpgFragment guide = (LiveEpgFragment) main.getSectionFragment();
+        LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(1).toDate());
 
