@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.PreferenceStore;
 import app.SessionPrefs;
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
@@ -39,6 +40,8 @@ final class LiveSession {
     static void signIn() throws Exception {
         BackendStandIn.start();
         SessionPrefs.instance = null;
+        // A new process: the stored choices (group, sort) of an earlier test are not kept.
+        PreferenceStore.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
