@@ -784,6 +784,11 @@ public class VodContentRepository {
         return container.getAssetItemRealmList();
     }
 
+    /** Rents the asset when it is not bought yet, then reads its stream (the VOD download). */
+    public Single readAsset(long assetId, int variant, String type, String idInstance, BuyAssetRequest buyRequest, boolean unused) {
+        return buyAsset(assetId, variant, type, idInstance, buyRequest, unused);
+    }
+
     /**
      * Keeps the parental code entered for a kind of content ("TVOD"); a profile switch clears it.
      */
