@@ -1,0 +1,80 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.UserRepository;
+import app.epg.detail.DeeplinkKey;
+import app.livechannels.LiveChannelsFragment;
+import app.player.MediaSource2;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
+import tv.cybedex.tucano.feature.live.details.page.NoSubscriptionDialogFragment;
+import tv.cybedex.tucano.feature.live.livechannels.livechannelscontent.LiveChannelsContentItem;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * A channel above the active profile's parental level, opened from the live grid: its page asks for
+ * the parental PIN instead of playing; a wrong PIN is refused, and the account's PIN plays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockedChannelTest {
+
+    private static void enter(NoSubscriptionDialogFragment dialog, String pin) {
+        View root = dialog.getDialog().findViewById(android.R.id.content);
+        int[] fields = {R.id.dialog_parent_control_figure_1, R.id.dialog_parent_control_figure_2,
+                R.id.dialog_parent_control_figure_3, R.id.dialog_parent_control_figure_4};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) root.findViewById(fields[i])).setText(pin.substring(i, i + 1));
+        }
+        root.findViewById(R.id.dialog_parent_control_validate_button).performClick();
+    }
+
+    @Test
+    public void aLockedChannelAsksForTheParentalPin() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        // The kids' profile (up to 10) is the active one, as the profile chooser sets it.
+        UserRepository users = LiveSession.graph().get(UserRepository.class);
+        Profile kids = null;
+        for (Profile profile : LiveSession.result(users.fetchProfiles())) {
+            if ("Kids".equals(profile.getName())) {
+                kids = profile;
+            }
+        }
+        LiveSession.result(users.setActiveProfile(kids));
+
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        LiveChannelsContentItem cinema = (LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(2);
+        assertEquals("Cinema One", cinema.getChannel().getChannelItem().getName());
+        grid.binding.contentListView.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
+        DeeplinkKey page = details.currentPage;
+        LiveSession.await("the PIN dialog", () -> page.getChildFragmentManager().findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN) != null);
+        NoSubscriptionDialogFragment pin = (NoSubscriptionDialogFragment) page.getChildFragmentManager()
+                .findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN);
+        assertNull("nothing plays before the PIN", page.presenter.streamData.getValue());
+
+        enter(pin, "9999");
+        TextView error = pin.getDialog().findViewById(R.id.dialog_parent_control_error_message);
+        LiveSession.await("the refusal", () -> error.getVisibility() == View.VISIBLE);
+        assertNull(page.presenter.streamData.getValue());
+
+        enter(pin, "1234");
+        LiveSession.await("the stream", () -> page.presenter.streamData.getValue() != null);
+        String url = ((MediaSource2) page.presenter.streamData.getValue()).getUrl();
+        assertEquals(url, true, url.endsWith("/stream/live/103/index.mpd"));
+    }
+}
