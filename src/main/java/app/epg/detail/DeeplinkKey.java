@@ -36,7 +36,8 @@ import videoplayer.PlayerHost;
  * activity (LiveDetailsListener.onEpgLoaded). A channel above the device's parental level is
  * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
  * stream is asked again without the age check. The live actions menu acts on this page's channel
- * (favourite) or opens the screen's sheets and cast remote.
+ * (favourite) or opens the screen's sheets and cast remote. A radio channel's page asks the activity
+ * to hand its player to the radio service when the screen stops.
  */
 public class DeeplinkKey extends Fragment implements DialogStateListener, LiveActionListener {
 
@@ -117,6 +118,8 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         playbackSession.setStreamInfo(source);
         if (getActivity() instanceof LiveDetailsListener) {
             ((LiveDetailsListener) getActivity()).onEpgLoaded(playbackSession, source);
+            // A radio channel goes on playing in the background once the screen stops.
+            ((LiveDetailsListener) getActivity()).onAutoPlayChanged(Boolean.TRUE.equals(viewModel.radio.get()));
         }
     }
 

@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.PreferenceStore;
@@ -89,7 +90,7 @@ final class LiveSession {
     }
 
     /** The activity that the screen started last, built as the system would start it. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) throws InterruptedException {
         AtomicReference<Intent> next = new AtomicReference<>();
         await("the start of " + type.getSimpleName(), () -> {
             Intent started = shadowOf(from).getNextStartedActivity();
@@ -99,7 +100,7 @@ final class LiveSession {
             }
             return next.get() != null;
         });
-        return Robolectric.buildActivity(type, next.get()).setup().get();
+        return Robolectric.buildActivity(type, next.get()).setup();
     }
 
     /** Waits, running the main looper, for the value the call gives (the app answers on it). */

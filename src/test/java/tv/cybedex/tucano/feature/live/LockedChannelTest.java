@@ -59,7 +59,7 @@ public class LockedChannelTest {
         assertEquals("Cinema One", cinema.getChannel().getChannelItem().getName());
         grid.binding.contentListView.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
         LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
         DeeplinkKey page = details.currentPage;
         LiveSession.await("the PIN dialog", () -> page.getChildFragmentManager().findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN) != null);
