@@ -409,7 +409,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/casDeviceCount":
                 return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
             case "proxy/casRemoveDevice":
-                return devices.remove(p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId"))) != null ? ok(null) : fail(-12, "Unknown device");
+                return devices.remove(p.getOrDefault("casDeviceId", p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId")))) != null ? ok(null) : fail(-12, "Unknown device");
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
