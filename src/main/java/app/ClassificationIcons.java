@@ -45,4 +45,14 @@ public final class ClassificationIcons {
                 return tv.clap.nc.R.drawable.ic_classification_all;
         }
     }
+
+    /**
+     * The text without its accents, in lower case, so that names sort as a reader expects
+     * ("Émirats" next to "Equateur"); empty for none.
+     */
+    public static String normalize(String text) {
+        if (text == null) return "";
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFD)
+                .replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+    }
 }

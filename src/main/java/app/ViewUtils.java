@@ -59,4 +59,9 @@ public abstract class ViewUtils {
       // A parent holds one TouchDelegate, so this replaces any earlier one.
       parent.setTouchDelegate(new TouchDelegate(bounds, view));
    }
+
+   /** Shows a password requirement row when the policy asks for it, and hides it otherwise. */
+   public static void applyRequirementStyle(View view, Boolean enabled) {
+      view.setVisibility(Boolean.TRUE.equals(enabled) ? View.VISIBLE : View.GONE);
+   }
 }

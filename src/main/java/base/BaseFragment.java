@@ -148,6 +148,11 @@ public class BaseFragment<VM, F> extends Fragment {
         }
     }
 
+    /** Shows the error of a form field; a screen whose fields show their own errors overrides it. */
+    public void showFieldError(int messageRes) {
+        showMessage(messageRes);
+    }
+
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
         return null;
     }

@@ -8,4 +8,9 @@ public interface ActivityContract {
     void setProgressVisible(boolean visible);
 
     void updateState(Boolean state);
+
+    /** Other name of {@link #setProgressVisible} that screens call with the loading state. */
+    default void showProgress(Boolean visible) {
+        setProgressVisible(Boolean.TRUE.equals(visible));
+    }
 }

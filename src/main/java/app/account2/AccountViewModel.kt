@@ -22,10 +22,10 @@ class AccountViewModel(
     private val configHelper: ConfigManager
 ) : BaseViewModel() {
 
-    val passwordError = MutableLiveData<Int?>()    // int == resource id
+    val passwordError = MutableLiveData<Int>()    // int == resource id
     val generalError = MutableLiveData<Int>()
     val passwordValid = MutableLiveData<Boolean>()
-    val passwordCheckResult = MutableLiveData<Boolean?>()
+    val passwordCheckResult = MutableLiveData<Boolean>()
     val loginSuccess = MutableLiveData<Boolean>()
 
     val deleteAccountSuccess = ObservableList<Boolean>()
@@ -84,19 +84,19 @@ class AccountViewModel(
      * registered first and an unknown-error fallback last. Keep that order when adding codes.
      */
     private fun registerDeleteAccountErrorHandlers() {
-        deleteAccountErrors.addHandler(DefaultErrorAction(action = this::postDeleteNetworkError))
-        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteInvalidAuth, errorCode = -1))
-        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteActiveSubscription, errorCode = -2374))
-        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeletePositiveBalance, errorCode = -2375))
-        deleteAccountErrors.addHandler(ErrorCodeAction(action = this::postDeleteActionNotAllowed, errorCode = -2376))
-        deleteAccountErrors.addHandler(ErrorFallbackAction(action = this::postDeleteUnknownError))
+        deleteAccountErrors.register(DefaultErrorAction(this::postDeleteNetworkError))
+        deleteAccountErrors.register(ErrorCodeAction(this::postDeleteInvalidAuth, -1))
+        deleteAccountErrors.register(ErrorCodeAction(this::postDeleteActiveSubscription, -2374))
+        deleteAccountErrors.register(ErrorCodeAction(this::postDeletePositiveBalance, -2375))
+        deleteAccountErrors.register(ErrorCodeAction(this::postDeleteActionNotAllowed, -2376))
+        deleteAccountErrors.register(ErrorFallbackAction(this::postDeleteUnknownError))
     }
 
     private fun registerLoginErrorHandlers() {
-        loginErrors.addHandler(DefaultErrorAction(action = this::postLoginNetworkError))
+        loginErrors.register(DefaultErrorAction(this::postLoginNetworkError))
         // Unlike the delete handlers, this one is built without an explicit errorCode.
-        loginErrors.addHandler(ErrorCodeAction(action = this::postLoginWrongPassword))
-        loginErrors.addHandler(ErrorFallbackAction(action = this::postLoginUnknownError))
+        loginErrors.register(ErrorCodeAction(this::postLoginWrongPassword))
+        loginErrors.register(ErrorFallbackAction(this::postLoginUnknownError))
     }
     //endregion
 
@@ -108,7 +108,7 @@ class AccountViewModel(
             flow.subscribe(
                 { this.deleteAccountSuccess.setValue(true) },
                 { error ->
-                    this.deleteAccountErrors.handle(error)
+                    this.deleteAccountErrors.handle(error as Throwable)
                     AppLogger.d(error)
                 }
             )

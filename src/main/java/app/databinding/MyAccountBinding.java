@@ -119,6 +119,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         this.codeInput.setTag(null);
         this.iconImage.setTag(null);
         this.labelText.setTag(null);
+        this.numberInput = root.findViewById(R.id.fragment_my_account_address_line_1_number_edittext);
         this.mBoundView0 = (LinearLayout) objects[0];
         this.mBoundView0.setTag(null);
         // The root is tagged so this binding can be found again from its view.

@@ -59,6 +59,9 @@ public abstract class ProfileDetailsBaseBinding extends androidx.databinding.Vie
   @NonNull
   public final AppCompatEditText confirmInput;
 
+  /** The street number of the address (fragment_my_account_address_line_1_number_edittext). */
+  public TextInputEditText numberInput;
+
   @NonNull
   public final LinearLayout contentContainer;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
-import app.viewmodel.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 
 /**
  * Builds PersonalDataPresenter from the repository and config manager it holds; any other

@@ -18,20 +18,21 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.ArrayRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.ObservableField;
 
-import network.g0_2;
-import network.z_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
 
-import ef.s_2;
+import retrofit2.Response;
 
-import errors.ApiError;
+import app.api.ApiError;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,18 +48,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kb.i_2;
-import kb.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import livedata.ObservableList;
 
 import logging.AppLogger;
 
-import login.LoginMode;
+import loginoptions.LoginMode;
 
-import network.ApiException;
+import app.api.ApiException;
 
-import pe.o_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 
 import tv.cybedex.tucano.common.model.ApiCountry;
@@ -83,7 +88,7 @@ import app.LocaleUtils;
 import app.PreferenceStore;
 import app.TextUtils2;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public class PersonalDataPresenter extends BaseViewModel {
 
@@ -92,56 +97,56 @@ public class PersonalDataPresenter extends BaseViewModel {
     }
 
     public HostContext host;
-    public c0.i_2 implicitSsoFlag = new c0.i_2<Boolean>();
-    public x_2 implicitSso = new x_2<Boolean>();
+    public ObservableField implicitSsoFlag = new ObservableField<Boolean>();
+    public MutableLiveData<Boolean> implicitSso = new MutableLiveData<Boolean>();
 
-    public c0.i_2   email = new c0.i_2<String>();
-    public c0.i_2   password = new c0.i_2<String>();
-    public c0.i_2   firstName = new c0.i_2<String>();
-    public c0.i_2   lastName = new c0.i_2<String>();
-    public c0.i_2   country = new c0.i_2<String>();
-    public c0.i_2   state = new c0.i_2<String>();
-    public c0.i_2   city = new c0.i_2<String>();
-    public c0.i_2   birthDate = new c0.i_2<String>();
-    public c0.i_2   allowNews = new c0.i_2<String>();
-    public c0.i_2   addressNumber = new c0.i_2<String>();
-    public c0.i_2<String>   street = new c0.i_2<>();
-    public c0.i_2<String>   secondStreet = new c0.i_2<>();
-    public c0.i_2<String>   thirdStreet = new c0.i_2<>();
-    public c0.i_2   zip = new c0.i_2<String>();
-    public c0.i_2<Boolean> accountLoaded = new c0.i_2<Boolean>();
-    public c0.i_2<String>         phone = new c0.i_2<>();
-    public c0.i_2<Boolean> suspended = new c0.i_2<Boolean>();
+    public ObservableField   email = new ObservableField<String>();
+    public ObservableField   password = new ObservableField<String>();
+    public ObservableField   firstName = new ObservableField<String>();
+    public ObservableField   lastName = new ObservableField<String>();
+    public ObservableField   country = new ObservableField<String>();
+    public ObservableField   state = new ObservableField<String>();
+    public ObservableField   city = new ObservableField<String>();
+    public ObservableField   birthDate = new ObservableField<String>();
+    public ObservableField   allowNews = new ObservableField<String>();
+    public ObservableField   addressNumber = new ObservableField<String>();
+    public ObservableField<String>   street = new ObservableField<>();
+    public ObservableField<String>   secondStreet = new ObservableField<>();
+    public ObservableField<String>   thirdStreet = new ObservableField<>();
+    public ObservableField   zip = new ObservableField<String>();
+    public ObservableField<Boolean> accountLoaded = new ObservableField<Boolean>();
+    public ObservableField<String>         phone = new ObservableField<>();
+    public ObservableField<Boolean> suspended = new ObservableField<Boolean>();
     public androidx.databinding.ObservableField<String> confirmPassword = new androidx.databinding.ObservableField<>();
     public androidx.databinding.ObservableField<Boolean> termsChecked = new androidx.databinding.ObservableField<>();
     /** True while the form is in edit mode, as updateInProgress. */
     public androidx.databinding.ObservableField<Boolean> editable = new androidx.databinding.ObservableField<>(false);
 
-    public x_2 ssoLinkedAccounts = new x_2();
+    public MutableLiveData<Pair<List, Boolean>> ssoLinkedAccounts = new MutableLiveData<>();
 
     public ObservableList<Boolean> downloadStatus = new ObservableList<>();
 
     public ObservableList<String> originalEmail = new ObservableList<>();
-    public x_2<Boolean>           updateInProgress = new x_2<>();
+    public MutableLiveData<Boolean>           updateInProgress = new MutableLiveData<>();
     public ObservableList<Boolean> updateSuccess = new ObservableList<Boolean>();
 
-    public x_2<String> exportStatus = new x_2<>();
-    public x_2<String> exportPath = new x_2<>();
+    public MutableLiveData<String> exportStatus = new MutableLiveData<>();
+    public MutableLiveData<String> exportPath = new MutableLiveData<>();
 
     public ObservableList<String> pendingAction = new ObservableList<>();
 
-    public x_2<List<Country>> countries = new x_2<>();
+    public MutableLiveData<List<Country>> countries = new MutableLiveData<>();
 
-    public x_2<List<String>> titleOptions = new x_2<>();
-    public x_2<List<Language>> languageOptions = new x_2<>();
+    public MutableLiveData<List<String>> titleOptions = new MutableLiveData<>();
+    public MutableLiveData<List<Language>> languageOptions = new MutableLiveData<>();
 
-    public x_2<String> countryName = new x_2<>();
-    public x_2<Integer> countryIndex = new x_2<>();
-    public x_2<Integer> titleIndex = new x_2<>();
-    public x_2<Integer> languageIndex = new x_2<>();
+    public MutableLiveData<String> countryName = new MutableLiveData<>();
+    public MutableLiveData<Integer> countryIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> titleIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> languageIndex = new MutableLiveData<>();
 
 
-    public x_2<List<PersonalData>> personalDataItems = new x_2<List<PersonalData>>();
+    public MutableLiveData<List<PersonalData>> personalDataItems = new MutableLiveData<List<PersonalData>>();
 
     public ObservableList<Boolean> hasPersonalData = new ObservableList<Boolean>();
 
@@ -149,22 +154,22 @@ public class PersonalDataPresenter extends BaseViewModel {
     public User user;
 
     /**
-     * The {@link x_2} of type {@link Integer} to hold the
+     * The {@link MutableLiveData} of type {@link Integer} to hold the
      * error message after failing to download the Personal data.
      */
-    public x_2<Integer> errorMessage = new x_2<>();
+    public MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
 
     /**
-     * The {@link x_2} of type {@link Integer} to hold the
+     * The {@link MutableLiveData} of type {@link Integer} to hold the
      * info message to be shown to the user.
      */
-    public x_2<Integer> infoMessage = new x_2<>();
+    public MutableLiveData<Integer> infoMessage = new MutableLiveData<>();
 
     /**
-     * The {@link x_2} of type {@link Integer} to hold the
+     * The {@link MutableLiveData} of type {@link Integer} to hold the
      * download progress in percentage.
      */
-    public x_2<Integer> downloadProgress = new x_2<>();
+    public MutableLiveData<Integer> downloadProgress = new MutableLiveData<>();
 
 
     /**
@@ -202,7 +207,7 @@ public class PersonalDataPresenter extends BaseViewModel {
      */
     public List<PersonalData> selectedPersonalData = new ArrayList<>();
 
-    public x_2<Boolean> dataRequested = new x_2<>();
+    public MutableLiveData<Boolean> dataRequested = new MutableLiveData<>();
 
     /**
      * Instantiates a new PersonalDataPresenter.
@@ -214,37 +219,37 @@ public class PersonalDataPresenter extends BaseViewModel {
         super(appSettings);
 
         this.repository = repository;
-        updateInProgress.o(false);
-        dateFormat = new SimpleDateFormat(ConfigHolder.get().getOptions().getMyAccountDateFormat(), Locale.getDefault());
+        updateInProgress.setValue(false);
+        dateFormat = new SimpleDateFormat(appSettings.getActiveConfig().getOptions().getMyAccountDateFormat(), Locale.getDefault());
 
         init();
 
         // Countries are loaded once, when the presenter is created. They are sorted off the main
         // thread and delivered to onCountriesLoaded.
-        disposables.a(i_2.A(Boolean.TRUE)
-                .s(enable -> fetchAccountDetails(repository, enable))
-                .s(PersonalDataPresenter::toSortedCountries)
-                .K(ec.a_2.b())
-                .B(mb.b_2.c())
-                .H(this::onCountriesLoaded, AppLogger::logError));
+        disposables.add(Observable.just(Boolean.TRUE)
+                .flatMap(enable -> fetchAccountDetails(repository, enable))
+                .flatMap(PersonalDataPresenter::toSortedCountries)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountriesLoaded, AppLogger::logError));
 
         // The suspended state starts from the stored preference until fresh account details
         // arrive.
-        suspended.f(PreferenceStore.getInstance(context()).getBoolean2("USER_SUSPENDED"));
+        suspended.set(PreferenceStore.getInstance(context()).getBoolean("USER_SUSPENDED"));
 
-        String sessionType = PreferenceStore.getInstance(context()).getString2("PREF_LOGIN_MODE","");
+        String sessionType = PreferenceStore.getInstance(context()).getString("PREF_LOGIN_MODE","");
         initLoginMode(sessionType);
 
-        implicitSso.o(isImplicitSso(sessionType));
+        implicitSso.setValue(isImplicitSso(sessionType));
     }
 
-    public static l_2<Integer> debounce(Integer percentage) {
-        return i_2.A(percentage).k(150L, TimeUnit.MILLISECONDS);
+    public static ObservableSource<Integer> debounce(Integer percentage) {
+        return Observable.just(percentage).delay(150L, TimeUnit.MILLISECONDS);
     }
 
-    public static l_2<List<ApiCountry>> fetchAccountDetails(UserRepository userRepository,
+    public static ObservableSource<List<ApiCountry>> fetchAccountDetails(UserRepository userRepository,
                                                             Boolean enable) {
-        return userRepository.fetchCountries().y();
+        return userRepository.fetchCountries().toObservable();
     }
 
     /**
@@ -257,7 +262,7 @@ public class PersonalDataPresenter extends BaseViewModel {
         return desc1.compareTo(desc2);
     }
 
-    public static l_2<List<Country>> toSortedCountries(List<ApiCountry> apiCountryList) {
+    public static ObservableSource<List<Country>> toSortedCountries(List<ApiCountry> apiCountryList) {
         // Each API country becomes a Country of its alpha code and label. The list is then sorted
         // by normalized description, so the order does not depend on the server.
         final Country[] countries = new Country[apiCountryList.size()];
@@ -266,7 +271,7 @@ public class PersonalDataPresenter extends BaseViewModel {
         }
         List<Country> countryList = Arrays.asList(countries);
         Collections.sort(countryList, PersonalDataPresenter::compareCountries);
-        return i_2.A(countryList);
+        return Observable.just(countryList);
     }
 
     /**
@@ -288,35 +293,35 @@ public class PersonalDataPresenter extends BaseViewModel {
         config.setLocale(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())));
 
         updateTitles(config);
-        password.f(nullToNoData("*****"));
-        email.f(nullToNoData(user.getEmail()));
+        password.set(nullToNoData("*****"));
+        email.set(nullToNoData(user.getEmail()));
         if (user.getAccountDetails() == null) {
             return;
         }
 
-        firstName.f(nullToNoData(user.getAccountDetails().getFirstName()));
-        lastName.f(nullToNoData(user.getAccountDetails().getLastName()));
-        phone.f(user.getAccountDetails().getPhoneNumber());
+        firstName.set(nullToNoData(user.getAccountDetails().getFirstName()));
+        lastName.set(nullToNoData(user.getAccountDetails().getLastName()));
+        phone.set(user.getAccountDetails().getPhoneNumber());
         if (user.getAccountDetails().getDateOfBirth() != null) {
-            birthDate.f(formatDate(user.getAccountDetails().getDateOfBirth()));
+            birthDate.set(formatDate(user.getAccountDetails().getDateOfBirth()));
         }
 
         if (!ListUtils.isNullOrEmpty(user.getAccountDetails().getAddresses())) {
             AddressesItem address = user.getAccountDetails().getAddresses().get(0);
-            city.f(address.getAddressCity());
-            zip.f(address.getAddressZip());
-            addressNumber.f(address.getAddressNumber());
-            street.f(address.getAddressStreet());
-            secondStreet.f(address.getAddressSecondStreet());
-            thirdStreet.f(address.getAddressThirdStreet());
-            state.f(address.getAddressState());
+            city.set(address.getAddressCity());
+            zip.set(address.getAddressZip());
+            addressNumber.set(address.getAddressNumber());
+            street.set(address.getAddressStreet());
+            secondStreet.set(address.getAddressSecondStreet());
+            thirdStreet.set(address.getAddressThirdStreet());
+            state.set(address.getAddressState());
             String countryCode = address.getAddressCountry();
-            countryName.o(address.getAddressCountry());
+            countryName.setValue(address.getAddressCountry());
             // An empty or unknown country code gives an empty display name, which nullToNoData
             // replaces with the no-data text.
-            country.f(nullToNoData(new Locale("", countryCode).getDisplayCountry()));
+            country.set(nullToNoData(new Locale("", countryCode).getDisplayCountry()));
         } else {
-            country.f(host.getContext().getResources().getString(R.string.no_data_message));
+            country.set(host.getContext().getResources().getString(R.string.no_data_message));
         }
         // The stored title is in English. It is translated into the account language before it is
         // looked up in the localized titles list.
@@ -324,16 +329,16 @@ public class PersonalDataPresenter extends BaseViewModel {
         int titleIdx = titles.indexOf(title);
         // An unknown title or language falls back to index 0 instead of -1, so the pickers always
         // have a valid selection.
-        titleIndex.o(titles.indexOf(title) == -1 ? 0 : titleIdx);
+        titleIndex.setValue(titles.indexOf(title) == -1 ? 0 : titleIdx);
         int langIdx = languageIds.indexOf(user.getAccountDetails().getLanguageId());
 
-        languageIndex.o(langIdx == -1 ? 0 : langIdx);
+        languageIndex.setValue(langIdx == -1 ? 0 : langIdx);
 
-        allowNews.f(user.getAccountDetails().isAllowNews());
+        allowNews.set(user.getAccountDetails().isAllowNews());
 
         // countryName is set above, before the lookup, because selectCountry matches on it.
-        selectCountry(getCountries().f());
-        originalEmail.o(user.getEmail());
+        selectCountry(getCountries().getValue());
+        originalEmail.setValue(user.getEmail());
     }
 
     public boolean isLanguageChanged() {
@@ -348,13 +353,13 @@ public class PersonalDataPresenter extends BaseViewModel {
         return loginMode != null && loginMode == LoginMode.IMPLICIT_SSO;
     }
 
-    public final l_2<Integer> createDownload(String exportUrl, s_2<g0_2> response) {
+    public final ObservableSource<Integer> createDownload(String exportUrl, Response<ResponseBody> response) {
         return createDownloadObservable(exportUrl, response);
     }
 
     public final void onDownloadProgress(Integer percentage) {
         try {
-            downloadProgress.m(percentage);
+            downloadProgress.postValue(percentage);
             // Reaching exactly 100 is the only point that shows the completion message, so a body
             // that reports a different length may never trigger it.
             if (percentage == 100) {
@@ -369,7 +374,7 @@ public class PersonalDataPresenter extends BaseViewModel {
      * Is called if downloading the personal data fails
      */
     public final void onExportError(Throwable throwable) {
-        errorMessage.m(R.string.error_download_personal_data);
+        errorMessage.postValue(R.string.error_download_personal_data);
     }
 
     /**
@@ -377,37 +382,37 @@ public class PersonalDataPresenter extends BaseViewModel {
      * bound again.
      */
     public final void onSsoAccountLoaded(AccountDetails accountDetails) {
-        suspended.f(accountDetails.isSuspended());
-        loading.o(false);
+        suspended.set(accountDetails.isSuspended());
+        loading.setValue(false);
         fetchUser();
     }
 
     public final void onLoadError(Throwable e) {
-        loading.o(false);
-        errorLogger.log(e);
+        loading.setValue(false);
+        errorHandler.handle(e);
     }
 
 
     public final void onDataRequested(Boolean requested) {
 
-        dataRequested.o(true);
+        dataRequested.setValue(true);
     }
 
     public final void onCountriesLoaded(List<Country> countries) {
         selectCountry(countries);
-        this.countries.o(countries);
+        this.countries.setValue(countries);
     }
 
     public final void onExportAccountResponse(GetExportAccountResponse getExportAccountResponse) {
         String status = getExportAccountResponse.getDefaultResult().getStatus();
         String path = getExportAccountResponse.getDefaultResult().getPath();
 
-        exportStatus.m(status);
-        exportPath.m(path);
+        exportStatus.postValue(status);
+        exportPath.postValue(path);
     }
 
     public final void onDownloadError(Throwable throwable) {
-        errorMessage.m(R.string.error_download_personal_data);
+        errorMessage.postValue(R.string.error_download_personal_data);
     }
 
     public final void onAccountUpdated(DefaultResponse defaultResponse) {
@@ -418,22 +423,22 @@ public class PersonalDataPresenter extends BaseViewModel {
         this.onUpdateResult(true);
     }
 
-    public final void saveDownloadedFile(s_2<g0_2> response, kb.j_2<Integer>
+    public final void saveDownloadedFile(Response<ResponseBody> response, ObservableEmitter<Integer>
             emitter) {
         try {
-            if (response.a() == null || response.a().j() == null) {
+            if (response.body() == null || response.body().contentType() == null) {
 
-                errorMessage.m(R.string.error_download_personal_data_invalid_file);
+                errorMessage.postValue(R.string.error_download_personal_data_invalid_file);
                 return;
             }
-            z_2 type = response.a().j();
+            MediaType type = response.body().contentType();
             Objects.requireNonNull(type);
             // Only a body whose media type is exactly application/zip, compared without regard to
             // case, is stored. Anything else ends with the invalid-file message and nothing is
             // written.
             if (!type.toString().equalsIgnoreCase("application/zip")) {
 
-                errorMessage.m(R.string.error_download_personal_data_invalid_file);
+                errorMessage.postValue(R.string.error_download_personal_data_invalid_file);
                 return;
             }
             if (context() == null) {
@@ -465,13 +470,13 @@ public class PersonalDataPresenter extends BaseViewModel {
 
                 OutputStream outputStream = context().getContentResolver().openOutputStream(uri);
 
-                pe.f_2 bufferedSink = o_2.a(o_2.d(outputStream));
-                if (response.a() == null) {
+                BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputStream));
+                if (response.body() == null) {
                     return;
                 }
-                inputStream = response.a().c();
+                inputStream = response.body().byteStream();
                 byte[] fileReader = new byte[1024];
-                long fileSize = response.a().i();
+                long fileSize = response.body().contentLength();
                 long fileSizeDownloaded = 0;
 
                 int read;
@@ -482,25 +487,25 @@ public class PersonalDataPresenter extends BaseViewModel {
                     // body length, e.g. 3072 of 10240 bytes gives 3072 * 100 / 10240 = 30. The
                     // multiply happens on a long before dividing, so large files do not lose
                     // precision to integer truncation.
-                    emitter.b((int) (fileSizeDownloaded * 100L / fileSize));
+                    emitter.onNext((int) (fileSizeDownloaded * 100L / fileSize));
 
-                    bufferedSink.m().write(fileReader, 0, read);
+                    bufferedSink.write(fileReader, 0, read);
                 }
                 bufferedSink.close();
-                emitter.a();
+                emitter.onComplete();
 
             } else {
                 if (ContextCompat.checkSelfPermission(context(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     File directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     if (directory.canWrite()) {
                         String fileName = "personalData[" + System.currentTimeMillis() + "].zip";
-                        pe.f_2 bufferedSink = o_2.a(o_2.d(new FileOutputStream(new File(directory, fileName))));
-                        if (response.a() == null) {
+                        BufferedSink bufferedSink = Okio.buffer(Okio.sink(new FileOutputStream(new File(directory, fileName))));
+                        if (response.body() == null) {
                             return;
                         }
-                        inputStream = response.a().c();
+                        inputStream = response.body().byteStream();
                         byte[] fileReader = new byte[1024];
-                        long fileSize = response.a().i();
+                        long fileSize = response.body().contentLength();
                         long fileSizeDownloaded = 0;
 
                         int read;
@@ -509,18 +514,18 @@ public class PersonalDataPresenter extends BaseViewModel {
 
                             // Same percentage rule as the scoped-storage branch: 512 of 2048 bytes
                             // gives 25.
-                            emitter.b((int) (fileSizeDownloaded * 100L / fileSize));  //computing percentage
+                            emitter.onNext((int) (fileSizeDownloaded * 100L / fileSize));  //computing percentage
 
-                            bufferedSink.m().write(fileReader, 0, read);
+                            bufferedSink.write(fileReader, 0, read);
                         }
                         bufferedSink.close();
-                        emitter.a();
+                        emitter.onComplete();
                     }
                 } else {
                     // Without the storage permission nothing is written. The flag lets the screen
                     // ask for the permission, and onPermissionResult later retries with
                     // pendingDownloadUrl.
-                    downloadStatus.m(true);
+                    downloadStatus.postValue(true);
                 }
             }
         } catch (Exception e) {
@@ -530,10 +535,10 @@ public class PersonalDataPresenter extends BaseViewModel {
     }
 
     public void refreshAccount() {
-        loading.o(true);
-        disposables.a(
+        loading.setValue(true);
+        disposables.add(
                 repository.fetchAccountDetails()
-                        .t(
+                        .subscribe(
                                 this::onSsoAccountLoaded,
                                 this::onLoadError));
         loadPreferredLanguages();
@@ -555,7 +560,7 @@ public class PersonalDataPresenter extends BaseViewModel {
                     languageIds.add(language.getId());
                 }
             }
-            languageOptions.o(languageOptionsList);
+            languageOptions.setValue(languageOptionsList);
         }
     }
 
@@ -563,13 +568,13 @@ public class PersonalDataPresenter extends BaseViewModel {
         if(context()!= null) {
             Context newContext = context().createConfigurationContext(config);
             String[] titleArray = newContext.getResources().getStringArray(R.array.titles_array);
-            titleOptions.o(Arrays.asList(titleArray));
+            titleOptions.setValue(Arrays.asList(titleArray));
             titles = Arrays.asList(titleArray);
         }
     }
 
     public void fetchDataAvailability(Activity activity) {
-        disposables.a(repository.logout().t(this::onDataRequested, AppLogger::logError));
+        disposables.add(((io.reactivex.Single<Boolean>) repository.logout()).subscribe(this::onDataRequested, AppLogger::logError));
 
     }
 
@@ -577,28 +582,28 @@ public class PersonalDataPresenter extends BaseViewModel {
      * A finished update always reloads the account, so the fields show what the server now holds.
      */
     public final void onUpdateResult(boolean status) {
-        loading.o(false);
+        loading.setValue(false);
 
-        updateSuccess.o(status);
+        updateSuccess.setValue(status);
         setUpdateInProgress(false);
         refreshAccount();
     }
 
     public final void onUpdateError(Throwable throwable) {
-        loading.o(false);
+        loading.setValue(false);
 
         // Server errors carry their own message id, or -1 when the error has no body. Other
         // failures show the generic message.
         if (throwable instanceof ApiException) {
             ApiError apiError = ((ApiException) throwable).getError();
-            errorMessageId.o(apiError != null ? apiError.messageId : -1);
+            errorMessage.setValue(apiError != null ? apiError.messageId : -1);
         } else {
-            errorMessageId.o(R.string.common_unknown_error);
+            errorMessage.setValue(R.string.common_unknown_error);
         }
     }
 
     public final void showMessage(@StringRes int message) {
-        infoMessage.m(message);
+        infoMessage.postValue(message);
     }
 
     /**
@@ -609,23 +614,23 @@ public class PersonalDataPresenter extends BaseViewModel {
     }
 
     public final void clearFields() {
-        password.f("");
-        email.f("");
-        firstName.f("");
-        state.f("");
-        lastName.f("");
-        phone.f("");
-        city.f("");
-        zip.f("");
-        addressNumber.f("");
-        street.f("");
-        secondStreet.f("");
-        thirdStreet.f("");
-        birthDate.f("");
-        countryName.o("");
-        country.f("");
-        selectCountry(getCountries().f());
-        originalEmail.o("");
+        password.set("");
+        email.set("");
+        firstName.set("");
+        state.set("");
+        lastName.set("");
+        phone.set("");
+        city.set("");
+        zip.set("");
+        addressNumber.set("");
+        street.set("");
+        secondStreet.set("");
+        thirdStreet.set("");
+        birthDate.set("");
+        countryName.setValue("");
+        country.set("");
+        selectCountry(getCountries().getValue());
+        originalEmail.setValue("");
     }
 
     @SuppressWarnings("unchecked")
@@ -642,11 +647,11 @@ public class PersonalDataPresenter extends BaseViewModel {
         }
 
         if (!selectedPersonalData.isEmpty()) {
-            hasPersonalData.o(true);
-            personalDataItems.o(selectedPersonalData);
+            hasPersonalData.setValue(true);
+            personalDataItems.setValue(selectedPersonalData);
 
         } else {
-            hasPersonalData.o(false);
+            hasPersonalData.setValue(false);
         }
     }
 
@@ -661,24 +666,24 @@ public class PersonalDataPresenter extends BaseViewModel {
                 == null) {
             return;
         }
-        ssoLinkedAccounts.o(new Pair<>(config.getSsoSocialLinkedAccountsOptions().getSsoSocialLinkedAccounts() != null ?
+        ssoLinkedAccounts.setValue(new Pair<>(config.getSsoSocialLinkedAccountsOptions().getSsoSocialLinkedAccounts() != null ?
                 config.getSsoSocialLinkedAccountsOptions().getSsoSocialLinkedAccounts() : new ArrayList<>(), config.getSsoSocialLinkedAccountsOptions().isLoginWithSsoSocialLinkedAccounts() != null ? config.getSsoSocialLinkedAccountsOptions().isLoginWithSsoSocialLinkedAccounts() : false));
     }
 
     public void downloadPersonalData(String downloadLink) {
-        disposables.a(repository.fetchDetails(downloadLink)
-                .s(response -> createDownload(downloadLink, response))
-                .f(PersonalDataPresenter::debounce)
-                .K(ec.a_2.b())
-                .B(mb.b_2.c())
-                .H(this::onDownloadProgress, this::onExportError));
+        disposables.add(((Observable<Response<ResponseBody>>) repository.fetchDetails(downloadLink))
+                .flatMap(response -> createDownload(downloadLink, response))
+                .concatMap(PersonalDataPresenter::debounce)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDownloadProgress, this::onExportError));
     }
 
     public void requestExport() {
-        disposables.a(repository.requestAccountExport(new RequestExportAccountRequest())
-                .v(ec.a_2.b())
-                .m(mb.b_2.c())
-                .t(this::onExportAccountResponse, this::onDownloadError));
+        disposables.add(((io.reactivex.Single<GetExportAccountResponse>) repository.requestAccountExport(new RequestExportAccountRequest()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onExportAccountResponse, this::onDownloadError));
     }
 
     /**
@@ -736,7 +741,7 @@ public class PersonalDataPresenter extends BaseViewModel {
         bindUser(tempUser);
     }
 
-    public u_2<Boolean> getUpdateSuccess() {
+    public LiveData<Boolean> getUpdateSuccess() {
         return updateSuccess;
     }
 
@@ -749,7 +754,7 @@ public class PersonalDataPresenter extends BaseViewModel {
             return;
         }
 
-        loading.o(true);
+        loading.setValue(true);
 
         boolean hasAddressChanged = false;
         if (!user.getAccountDetails().getAddresses().isEmpty()) {
@@ -771,13 +776,13 @@ public class PersonalDataPresenter extends BaseViewModel {
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,
                     translateTitle(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())), Locale.ENGLISH, values.title, R.array.titles_array));
-            disposables.a(i_2.T(this.repository.updateAddress(values).y(),
-                    this.repository.changeDetails(changeDetailsRequest).y(), PersonalDataPresenter::isSuccessful)
-                    .H(this::onUpdateResult, this::onUpdateError));
+            disposables.add(Observable.zip(((io.reactivex.Single<DefaultResponse>) this.repository.updateAddress(values)).toObservable(),
+                    ((io.reactivex.Single<AccountDetails>) this.repository.changeDetails(changeDetailsRequest)).toObservable(), PersonalDataPresenter::isSuccessful)
+                    .subscribe(this::onUpdateResult, this::onUpdateError));
             // Update only address
         } else if (hasAddressChanged) {
-            disposables.a(this.repository.updateAddress(values)
-                    .t(this::onAccountUpdated, this::onUpdateError));
+            disposables.add(((io.reactivex.Single<DefaultResponse>) this.repository.updateAddress(values))
+                    .subscribe(this::onAccountUpdated, this::onUpdateError));
             // Update only account details
         } else if (hasAccountChanged) {
             ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage(context()),
@@ -785,11 +790,11 @@ public class PersonalDataPresenter extends BaseViewModel {
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,
                     translateTitle(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())), Locale.ENGLISH, values.title, R.array.titles_array));
-            disposables.a(
-                    this.repository.changeDetails(changeDetailsRequest)
-                            .t(this::onAccountDetailsUpdated, this::onUpdateError));
+            disposables.add(
+                    ((io.reactivex.Single<AccountDetails>) this.repository.changeDetails(changeDetailsRequest))
+                            .subscribe(this::onAccountDetailsUpdated, this::onUpdateError));
         } else {
-            loading.o(false);
+            loading.setValue(false);
             setUpdateInProgress(false);
         }
     }
@@ -799,28 +804,28 @@ public class PersonalDataPresenter extends BaseViewModel {
      *
      * @return the error message
      */
-    public x_2<Integer> getErrorMessage() {
+    public MutableLiveData<Integer> getErrorMessage() {
         return errorMessage;
     }
 
-    public final i_2<Integer> createDownloadObservable(String url, s_2<g0_2> response) {
+    public final Observable<Integer> createDownloadObservable(String url, Response<ResponseBody> response) {
         // The URL is remembered before the download starts, so a later permission grant can
         // restart the same download from onPermissionResult.
         pendingDownloadUrl = url;
-        return i_2.h(emitter -> saveDownloadedFile(response, emitter));
+        return Observable.create(emitter -> saveDownloadedFile(response, emitter));
     }
 
     // getters
-    public u_2<List<Country>> getCountries() {
+    public LiveData<List<Country>> getCountries() {
         return countries;
     }
 
     public void setUpdateInProgress(boolean inProgress) {
-        this.updateInProgress.o(inProgress);
+        this.updateInProgress.setValue(inProgress);
         this.editable.set(inProgress);
     }
 
-    public u_2<Integer> getCountryIndex() {
+    public LiveData<Integer> getCountryIndex() {
         return countryIndex;
     }
 
@@ -851,7 +856,7 @@ public class PersonalDataPresenter extends BaseViewModel {
     }
 
     public void onDateSelected(Calendar selectedDate) {
-        birthDate.f(this.dateFormat.format(selectedDate.getTime()));
+        birthDate.set(this.dateFormat.format(selectedDate.getTime()));
     }
 
     /**
@@ -859,7 +864,7 @@ public class PersonalDataPresenter extends BaseViewModel {
      *
      * @return the info message.
      */
-    public x_2<Integer> getInfoMessage() {
+    public MutableLiveData<Integer> getInfoMessage() {
         return infoMessage;
     }
 
@@ -869,11 +874,11 @@ public class PersonalDataPresenter extends BaseViewModel {
      * previous value. A null list is treated as empty.
      */
     public final void selectCountry(List<Country> countries) {
-        String name = countryName.f();
+        String name = countryName.getValue();
         int count = countries != null ? countries.size() : 0;
         for (int i = 0; i < count; i++) {
             if (countries.get(i).getName().equalsIgnoreCase(name)) {
-                countryIndex.o(i);
+                countryIndex.setValue(i);
                 break;
             }
         }
@@ -884,44 +889,44 @@ public class PersonalDataPresenter extends BaseViewModel {
      *
      * @return the download progress.
      */
-    public x_2<Integer> getDownloadProgress() {
+    public MutableLiveData<Integer> getDownloadProgress() {
         return downloadProgress;
     }
 
-    public u_2<Boolean> getUpdateInProgress() {
+    public LiveData<Boolean> getUpdateInProgress() {
         return updateInProgress;
     }
 
-    public u_2<Boolean> getDataRequested() {
+    public LiveData<Boolean> getDataRequested() {
         return dataRequested;
     }
 
-    public u_2<Integer> getLanguageIndex() {
+    public LiveData<Integer> getLanguageIndex() {
         return languageIndex;
     }
 
-    public u_2<List<Language>> getLanguageOptions() {
+    public LiveData<List<Language>> getLanguageOptions() {
         return languageOptions;
     }
 
-    public x_2<String> getExportStatus() {
+    public MutableLiveData<String> getExportStatus() {
         return exportStatus;
     }
 
-    public x_2<String> getExportPath() {
+    public MutableLiveData<String> getExportPath() {
         return exportPath;
     }
 
 
-    public u_2<List<PersonalData>> getPersonalDataItems() {
+    public LiveData<List<PersonalData>> getPersonalDataItems() {
         return personalDataItems;
     }
 
-    public u_2<Integer> getTitleIndex() {
+    public LiveData<Integer> getTitleIndex() {
         return titleIndex;
     }
 
-    public u_2<List<String>> getTitleOptions() {
+    public LiveData<List<String>> getTitleOptions() {
         return titleOptions;
     }
 
@@ -930,8 +935,8 @@ public class PersonalDataPresenter extends BaseViewModel {
      * Fetches the user and binds its data.
      */
     public final void fetchUser() {
-        disposables.a(repository.fetchCachedPartners()
-                .H(this::bindUser, AppLogger::logError));
+        disposables.add(repository.fetchCachedPartners()
+                .subscribe(this::bindUser, AppLogger::logError));
     }
 
     /**
@@ -946,13 +951,13 @@ public class PersonalDataPresenter extends BaseViewModel {
                 downloadPersonalData(pendingDownloadUrl);
             }
         } else{
-            errorMessage.o(R.string.error_missing_permission_on_download_personal_data);
+            errorMessage.setValue(R.string.error_missing_permission_on_download_personal_data);
         }
     }
 
     public final void initLoginMode(String sessionType) {
         boolean implicit = isImplicitSso(sessionType);
-        implicitSsoFlag.f(implicit);
+        implicitSsoFlag.set(implicit);
     }
 
     /**

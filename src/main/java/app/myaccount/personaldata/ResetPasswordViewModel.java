@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.StringUtils;
 import app.account.UserRepository;
 import livedata.ObservableList;
-import app.network.ApiException;
-import app.viewmodel.BaseViewModel;
+import app.api.ApiException;
+import base.BaseViewModel;
 
 import AppLogger.Logger;
 
@@ -47,22 +47,22 @@ public class ResetPasswordViewModel extends BaseViewModel {
         initialize();
         // The user is loaded asynchronously, so currentUser stays null until this emits, and reset
         // or change requests made before then are refused.
-        disposables.a(repository.fetchCachedPartners().H(this::setCurrentUser, this::onResetError));
+        disposables.add(repository.fetchCachedPartners().subscribe(this::setCurrentUser, this::onResetError));
     }
 
     public final void onResetError(Throwable throwable) {
-        errorHandler.c(throwable);
+        errorHandler.handle(throwable);
     }
 
     public final void onAskResetPasswordSuccess(AskResetPasswordResponse askResetPasswordResponse) {
         // currentUser is not checked again here; this relies on requestPasswordReset only sending
         // the request once a user is set.
-        emailSentTo.o(currentUser.getEmail());
+        emailSentTo.setValue(currentUser.getEmail());
         Logger.d(askResetPasswordResponse.toString());
     }
 
     public final void onUserLoadError(Throwable throwable) {
-        errorHandler.c(throwable);
+        errorHandler.handle(throwable);
     }
 
     private void setCurrentUser(User user) {
@@ -73,11 +73,11 @@ public class ResetPasswordViewModel extends BaseViewModel {
         // With no loaded user there is no email to send to, so an invalid email message is shown
         // instead.
         if (currentUser != null) {
-            disposables.a(repository
-                    .askResetPassword(currentUser.getEmail())
-                    .t(this::onAskResetPasswordSuccess, this::onUserLoadError));
+            disposables.add(((io.reactivex.Single<AskResetPasswordResponse>) repository
+                    .askResetPassword(currentUser.getEmail()))
+                    .subscribe(this::onAskResetPasswordSuccess, this::onUserLoadError));
         } else {
-            errorMessage.o(R.string.error_login_invalid_email);
+            errorMessage.setValue(R.string.error_login_invalid_email);
         }
     }
 
@@ -106,14 +106,14 @@ public class ResetPasswordViewModel extends BaseViewModel {
     }
 
     public void loadPasswordPolicy() {
-        disposables.a(repository
-                .fetchServerInfo()
-                .m(mb.b_2.c())
-                .t(this::onPasswordPolicyLoaded, Logger::e));
+        disposables.add(((io.reactivex.Single<PasswordPolicyResponse>) repository
+                .fetchServerInfo())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPasswordPolicyLoaded, Logger::e));
     }
 
     public final void onPasswordPolicyLoaded(PasswordPolicyResponse passwordPolicyResponse) {
-        passwordPolicy.o(passwordPolicyResponse);
+        passwordPolicy.setValue(passwordPolicyResponse);
     }
 
     public void changePassword(Context ctx, String oldPassword, String newPassword, String newPasswordCnf) {
@@ -125,37 +125,37 @@ public class ResetPasswordViewModel extends BaseViewModel {
 
         // Loading is set only after validation passes; both the response and error handlers clear
         // it.
-        loading.o(true);
+        loading.setValue(true);
 
-        disposables.a(repository
-                .updatePassword(currentUser.getEmail(), oldPassword, newPassword, newPasswordCnf)
-                .t(this::onChangePasswordResponse, this::onChangePasswordError));
+        disposables.add(((io.reactivex.Single<DefaultResponse>) repository
+                .updatePassword(currentUser.getEmail(), oldPassword, newPassword, newPasswordCnf))
+                .subscribe(this::onChangePasswordResponse, this::onChangePasswordError));
     }
 
     public final void onChangePasswordResponse(DefaultResponse defaultResponse) {
-        loading.o(false);
+        loading.setValue(false);
         // A response can arrive without a thrown error and still report failure through its status
         // flag.
         if (defaultResponse.isStatus()) {
-            resetSuccess.o(true);
+            resetSuccess.setValue(true);
         } else {
             Error error = defaultResponse.getError();
             // A failed status with no error object leaves errorMessage unchanged, so the user sees
             // no message.
             if (error != null) {
-                errorMessage.o(error.getCode());
+                errorMessage.setValue(error.getCode());
             }
         }
     }
 
     public final void onChangePasswordError(Throwable error) {
-        loading.o(false);
+        loading.setValue(false);
         // Server errors carry their own code; any other throwable is shown as a generic unknown
         // error.
         if (error instanceof ApiException) {
-            errorMessage.o(((ApiException) error).getError().code);
+            errorMessage.setValue(((ApiException) error).getError().code);
         } else {
-            errorMessage.o(R.string.common_unknown_error);
+            errorMessage.setValue(R.string.common_unknown_error);
         }
     }
 
@@ -167,29 +167,29 @@ public class ResetPasswordViewModel extends BaseViewModel {
         boolean result = true;
         // Errors from the previous attempt are cleared first so a fixed field no longer shows its
         // old message.
-        passwordError.o(null);
-        emailError.o(null);
-        confirmPasswordError.o(null);
+        passwordError.setValue(null);
+        emailError.setValue(null);
+        confirmPasswordError.setValue(null);
 
         final StringUtils.TextChecks checks = StringUtils.checks;
 
         if (checks.isEmpty(oldPassword)) {
             // An empty old password is reported through emailError, not passwordError.
-            emailError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            emailError.setValue(ctx.getString(R.string.error_field_should_not_be_empty));
             result = false;
         }
 
         if (checks.isEmpty(newPasswordCnf)) {
-            confirmPasswordError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            confirmPasswordError.setValue(ctx.getString(R.string.error_field_should_not_be_empty));
             result = false;
         }
 
         if (checks.isEmpty(newPassword)) {
-            passwordError.o(ctx.getString(R.string.error_field_should_not_be_empty));
+            passwordError.setValue(ctx.getString(R.string.error_field_should_not_be_empty));
             result = false;
         } else if (!newPassword.equals(newPasswordCnf)) {
-            passwordError.o(ctx.getString(R.string.error_field_should_be_equals));
-            confirmPasswordError.o(ctx.getString(R.string.error_field_should_be_equals));
+            passwordError.setValue(ctx.getString(R.string.error_field_should_be_equals));
+            confirmPasswordError.setValue(ctx.getString(R.string.error_field_should_be_equals));
             result = false;
         }
         return result;
@@ -199,7 +199,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
      * Clearing lets the observer tell a new send apart from the earlier one.
      */
     public void clearEmailSentTo() {
-        emailSentTo.o(null);
+        emailSentTo.setValue(null);
     }
 
 }

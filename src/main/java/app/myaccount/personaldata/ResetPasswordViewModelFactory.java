@@ -3,7 +3,7 @@ package app.myaccount.personaldata;
 import androidx.lifecycle.ViewModel;
 
 import app.account.UserRepository;
-import app.viewmodel.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 
 /**
  * Builds ResetPasswordViewModel from the repository it holds; any other requested class is

@@ -35,7 +35,7 @@ import app.databinding.FormHostBinding;
 import app.databinding.FragmentCatchupHomeBinding;
 import app.databinding.FragmentFavoritesBinding;
 import app.databinding.FragmentForgotPasswordBinding;
-//(binding not built yet) import app.databinding.FragmentMyAccountBinding;
+import app.databinding.FragmentMyAccountBinding;
 //(binding not built yet) import app.databinding.HomeBinding;
 //(binding not built yet) import app.databinding.LicenceBinding;
 import app.databinding.LiveDetailsBinding;
@@ -47,7 +47,7 @@ import app.databinding.MainCategoryBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MovieListBinding;
 import app.databinding.MovieListBinding2;
-//(binding not built yet) import app.databinding.MyAccountBinding;
+import app.databinding.MyAccountBinding;
 import app.databinding.MyDevicesBinding;
 import app.databinding.MyProfilesFragmentBinding;
 //(binding not built yet) import app.databinding.MySubscriptionsFragmentBinding;
@@ -477,14 +477,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_live_details_page is invalid. Received: " + obj);
             // This has the same two-variant rule as activity_login: the sw600dp resource gets
             // MyAccountBinding and the default resource gets FragmentMyAccountBinding.
-            //(binding not built yet) case LAYOUT_FRAGMENTMYACCOUNT /*41*/:
-            //(binding not built yet) if ("layout-sw600dp/fragment_my_account_0".equals(obj)) {
-            //(binding not built yet) return new MyAccountBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) if ("layout/fragment_my_account_0".equals(obj)) {
-            //(binding not built yet) return new FragmentMyAccountBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTMYACCOUNT /*41*/:
+                if ("layout-sw600dp/fragment_my_account_0".equals(obj)) {
+                    return new MyAccountBinding(dataBindingComponent, view);
+                }
+                if ("layout/fragment_my_account_0".equals(obj)) {
+                    return new FragmentMyAccountBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTMYDEVICES /*42*/:
                 if ("layout/fragment_my_devices_0".equals(obj)) {
                     return new DevicesBinding(dataBindingComponent, view);

@@ -101,11 +101,9 @@ class DeleteAccountDialogFragment: BaseDialogFragment<AccountViewModel, AccountV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupListeners()
-        observeViewModel()
     }
 
-    private fun setupListeners() {
+    override fun setupListeners() {
         btnCancelDeletion.setOnClickListener { dismissDialog() }
         btnDeleteAccount.setOnClickListener { submitPassword() }
     }
@@ -114,7 +112,7 @@ class DeleteAccountDialogFragment: BaseDialogFragment<AccountViewModel, AccountV
         viewModel.validatePassword(edtTxtUerPassword.text.toString())
     }
 
-    private fun observeViewModel() {
+    override fun observeViewModel() {
         viewModel.passwordError.observe(this) { setPasswordError(it) }
         viewModel.generalError.observe(this) { showPopupError(it) }
         viewModel.passwordValid.observe(this) { resetPasswordError(it) }
@@ -159,8 +157,8 @@ class DeleteAccountDialogFragment: BaseDialogFragment<AccountViewModel, AccountV
     }
 
     private fun showWarningDialog() {
-        warningDialog.setHeadline(getString(R.string.delete_account_warning_dialog_headline))
-        warningDialog.setDescription(getString(R.string.delete_account_warning_dialog_content))
+        warningDialog.headline = getString(R.string.delete_account_warning_dialog_headline)
+        warningDialog.description = getString(R.string.delete_account_warning_dialog_content)
         // With no fragment manager, as when detached, the warning is skipped without error.
         fragmentManager?.let {
             warningDialog.show(it, "warning_dialog")
@@ -178,7 +176,7 @@ class DeleteAccountDialogFragment: BaseDialogFragment<AccountViewModel, AccountV
     }
 
     private fun showPopupError(errorMessageId: Int) {
-        errorListener?.showErrorDetails(message = getString(errorMessageId))
+        errorListener?.onShowPopupError(desc = getString(errorMessageId))
     }
 
     private fun navigateAfterDeletion(deleteResult: Boolean) {

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.EmptyChecker;
+import app.TextUtils2;
 import app.PasswordRules;
 import app.ViewUtils;
 import app.myaccount.personaldata.ResetPasswordViewModel;
@@ -159,7 +159,7 @@ public class ChangePasswordDialogFragment
      * error only once a reset was requested.
      */
     private void onPasswordUpdateResult(String result) {
-        if(EmptyChecker.INSTANCE.isEmpty(result)) {
+        if(TextUtils2.INSTANCE.isEmpty(result)) {
             // An empty result is only reported after an explicit reset request
             if (resetPending) return;
             Toast.makeText(getActivity(), R.string.common_unknown_error, Toast.LENGTH_SHORT).show();
@@ -192,10 +192,9 @@ public class ChangePasswordDialogFragment
         viewModel.getConfirmPasswordError().observe(this, resource -> {
             showConfirmPasswordError(resource);
         });
-        // Named isLoading but routed to onPasswordChanged, so a true value shows the success toast
-        // and dismisses.
-        viewModel.isLoading().observe(this, resource -> onPasswordChanged(resource));
-        viewModel.getFieldsEnabled().observe(this,resource-> setFieldsEnabled(resource));
+        // A successful change shows the success toast and dismisses; fields are locked while loading.
+        viewModel.getResetSuccess().observe(this, resource -> onPasswordChanged(resource));
+        viewModel.isLoading().observe(this,resource-> setFieldsEnabled(resource));
         viewModel.getEmailSentTo().observe(this,resource -> onPasswordUpdateResult( (String)resource));
     }
 

@@ -42,11 +42,11 @@ import app.myaccount.personaldata.PasswordPolicyViewModelFactory;
 import app.myaccount.personaldata.PersonalDataPresenter;
 import dialog.AlertDialogBuilder;
 
-import host.ActivityContract;
+import contract.ActivityContract;
 
 import sso.SsoAccountsAdapter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -487,7 +487,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
         // attaching.
         listener = (ActivityContract) context;
         // Read here so the list is ready before onViewCreated walks it to hide rows.
-        formFields = SubscriptionForms.instance.getFormFields(requireContext());
+        formFields = SubscriptionForms.Companion.loadSubscriptionForm(requireContext());
         try {
             // The host must also implement the popup error listener; the rethrow gives a message
             // naming that interface.
@@ -505,7 +505,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
         } else if (id == R.id.fragment_my_account_save_changes) {
             viewModel.saveAccountChanges(buildUpdateRequest());
         } else if (id == R.id.fragment_my_account_log_out_button) {
-            viewModel.logOut(requireActivity());
+            viewModel.fetchDataAvailability(requireActivity());
         } else if (id == R.id.fragment_my_account_parental_control_button) {
             if (getAccountViewModel() != null) {
                 UpdateParentalControlDialogFragment.showInFragment(this,
@@ -732,7 +732,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
             for (PersonalData item : data) {
                 personalDataItems.add(new PersonalDataItem().withData(item).withListener(this));
             }
-            personalDataAdapter.setItems(personalDataItems);
+            personalDataAdapter.set(personalDataItems);
         }
     }
 
@@ -805,6 +805,10 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
         }
     }
 
+    public final void showInfoMessage(final int message) {
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+    }
+
     public final void showErrorDialog(final int errorMessageId) {
         if (errorListener != null) {
             errorListener.onShowPopupError(getString(R.string.error_headline_dialog),
@@ -857,7 +861,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
         if (!active) {
             resetFieldErrors();
         }
-        viewModel.accountLoaded.setValue(active);
+        viewModel.accountLoaded.set(active);
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
         }
@@ -890,12 +894,12 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
      * the adapter redraws it.
      */
     private void setDownloadStatus(String status) {
-        for (int i = 0; i < personalDataAdapter.getItems().size(); i++) {
-            PersonalDataItem item = personalDataAdapter.getItem(i);
+        for (int i = 0; i < personalDataAdapter.getAdapterItemCount(); i++) {
+            PersonalDataItem item = personalDataAdapter.getAdapterItem(i);
             if (item.getItemData().getTag() == PersonalDataItem.Tag.DOWNLOAD_PERSONAL_DATA) {
                 item.statusInfo.setStatus(status);
 
-                personalDataAdapter.replaceItem(i, item.withListener(this)).notifyAdapterDataSetChanged();
+                personalDataAdapter.set(i, item.withListener(this)).notifyAdapterDataSetChanged();
             }
         }
     }
@@ -929,8 +933,8 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
     }
 
     public final void updateDownloadProgress(int progress) {
-        for (int i = 0; i < personalDataAdapter.getItems().size(); i++) {
-            PersonalDataItem item = personalDataAdapter.getItem(i);
+        for (int i = 0; i < personalDataAdapter.getAdapterItemCount(); i++) {
+            PersonalDataItem item = personalDataAdapter.getAdapterItem(i);
             if (item.getItemData().getTag() == PersonalDataItem.Tag.DOWNLOAD_PERSONAL_DATA) {
                 // A progress of exactly 100 puts the download row back to the default status
                 // instead of showing a tracked bar, so the row can start a new action; any other
@@ -942,7 +946,7 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
                     item.statusInfo.setStatus(PersonalDataItem.Status.IN_PROGRESS_TRACK.getValue());
                     item.statusInfo.setProgress(progress);
                 }
-                personalDataAdapter.replaceItem(i, item.withListener(this)).notifyAdapterDataSetChanged();
+                personalDataAdapter.set(i, item.withListener(this)).notifyAdapterDataSetChanged();
                 // Returns after the first download row, since only one row carries that tag;
                 // setDownloadStatus by contrast updates every matching row.
                 return;
