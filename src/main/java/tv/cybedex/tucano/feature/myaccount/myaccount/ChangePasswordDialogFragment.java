@@ -83,11 +83,13 @@ public class ChangePasswordDialogFragment
         return new ChangePasswordDialogFragment();
     }
 
+    /** Builds the view model with the repository; set by the app injector. */
+    @javax.inject.Inject
+    public ResetPasswordViewModelFactory viewModelFactory;
+
     @Override
     public ResetPasswordViewModelFactory provideViewModelFactory() {
-        // Returns null; the view model is obtained through getViewModelClass instead of a custom
-        // factory.
-        return null;
+        return viewModelFactory;
     }
 
     @Override
