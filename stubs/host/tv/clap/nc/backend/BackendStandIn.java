@@ -1287,7 +1287,7 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("url", url() + "stream/npvr/" + parts[2] + "/index.mpd", "licenseNeeded", true));
     }
 
-    /** The user's recordings, each with its status at this moment. */
+    /** The user's recordings, each with its status at this moment, in the words the app reads. */
     private List<JsonObject> recordList() {
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> list = new ArrayList<>();
@@ -1295,7 +1295,7 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject r = record.deepCopy();
             long start = r.get("startUtc").getAsLong();
             long end = r.get("endUtc").getAsLong();
-            r.addProperty("status", now < start ? "PLANNED" : now < end ? "RECORDING" : "RECORDED");
+            r.addProperty("status", now < start ? "Planned" : now < end ? "Recording" : "Recorded");
             list.add(r);
         }
         return list;
