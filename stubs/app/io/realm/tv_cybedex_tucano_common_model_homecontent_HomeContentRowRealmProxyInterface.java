@@ -2,6 +2,8 @@
 // (Realm's processor and native core are not used here; see io.realm.Realm).
 package io.realm;
 
+import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 
 public interface tv_cybedex_tucano_common_model_homecontent_HomeContentRowRealmProxyInterface {
@@ -13,7 +15,7 @@ public interface tv_cybedex_tucano_common_model_homecontent_HomeContentRowRealmP
     int realmGet$rowId();
     String realmGet$url();
     void realmSet$assetContainer(AssetContainer assetContainer);
-    void realmSet$baseHomeContentItemList(RealmList baseHomeContentItemList);
+    void realmSet$baseHomeContentItemList(RealmList<HomeContentItem> baseHomeContentItemList);
     void realmSet$description(String description);
     void realmSet$designType(int designType);
     void realmSet$idAdvertising(String idAdvertising);

@@ -17,5 +17,5 @@ public interface tv_cybedex_tucano_common_model_vod_hierarchy_MainCategoryRealmP
     void realmSet$idCatalog(long value);
     void realmSet$idDefaultCategory(int value);
     void realmSet$mainCategoryTypeId(int value);
-    void realmSet$secondCategoryList(RealmList value);
+    void realmSet$secondCategoryList(RealmList<BasicCategory> value);
 }

@@ -2,6 +2,8 @@
 // (Realm's processor and native core are not used here; see io.realm.Realm).
 package io.realm;
 
+import tv.cybedex.tucano.common.model.vod.hierarchy.SeriesCategory;
+
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 
 public interface tv_cybedex_tucano_common_model_vod_hierarchy_SecondCategoryRealmProxyInterface {
@@ -12,5 +14,5 @@ public interface tv_cybedex_tucano_common_model_vod_hierarchy_SecondCategoryReal
     void realmSet$basicCategory(BasicCategory value);
     void realmSet$idCatalog(int value);
     void realmSet$secondaryTypeOrdinal(int value);
-    void realmSet$seriesCategories(RealmList value);
+    void realmSet$seriesCategories(RealmList<SeriesCategory> value);
 }

@@ -2,6 +2,8 @@
 // (Realm's processor and native core are not used here; see io.realm.Realm).
 package io.realm;
 
+import tv.cybedex.tucano.common.model.vod.hierarchy.SeasonCategory;
+
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
 
 public interface tv_cybedex_tucano_common_model_vod_hierarchy_SeriesCategoryRealmProxyInterface {
@@ -10,5 +12,5 @@ public interface tv_cybedex_tucano_common_model_vod_hierarchy_SeriesCategoryReal
     RealmList realmGet$sezonCategoryList();
     void realmSet$basicCategory(BasicCategory value);
     void realmSet$idCatalog(int value);
-    void realmSet$sezonCategoryList(RealmList value);
+    void realmSet$sezonCategoryList(RealmList<SeasonCategory> value);
 }

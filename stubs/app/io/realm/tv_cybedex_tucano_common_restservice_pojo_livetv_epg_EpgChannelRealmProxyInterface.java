@@ -2,6 +2,8 @@
 // (Realm's processor and native core are not used here; see io.realm.Realm).
 package io.realm;
 
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+
 import tv.cybedex.tucano.common.model.ChannelItem;
 
 public interface tv_cybedex_tucano_common_restservice_pojo_livetv_epg_EpgChannelRealmProxyInterface {
@@ -10,5 +12,5 @@ public interface tv_cybedex_tucano_common_restservice_pojo_livetv_epg_EpgChannel
     RealmList realmGet$epgItems();
     void realmSet$channelId(long value);
     void realmSet$channelItem(ChannelItem value);
-    void realmSet$epgItems(RealmList value);
+    void realmSet$epgItems(RealmList<EpgItem> value);
 }

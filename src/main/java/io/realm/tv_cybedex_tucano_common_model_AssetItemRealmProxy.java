@@ -954,105 +954,105 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'assetId' to null.");
                 }
-                obj.realmSet$assetId(reader.nextLong());
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$assetId(reader.nextLong());
                 jsonHasPrimaryKey = true;
             } else if (name.equals("downloadable")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'downloadable' to null.");
                 }
-                obj.realmSet$downloadable(reader.nextBoolean());
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$downloadable(reader.nextBoolean());
             } else if (name.equals("seekTime")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$seekTime(reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$seekTime(reader.nextInt());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$seekTime(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$seekTime(null);
                 }
             } else if (name.equals("catalog")) {
-                obj.realmSet$catalog(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$catalog(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else if (name.equals("validityEndDate")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$validityEndDate(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$validityEndDate(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$validityEndDate(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$validityEndDate(null);
                 }
             } else if (name.equals("packageIds")) {
-                obj.realmSet$packageIds(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$packageIds(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else if (name.equals("trailer")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$trailer(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$trailer(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$trailer(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$trailer(null);
                 }
             } else if (name.equals("path")) {
-                obj.realmSet$path(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$path(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("moralityLevel")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'moralityLevel' to null.");
                 }
-                obj.realmSet$moralityLevel(reader.nextInt());
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$moralityLevel(reader.nextInt());
             } else if (name.equals("negpath")) {
-                obj.realmSet$negpath(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$negpath(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("idLanguage")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$idLanguage(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$idLanguage(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$idLanguage(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$idLanguage(null);
                 }
             } else if (name.equals("synopsis")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$synopsis(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$synopsis(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$synopsis(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$synopsis(null);
                 }
             } else if (name.equals("assetType")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$assetType(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$assetType(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$assetType(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$assetType(null);
                 }
             } else if (name.equals("category")) {
-                obj.realmSet$category(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$category(ProxyUtils.createRealmListWithJsonStream(Integer.class, reader));
             } else if (name.equals("directMetadata")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$directMetadata(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$directMetadata(null);
                 } else {
                     DirectMetadata directMetadataObj = tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxy.createUsingJsonStream(realm, reader);
-                    obj.realmSet$directMetadata(directMetadataObj);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$directMetadata(directMetadataObj);
                 }
             } else if (name.equals("order")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'order' to null.");
                 }
-                obj.realmSet$order(reader.nextInt());
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$order(reader.nextInt());
             } else if (name.equals("typeDescription")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$typeDescription(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$typeDescription(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$typeDescription(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$typeDescription(null);
                 }
             } else if (name.equals("isParentAssetSerie")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isParentAssetSerie' to null.");
                 }
-                obj.realmSet$isParentAssetSerie(reader.nextBoolean());
+                ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$isParentAssetSerie(reader.nextBoolean());
             } else if (name.equals("downloadState")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$downloadState(reader.nextString());
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$downloadState(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$downloadState(null);
+                    ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) obj).realmSet$downloadState(null);
                 }
             } else {
                 // Unknown keys are skipped whole, including nested objects and arrays, so extra
@@ -1112,7 +1112,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         // it.
         if (canUpdate) {
             Table table = realm.getTable(AssetItem.class);
-            long objKey = table.findFirstLong(columnInfo.assetIdColKey, object.realmGet$assetId());
+            long objKey = table.findFirstLong(columnInfo.assetIdColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
             if (objKey == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -1147,31 +1147,31 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.assetIdColKey, newObject.realmGet$assetId());
-        builder.addBoolean(columnInfo.downloadableColKey, newObject.realmGet$downloadable());
-        builder.addInteger(columnInfo.seekTimeColKey, newObject.realmGet$seekTime());
-        builder.addIntegerList(columnInfo.catalogColKey, newObject.realmGet$catalog());
-        builder.addString(columnInfo.validityEndDateColKey, newObject.realmGet$validityEndDate());
-        builder.addIntegerList(columnInfo.packageIdsColKey, newObject.realmGet$packageIds());
-        builder.addString(columnInfo.trailerColKey, newObject.realmGet$trailer());
-        builder.addStringList(columnInfo.pathColKey, newObject.realmGet$path());
-        builder.addInteger(columnInfo.moralityLevelColKey, newObject.realmGet$moralityLevel());
-        builder.addStringList(columnInfo.negpathColKey, newObject.realmGet$negpath());
-        builder.addString(columnInfo.idLanguageColKey, newObject.realmGet$idLanguage());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addString(columnInfo.assetTypeColKey, newObject.realmGet$assetType());
-        builder.addIntegerList(columnInfo.categoryColKey, newObject.realmGet$category());
-        builder.addInteger(columnInfo.orderColKey, newObject.realmGet$order());
-        builder.addString(columnInfo.typeDescriptionColKey, newObject.realmGet$typeDescription());
-        builder.addBoolean(columnInfo.isParentAssetSerieColKey, newObject.realmGet$isParentAssetSerie());
-        builder.addString(columnInfo.downloadStateColKey, newObject.realmGet$downloadState());
+        builder.addInteger(columnInfo.assetIdColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$assetId());
+        builder.addBoolean(columnInfo.downloadableColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$downloadable());
+        builder.addInteger(columnInfo.seekTimeColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$seekTime());
+        builder.addIntegerList(columnInfo.catalogColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$catalog());
+        builder.addString(columnInfo.validityEndDateColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$validityEndDate());
+        builder.addIntegerList(columnInfo.packageIdsColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$packageIds());
+        builder.addString(columnInfo.trailerColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$trailer());
+        builder.addStringList(columnInfo.pathColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$path());
+        builder.addInteger(columnInfo.moralityLevelColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$moralityLevel());
+        builder.addStringList(columnInfo.negpathColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$negpath());
+        builder.addString(columnInfo.idLanguageColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$idLanguage());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addString(columnInfo.assetTypeColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$assetType());
+        builder.addIntegerList(columnInfo.categoryColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$category());
+        builder.addInteger(columnInfo.orderColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$order());
+        builder.addString(columnInfo.typeDescriptionColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$typeDescription());
+        builder.addBoolean(columnInfo.isParentAssetSerieColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$isParentAssetSerie());
+        builder.addString(columnInfo.downloadStateColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$downloadState());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         tv_cybedex_tucano_common_model_AssetItemRealmProxy managedCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, managedCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        DirectMetadata directMetadataObj = newObject.realmGet$directMetadata();
+        DirectMetadata directMetadataObj = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$directMetadata();
         if (directMetadataObj == null) {
             managedCopy.realmSet$directMetadata(null);
         } else {
@@ -1199,15 +1199,15 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         long tableNativePtr = table.getNativePtr();
         AssetItemColumnInfo columnInfo = (AssetItemColumnInfo) realm.getSchema().getColumnInfo(AssetItem.class);
         long primaryKeyColumnKey = columnInfo.assetIdColKey;
-        Long primaryKeyValue = object.realmGet$assetId();
+        Long primaryKeyValue = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId();
         long objKey = Table.NO_MATCH;
         if (primaryKeyValue != null) {
-            objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, object.realmGet$assetId());
+            objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
         }
         // Plain insert accepts only a new primary key. A row that already holds this assetId ends
         // in a duplicate-key exception, and no field of that row is touched.
         if (objKey == Table.NO_MATCH) {
-            objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, object.realmGet$assetId());
+            objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -1216,12 +1216,12 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         cache.put(object, objKey);
         // The row is new here, so nullable fields that are null are skipped. Their columns keep
         // the defaults the row was created with.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, object.realmGet$downloadable(), false);
-        Integer seekTime = object.realmGet$seekTime();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadable(), false);
+        Integer seekTime = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$seekTime();
         if (seekTime != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.seekTimeColKey, objKey, seekTime.longValue(), false);
         }
-        RealmList<Integer> catalogList = object.realmGet$catalog();
+        RealmList<Integer> catalogList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$catalog();
         if (catalogList != null) {
             OsList catalogOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.catalogColKey);
             for (Integer catalogItem : catalogList) {
@@ -1232,11 +1232,11 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String validityEndDate = object.realmGet$validityEndDate();
+        String validityEndDate = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$validityEndDate();
         if (validityEndDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.validityEndDateColKey, objKey, validityEndDate, false);
         }
-        RealmList<Integer> packageIdsList = object.realmGet$packageIds();
+        RealmList<Integer> packageIdsList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$packageIds();
         if (packageIdsList != null) {
             OsList packageIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.packageIdsColKey);
             for (Integer packageIdsItem : packageIdsList) {
@@ -1247,11 +1247,11 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String trailer = object.realmGet$trailer();
+        String trailer = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$trailer();
         if (trailer != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.trailerColKey, objKey, trailer, false);
         }
-        RealmList<String> pathList = object.realmGet$path();
+        RealmList<String> pathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$path();
         if (pathList != null) {
             OsList pathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.pathColKey);
             for (String pathItem : pathList) {
@@ -1262,8 +1262,8 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, object.realmGet$moralityLevel(), false);
-        RealmList<String> negpathList = object.realmGet$negpath();
+        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+        RealmList<String> negpathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$negpath();
         if (negpathList != null) {
             OsList negpathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.negpathColKey);
             for (String negpathItem : negpathList) {
@@ -1274,19 +1274,19 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String idLanguage = object.realmGet$idLanguage();
+        String idLanguage = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$idLanguage();
         if (idLanguage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idLanguageColKey, objKey, idLanguage, false);
         }
-        String synopsis = object.realmGet$synopsis();
+        String synopsis = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$synopsis();
         if (synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, objKey, synopsis, false);
         }
-        String assetType = object.realmGet$assetType();
+        String assetType = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetType();
         if (assetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetTypeColKey, objKey, assetType, false);
         }
-        RealmList<Integer> categoryList = object.realmGet$category();
+        RealmList<Integer> categoryList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$category();
         if (categoryList != null) {
             OsList categoryOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.categoryColKey);
             for (Integer categoryItem : categoryList) {
@@ -1297,7 +1297,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        DirectMetadata directMetadata = object.realmGet$directMetadata();
+        DirectMetadata directMetadata = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$directMetadata();
         if (directMetadata != null) {
             // Metadata already written in this batch is linked by its cached key. Otherwise it is
             // inserted first, and its new key is linked, so one shared metadata object yields one
@@ -1308,13 +1308,13 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.directMetadataColKey, objKey, cacheDirectMetadata, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, object.realmGet$order(), false);
-        String typeDescription = object.realmGet$typeDescription();
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$order(), false);
+        String typeDescription = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$typeDescription();
         if (typeDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, typeDescription, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, object.realmGet$isParentAssetSerie(), false);
-        String downloadState = object.realmGet$downloadState();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$isParentAssetSerie(), false);
+        String downloadState = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadState();
         if (downloadState != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.downloadStateColKey, objKey, downloadState, false);
         }
@@ -1335,15 +1335,15 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         long objKey = Table.NO_MATCH;
         // Every nullable column below is written as either its value or an explicit null. A stored
         // value from an earlier save therefore never survives when the new object holds null.
-        if (Long.valueOf(object.realmGet$assetId()) != null) {
-            objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, object.realmGet$assetId());
+        if (Long.valueOf(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId()) != null) {
+            objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
         }
         if (objKey == Table.NO_MATCH) {
-            objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, object.realmGet$assetId());
+            objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
         }
         cache.put(object, objKey);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, object.realmGet$downloadable(), false);
-        Integer seekTime = object.realmGet$seekTime();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadable(), false);
+        Integer seekTime = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$seekTime();
         if (seekTime != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.seekTimeColKey, objKey, seekTime.longValue(), false);
         } else {
@@ -1354,7 +1354,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         // empty rather than untouched.
         OsList catalogOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.catalogColKey);
         catalogOsList.removeAll();
-        RealmList<Integer> catalogList = object.realmGet$catalog();
+        RealmList<Integer> catalogList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$catalog();
         if (catalogList != null) {
             for (Integer catalogItem : catalogList) {
                 if (catalogItem == null) {
@@ -1364,7 +1364,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String validityEndDate = object.realmGet$validityEndDate();
+        String validityEndDate = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$validityEndDate();
         if (validityEndDate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.validityEndDateColKey, objKey, validityEndDate, false);
         } else {
@@ -1372,7 +1372,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         }
         OsList packageIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.packageIdsColKey);
         packageIdsOsList.removeAll();
-        RealmList<Integer> packageIdsList = object.realmGet$packageIds();
+        RealmList<Integer> packageIdsList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$packageIds();
         if (packageIdsList != null) {
             for (Integer packageIdsItem : packageIdsList) {
                 if (packageIdsItem == null) {
@@ -1382,7 +1382,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String trailer = object.realmGet$trailer();
+        String trailer = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$trailer();
         if (trailer != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.trailerColKey, objKey, trailer, false);
         } else {
@@ -1390,7 +1390,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         }
         OsList pathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.pathColKey);
         pathOsList.removeAll();
-        RealmList<String> pathList = object.realmGet$path();
+        RealmList<String> pathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$path();
         if (pathList != null) {
             for (String pathItem : pathList) {
                 if (pathItem == null) {
@@ -1400,10 +1400,10 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, object.realmGet$moralityLevel(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
         OsList negpathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.negpathColKey);
         negpathOsList.removeAll();
-        RealmList<String> negpathList = object.realmGet$negpath();
+        RealmList<String> negpathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$negpath();
         if (negpathList != null) {
             for (String negpathItem : negpathList) {
                 if (negpathItem == null) {
@@ -1413,19 +1413,19 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        String idLanguage = object.realmGet$idLanguage();
+        String idLanguage = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$idLanguage();
         if (idLanguage != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.idLanguageColKey, objKey, idLanguage, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.idLanguageColKey, objKey, false);
         }
-        String synopsis = object.realmGet$synopsis();
+        String synopsis = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$synopsis();
         if (synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, objKey, synopsis, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, objKey, false);
         }
-        String assetType = object.realmGet$assetType();
+        String assetType = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetType();
         if (assetType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetTypeColKey, objKey, assetType, false);
         } else {
@@ -1433,7 +1433,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         }
         OsList categoryOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.categoryColKey);
         categoryOsList.removeAll();
-        RealmList<Integer> categoryList = object.realmGet$category();
+        RealmList<Integer> categoryList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$category();
         if (categoryList != null) {
             for (Integer categoryItem : categoryList) {
                 if (categoryItem == null) {
@@ -1443,7 +1443,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
             }
         }
-        DirectMetadata directMetadata = object.realmGet$directMetadata();
+        DirectMetadata directMetadata = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$directMetadata();
         if (directMetadata != null) {
             Long cacheDirectMetadata = cache.get(directMetadata);
             if (cacheDirectMetadata == null) {
@@ -1455,15 +1455,15 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             // at the metadata of an earlier save.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.directMetadataColKey, objKey);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, object.realmGet$order(), false);
-        String typeDescription = object.realmGet$typeDescription();
+        Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$order(), false);
+        String typeDescription = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$typeDescription();
         if (typeDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, typeDescription, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, object.realmGet$isParentAssetSerie(), false);
-        String downloadState = object.realmGet$downloadState();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$isParentAssetSerie(), false);
+        String downloadState = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadState();
         if (downloadState != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.downloadStateColKey, objKey, downloadState, false);
         } else {
@@ -1493,22 +1493,22 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 continue;
             }
             long objKey = Table.NO_MATCH;
-            Long primaryKeyValue = object.realmGet$assetId();
+            Long primaryKeyValue = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId();
             if (primaryKeyValue != null) {
-                objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, object.realmGet$assetId());
+                objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
             }
             if (objKey == Table.NO_MATCH) {
-                objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, object.realmGet$assetId());
+                objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
             } else {
                 Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, objKey);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, object.realmGet$downloadable(), false);
-            Integer seekTime = object.realmGet$seekTime();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadable(), false);
+            Integer seekTime = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$seekTime();
             if (seekTime != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.seekTimeColKey, objKey, seekTime.longValue(), false);
             }
-            RealmList<Integer> catalogList = object.realmGet$catalog();
+            RealmList<Integer> catalogList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$catalog();
             if (catalogList != null) {
                 OsList catalogOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.catalogColKey);
                 for (Integer catalogItem : catalogList) {
@@ -1519,11 +1519,11 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String validityEndDate = object.realmGet$validityEndDate();
+            String validityEndDate = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$validityEndDate();
             if (validityEndDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.validityEndDateColKey, objKey, validityEndDate, false);
             }
-            RealmList<Integer> packageIdsList = object.realmGet$packageIds();
+            RealmList<Integer> packageIdsList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$packageIds();
             if (packageIdsList != null) {
                 OsList packageIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.packageIdsColKey);
                 for (Integer packageIdsItem : packageIdsList) {
@@ -1534,11 +1534,11 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String trailer = object.realmGet$trailer();
+            String trailer = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$trailer();
             if (trailer != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.trailerColKey, objKey, trailer, false);
             }
-            RealmList<String> pathList = object.realmGet$path();
+            RealmList<String> pathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$path();
             if (pathList != null) {
                 OsList pathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.pathColKey);
                 for (String pathItem : pathList) {
@@ -1549,8 +1549,8 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, object.realmGet$moralityLevel(), false);
-            RealmList<String> negpathList = object.realmGet$negpath();
+            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+            RealmList<String> negpathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$negpath();
             if (negpathList != null) {
                 OsList negpathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.negpathColKey);
                 for (String negpathItem : negpathList) {
@@ -1561,19 +1561,19 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String idLanguage = object.realmGet$idLanguage();
+            String idLanguage = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$idLanguage();
             if (idLanguage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.idLanguageColKey, objKey, idLanguage, false);
             }
-            String synopsis = object.realmGet$synopsis();
+            String synopsis = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$synopsis();
             if (synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, objKey, synopsis, false);
             }
-            String assetType = object.realmGet$assetType();
+            String assetType = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetType();
             if (assetType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetTypeColKey, objKey, assetType, false);
             }
-            RealmList<Integer> categoryList = object.realmGet$category();
+            RealmList<Integer> categoryList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$category();
             if (categoryList != null) {
                 OsList categoryOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.categoryColKey);
                 for (Integer categoryItem : categoryList) {
@@ -1584,7 +1584,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            DirectMetadata directMetadata = object.realmGet$directMetadata();
+            DirectMetadata directMetadata = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$directMetadata();
             if (directMetadata != null) {
                 Long cacheDirectMetadata = cache.get(directMetadata);
                 if (cacheDirectMetadata == null) {
@@ -1592,13 +1592,13 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.directMetadataColKey, objKey, cacheDirectMetadata, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, object.realmGet$order(), false);
-            String typeDescription = object.realmGet$typeDescription();
+            Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$order(), false);
+            String typeDescription = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$typeDescription();
             if (typeDescription != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, typeDescription, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, object.realmGet$isParentAssetSerie(), false);
-            String downloadState = object.realmGet$downloadState();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$isParentAssetSerie(), false);
+            String downloadState = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadState();
             if (downloadState != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.downloadStateColKey, objKey, downloadState, false);
             }
@@ -1624,15 +1624,15 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 continue;
             }
             long objKey = Table.NO_MATCH;
-            if (Long.valueOf(object.realmGet$assetId()) != null) {
-                objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, object.realmGet$assetId());
+            if (Long.valueOf(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId()) != null) {
+                objKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
             }
             if (objKey == Table.NO_MATCH) {
-                objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, object.realmGet$assetId());
+                objKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetId());
             }
             cache.put(object, objKey);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, object.realmGet$downloadable(), false);
-            Integer seekTime = object.realmGet$seekTime();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadableColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadable(), false);
+            Integer seekTime = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$seekTime();
             if (seekTime != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.seekTimeColKey, objKey, seekTime.longValue(), false);
             } else {
@@ -1640,7 +1640,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             }
             OsList catalogOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.catalogColKey);
             catalogOsList.removeAll();
-            RealmList<Integer> catalogList = object.realmGet$catalog();
+            RealmList<Integer> catalogList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$catalog();
             if (catalogList != null) {
                 for (Integer catalogItem : catalogList) {
                     if (catalogItem == null) {
@@ -1650,7 +1650,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String validityEndDate = object.realmGet$validityEndDate();
+            String validityEndDate = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$validityEndDate();
             if (validityEndDate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.validityEndDateColKey, objKey, validityEndDate, false);
             } else {
@@ -1658,7 +1658,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             }
             OsList packageIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.packageIdsColKey);
             packageIdsOsList.removeAll();
-            RealmList<Integer> packageIdsList = object.realmGet$packageIds();
+            RealmList<Integer> packageIdsList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$packageIds();
             if (packageIdsList != null) {
                 for (Integer packageIdsItem : packageIdsList) {
                     if (packageIdsItem == null) {
@@ -1668,7 +1668,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String trailer = object.realmGet$trailer();
+            String trailer = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$trailer();
             if (trailer != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.trailerColKey, objKey, trailer, false);
             } else {
@@ -1676,7 +1676,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             }
             OsList pathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.pathColKey);
             pathOsList.removeAll();
-            RealmList<String> pathList = object.realmGet$path();
+            RealmList<String> pathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$path();
             if (pathList != null) {
                 for (String pathItem : pathList) {
                     if (pathItem == null) {
@@ -1686,10 +1686,10 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, object.realmGet$moralityLevel(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
             OsList negpathOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.negpathColKey);
             negpathOsList.removeAll();
-            RealmList<String> negpathList = object.realmGet$negpath();
+            RealmList<String> negpathList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$negpath();
             if (negpathList != null) {
                 for (String negpathItem : negpathList) {
                     if (negpathItem == null) {
@@ -1699,19 +1699,19 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            String idLanguage = object.realmGet$idLanguage();
+            String idLanguage = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$idLanguage();
             if (idLanguage != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.idLanguageColKey, objKey, idLanguage, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.idLanguageColKey, objKey, false);
             }
-            String synopsis = object.realmGet$synopsis();
+            String synopsis = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$synopsis();
             if (synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, objKey, synopsis, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, objKey, false);
             }
-            String assetType = object.realmGet$assetType();
+            String assetType = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$assetType();
             if (assetType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetTypeColKey, objKey, assetType, false);
             } else {
@@ -1719,7 +1719,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             }
             OsList categoryOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.categoryColKey);
             categoryOsList.removeAll();
-            RealmList<Integer> categoryList = object.realmGet$category();
+            RealmList<Integer> categoryList = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$category();
             if (categoryList != null) {
                 for (Integer categoryItem : categoryList) {
                     if (categoryItem == null) {
@@ -1729,7 +1729,7 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                     }
                 }
             }
-            DirectMetadata directMetadata = object.realmGet$directMetadata();
+            DirectMetadata directMetadata = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$directMetadata();
             if (directMetadata != null) {
                 Long cacheDirectMetadata = cache.get(directMetadata);
                 if (cacheDirectMetadata == null) {
@@ -1739,15 +1739,15 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.directMetadataColKey, objKey);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, object.realmGet$order(), false);
-            String typeDescription = object.realmGet$typeDescription();
+            Table.nativeSetLong(tableNativePtr, columnInfo.orderColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$order(), false);
+            String typeDescription = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$typeDescription();
             if (typeDescription != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, typeDescription, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.typeDescriptionColKey, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, object.realmGet$isParentAssetSerie(), false);
-            String downloadState = object.realmGet$downloadState();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isParentAssetSerieColKey, objKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$isParentAssetSerie(), false);
+            String downloadState = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) object).realmGet$downloadState();
             if (downloadState != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.downloadStateColKey, objKey, downloadState, false);
             } else {
@@ -1783,34 +1783,34 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
 
         // Deep copy all simple fields and lists.
-        unmanagedObject.realmSet$assetId(realmObject.realmGet$assetId());
-        unmanagedObject.realmSet$downloadable(realmObject.realmGet$downloadable());
-        unmanagedObject.realmSet$seekTime(realmObject.realmGet$seekTime());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$assetId(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$assetId());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$downloadable(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$downloadable());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$seekTime(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$seekTime());
         // Each list gets its own new unmanaged RealmList filled with the values. The detached
         // object then shares no live list with the managed one.
-        unmanagedObject.realmSet$catalog(new RealmList<Integer>());
-        unmanagedObject.realmGet$catalog().addAll(realmObject.realmGet$catalog());
-        unmanagedObject.realmSet$validityEndDate(realmObject.realmGet$validityEndDate());
-        unmanagedObject.realmSet$packageIds(new RealmList<Integer>());
-        unmanagedObject.realmGet$packageIds().addAll(realmObject.realmGet$packageIds());
-        unmanagedObject.realmSet$trailer(realmObject.realmGet$trailer());
-        unmanagedObject.realmSet$path(new RealmList<String>());
-        unmanagedObject.realmGet$path().addAll(realmObject.realmGet$path());
-        unmanagedObject.realmSet$moralityLevel(realmObject.realmGet$moralityLevel());
-        unmanagedObject.realmSet$negpath(new RealmList<String>());
-        unmanagedObject.realmGet$negpath().addAll(realmObject.realmGet$negpath());
-        unmanagedObject.realmSet$idLanguage(realmObject.realmGet$idLanguage());
-        unmanagedObject.realmSet$synopsis(realmObject.realmGet$synopsis());
-        unmanagedObject.realmSet$assetType(realmObject.realmGet$assetType());
-        unmanagedObject.realmSet$category(new RealmList<Integer>());
-        unmanagedObject.realmGet$category().addAll(realmObject.realmGet$category());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$catalog(new RealmList<Integer>());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmGet$catalog().addAll(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$catalog());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$validityEndDate(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$validityEndDate());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$packageIds(new RealmList<Integer>());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmGet$packageIds().addAll(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$packageIds());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$trailer(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$trailer());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$path(new RealmList<String>());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmGet$path().addAll(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$path());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$moralityLevel(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$moralityLevel());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$negpath(new RealmList<String>());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmGet$negpath().addAll(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$negpath());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$idLanguage(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$idLanguage());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$synopsis(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$synopsis());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$assetType(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$assetType());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$category(new RealmList<Integer>());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmGet$category().addAll(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$category());
 
         // Deep copy of directMetadata
-        unmanagedObject.realmSet$directMetadata(tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxy.createDetachedCopy(realmObject.realmGet$directMetadata(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$order(realmObject.realmGet$order());
-        unmanagedObject.realmSet$typeDescription(realmObject.realmGet$typeDescription());
-        unmanagedObject.realmSet$isParentAssetSerie(realmObject.realmGet$isParentAssetSerie());
-        unmanagedObject.realmSet$downloadState(realmObject.realmGet$downloadState());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$directMetadata(tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxy.createDetachedCopy(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$directMetadata(), currentDepth + 1, maxDepth, cache));
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$order(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$order());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$typeDescription(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$typeDescription());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$isParentAssetSerie(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$isParentAssetSerie());
+        ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) unmanagedObject).realmSet$downloadState(((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) realmObject).realmGet$downloadState());
         return unmanagedObject;
     }
 
@@ -1820,21 +1820,21 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
         // included. Fields left null in newObject become null in storage.
         Table table = realm.getTable(AssetItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addInteger(columnInfo.assetIdColKey, newObject.realmGet$assetId());
-        builder.addBoolean(columnInfo.downloadableColKey, newObject.realmGet$downloadable());
-        builder.addInteger(columnInfo.seekTimeColKey, newObject.realmGet$seekTime());
-        builder.addIntegerList(columnInfo.catalogColKey, newObject.realmGet$catalog());
-        builder.addString(columnInfo.validityEndDateColKey, newObject.realmGet$validityEndDate());
-        builder.addIntegerList(columnInfo.packageIdsColKey, newObject.realmGet$packageIds());
-        builder.addString(columnInfo.trailerColKey, newObject.realmGet$trailer());
-        builder.addStringList(columnInfo.pathColKey, newObject.realmGet$path());
-        builder.addInteger(columnInfo.moralityLevelColKey, newObject.realmGet$moralityLevel());
-        builder.addStringList(columnInfo.negpathColKey, newObject.realmGet$negpath());
-        builder.addString(columnInfo.idLanguageColKey, newObject.realmGet$idLanguage());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addString(columnInfo.assetTypeColKey, newObject.realmGet$assetType());
-        builder.addIntegerList(columnInfo.categoryColKey, newObject.realmGet$category());
-        DirectMetadata directMetadataObj = newObject.realmGet$directMetadata();
+        builder.addInteger(columnInfo.assetIdColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$assetId());
+        builder.addBoolean(columnInfo.downloadableColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$downloadable());
+        builder.addInteger(columnInfo.seekTimeColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$seekTime());
+        builder.addIntegerList(columnInfo.catalogColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$catalog());
+        builder.addString(columnInfo.validityEndDateColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$validityEndDate());
+        builder.addIntegerList(columnInfo.packageIdsColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$packageIds());
+        builder.addString(columnInfo.trailerColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$trailer());
+        builder.addStringList(columnInfo.pathColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$path());
+        builder.addInteger(columnInfo.moralityLevelColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$moralityLevel());
+        builder.addStringList(columnInfo.negpathColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$negpath());
+        builder.addString(columnInfo.idLanguageColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$idLanguage());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addString(columnInfo.assetTypeColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$assetType());
+        builder.addIntegerList(columnInfo.categoryColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$category());
+        DirectMetadata directMetadataObj = ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$directMetadata();
         if (directMetadataObj == null) {
             builder.addNull(columnInfo.directMetadataColKey);
         } else {
@@ -1849,10 +1849,10 @@ public class tv_cybedex_tucano_common_model_AssetItemRealmProxy extends AssetIte
                 builder.addObject(columnInfo.directMetadataColKey, directMetadata);
             }
         }
-        builder.addInteger(columnInfo.orderColKey, newObject.realmGet$order());
-        builder.addString(columnInfo.typeDescriptionColKey, newObject.realmGet$typeDescription());
-        builder.addBoolean(columnInfo.isParentAssetSerieColKey, newObject.realmGet$isParentAssetSerie());
-        builder.addString(columnInfo.downloadStateColKey, newObject.realmGet$downloadState());
+        builder.addInteger(columnInfo.orderColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$order());
+        builder.addString(columnInfo.typeDescriptionColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$typeDescription());
+        builder.addBoolean(columnInfo.isParentAssetSerieColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$isParentAssetSerie());
+        builder.addString(columnInfo.downloadStateColKey, ((tv_cybedex_tucano_common_model_AssetItemRealmProxyInterface) newObject).realmGet$downloadState());
         // Nothing is written until this call, which applies all collected values to the existing
         // row at once. The proxy passed in is returned, not a new one.
         builder.updateExistingTopLevelObject();

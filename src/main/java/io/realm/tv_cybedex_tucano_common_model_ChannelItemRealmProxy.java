@@ -70,14 +70,14 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         ChannelItemColumnInfo columnInfo = (ChannelItemColumnInfo) realm.getSchema().getColumnInfo(ChannelItem.class);
         long pkColumnKey = columnInfo.idChannelColKey;
         long rowIndex = Table.NO_MATCH;
-        Long primaryKeyValue = object.realmGet$idChannel();
+        Long primaryKeyValue = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel();
         if (primaryKeyValue != null) {
             // Looks up idChannel first so that an existing row makes insert fail rather than
             // overwrite it.
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idChannel());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idChannel());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
         } else {
             // insert never updates: a second object with an idChannel already in the table throws,
             // even within the same batch.
@@ -86,25 +86,25 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         // The row is cached before the link to OttConfiguration is written, so a reference that
         // leads back to this object resolves to this row instead of recursing forever.
         cache.put(object, rowIndex);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$name();
         // A null string is skipped because the row was just created and its nullable columns
         // already hold null.
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
         }
-        String realmGet$channelType = object.realmGet$channelType();
+        String realmGet$channelType = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelType();
         if (realmGet$channelType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, realmGet$channelType, false);
         }
         // Primitive fields have no null case and are always written.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, object.realmGet$allowRecording(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, object.realmGet$allowTimeshift(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, object.realmGet$isFta(), false);
-        Number realmGet$localizeNumber = object.realmGet$localizeNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowRecording(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowTimeshift(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isFta(), false);
+        Number realmGet$localizeNumber = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$localizeNumber();
         if (realmGet$localizeNumber != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, realmGet$localizeNumber.longValue(), false);
         }
-        OttConfiguration realmGet$ottConfiguration = object.realmGet$ottConfiguration();
+        OttConfiguration realmGet$ottConfiguration = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$ottConfiguration();
         if (realmGet$ottConfiguration != null) {
             // A related OttConfiguration that has already been written in this call is linked by
             // its cached key instead of being inserted a second time.
@@ -114,22 +114,22 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.ottConfigurationColKey, rowIndex, cacheottConfiguration, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, object.realmGet$moralityLevel(), false);
-        String realmGet$link = object.realmGet$link();
+        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+        String realmGet$link = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$link();
         if (realmGet$link != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.linkColKey, rowIndex, realmGet$link, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, object.realmGet$parentalControl(), false);
-        String realmGet$channelDefinition = object.realmGet$channelDefinition();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$parentalControl(), false);
+        String realmGet$channelDefinition = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelDefinition();
         if (realmGet$channelDefinition != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, realmGet$channelDefinition, false);
         }
-        String realmGet$synopsis = object.realmGet$synopsis();
+        String realmGet$synopsis = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$synopsis();
         if (realmGet$synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, object.realmGet$isRadio(), false);
-        RealmList<String> realmGet$tags = object.realmGet$tags();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isRadio(), false);
+        RealmList<String> realmGet$tags = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$tags();
         if (realmGet$tags != null) {
             // Null elements are kept as null entries, so a list such as ["a", null, "b"] is stored
             // with three entries in the same order.
@@ -142,11 +142,11 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                 }
             }
         }
-        Boolean realmGet$isSubscribed = object.realmGet$isSubscribed();
+        Boolean realmGet$isSubscribed = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isSubscribed();
         if (realmGet$isSubscribed != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, realmGet$isSubscribed, false);
         }
-        String realmGet$lcn = object.realmGet$lcn();
+        String realmGet$lcn = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$lcn();
         if (realmGet$lcn != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.lcnColKey, rowIndex, realmGet$lcn, false);
         }
@@ -180,32 +180,32 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             }
             // Reset for each object so that a row found for the previous object is never reused.
             rowIndex = Table.NO_MATCH;
-            primaryKeyValue = object.realmGet$idChannel();
+            primaryKeyValue = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idChannel());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idChannel());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
             } else {
                 Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
             }
-            String realmGet$channelType = object.realmGet$channelType();
+            String realmGet$channelType = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelType();
             if (realmGet$channelType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, realmGet$channelType, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, object.realmGet$allowRecording(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, object.realmGet$allowTimeshift(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, object.realmGet$isFta(), false);
-            Number realmGet$localizeNumber = object.realmGet$localizeNumber();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowRecording(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowTimeshift(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isFta(), false);
+            Number realmGet$localizeNumber = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$localizeNumber();
             if (realmGet$localizeNumber != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, realmGet$localizeNumber.longValue(), false);
             }
-            OttConfiguration realmGet$ottConfiguration = object.realmGet$ottConfiguration();
+            OttConfiguration realmGet$ottConfiguration = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$ottConfiguration();
             if (realmGet$ottConfiguration != null) {
                 Long cacheottConfiguration = cache.get(realmGet$ottConfiguration);
                 if (cacheottConfiguration == null) {
@@ -213,22 +213,22 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.ottConfigurationColKey, rowIndex, cacheottConfiguration, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, object.realmGet$moralityLevel(), false);
-            String realmGet$link = object.realmGet$link();
+            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+            String realmGet$link = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$link();
             if (realmGet$link != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.linkColKey, rowIndex, realmGet$link, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, object.realmGet$parentalControl(), false);
-            String realmGet$channelDefinition = object.realmGet$channelDefinition();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$parentalControl(), false);
+            String realmGet$channelDefinition = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelDefinition();
             if (realmGet$channelDefinition != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, realmGet$channelDefinition, false);
             }
-            String realmGet$synopsis = object.realmGet$synopsis();
+            String realmGet$synopsis = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$synopsis();
             if (realmGet$synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, object.realmGet$isRadio(), false);
-            RealmList<String> realmGet$tags = object.realmGet$tags();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isRadio(), false);
+            RealmList<String> realmGet$tags = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$tags();
             if (realmGet$tags != null) {
                 OsList osListtags = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsColKey);
                 for (String tagsItem : realmGet$tags) {
@@ -239,11 +239,11 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                     }
                 }
             }
-            Boolean realmGet$isSubscribed = object.realmGet$isSubscribed();
+            Boolean realmGet$isSubscribed = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isSubscribed();
             if (realmGet$isSubscribed != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, realmGet$isSubscribed, false);
             }
-            String realmGet$lcn = object.realmGet$lcn();
+            String realmGet$lcn = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$lcn();
             if (realmGet$lcn != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.lcnColKey, rowIndex, realmGet$lcn, false);
             }
@@ -264,17 +264,17 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         ChannelItemColumnInfo columnInfo = (ChannelItemColumnInfo) realm.getSchema().getColumnInfo(ChannelItem.class);
         long pkColumnKey = columnInfo.idChannelColKey;
         long rowIndex = Table.NO_MATCH;
-        Long primaryKeyValue = Long.valueOf(object.realmGet$idChannel());
+        Long primaryKeyValue = Long.valueOf(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idChannel());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
         }
         // A row is created only when no row with this key exists; otherwise the found row is
         // updated in place.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(object.realmGet$idChannel()));
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel()));
         }
         cache.put(object, rowIndex);
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
         } else {
@@ -282,22 +282,22 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             // hold an older value.
             Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, rowIndex, false);
         }
-        String realmGet$channelType = object.realmGet$channelType();
+        String realmGet$channelType = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelType();
         if (realmGet$channelType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, realmGet$channelType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, object.realmGet$allowRecording(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, object.realmGet$allowTimeshift(), false);
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, object.realmGet$isFta(), false);
-        Number realmGet$localizeNumber = object.realmGet$localizeNumber();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowRecording(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowTimeshift(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isFta(), false);
+        Number realmGet$localizeNumber = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$localizeNumber();
         if (realmGet$localizeNumber != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, realmGet$localizeNumber.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, false);
         }
-        OttConfiguration realmGet$ottConfiguration = object.realmGet$ottConfiguration();
+        OttConfiguration realmGet$ottConfiguration = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$ottConfiguration();
         if (realmGet$ottConfiguration != null) {
             Long cacheottConfiguration = cache.get(realmGet$ottConfiguration);
             if (cacheottConfiguration == null) {
@@ -309,32 +309,32 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             // deleted.
             Table.nativeNullifyLink(tableNativePtr, columnInfo.ottConfigurationColKey, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, object.realmGet$moralityLevel(), false);
-        String realmGet$link = object.realmGet$link();
+        Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+        String realmGet$link = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$link();
         if (realmGet$link != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.linkColKey, rowIndex, realmGet$link, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.linkColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, object.realmGet$parentalControl(), false);
-        String realmGet$channelDefinition = object.realmGet$channelDefinition();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$parentalControl(), false);
+        String realmGet$channelDefinition = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelDefinition();
         if (realmGet$channelDefinition != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, realmGet$channelDefinition, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, false);
         }
-        String realmGet$synopsis = object.realmGet$synopsis();
+        String realmGet$synopsis = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$synopsis();
         if (realmGet$synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, object.realmGet$isRadio(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isRadio(), false);
         // The list is always emptied first, so a null tags list leaves an empty list, and a
         // non-null one replaces the old contents rather than being appended to them.
         OsList osListtags = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsColKey);
         osListtags.removeAll();
-        RealmList<String> realmGet$tags = object.realmGet$tags();
+        RealmList<String> realmGet$tags = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$tags();
         if (realmGet$tags != null) {
             for (String tagsItem : realmGet$tags) {
                 if (tagsItem == null) {
@@ -344,13 +344,13 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                 }
             }
         }
-        Boolean realmGet$isSubscribed = object.realmGet$isSubscribed();
+        Boolean realmGet$isSubscribed = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isSubscribed();
         if (realmGet$isSubscribed != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, realmGet$isSubscribed, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, false);
         }
-        String realmGet$lcn = object.realmGet$lcn();
+        String realmGet$lcn = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$lcn();
         if (realmGet$lcn != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.lcnColKey, rowIndex, realmGet$lcn, false);
         } else {
@@ -381,36 +381,36 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                 continue;
             }
             rowIndex = Table.NO_MATCH;
-            primaryKeyValue = Long.valueOf(object.realmGet$idChannel());
+            primaryKeyValue = Long.valueOf(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idChannel());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(object.realmGet$idChannel()));
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, Long.valueOf(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel()));
             }
             cache.put(object, rowIndex);
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, rowIndex, false);
             }
-            String realmGet$channelType = object.realmGet$channelType();
+            String realmGet$channelType = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelType();
             if (realmGet$channelType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, realmGet$channelType, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.channelTypeColKey, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, object.realmGet$allowRecording(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, object.realmGet$allowTimeshift(), false);
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, object.realmGet$isFta(), false);
-            Number realmGet$localizeNumber = object.realmGet$localizeNumber();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowRecordingColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowRecording(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.allowTimeshiftColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$allowTimeshift(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isFtaColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isFta(), false);
+            Number realmGet$localizeNumber = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$localizeNumber();
             if (realmGet$localizeNumber != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, realmGet$localizeNumber.longValue(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.localizeNumberColKey, rowIndex, false);
             }
-            OttConfiguration realmGet$ottConfiguration = object.realmGet$ottConfiguration();
+            OttConfiguration realmGet$ottConfiguration = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$ottConfiguration();
             if (realmGet$ottConfiguration != null) {
                 Long cacheottConfiguration = cache.get(realmGet$ottConfiguration);
                 if (cacheottConfiguration == null) {
@@ -420,30 +420,30 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.ottConfigurationColKey, rowIndex);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, object.realmGet$moralityLevel(), false);
-            String realmGet$link = object.realmGet$link();
+            Table.nativeSetLong(tableNativePtr, columnInfo.moralityLevelColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$moralityLevel(), false);
+            String realmGet$link = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$link();
             if (realmGet$link != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.linkColKey, rowIndex, realmGet$link, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.linkColKey, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, object.realmGet$parentalControl(), false);
-            String realmGet$channelDefinition = object.realmGet$channelDefinition();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.parentalControlColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$parentalControl(), false);
+            String realmGet$channelDefinition = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$channelDefinition();
             if (realmGet$channelDefinition != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, realmGet$channelDefinition, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.channelDefinitionColKey, rowIndex, false);
             }
-            String realmGet$synopsis = object.realmGet$synopsis();
+            String realmGet$synopsis = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$synopsis();
             if (realmGet$synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, object.realmGet$isRadio(), false);
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isRadioColKey, rowIndex, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isRadio(), false);
             OsList osListtags = new OsList(table.getUncheckedRow(rowIndex), columnInfo.tagsColKey);
             osListtags.removeAll();
-            RealmList<String> realmGet$tags = object.realmGet$tags();
+            RealmList<String> realmGet$tags = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$tags();
             if (realmGet$tags != null) {
                 for (String tagsItem : realmGet$tags) {
                     if (tagsItem == null) {
@@ -453,13 +453,13 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                     }
                 }
             }
-            Boolean realmGet$isSubscribed = object.realmGet$isSubscribed();
+            Boolean realmGet$isSubscribed = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$isSubscribed();
             if (realmGet$isSubscribed != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, realmGet$isSubscribed, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isSubscribedColKey, rowIndex, false);
             }
-            String realmGet$lcn = object.realmGet$lcn();
+            String realmGet$lcn = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$lcn();
             if (realmGet$lcn != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.lcnColKey, rowIndex, realmGet$lcn, false);
             } else {
@@ -511,28 +511,28 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         }
         // realmObject must be a managed proxy here; this cast fails for an unmanaged ChannelItem.
         Realm castRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.realmSet$idChannel(realmObject.realmGet$idChannel());
-        unmanagedObject.realmSet$name(realmObject.realmGet$name());
-        unmanagedObject.realmSet$channelType(realmObject.realmGet$channelType());
-        unmanagedObject.realmSet$allowRecording(realmObject.realmGet$allowRecording());
-        unmanagedObject.realmSet$allowTimeshift(realmObject.realmGet$allowTimeshift());
-        unmanagedObject.realmSet$isFta(realmObject.realmGet$isFta());
-        unmanagedObject.realmSet$localizeNumber(realmObject.realmGet$localizeNumber());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$idChannel(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$idChannel());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$name(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$name());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$channelType(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$channelType());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$allowRecording(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$allowRecording());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$allowTimeshift(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$allowTimeshift());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$isFta(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$isFta());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$localizeNumber(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$localizeNumber());
 
         // Deep copy of ottConfiguration
-        unmanagedObject.realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createDetachedCopy(realmObject.realmGet$ottConfiguration(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$moralityLevel(realmObject.realmGet$moralityLevel());
-        unmanagedObject.realmSet$link(realmObject.realmGet$link());
-        unmanagedObject.realmSet$parentalControl(realmObject.realmGet$parentalControl());
-        unmanagedObject.realmSet$channelDefinition(realmObject.realmGet$channelDefinition());
-        unmanagedObject.realmSet$synopsis(realmObject.realmGet$synopsis());
-        unmanagedObject.realmSet$isRadio(realmObject.realmGet$isRadio());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createDetachedCopy(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$ottConfiguration(), currentDepth + 1, maxDepth, cache));
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$moralityLevel(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$moralityLevel());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$link(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$link());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$parentalControl(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$parentalControl());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$channelDefinition(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$channelDefinition());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$synopsis(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$synopsis());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$isRadio(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$isRadio());
         // tags is copied into a new standalone list, so later changes to the managed list do not
         // show in the copy.
-        unmanagedObject.realmSet$tags(new RealmList<String>());
-        unmanagedObject.realmGet$tags().addAll(realmObject.realmGet$tags());
-        unmanagedObject.realmSet$isSubscribed(realmObject.realmGet$isSubscribed());
-        unmanagedObject.realmSet$lcn(realmObject.realmGet$lcn());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$tags(new RealmList<String>());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmGet$tags().addAll(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$tags());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$isSubscribed(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$isSubscribed());
+        ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) unmanagedObject).realmSet$lcn(((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) realmObject).realmGet$lcn());
         return unmanagedObject;
     }
 
@@ -545,14 +545,14 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         Set<ImportFlag> flags) {
         Table table = realm.getTable(ChannelItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addInteger(columnInfo.idChannelColKey, newObject.realmGet$idChannel());
-        builder.addString(columnInfo.nameColKey, newObject.realmGet$name());
-        builder.addString(columnInfo.channelTypeColKey, newObject.realmGet$channelType());
-        builder.addBoolean(columnInfo.allowRecordingColKey, newObject.realmGet$allowRecording());
-        builder.addBoolean(columnInfo.allowTimeshiftColKey, newObject.realmGet$allowTimeshift());
-        builder.addBoolean(columnInfo.isFtaColKey, newObject.realmGet$isFta());
-        builder.addInteger(columnInfo.localizeNumberColKey, newObject.realmGet$localizeNumber());
-        OttConfiguration ottConfigurationObj = newObject.realmGet$ottConfiguration();
+        builder.addInteger(columnInfo.idChannelColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$idChannel());
+        builder.addString(columnInfo.nameColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$name());
+        builder.addString(columnInfo.channelTypeColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$channelType());
+        builder.addBoolean(columnInfo.allowRecordingColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$allowRecording());
+        builder.addBoolean(columnInfo.allowTimeshiftColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$allowTimeshift());
+        builder.addBoolean(columnInfo.isFtaColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isFta());
+        builder.addInteger(columnInfo.localizeNumberColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$localizeNumber());
+        OttConfiguration ottConfigurationObj = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$ottConfiguration();
         if (ottConfigurationObj == null) {
             // A null reference is written as null, which clears any existing link.
             builder.addNull(columnInfo.ottConfigurationColKey);
@@ -568,15 +568,15 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
             }
         }
 
-        builder.addInteger(columnInfo.moralityLevelColKey, newObject.realmGet$moralityLevel());
-        builder.addString(columnInfo.linkColKey, newObject.realmGet$link());
-        builder.addBoolean(columnInfo.parentalControlColKey, newObject.realmGet$parentalControl());
-        builder.addString(columnInfo.channelDefinitionColKey, newObject.realmGet$channelDefinition());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addBoolean(columnInfo.isRadioColKey, newObject.realmGet$isRadio());
-        builder.addStringList(columnInfo.tagsColKey, newObject.realmGet$tags());
-        builder.addBoolean(columnInfo.isSubscribedColKey, newObject.realmGet$isSubscribed());
-        builder.addString(columnInfo.lcnColKey, newObject.realmGet$lcn());
+        builder.addInteger(columnInfo.moralityLevelColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$moralityLevel());
+        builder.addString(columnInfo.linkColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$link());
+        builder.addBoolean(columnInfo.parentalControlColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$parentalControl());
+        builder.addString(columnInfo.channelDefinitionColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$channelDefinition());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addBoolean(columnInfo.isRadioColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isRadio());
+        builder.addStringList(columnInfo.tagsColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$tags());
+        builder.addBoolean(columnInfo.isSubscribedColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isSubscribed());
+        builder.addString(columnInfo.lcnColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$lcn());
         // Until this call nothing is written; the builder collects every column and applies them
         // together to the row for the same primary key.
         builder.updateExistingTopLevelObject();
@@ -1153,7 +1153,7 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.getTable(ChannelItem.class);
-            long rowIndex = table.findFirstLong(columnInfo.idChannelColKey, object.realmGet$idChannel());
+            long rowIndex = table.findFirstLong(columnInfo.idChannelColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) object).realmGet$idChannel());
             if (rowIndex == Table.NO_MATCH) {
                 // With no matching row, the update path falls back to a plain copy.
                 canUpdate = false;
@@ -1190,22 +1190,22 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         Table table = realm.getTable(ChannelItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);// Add all non-"object reference" fields
 
-        builder.addInteger(columnInfo.idChannelColKey, newObject.realmGet$idChannel());
-        builder.addString(columnInfo.nameColKey, newObject.realmGet$name());
-        builder.addString(columnInfo.channelTypeColKey, newObject.realmGet$channelType());
-        builder.addBoolean(columnInfo.allowRecordingColKey, newObject.realmGet$allowRecording());
-        builder.addBoolean(columnInfo.allowTimeshiftColKey, newObject.realmGet$allowTimeshift());
-        builder.addBoolean(columnInfo.isFtaColKey, newObject.realmGet$isFta());
-        builder.addInteger(columnInfo.localizeNumberColKey, newObject.realmGet$localizeNumber());
-        builder.addInteger(columnInfo.moralityLevelColKey, newObject.realmGet$moralityLevel());
-        builder.addString(columnInfo.linkColKey, newObject.realmGet$link());
-        builder.addBoolean(columnInfo.parentalControlColKey, newObject.realmGet$parentalControl());
-        builder.addString(columnInfo.channelDefinitionColKey, newObject.realmGet$channelDefinition());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addBoolean(columnInfo.isRadioColKey, newObject.realmGet$isRadio());
-        builder.addStringList(columnInfo.tagsColKey, newObject.realmGet$tags());
-        builder.addBoolean(columnInfo.isSubscribedColKey, newObject.realmGet$isSubscribed());
-        builder.addString(columnInfo.lcnColKey, newObject.realmGet$lcn());
+        builder.addInteger(columnInfo.idChannelColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$idChannel());
+        builder.addString(columnInfo.nameColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$name());
+        builder.addString(columnInfo.channelTypeColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$channelType());
+        builder.addBoolean(columnInfo.allowRecordingColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$allowRecording());
+        builder.addBoolean(columnInfo.allowTimeshiftColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$allowTimeshift());
+        builder.addBoolean(columnInfo.isFtaColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isFta());
+        builder.addInteger(columnInfo.localizeNumberColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$localizeNumber());
+        builder.addInteger(columnInfo.moralityLevelColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$moralityLevel());
+        builder.addString(columnInfo.linkColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$link());
+        builder.addBoolean(columnInfo.parentalControlColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$parentalControl());
+        builder.addString(columnInfo.channelDefinitionColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$channelDefinition());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addBoolean(columnInfo.isRadioColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isRadio());
+        builder.addStringList(columnInfo.tagsColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$tags());
+        builder.addBoolean(columnInfo.isSubscribedColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$isSubscribed());
+        builder.addString(columnInfo.lcnColKey, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$lcn());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
@@ -1216,7 +1216,7 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        OttConfiguration ottConfigurationObj = newObject.realmGet$ottConfiguration();
+        OttConfiguration ottConfigurationObj = ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) newObject).realmGet$ottConfiguration();
         if (ottConfigurationObj == null) {
             realmObjectCopy.realmSet$ottConfiguration(null);
         } else {
@@ -1283,16 +1283,16 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                obj.realmSet$name(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                obj.realmSet$name((String) json.getString("name"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("channelType")) {
             if (json.isNull("channelType")) {
-                obj.realmSet$channelType(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelType(null);
             } else {
-                obj.realmSet$channelType((String) json.getString("channelType"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelType((String) json.getString("channelType"));
             }
         }
         if (json.has("allowRecording")) {
@@ -1301,96 +1301,96 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                 // the current value instead.
                 throw new IllegalArgumentException("Trying to set non-nullable field 'allowRecording' to null.");
             } else {
-                obj.realmSet$allowRecording((boolean) json.getBoolean("allowRecording"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$allowRecording((boolean) json.getBoolean("allowRecording"));
             }
         }
         if (json.has("allowTimeshift")) {
             if (json.isNull("allowTimeshift")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'allowTimeshift' to null.");
             } else {
-                obj.realmSet$allowTimeshift((boolean) json.getBoolean("allowTimeshift"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$allowTimeshift((boolean) json.getBoolean("allowTimeshift"));
             }
         }
         if (json.has("isFta")) {
             if (json.isNull("isFta")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isFta' to null.");
             } else {
-                obj.realmSet$isFta((boolean) json.getBoolean("isFta"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isFta((boolean) json.getBoolean("isFta"));
             }
         }
         if (json.has("localizeNumber")) {
             if (json.isNull("localizeNumber")) {
-                obj.realmSet$localizeNumber(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$localizeNumber(null);
             } else {
                 // getInt may convert from other JSON number forms; a fractional value is
                 // truncated.
-                obj.realmSet$localizeNumber(json.getInt("localizeNumber"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$localizeNumber(json.getInt("localizeNumber"));
             }
         }
         if (json.has("ottConfiguration")) {
             if (json.isNull("ottConfiguration")) {
-                obj.realmSet$ottConfiguration(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$ottConfiguration(null);
             } else {
                 // The nested object is created or updated with the same update flag as this one.
-                obj.realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("ottConfiguration"), update));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("ottConfiguration"), update));
             }
         }
         if (json.has("moralityLevel")) {
             if (json.isNull("moralityLevel")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'moralityLevel' to null.");
             } else {
-                obj.realmSet$moralityLevel((int) json.getInt("moralityLevel"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$moralityLevel((int) json.getInt("moralityLevel"));
             }
         }
         if (json.has("link")) {
             if (json.isNull("link")) {
-                obj.realmSet$link(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$link(null);
             } else {
-                obj.realmSet$link((String) json.getString("link"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$link((String) json.getString("link"));
             }
         }
         if (json.has("parentalControl")) {
             if (json.isNull("parentalControl")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'parentalControl' to null.");
             } else {
-                obj.realmSet$parentalControl((boolean) json.getBoolean("parentalControl"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$parentalControl((boolean) json.getBoolean("parentalControl"));
             }
         }
         if (json.has("channelDefinition")) {
             if (json.isNull("channelDefinition")) {
-                obj.realmSet$channelDefinition(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelDefinition(null);
             } else {
-                obj.realmSet$channelDefinition((String) json.getString("channelDefinition"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelDefinition((String) json.getString("channelDefinition"));
             }
         }
         if (json.has("synopsis")) {
             if (json.isNull("synopsis")) {
-                obj.realmSet$synopsis(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$synopsis(null);
             } else {
-                obj.realmSet$synopsis((String) json.getString("synopsis"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$synopsis((String) json.getString("synopsis"));
             }
         }
         if (json.has("isRadio")) {
             if (json.isNull("isRadio")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isRadio' to null.");
             } else {
-                obj.realmSet$isRadio((boolean) json.getBoolean("isRadio"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isRadio((boolean) json.getBoolean("isRadio"));
             }
         }
         // The tags key is handled by ProxyUtils: when present, its array replaces the stored list.
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$tags(), json, "tags", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmGet$tags(), json, "tags", update);
         if (json.has("isSubscribed")) {
             if (json.isNull("isSubscribed")) {
-                obj.realmSet$isSubscribed(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isSubscribed(null);
             } else {
-                obj.realmSet$isSubscribed((boolean) json.getBoolean("isSubscribed"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isSubscribed((boolean) json.getBoolean("isSubscribed"));
             }
         }
         if (json.has("lcn")) {
             if (json.isNull("lcn")) {
-                obj.realmSet$lcn(null);
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$lcn(null);
             } else {
-                obj.realmSet$lcn((String) json.getString("lcn"));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$lcn((String) json.getString("lcn"));
             }
         }
         return obj;
@@ -1416,116 +1416,116 @@ public class tv_cybedex_tucano_common_model_ChannelItemRealmProxy extends Channe
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'idChannel' to null.");
                 } else {
-                    obj.realmSet$idChannel((long) reader.nextLong());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$idChannel((long) reader.nextLong());
                 }
                 hasidChannel = true;
             } else if (name.equals("name")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$name(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$name(null);
                 } else {
-                    obj.realmSet$name((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$name((String) reader.nextString());
                 }
             } else if (name.equals("channelType")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$channelType(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelType(null);
                 } else {
-                    obj.realmSet$channelType((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelType((String) reader.nextString());
                 }
             } else if (name.equals("allowRecording")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'allowRecording' to null.");
                 } else {
-                    obj.realmSet$allowRecording((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$allowRecording((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("allowTimeshift")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'allowTimeshift' to null.");
                 } else {
-                    obj.realmSet$allowTimeshift((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$allowTimeshift((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("isFta")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isFta' to null.");
                 } else {
-                    obj.realmSet$isFta((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isFta((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("localizeNumber")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$localizeNumber(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$localizeNumber(null);
                 } else {
-                    obj.realmSet$localizeNumber((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$localizeNumber((int) reader.nextInt());
                 }
             } else if (name.equals("ottConfiguration")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$ottConfiguration(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$ottConfiguration(null);
                 } else {
                     // The nested object is read in place from the same reader.
-                    obj.realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createUsingJsonStream(realm, reader));
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$ottConfiguration(tv_cybedex_tucano_common_restservice_pojo_livetv_listchannels_OttConfigurationRealmProxy.createUsingJsonStream(realm, reader));
                 }
             } else if (name.equals("moralityLevel")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'moralityLevel' to null.");
                 } else {
-                    obj.realmSet$moralityLevel((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$moralityLevel((int) reader.nextInt());
                 }
             } else if (name.equals("link")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$link(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$link(null);
                 } else {
-                    obj.realmSet$link((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$link((String) reader.nextString());
                 }
             } else if (name.equals("parentalControl")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'parentalControl' to null.");
                 } else {
-                    obj.realmSet$parentalControl((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$parentalControl((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("channelDefinition")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$channelDefinition(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelDefinition(null);
                 } else {
-                    obj.realmSet$channelDefinition((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$channelDefinition((String) reader.nextString());
                 }
             } else if (name.equals("synopsis")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$synopsis(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$synopsis(null);
                 } else {
-                    obj.realmSet$synopsis((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$synopsis((String) reader.nextString());
                 }
             } else if (name.equals("isRadio")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isRadio' to null.");
                 } else {
-                    obj.realmSet$isRadio((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isRadio((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("tags")) {
-                obj.realmSet$tags(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
+                ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$tags(ProxyUtils.createRealmListWithJsonStream(String.class, reader));
             } else if (name.equals("isSubscribed")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$isSubscribed(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isSubscribed(null);
                 } else {
-                    obj.realmSet$isSubscribed((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$isSubscribed((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("lcn")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$lcn(null);
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$lcn(null);
                 } else {
-                    obj.realmSet$lcn((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_model_ChannelItemRealmProxyInterface) obj).realmSet$lcn((String) reader.nextString());
                 }
             } else {
                 // Unknown keys are skipped so that extra JSON fields do not fail the parse.

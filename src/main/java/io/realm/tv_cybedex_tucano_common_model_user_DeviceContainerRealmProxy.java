@@ -370,7 +370,7 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'containerID' to null.");
                 } else {
-                    obj.realmSet$containerID((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmSet$containerID((int) reader.nextInt());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("maxNumberOfDevices")) {
@@ -378,25 +378,25 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'maxNumberOfDevices' to null.");
                 } else {
-                    obj.realmSet$maxNumberOfDevices((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmSet$maxNumberOfDevices((int) reader.nextInt());
                 }
             } else if (name.equals("numberOfDevices")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'numberOfDevices' to null.");
                 } else {
-                    obj.realmSet$numberOfDevices((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmSet$numberOfDevices((int) reader.nextInt());
                 }
             } else if (name.equals("deviceItems")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$deviceItems(null);
+                    ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmSet$deviceItems(null);
                 } else {
-                    obj.realmSet$deviceItems(new RealmList<DeviceItem>());
+                    ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmSet$deviceItems(new RealmList<DeviceItem>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         DeviceItem item = tv_cybedex_tucano_common_restservice_pojo_user_casavailabledevice_DeviceItemRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$deviceItems().add(item);
+                        ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) obj).realmGet$deviceItems().add(item);
                     }
                     reader.endArray();
                 }
@@ -458,7 +458,7 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
             // With update, a missing primary key falls back to a plain copy. A match wraps the
             // existing row and caches it before update() runs, so nested links back to this object
             // reuse it.
-            rowIndex = table.findFirstLong(pkColumnKey, object.realmGet$containerID());
+            rowIndex = table.findFirstLong(pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -483,9 +483,9 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.containerIDColKey, newObject.realmGet$containerID());
-        builder.addInteger(columnInfo.maxNumberOfDevicesColKey, newObject.realmGet$maxNumberOfDevices());
-        builder.addInteger(columnInfo.numberOfDevicesColKey, newObject.realmGet$numberOfDevices());
+        builder.addInteger(columnInfo.containerIDColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$containerID());
+        builder.addInteger(columnInfo.maxNumberOfDevicesColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$maxNumberOfDevices());
+        builder.addInteger(columnInfo.numberOfDevicesColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$numberOfDevices());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
@@ -493,7 +493,7 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy realmObjectCopy = newProxyInstance(realm, row);
         cache.put(newObject, realmObjectCopy);
 
-        RealmList<DeviceItem> deviceItemsList = newObject.realmGet$deviceItems();
+        RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$deviceItems();
         if (deviceItemsList != null) {
             RealmList<DeviceItem> deviceItemsRealmList = realmObjectCopy.realmGet$deviceItems();
             // The new row's list is emptied first so it ends up holding only the source items, in
@@ -529,14 +529,14 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         DeviceContainerColumnInfo columnInfo = (DeviceContainerColumnInfo) realm.getSchema().getColumnInfo(DeviceContainer.class);
         long pkColumnKey = columnInfo.containerIDColKey;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.realmGet$containerID();
+        Object primaryKeyValue = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$containerID());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
         }
         // insert never overwrites: a row with the same containerID raises a duplicate primary key
         // exception, while insertOrUpdate reuses that row.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$containerID());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -544,10 +544,10 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         // object resolve to this row.
         cache.put(object, rowIndex);
         // The trailing false writes these as explicit values, not defaults.
-        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, object.realmGet$maxNumberOfDevices(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, object.realmGet$numberOfDevices(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$maxNumberOfDevices(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$numberOfDevices(), false);
 
-        RealmList<DeviceItem> deviceItemsList = object.realmGet$deviceItems();
+        RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$deviceItems();
         if (deviceItemsList != null) {
             // A null source list leaves the new row's list empty. Items already inserted in this
             // batch are linked by their cached key instead of being inserted again.
@@ -582,20 +582,20 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
                     }
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = object.realmGet$containerID();
+                Object primaryKeyValue = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$containerID());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$containerID());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
                 } else {
                     Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, object.realmGet$maxNumberOfDevices(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, object.realmGet$numberOfDevices(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$maxNumberOfDevices(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$numberOfDevices(), false);
 
-                RealmList<DeviceItem> deviceItemsList = object.realmGet$deviceItems();
+                RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$deviceItems();
                 if (deviceItemsList != null) {
                     OsList deviceItemsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.deviceItemsColKey);
                     for (DeviceItem deviceItemsItem : deviceItemsList) {
@@ -622,20 +622,20 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         DeviceContainerColumnInfo columnInfo = (DeviceContainerColumnInfo) realm.getSchema().getColumnInfo(DeviceContainer.class);
         long pkColumnKey = columnInfo.containerIDColKey;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.realmGet$containerID();
+        Object primaryKeyValue = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$containerID());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
         }
         // On a match the row is kept and its fields are overwritten below.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$containerID());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
         }
         cache.put(object, rowIndex);
-        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, object.realmGet$maxNumberOfDevices(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, object.realmGet$numberOfDevices(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$maxNumberOfDevices(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$numberOfDevices(), false);
 
         OsList deviceItemsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.deviceItemsColKey);
-        RealmList<DeviceItem> deviceItemsList = object.realmGet$deviceItems();
+        RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$deviceItems();
         // When the sizes match, each slot is overwritten in place. Otherwise the list is emptied
         // and rebuilt, and a null source list leaves it empty.
         if (deviceItemsList != null && deviceItemsList.size() == deviceItemsOsList.size()) {
@@ -682,19 +682,19 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
                     }
                 }
                 long rowIndex = Table.NO_MATCH;
-                Object primaryKeyValue = object.realmGet$containerID();
+                Object primaryKeyValue = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$containerID());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
                 }
                 if (rowIndex == Table.NO_MATCH) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$containerID());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$containerID());
                 }
                 cache.put(object, rowIndex);
-                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, object.realmGet$maxNumberOfDevices(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, object.realmGet$numberOfDevices(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.maxNumberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$maxNumberOfDevices(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.numberOfDevicesColKey, rowIndex, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$numberOfDevices(), false);
 
                 OsList deviceItemsOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.deviceItemsColKey);
-                RealmList<DeviceItem> deviceItemsList = object.realmGet$deviceItems();
+                RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) object).realmGet$deviceItems();
                 // Same rule as the single-object insertOrUpdate: matching sizes overwrite in
                 // place, anything else empties and rebuilds the list.
                 if (deviceItemsList != null && deviceItemsList.size() == deviceItemsOsList.size()) {
@@ -753,18 +753,18 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         }
         // The source is treated as a managed proxy. Its scalar fields are copied by value.
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.realmSet$containerID(realmObject.realmGet$containerID());
-        unmanagedObject.realmSet$maxNumberOfDevices(realmObject.realmGet$maxNumberOfDevices());
-        unmanagedObject.realmSet$numberOfDevices(realmObject.realmGet$numberOfDevices());
+        ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) unmanagedObject).realmSet$containerID(((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) realmObject).realmGet$containerID());
+        ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) unmanagedObject).realmSet$maxNumberOfDevices(((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) realmObject).realmGet$maxNumberOfDevices());
+        ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) unmanagedObject).realmSet$numberOfDevices(((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) realmObject).realmGet$numberOfDevices());
 
         // At maxDepth the list is set to null, not to an empty list; items are copied only while
         // the depth is below maxDepth, each one level deeper.
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$deviceItems(null);
+            ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) unmanagedObject).realmSet$deviceItems(null);
         } else {
-            RealmList<DeviceItem> managedDeviceItems = realmObject.realmGet$deviceItems();
+            RealmList<DeviceItem> managedDeviceItems = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) realmObject).realmGet$deviceItems();
             RealmList<DeviceItem> unmanagedDeviceItems = new RealmList<DeviceItem>();
-            unmanagedObject.realmSet$deviceItems(unmanagedDeviceItems);
+            ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) unmanagedObject).realmSet$deviceItems(unmanagedDeviceItems);
             int nextDepth = currentDepth + 1;
             int size = managedDeviceItems.size();
             for (int i = 0; i < size; i++) {
@@ -785,12 +785,12 @@ public class tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxy exten
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addInteger(columnInfo.containerIDColKey, newObject.realmGet$containerID());
-        builder.addInteger(columnInfo.maxNumberOfDevicesColKey, newObject.realmGet$maxNumberOfDevices());
-        builder.addInteger(columnInfo.numberOfDevicesColKey, newObject.realmGet$numberOfDevices());
+        builder.addInteger(columnInfo.containerIDColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$containerID());
+        builder.addInteger(columnInfo.maxNumberOfDevicesColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$maxNumberOfDevices());
+        builder.addInteger(columnInfo.numberOfDevicesColKey, ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$numberOfDevices());
 
         // Add all remaining fields
-        RealmList<DeviceItem> deviceItemsList = newObject.realmGet$deviceItems();
+        RealmList<DeviceItem> deviceItemsList = ((tv_cybedex_tucano_common_model_user_DeviceContainerRealmProxyInterface) newObject).realmGet$deviceItems();
         if (deviceItemsList != null) {
             RealmList<DeviceItem> deviceItemsManagedCopy = new RealmList<DeviceItem>();
             for (int i = 0; i < deviceItemsList.size(); i++) {

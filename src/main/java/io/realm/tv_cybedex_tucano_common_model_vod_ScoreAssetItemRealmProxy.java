@@ -362,7 +362,7 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
             long pkColumnKey = columnInfo.assetIdColKey;
             // With update set, an existing row for the same assetId is updated; with no matching
             // row the object is copied as new.
-            long rowIndex = table.findFirstLong(pkColumnKey, object.realmGet$assetId());
+            long rowIndex = table.findFirstLong(pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {
@@ -395,10 +395,10 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
 
         Table table = realm.getTable(ScoreAssetItem.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addInteger(columnInfo.assetIdColKey, newObject.realmGet$assetId());
+        builder.addInteger(columnInfo.assetIdColKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) newObject).realmGet$assetId());
         // score may be null here, since it is the only nullable column.
-        builder.addFloat(columnInfo.scoreColKey, newObject.realmGet$score());
-        builder.addFloat(columnInfo.averageColKey, newObject.realmGet$average());
+        builder.addFloat(columnInfo.scoreColKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) newObject).realmGet$score());
+        builder.addFloat(columnInfo.averageColKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) newObject).realmGet$average());
 
         tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy realmObjectCopy = newProxyInstance(realm, builder.createNewObject());
         cache.put(newObject, realmObjectCopy);
@@ -434,14 +434,14 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
         ScoreAssetItemColumnInfo columnInfo = (ScoreAssetItemColumnInfo) realm.getSchema().getColumnInfo(ScoreAssetItem.class);
         long pkColumnKey = columnInfo.assetIdColKey;
         long rowIndex = Table.NO_MATCH;
-        Object primaryKeyValue = object.realmGet$assetId();
+        Object primaryKeyValue = ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId();
         // assetId is a primitive long, so the boxed value is never null and the lookup always
         // runs.
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$assetId());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$assetId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
         } else {
             // Plain insert refuses to reuse an existing assetId and raises a duplicate primary key
             // error.
@@ -478,12 +478,12 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
                 }
             }
             long rowIndex = Table.NO_MATCH;
-            Object primaryKeyValue = object.realmGet$assetId();
+            Object primaryKeyValue = ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$assetId());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$assetId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
             } else {
                 Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
@@ -509,9 +509,9 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
         long pkColumnKey = columnInfo.assetIdColKey;
         // Unlike insert, an existing row with the same assetId is overwritten instead of raising
         // an error.
-        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$assetId());
+        long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$assetId());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
         }
         cache.put(object, rowIndex);
         Float realmGet$score = ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$score();
@@ -543,9 +543,9 @@ public class tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxy extends
                     continue;
                 }
             }
-            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$assetId());
+            long rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$assetId());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$assetId());
             }
             cache.put(object, rowIndex);
             Float realmGet$score = ((tv_cybedex_tucano_common_model_vod_ScoreAssetItemRealmProxyInterface) object).realmGet$score();

@@ -542,7 +542,7 @@ public class tv_cybedex_tucano_common_model_vod_listcontent_AssetContainerRealmP
             long pkColumnKey = columnInfo.idCatalogColKey;
             // The lookup uses the primary key of the incoming object. With no match, the call
             // falls back to copy even though update was requested.
-            long rowIndex = table.findFirstLong(pkColumnKey, object.realmGet$idCatalog());
+            long rowIndex = table.findFirstLong(pkColumnKey, ((tv_cybedex_tucano_common_model_vod_listcontent_AssetContainerRealmProxyInterface) object).realmGet$idCatalog());
             if (rowIndex == Table.NO_MATCH) {
                 canUpdate = false;
             } else {

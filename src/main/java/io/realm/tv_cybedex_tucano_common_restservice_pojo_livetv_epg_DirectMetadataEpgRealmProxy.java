@@ -756,8 +756,8 @@ public class tv_cybedex_tucano_common_restservice_pojo_livetv_epg_DirectMetadata
         }
         // The lists are filled last, through their live managed wrappers. ProxyUtils reads the
         // same keys that were registered in excludeFields above.
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$aDLIACTORS(), json, "aDLIACTORS", update);
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$aDLIREALIS(), json, "aDLIREALIS", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_livetv_epg_DirectMetadataEpgRealmProxyInterface) obj).realmGet$aDLIACTORS(), json, "aDLIACTORS", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_livetv_epg_DirectMetadataEpgRealmProxyInterface) obj).realmGet$aDLIREALIS(), json, "aDLIREALIS", update);
         return obj;
     }
 

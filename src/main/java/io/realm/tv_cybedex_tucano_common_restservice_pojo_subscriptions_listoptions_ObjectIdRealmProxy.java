@@ -452,9 +452,9 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addIntegerList(columnInfo.packagesColKey, newObject.realmGet$packages());
-        builder.addIntegerList(columnInfo.channelColKey, newObject.realmGet$channel());
-        builder.addIntegerList(columnInfo.channelFTAColKey, newObject.realmGet$channelFTA());
+        builder.addIntegerList(columnInfo.packagesColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) newObject).realmGet$packages());
+        builder.addIntegerList(columnInfo.channelColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) newObject).realmGet$channel());
+        builder.addIntegerList(columnInfo.channelFTAColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) newObject).realmGet$channelFTA());
 
         // Create the underlying object and cache it
         Row row = builder.createNewObject();
@@ -486,7 +486,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         // this operation reuses the row.
         cache.put(object, rowIndex);
 
-        RealmList<Integer> packagesList = object.realmGet$packages();
+        RealmList<Integer> packagesList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$packages();
         // A null list leaves the new row's list empty.
         if (packagesList != null) {
             OsList packagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.packagesColKey);
@@ -500,7 +500,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         }
 
 
-        RealmList<Integer> channelList = object.realmGet$channel();
+        RealmList<Integer> channelList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channel();
         if (channelList != null) {
             OsList channelOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelColKey);
             for (Integer channelItem : channelList) {
@@ -513,7 +513,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         }
 
 
-        RealmList<Integer> channelFTAList = object.realmGet$channelFTA();
+        RealmList<Integer> channelFTAList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channelFTA();
         if (channelFTAList != null) {
             OsList channelFTAOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelFTAColKey);
             for (Integer channelFTAItem : channelFTAList) {
@@ -550,7 +550,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
 
-                RealmList<Integer> packagesList = object.realmGet$packages();
+                RealmList<Integer> packagesList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$packages();
                 if (packagesList != null) {
                     OsList packagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.packagesColKey);
                     for (Integer packagesItem : packagesList) {
@@ -563,7 +563,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 }
 
 
-                RealmList<Integer> channelList = object.realmGet$channel();
+                RealmList<Integer> channelList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channel();
                 if (channelList != null) {
                     OsList channelOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelColKey);
                     for (Integer channelItem : channelList) {
@@ -576,7 +576,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 }
 
 
-                RealmList<Integer> channelFTAList = object.realmGet$channelFTA();
+                RealmList<Integer> channelFTAList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channelFTA();
                 if (channelFTAList != null) {
                     OsList channelFTAOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelFTAColKey);
                     for (Integer channelFTAItem : channelFTAList) {
@@ -611,7 +611,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
         OsList packagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.packagesColKey);
         packagesOsList.removeAll();
-        RealmList<Integer> packagesList = object.realmGet$packages();
+        RealmList<Integer> packagesList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$packages();
         if (packagesList != null) {
             for (Integer packagesItem : packagesList) {
                 if (packagesItem == null) {
@@ -625,7 +625,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
         OsList channelOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelColKey);
         channelOsList.removeAll();
-        RealmList<Integer> channelList = object.realmGet$channel();
+        RealmList<Integer> channelList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channel();
         if (channelList != null) {
             for (Integer channelItem : channelList) {
                 if (channelItem == null) {
@@ -639,7 +639,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
         OsList channelFTAOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelFTAColKey);
         channelFTAOsList.removeAll();
-        RealmList<Integer> channelFTAList = object.realmGet$channelFTA();
+        RealmList<Integer> channelFTAList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channelFTA();
         if (channelFTAList != null) {
             for (Integer channelFTAItem : channelFTAList) {
                 if (channelFTAItem == null) {
@@ -676,7 +676,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
                 OsList packagesOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.packagesColKey);
                 packagesOsList.removeAll();
-                RealmList<Integer> packagesList = object.realmGet$packages();
+                RealmList<Integer> packagesList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$packages();
                 if (packagesList != null) {
                     for (Integer packagesItem : packagesList) {
                         if (packagesItem == null) {
@@ -690,7 +690,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
                 OsList channelOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelColKey);
                 channelOsList.removeAll();
-                RealmList<Integer> channelList = object.realmGet$channel();
+                RealmList<Integer> channelList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channel();
                 if (channelList != null) {
                     for (Integer channelItem : channelList) {
                         if (channelItem == null) {
@@ -704,7 +704,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
 
                 OsList channelFTAOsList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.channelFTAColKey);
                 channelFTAOsList.removeAll();
-                RealmList<Integer> channelFTAList = object.realmGet$channelFTA();
+                RealmList<Integer> channelFTAList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) object).realmGet$channelFTA();
                 if (channelFTAList != null) {
                     for (Integer channelFTAItem : channelFTAList) {
                         if (channelFTAItem == null) {
@@ -755,19 +755,19 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             cachedObject.minDepth = currentDepth;
         }
         Realm realm = (Realm) ((RealmObjectProxy)realmObject).realmGet$proxyState().getRealm$realm();
-        RealmList<Integer> managedpackagesList = realmObject.realmGet$packages();
+        RealmList<Integer> managedpackagesList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) realmObject).realmGet$packages();
         RealmList<Integer> unmanagedpackagesList = new RealmList<Integer>();
         // The empty list is attached before it is filled. On an unmanaged object the setter stores
         // this same reference, so the values added next land in the copy.
-        unmanagedObject.realmSet$packages(unmanagedpackagesList);
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) unmanagedObject).realmSet$packages(unmanagedpackagesList);
         unmanagedpackagesList.addAll(managedpackagesList);
-        RealmList<Integer> managedchannelList = realmObject.realmGet$channel();
+        RealmList<Integer> managedchannelList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) realmObject).realmGet$channel();
         RealmList<Integer> unmanagedchannelList = new RealmList<Integer>();
-        unmanagedObject.realmSet$channel(unmanagedchannelList);
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) unmanagedObject).realmSet$channel(unmanagedchannelList);
         unmanagedchannelList.addAll(managedchannelList);
-        RealmList<Integer> managedchannelFTAList = realmObject.realmGet$channelFTA();
+        RealmList<Integer> managedchannelFTAList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) realmObject).realmGet$channelFTA();
         RealmList<Integer> unmanagedchannelFTAList = new RealmList<Integer>();
-        unmanagedObject.realmSet$channelFTA(unmanagedchannelFTAList);
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxyInterface) unmanagedObject).realmSet$channelFTA(unmanagedchannelFTAList);
         unmanagedchannelFTAList.addAll(managedchannelFTAList);
         return unmanagedObject;
     }

@@ -1041,55 +1041,55 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 // A JSON null is consumed with skipValue before the field is cleared, so the
                 // reader moves past the value in both branches.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$priceWithVat((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceWithVat((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$priceWithVat(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceWithVat(null);
                 }
             } else if (name.equals("vatRate")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$vatRate((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$vatRate((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$vatRate(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$vatRate(null);
                 }
             } else if (name.equals("priceType")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$priceType((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceType((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$priceType(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceType(null);
                 }
             } else if (name.equals("idOption")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$idOption((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$idOption((int) reader.nextInt());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$idOption(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$idOption(null);
                 }
                 // The key counts as present even when its value is JSON null, which produces a row
                 // with a null primary key.
                 hasIdOption = true;
             } else if (name.equals("synopsis")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$synopsis((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$synopsis((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$synopsis(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$synopsis(null);
                 }
             } else if (name.equals("validFrom")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$validFrom((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$validFrom((int) reader.nextInt());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$validFrom(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$validFrom(null);
                 }
             } else if (name.equals("type")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$type((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$type((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$type(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$type(null);
                 }
             } else if (name.equals("vatAmount")) {
                 // The null token is skipped before throwing so the reader is left past the value.
@@ -1098,89 +1098,89 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'vatAmount' to null.");
                 } else {
-                    obj.realmSet$vatAmount((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$vatAmount((int) reader.nextInt());
                 }
             } else if (name.equals("objectIds")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$objectIds(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$objectIds(null);
                 } else {
                     ObjectId objectIdsObj = tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxy.createUsingJsonStream(realm, reader);
-                    obj.realmSet$objectIds(objectIdsObj);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$objectIds(objectIdsObj);
                 }
             } else if (name.equals("externalId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$externalId(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$externalId(null);
                 } else {
                     // A fresh list replaces any earlier value. If the key appears twice, only the
                     // last array survives.
-                    obj.realmSet$externalId(new RealmList<ExternalId>());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$externalId(new RealmList<ExternalId>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         // Nested items are parsed from the same reader and must consume exactly
                         // one JSON object each. Otherwise the array bounds would go out of step.
                         ExternalId item = tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ExternalIdRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$externalId().add(item);
+                        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmGet$externalId().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("priceDetail")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$priceDetail(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceDetail(null);
                 } else {
                     PriceDetail priceDetailObj = tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_PriceDetailRealmProxy.createUsingJsonStream(realm, reader);
-                    obj.realmSet$priceDetail(priceDetailObj);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceDetail(priceDetailObj);
                 }
             } else if (name.equals("downloadContent")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$downloadContent((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$downloadContent((boolean) reader.nextBoolean());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$downloadContent(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$downloadContent(null);
                 }
             } else if (name.equals("name")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$name((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$name((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$name(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$name(null);
                 }
             } else if (name.equals("adult")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'adult' to null.");
                 } else {
-                    obj.realmSet$adult((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$adult((boolean) reader.nextBoolean());
                 }
             } else if (name.equals("priceWithoutVat")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$priceWithoutVat((float) reader.nextDouble());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceWithoutVat((float) reader.nextDouble());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$priceWithoutVat(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$priceWithoutVat(null);
                 }
             } else if (name.equals("validTo")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$validTo((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$validTo((int) reader.nextInt());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$validTo(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$validTo(null);
                 }
             } else if (name.equals("isVisible")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$isVisible((boolean) reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$isVisible((boolean) reader.nextBoolean());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$isVisible(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$isVisible(null);
                 }
             } else if (name.equals("statusId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$statusId((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$statusId((int) reader.nextInt());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$statusId(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) obj).realmSet$statusId(null);
                 }
             } else {
                 // Unknown keys are skipped together with any nested value, so extra JSON fields
@@ -1238,7 +1238,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         if (canUpdate) {
             Table table = realm.getTable(Subscription.class);
             long pkColumnKey = columnInfo.idOptionColKey;
-            Number value = object.realmGet$idOption();
+            Number value = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption();
             long objKey = Table.NO_MATCH;
             if (value == null) {
                 objKey = table.findFirstNull(pkColumnKey);
@@ -1282,23 +1282,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
         // Add all non-"object reference" fields
-        builder.addString(columnInfo.priceWithVatColKey, newObject.realmGet$priceWithVat());
-        builder.addString(columnInfo.vatRateColKey, newObject.realmGet$vatRate());
-        builder.addString(columnInfo.priceTypeColKey, newObject.realmGet$priceType());
+        builder.addString(columnInfo.priceWithVatColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceWithVat());
+        builder.addString(columnInfo.vatRateColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$vatRate());
+        builder.addString(columnInfo.priceTypeColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceType());
         // The primary key is passed with the other values and set when the row is created. A key
         // that is already present in the table makes creation fail.
-        builder.addInteger(columnInfo.idOptionColKey, newObject.realmGet$idOption());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addInteger(columnInfo.validFromColKey, newObject.realmGet$validFrom());
-        builder.addString(columnInfo.typeColKey, newObject.realmGet$type());
-        builder.addInteger(columnInfo.vatAmountColKey, newObject.realmGet$vatAmount());
-        builder.addBoolean(columnInfo.downloadContentColKey, newObject.realmGet$downloadContent());
-        builder.addString(columnInfo.nameColKey, newObject.realmGet$name());
-        builder.addBoolean(columnInfo.adultColKey, newObject.realmGet$adult());
-        builder.addFloat(columnInfo.priceWithoutVatColKey, newObject.realmGet$priceWithoutVat());
-        builder.addInteger(columnInfo.validToColKey, newObject.realmGet$validTo());
-        builder.addBoolean(columnInfo.isVisibleColKey, newObject.realmGet$isVisible());
-        builder.addInteger(columnInfo.statusIdColKey, newObject.realmGet$statusId());
+        builder.addInteger(columnInfo.idOptionColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$idOption());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addInteger(columnInfo.validFromColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$validFrom());
+        builder.addString(columnInfo.typeColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$type());
+        builder.addInteger(columnInfo.vatAmountColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$vatAmount());
+        builder.addBoolean(columnInfo.downloadContentColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$downloadContent());
+        builder.addString(columnInfo.nameColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$name());
+        builder.addBoolean(columnInfo.adultColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$adult());
+        builder.addFloat(columnInfo.priceWithoutVatColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceWithoutVat());
+        builder.addInteger(columnInfo.validToColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$validTo());
+        builder.addBoolean(columnInfo.isVisibleColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$isVisible());
+        builder.addInteger(columnInfo.statusIdColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$statusId());
 
         // Create the underlying object and cache it before setting any object/objectlist references
         // This will allow us to break any circular dependencies by using the object cache.
@@ -1306,7 +1306,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         cache.put(newObject, realmObjectCopy);
 
         // Finally add all fields that reference other Realm Objects, either directly or through a list
-        ObjectId objectIdsObj = newObject.realmGet$objectIds();
+        ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$objectIds();
         if (objectIdsObj == null) {
             realmObjectCopy.realmSet$objectIds(null);
         } else {
@@ -1320,7 +1320,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             }
         }
 
-        RealmList<ExternalId> externalIdUnmanagedList = newObject.realmGet$externalId();
+        RealmList<ExternalId> externalIdUnmanagedList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$externalId();
         if (externalIdUnmanagedList != null) {
             RealmList<ExternalId> externalIdManagedList = realmObjectCopy.realmGet$externalId();
             // The new row's list is cleared before it is filled, so only the source items end up
@@ -1337,7 +1337,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             }
         }
 
-        PriceDetail priceDetailObj = newObject.realmGet$priceDetail();
+        PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceDetail();
         if (priceDetailObj == null) {
             realmObjectCopy.realmSet$priceDetail(null);
         } else {
@@ -1362,17 +1362,17 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         long tableNativePtr = table.getNativePtr();
         SubscriptionColumnInfo columnInfo = (SubscriptionColumnInfo) realm.getSchema().getColumnInfo(Subscription.class);
         long pkColumnKey = columnInfo.idOptionColKey;
-        Integer primaryKeyValue = object.realmGet$idOption();
+        Integer primaryKeyValue = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idOption());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
         }
         // Plain insert never overwrites. An existing row with the same idOption, or an existing
         // null-key row when idOption is null, raises a duplicate-primary-key exception.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idOption());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
         } else {
             Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
@@ -1381,33 +1381,33 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         cache.put(object, rowIndex);
         // On a fresh row, null values are skipped rather than written, since the row's columns
         // start empty. insertOrUpdate instead writes an explicit null for each one.
-        String realmGet$priceWithVat = object.realmGet$priceWithVat();
+        String realmGet$priceWithVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithVat();
         if (realmGet$priceWithVat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, realmGet$priceWithVat, false);
         }
-        String realmGet$vatRate = object.realmGet$vatRate();
+        String realmGet$vatRate = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatRate();
         if (realmGet$vatRate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.vatRateColKey, rowIndex, realmGet$vatRate, false);
         }
-        String realmGet$priceType = object.realmGet$priceType();
+        String realmGet$priceType = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceType();
         if (realmGet$priceType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, realmGet$priceType, false);
         }
-        String realmGet$synopsis = object.realmGet$synopsis();
+        String realmGet$synopsis = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$synopsis();
         if (realmGet$synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
         }
-        Number realmGet$validFrom = object.realmGet$validFrom();
+        Number realmGet$validFrom = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validFrom();
         if (realmGet$validFrom != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.validFromColKey, rowIndex, realmGet$validFrom.longValue(), false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
         }
         // Required columns are always written, even when the value is 0 or false.
-        Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, object.realmGet$vatAmount(), false);
-        ObjectId objectIdsObj = object.realmGet$objectIds();
+        Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatAmount(), false);
+        ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$objectIds();
         if (objectIdsObj != null) {
             // A linked object that is already in the cache reuses its row key. Otherwise it is
             // inserted first, and its key becomes the link target.
@@ -1417,7 +1417,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.objectIdsColKey, rowIndex, cacheobjectIds, false);
         }
-        RealmList<ExternalId> externalIdList = object.realmGet$externalId();
+        RealmList<ExternalId> externalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$externalId();
         if (externalIdList != null) {
             // The list is only appended to, because a newly created row starts with an empty list.
             // Elements are inserted in source order.
@@ -1430,7 +1430,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 osList.addRow(cacheitem);
             }
         }
-        PriceDetail priceDetailObj = object.realmGet$priceDetail();
+        PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceDetail();
         if (priceDetailObj != null) {
             Long cachepriceDetail = cache.get(priceDetailObj);
             if (cachepriceDetail == null) {
@@ -1438,28 +1438,28 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.priceDetailColKey, rowIndex, cachepriceDetail, false);
         }
-        Boolean realmGet$downloadContent = object.realmGet$downloadContent();
+        Boolean realmGet$downloadContent = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$downloadContent();
         if (realmGet$downloadContent != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, realmGet$downloadContent, false);
         }
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, object.realmGet$adult(), false);
-        Float realmGet$priceWithoutVat = object.realmGet$priceWithoutVat();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$adult(), false);
+        Float realmGet$priceWithoutVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithoutVat();
         if (realmGet$priceWithoutVat != null) {
             Table.nativeSetFloat(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, realmGet$priceWithoutVat, false);
         }
-        Number realmGet$validTo = object.realmGet$validTo();
+        Number realmGet$validTo = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validTo();
         if (realmGet$validTo != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.validToColKey, rowIndex, realmGet$validTo.longValue(), false);
         }
-        Boolean realmGet$isVisible = object.realmGet$isVisible();
+        Boolean realmGet$isVisible = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$isVisible();
         if (realmGet$isVisible != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, realmGet$isVisible, false);
         }
-        Number realmGet$statusId = object.realmGet$statusId();
+        Number realmGet$statusId = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$statusId();
         if (realmGet$statusId != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.statusIdColKey, rowIndex, realmGet$statusId.longValue(), false);
         }
@@ -1485,47 +1485,47 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
-            Integer primaryKeyValue = object.realmGet$idOption();
+            Integer primaryKeyValue = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption();
             long rowIndex = Table.NO_MATCH;
             if (primaryKeyValue == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
             } else {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idOption());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idOption());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
             } else {
                 // As in the single insert, a key clash aborts the batch with an exception. Rows
                 // already written earlier in the batch stay in the open transaction.
                 Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$priceWithVat = object.realmGet$priceWithVat();
+            String realmGet$priceWithVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithVat();
             if (realmGet$priceWithVat != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, realmGet$priceWithVat, false);
             }
-            String realmGet$vatRate = object.realmGet$vatRate();
+            String realmGet$vatRate = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatRate();
             if (realmGet$vatRate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.vatRateColKey, rowIndex, realmGet$vatRate, false);
             }
-            String realmGet$priceType = object.realmGet$priceType();
+            String realmGet$priceType = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceType();
             if (realmGet$priceType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, realmGet$priceType, false);
             }
-            String realmGet$synopsis = object.realmGet$synopsis();
+            String realmGet$synopsis = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$synopsis();
             if (realmGet$synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
             }
-            Number realmGet$validFrom = object.realmGet$validFrom();
+            Number realmGet$validFrom = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validFrom();
             if (realmGet$validFrom != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.validFromColKey, rowIndex, realmGet$validFrom.longValue(), false);
             }
-            String realmGet$type = object.realmGet$type();
+            String realmGet$type = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$type();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, object.realmGet$vatAmount(), false);
-            ObjectId objectIdsObj = object.realmGet$objectIds();
+            Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatAmount(), false);
+            ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$objectIds();
             if (objectIdsObj != null) {
                 Long cacheobjectIds = cache.get(objectIdsObj);
                 if (cacheobjectIds == null) {
@@ -1533,7 +1533,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.objectIdsColKey, rowIndex, cacheobjectIds, false);
             }
-            RealmList<ExternalId> externalIdList = object.realmGet$externalId();
+            RealmList<ExternalId> externalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$externalId();
             if (externalIdList != null) {
                 OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.externalIdColKey);
                 for (ExternalId externalIdItem : externalIdList) {
@@ -1544,7 +1544,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                     osList.addRow(cacheitem);
                 }
             }
-            PriceDetail priceDetailObj = object.realmGet$priceDetail();
+            PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceDetail();
             if (priceDetailObj != null) {
                 Long cachepriceDetail = cache.get(priceDetailObj);
                 if (cachepriceDetail == null) {
@@ -1552,28 +1552,28 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.priceDetailColKey, rowIndex, cachepriceDetail, false);
             }
-            Boolean realmGet$downloadContent = object.realmGet$downloadContent();
+            Boolean realmGet$downloadContent = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$downloadContent();
             if (realmGet$downloadContent != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, realmGet$downloadContent, false);
             }
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, object.realmGet$adult(), false);
-            Float realmGet$priceWithoutVat = object.realmGet$priceWithoutVat();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$adult(), false);
+            Float realmGet$priceWithoutVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithoutVat();
             if (realmGet$priceWithoutVat != null) {
                 Table.nativeSetFloat(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, realmGet$priceWithoutVat, false);
             }
-            Number realmGet$validTo = object.realmGet$validTo();
+            Number realmGet$validTo = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validTo();
             if (realmGet$validTo != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.validToColKey, rowIndex, realmGet$validTo.longValue(), false);
             }
-            Boolean realmGet$isVisible = object.realmGet$isVisible();
+            Boolean realmGet$isVisible = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$isVisible();
             if (realmGet$isVisible != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, realmGet$isVisible, false);
             }
-            Number realmGet$statusId = object.realmGet$statusId();
+            Number realmGet$statusId = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$statusId();
             if (realmGet$statusId != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.statusIdColKey, rowIndex, realmGet$statusId.longValue(), false);
             }
@@ -1589,55 +1589,55 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         SubscriptionColumnInfo columnInfo = (SubscriptionColumnInfo) realm.getSchema().getColumnInfo(Subscription.class);
         long pkColumnKey = columnInfo.idOptionColKey;
         long rowIndex = Table.NO_MATCH;
-        if (object.realmGet$idOption() == null) {
+        if (((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption() == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
         } else {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idOption());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
         }
         // Upsert: a matching row is reused, and otherwise a row is created with the key. Every
         // column is then overwritten, so a null in the source clears the stored value.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idOption());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
         }
         cache.put(object, rowIndex);
-        String realmGet$priceWithVat = object.realmGet$priceWithVat();
+        String realmGet$priceWithVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithVat();
         if (realmGet$priceWithVat != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, realmGet$priceWithVat, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, false);
         }
-        String realmGet$vatRate = object.realmGet$vatRate();
+        String realmGet$vatRate = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatRate();
         if (realmGet$vatRate != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.vatRateColKey, rowIndex, realmGet$vatRate, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.vatRateColKey, rowIndex, false);
         }
-        String realmGet$priceType = object.realmGet$priceType();
+        String realmGet$priceType = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceType();
         if (realmGet$priceType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, realmGet$priceType, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, false);
         }
-        String realmGet$synopsis = object.realmGet$synopsis();
+        String realmGet$synopsis = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$synopsis();
         if (realmGet$synopsis != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, rowIndex, false);
         }
-        Number realmGet$validFrom = object.realmGet$validFrom();
+        Number realmGet$validFrom = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validFrom();
         if (realmGet$validFrom != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.validFromColKey, rowIndex, realmGet$validFrom.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.validFromColKey, rowIndex, false);
         }
-        String realmGet$type = object.realmGet$type();
+        String realmGet$type = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$type();
         if (realmGet$type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeColKey, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, object.realmGet$vatAmount(), false);
-        ObjectId objectIdsObj = object.realmGet$objectIds();
+        Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatAmount(), false);
+        ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$objectIds();
         if (objectIdsObj != null) {
             Long cacheobjectIds = cache.get(objectIdsObj);
             if (cacheobjectIds == null) {
@@ -1650,7 +1650,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             Table.nativeNullifyLink(tableNativePtr, columnInfo.objectIdsColKey, rowIndex);
         }
         OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.externalIdColKey);
-        RealmList<ExternalId> externalIdList = object.realmGet$externalId();
+        RealmList<ExternalId> externalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$externalId();
         // For an existing row whose list has the same length, the slots are overwritten in place.
         // Otherwise the list is emptied and rebuilt, and a null source leaves it empty.
         if (externalIdList != null && externalIdList.size() == osList.size()) {
@@ -1675,7 +1675,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 }
             }
         }
-        PriceDetail priceDetailObj = object.realmGet$priceDetail();
+        PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceDetail();
         if (priceDetailObj != null) {
             Long cachepriceDetail = cache.get(priceDetailObj);
             if (cachepriceDetail == null) {
@@ -1685,38 +1685,38 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.priceDetailColKey, rowIndex);
         }
-        Boolean realmGet$downloadContent = object.realmGet$downloadContent();
+        Boolean realmGet$downloadContent = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$downloadContent();
         if (realmGet$downloadContent != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, realmGet$downloadContent, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, false);
         }
-        String realmGet$name = object.realmGet$name();
+        String realmGet$name = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$name();
         if (realmGet$name != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, object.realmGet$adult(), false);
-        Float realmGet$priceWithoutVat = object.realmGet$priceWithoutVat();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$adult(), false);
+        Float realmGet$priceWithoutVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithoutVat();
         if (realmGet$priceWithoutVat != null) {
             Table.nativeSetFloat(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, realmGet$priceWithoutVat, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, false);
         }
-        Number realmGet$validTo = object.realmGet$validTo();
+        Number realmGet$validTo = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validTo();
         if (realmGet$validTo != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.validToColKey, rowIndex, realmGet$validTo.longValue(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.validToColKey, rowIndex, false);
         }
-        Boolean realmGet$isVisible = object.realmGet$isVisible();
+        Boolean realmGet$isVisible = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$isVisible();
         if (realmGet$isVisible != null) {
             Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, realmGet$isVisible, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, false);
         }
-        Number realmGet$statusId = object.realmGet$statusId();
+        Number realmGet$statusId = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$statusId();
         if (realmGet$statusId != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.statusIdColKey, rowIndex, realmGet$statusId.longValue(), false);
         } else {
@@ -1743,53 +1743,53 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
-            if (object.realmGet$idOption() == null) {
+            if (((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption() == null) {
                 rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnKey);
             } else {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.realmGet$idOption());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.realmGet$idOption());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$idOption());
             }
             cache.put(object, rowIndex);
-            String realmGet$priceWithVat = object.realmGet$priceWithVat();
+            String realmGet$priceWithVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithVat();
             if (realmGet$priceWithVat != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, realmGet$priceWithVat, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.priceWithVatColKey, rowIndex, false);
             }
-            String realmGet$vatRate = object.realmGet$vatRate();
+            String realmGet$vatRate = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatRate();
             if (realmGet$vatRate != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.vatRateColKey, rowIndex, realmGet$vatRate, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.vatRateColKey, rowIndex, false);
             }
-            String realmGet$priceType = object.realmGet$priceType();
+            String realmGet$priceType = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceType();
             if (realmGet$priceType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, realmGet$priceType, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.priceTypeColKey, rowIndex, false);
             }
-            String realmGet$synopsis = object.realmGet$synopsis();
+            String realmGet$synopsis = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$synopsis();
             if (realmGet$synopsis != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.synopsisColKey, rowIndex, realmGet$synopsis, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.synopsisColKey, rowIndex, false);
             }
-            Number realmGet$validFrom = object.realmGet$validFrom();
+            Number realmGet$validFrom = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validFrom();
             if (realmGet$validFrom != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.validFromColKey, rowIndex, realmGet$validFrom.longValue(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.validFromColKey, rowIndex, false);
             }
-            String realmGet$type = object.realmGet$type();
+            String realmGet$type = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$type();
             if (realmGet$type != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, rowIndex, realmGet$type, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.typeColKey, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, object.realmGet$vatAmount(), false);
-            ObjectId objectIdsObj = object.realmGet$objectIds();
+            Table.nativeSetLong(tableNativePtr, columnInfo.vatAmountColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$vatAmount(), false);
+            ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$objectIds();
             if (objectIdsObj != null) {
                 Long cacheobjectIds = cache.get(objectIdsObj);
                 if (cacheobjectIds == null) {
@@ -1800,7 +1800,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.objectIdsColKey, rowIndex);
             }
             OsList osList = new OsList(table.getUncheckedRow(rowIndex), columnInfo.externalIdColKey);
-            RealmList<ExternalId> externalIdList = object.realmGet$externalId();
+            RealmList<ExternalId> externalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$externalId();
             if (externalIdList != null && externalIdList.size() == osList.size()) {
                 int objectCount = externalIdList.size();
                 for (int i = 0; i < objectCount; i++) {
@@ -1823,7 +1823,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                     }
                 }
             }
-            PriceDetail priceDetailObj = object.realmGet$priceDetail();
+            PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceDetail();
             if (priceDetailObj != null) {
                 Long cachepriceDetail = cache.get(priceDetailObj);
                 if (cachepriceDetail == null) {
@@ -1833,38 +1833,38 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.priceDetailColKey, rowIndex);
             }
-            Boolean realmGet$downloadContent = object.realmGet$downloadContent();
+            Boolean realmGet$downloadContent = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$downloadContent();
             if (realmGet$downloadContent != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, realmGet$downloadContent, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.downloadContentColKey, rowIndex, false);
             }
-            String realmGet$name = object.realmGet$name();
+            String realmGet$name = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$name();
             if (realmGet$name != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.nameColKey, rowIndex, realmGet$name, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.nameColKey, rowIndex, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, object.realmGet$adult(), false);
-            Float realmGet$priceWithoutVat = object.realmGet$priceWithoutVat();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.adultColKey, rowIndex, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$adult(), false);
+            Float realmGet$priceWithoutVat = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$priceWithoutVat();
             if (realmGet$priceWithoutVat != null) {
                 Table.nativeSetFloat(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, realmGet$priceWithoutVat, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.priceWithoutVatColKey, rowIndex, false);
             }
-            Number realmGet$validTo = object.realmGet$validTo();
+            Number realmGet$validTo = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$validTo();
             if (realmGet$validTo != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.validToColKey, rowIndex, realmGet$validTo.longValue(), false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.validToColKey, rowIndex, false);
             }
-            Boolean realmGet$isVisible = object.realmGet$isVisible();
+            Boolean realmGet$isVisible = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$isVisible();
             if (realmGet$isVisible != null) {
                 Table.nativeSetBoolean(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, realmGet$isVisible, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.isVisibleColKey, rowIndex, false);
             }
-            Number realmGet$statusId = object.realmGet$statusId();
+            Number realmGet$statusId = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) object).realmGet$statusId();
             if (realmGet$statusId != null) {
                 Table.nativeSetLong(tableNativePtr, columnInfo.statusIdColKey, rowIndex, realmGet$statusId.longValue(), false);
             } else {
@@ -1900,32 +1900,32 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         // This local is not used by the copy below.
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // Deep copy of priceWithVat
-        unmanagedObject.realmSet$priceWithVat(realmObject.realmGet$priceWithVat());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$priceWithVat(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$priceWithVat());
         // Deep copy of vatRate
-        unmanagedObject.realmSet$vatRate(realmObject.realmGet$vatRate());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$vatRate(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$vatRate());
         // Deep copy of priceType
-        unmanagedObject.realmSet$priceType(realmObject.realmGet$priceType());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$priceType(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$priceType());
         // Deep copy of idOption
-        unmanagedObject.realmSet$idOption(realmObject.realmGet$idOption());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$idOption(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$idOption());
         // Deep copy of synopsis
-        unmanagedObject.realmSet$synopsis(realmObject.realmGet$synopsis());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$synopsis(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$synopsis());
         // Deep copy of validFrom
-        unmanagedObject.realmSet$validFrom(realmObject.realmGet$validFrom());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$validFrom(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$validFrom());
         // Deep copy of type
-        unmanagedObject.realmSet$type(realmObject.realmGet$type());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$type(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$type());
         // Deep copy of vatAmount
-        unmanagedObject.realmSet$vatAmount(realmObject.realmGet$vatAmount());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$vatAmount(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$vatAmount());
         // Deep copy of objectIds
-        unmanagedObject.realmSet$objectIds(tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxy.createDetachedCopy(realmObject.realmGet$objectIds(), currentDepth + 1, maxDepth, cache));
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$objectIds(tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxy.createDetachedCopy(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$objectIds(), currentDepth + 1, maxDepth, cache));
         // Deep copy of externalId
         if (currentDepth == maxDepth) {
-            unmanagedObject.realmSet$externalId(null);
+            ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$externalId(null);
         } else {
-            RealmList<ExternalId> managedexternalIdList = realmObject.realmGet$externalId();
+            RealmList<ExternalId> managedexternalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$externalId();
             RealmList<ExternalId> unmanagedexternalIdList = new RealmList<ExternalId>();
             // The list is attached before it is filled, so a cycle that comes back here through
             // the cache sees the same list instance.
-            unmanagedObject.realmSet$externalId(unmanagedexternalIdList);
+            ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$externalId(unmanagedexternalIdList);
             int nextDepth = currentDepth + 1;
             int size = managedexternalIdList.size();
             for (int i = 0; i < size; i++) {
@@ -1934,21 +1934,21 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             }
         }
         // Deep copy of priceDetail
-        unmanagedObject.realmSet$priceDetail(tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_PriceDetailRealmProxy.createDetachedCopy(realmObject.realmGet$priceDetail(), currentDepth + 1, maxDepth, cache));
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$priceDetail(tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_PriceDetailRealmProxy.createDetachedCopy(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$priceDetail(), currentDepth + 1, maxDepth, cache));
         // Deep copy of downloadContent
-        unmanagedObject.realmSet$downloadContent(realmObject.realmGet$downloadContent());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$downloadContent(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$downloadContent());
         // Deep copy of name
-        unmanagedObject.realmSet$name(realmObject.realmGet$name());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$name(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$name());
         // Deep copy of adult
-        unmanagedObject.realmSet$adult(realmObject.realmGet$adult());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$adult(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$adult());
         // Deep copy of priceWithoutVat
-        unmanagedObject.realmSet$priceWithoutVat(realmObject.realmGet$priceWithoutVat());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$priceWithoutVat(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$priceWithoutVat());
         // Deep copy of validTo
-        unmanagedObject.realmSet$validTo(realmObject.realmGet$validTo());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$validTo(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$validTo());
         // Deep copy of isVisible
-        unmanagedObject.realmSet$isVisible(realmObject.realmGet$isVisible());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$isVisible(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$isVisible());
         // Deep copy of statusId
-        unmanagedObject.realmSet$statusId(realmObject.realmGet$statusId());
+        ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) unmanagedObject).realmSet$statusId(((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) realmObject).realmGet$statusId());
         return unmanagedObject;
     }
 
@@ -1957,15 +1957,15 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
         // update rewrites every column of the existing row, including the primary key with its
         // unchanged value, in one call on the builder.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.priceWithVatColKey, newObject.realmGet$priceWithVat());
-        builder.addString(columnInfo.vatRateColKey, newObject.realmGet$vatRate());
-        builder.addString(columnInfo.priceTypeColKey, newObject.realmGet$priceType());
-        builder.addInteger(columnInfo.idOptionColKey, newObject.realmGet$idOption());
-        builder.addString(columnInfo.synopsisColKey, newObject.realmGet$synopsis());
-        builder.addInteger(columnInfo.validFromColKey, newObject.realmGet$validFrom());
-        builder.addString(columnInfo.typeColKey, newObject.realmGet$type());
-        builder.addInteger(columnInfo.vatAmountColKey, newObject.realmGet$vatAmount());
-        ObjectId objectIdsObj = newObject.realmGet$objectIds();
+        builder.addString(columnInfo.priceWithVatColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceWithVat());
+        builder.addString(columnInfo.vatRateColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$vatRate());
+        builder.addString(columnInfo.priceTypeColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceType());
+        builder.addInteger(columnInfo.idOptionColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$idOption());
+        builder.addString(columnInfo.synopsisColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$synopsis());
+        builder.addInteger(columnInfo.validFromColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$validFrom());
+        builder.addString(columnInfo.typeColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$type());
+        builder.addInteger(columnInfo.vatAmountColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$vatAmount());
+        ObjectId objectIdsObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$objectIds();
         if (objectIdsObj == null) {
             builder.addNull(columnInfo.objectIdsColKey);
         } else {
@@ -1979,7 +1979,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 builder.addObject(columnInfo.objectIdsColKey, tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxy.copyOrUpdate(realm, (tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_ObjectIdRealmProxy.ObjectIdColumnInfo) realm.getSchema().getColumnInfo(ObjectId.class), objectIdsObj, true, cache, flags));
             }
         }
-        RealmList<ExternalId> externalIdList = newObject.realmGet$externalId();
+        RealmList<ExternalId> externalIdList = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$externalId();
         if (externalIdList != null) {
             RealmList<ExternalId> externalIdManagedCopy = new RealmList<ExternalId>();
             for (int i = 0; i < externalIdList.size(); i++) {
@@ -1997,7 +1997,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
             // element from the stored row.
             builder.addObjectList(columnInfo.externalIdColKey, new RealmList<ExternalId>());
         }
-        PriceDetail priceDetailObj = newObject.realmGet$priceDetail();
+        PriceDetail priceDetailObj = ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceDetail();
         if (priceDetailObj == null) {
             builder.addNull(columnInfo.priceDetailColKey);
         } else {
@@ -2008,13 +2008,13 @@ public class tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions
                 builder.addObject(columnInfo.priceDetailColKey, tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_PriceDetailRealmProxy.copyOrUpdate(realm, (tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_PriceDetailRealmProxy.PriceDetailColumnInfo) realm.getSchema().getColumnInfo(PriceDetail.class), priceDetailObj, true, cache, flags));
             }
         }
-        builder.addBoolean(columnInfo.downloadContentColKey, newObject.realmGet$downloadContent());
-        builder.addString(columnInfo.nameColKey, newObject.realmGet$name());
-        builder.addBoolean(columnInfo.adultColKey, newObject.realmGet$adult());
-        builder.addFloat(columnInfo.priceWithoutVatColKey, newObject.realmGet$priceWithoutVat());
-        builder.addInteger(columnInfo.validToColKey, newObject.realmGet$validTo());
-        builder.addBoolean(columnInfo.isVisibleColKey, newObject.realmGet$isVisible());
-        builder.addInteger(columnInfo.statusIdColKey, newObject.realmGet$statusId());
+        builder.addBoolean(columnInfo.downloadContentColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$downloadContent());
+        builder.addString(columnInfo.nameColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$name());
+        builder.addBoolean(columnInfo.adultColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$adult());
+        builder.addFloat(columnInfo.priceWithoutVatColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$priceWithoutVat());
+        builder.addInteger(columnInfo.validToColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$validTo());
+        builder.addBoolean(columnInfo.isVisibleColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$isVisible());
+        builder.addInteger(columnInfo.statusIdColKey, ((tv_cybedex_tucano_common_restservice_pojo_subscriptions_listoptions_SubscriptionRealmProxyInterface) newObject).realmGet$statusId());
         // The existing top-level row found by the key is overwritten in place. realmObject already
         // refers to it, so it is returned without being rebuilt.
         builder.updateExistingTopLevelObject();

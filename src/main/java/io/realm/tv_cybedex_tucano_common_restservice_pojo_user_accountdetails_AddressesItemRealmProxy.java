@@ -724,37 +724,37 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
         // null.
         if (json.has("addressCo")) {
             if (json.isNull("addressCo")) {
-                obj.realmSet$addressCo(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCo(null);
             } else {
-                obj.realmSet$addressCo((String) json.getString("addressCo"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCo((String) json.getString("addressCo"));
             }
         }
         if (json.has("addressCountry")) {
             if (json.isNull("addressCountry")) {
-                obj.realmSet$addressCountry(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCountry(null);
             } else {
-                obj.realmSet$addressCountry((String) json.getString("addressCountry"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCountry((String) json.getString("addressCountry"));
             }
         }
         if (json.has("addressZip")) {
             if (json.isNull("addressZip")) {
-                obj.realmSet$addressZip(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressZip(null);
             } else {
-                obj.realmSet$addressZip((String) json.getString("addressZip"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressZip((String) json.getString("addressZip"));
             }
         }
         if (json.has("addressFirstName")) {
             if (json.isNull("addressFirstName")) {
-                obj.realmSet$addressFirstName(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressFirstName(null);
             } else {
-                obj.realmSet$addressFirstName((String) json.getString("addressFirstName"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressFirstName((String) json.getString("addressFirstName"));
             }
         }
         if (json.has("addressTitle")) {
             if (json.isNull("addressTitle")) {
-                obj.realmSet$addressTitle(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressTitle(null);
             } else {
-                obj.realmSet$addressTitle((String) json.getString("addressTitle"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressTitle((String) json.getString("addressTitle"));
             }
         }
         if (json.has("addressType")) {
@@ -765,84 +765,84 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
             } else {
                 // getInt coerces numeric strings and doubles, truncating 3.9 to 3; text that is
                 // not numeric throws JSONException.
-                obj.realmSet$addressType((int) json.getInt("addressType"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressType((int) json.getInt("addressType"));
             }
         }
         if (json.has("addressEmail")) {
             if (json.isNull("addressEmail")) {
-                obj.realmSet$addressEmail(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressEmail(null);
             } else {
-                obj.realmSet$addressEmail((String) json.getString("addressEmail"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressEmail((String) json.getString("addressEmail"));
             }
         }
         if (json.has("addressThirdStreet")) {
             if (json.isNull("addressThirdStreet")) {
-                obj.realmSet$addressThirdStreet(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressThirdStreet(null);
             } else {
-                obj.realmSet$addressThirdStreet((String) json.getString("addressThirdStreet"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressThirdStreet((String) json.getString("addressThirdStreet"));
             }
         }
         if (json.has("addressState")) {
             if (json.isNull("addressState")) {
-                obj.realmSet$addressState(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressState(null);
             } else {
-                obj.realmSet$addressState((String) json.getString("addressState"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressState((String) json.getString("addressState"));
             }
         }
         if (json.has("addressMiddleName")) {
             if (json.isNull("addressMiddleName")) {
-                obj.realmSet$addressMiddleName(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressMiddleName(null);
             } else {
-                obj.realmSet$addressMiddleName((String) json.getString("addressMiddleName"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressMiddleName((String) json.getString("addressMiddleName"));
             }
         }
         if (json.has("addressId")) {
             if (json.isNull("addressId")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'addressId' to null.");
             } else {
-                obj.realmSet$addressId((int) json.getInt("addressId"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressId((int) json.getInt("addressId"));
             }
         }
         if (json.has("addressSecondStreet")) {
             if (json.isNull("addressSecondStreet")) {
-                obj.realmSet$addressSecondStreet(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressSecondStreet(null);
             } else {
-                obj.realmSet$addressSecondStreet((String) json.getString("addressSecondStreet"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressSecondStreet((String) json.getString("addressSecondStreet"));
             }
         }
         if (json.has("addressLastName")) {
             if (json.isNull("addressLastName")) {
-                obj.realmSet$addressLastName(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressLastName(null);
             } else {
-                obj.realmSet$addressLastName((String) json.getString("addressLastName"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressLastName((String) json.getString("addressLastName"));
             }
         }
         if (json.has("addressStreet")) {
             if (json.isNull("addressStreet")) {
-                obj.realmSet$addressStreet(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressStreet(null);
             } else {
-                obj.realmSet$addressStreet((String) json.getString("addressStreet"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressStreet((String) json.getString("addressStreet"));
             }
         }
         if (json.has("addressNumber")) {
             if (json.isNull("addressNumber")) {
-                obj.realmSet$addressNumber(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressNumber(null);
             } else {
-                obj.realmSet$addressNumber((String) json.getString("addressNumber"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressNumber((String) json.getString("addressNumber"));
             }
         }
         if (json.has("addressBox")) {
             if (json.isNull("addressBox")) {
-                obj.realmSet$addressBox(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressBox(null);
             } else {
-                obj.realmSet$addressBox((String) json.getString("addressBox"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressBox((String) json.getString("addressBox"));
             }
         }
         if (json.has("addressCity")) {
             if (json.isNull("addressCity")) {
-                obj.realmSet$addressCity(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCity(null);
             } else {
-                obj.realmSet$addressCity((String) json.getString("addressCity"));
+                ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCity((String) json.getString("addressCity"));
             }
         }
         return obj;
@@ -860,38 +860,38 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
                 // A JSON null must be consumed with skipValue, because nextString would throw on a
                 // null token.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressCo((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCo((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressCo(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCo(null);
                 }
             } else if (name.equals("addressCountry")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressCountry((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCountry((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressCountry(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCountry(null);
                 }
             } else if (name.equals("addressZip")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressZip((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressZip((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressZip(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressZip(null);
                 }
             } else if (name.equals("addressFirstName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressFirstName((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressFirstName((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressFirstName(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressFirstName(null);
                 }
             } else if (name.equals("addressTitle")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressTitle((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressTitle((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressTitle(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressTitle(null);
                 }
             } else if (name.equals("addressType")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -901,84 +901,84 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
                 } else {
                     // nextInt accepts numeric strings too and throws NumberFormatException for
                     // values that are not whole numbers or are out of int range.
-                    obj.realmSet$addressType((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressType((int) reader.nextInt());
                 }
             } else if (name.equals("addressEmail")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressEmail((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressEmail((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressEmail(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressEmail(null);
                 }
             } else if (name.equals("addressThirdStreet")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressThirdStreet((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressThirdStreet((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressThirdStreet(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressThirdStreet(null);
                 }
             } else if (name.equals("addressState")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressState((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressState((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressState(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressState(null);
                 }
             } else if (name.equals("addressMiddleName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressMiddleName((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressMiddleName((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressMiddleName(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressMiddleName(null);
                 }
             } else if (name.equals("addressId")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'addressId' to null.");
                 } else {
-                    obj.realmSet$addressId((int) reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressId((int) reader.nextInt());
                 }
             } else if (name.equals("addressSecondStreet")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressSecondStreet((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressSecondStreet((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressSecondStreet(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressSecondStreet(null);
                 }
             } else if (name.equals("addressLastName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressLastName((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressLastName((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressLastName(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressLastName(null);
                 }
             } else if (name.equals("addressStreet")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressStreet((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressStreet((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressStreet(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressStreet(null);
                 }
             } else if (name.equals("addressNumber")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressNumber((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressNumber((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressNumber(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressNumber(null);
                 }
             } else if (name.equals("addressBox")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressBox((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressBox((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressBox(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressBox(null);
                 }
             } else if (name.equals("addressCity")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$addressCity((String) reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCity((String) reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$addressCity(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) obj).realmSet$addressCity(null);
                 }
             } else {
                 // Unknown keys, nested values included, are skipped rather than rejected.
@@ -1007,66 +1007,66 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
         // The cache entry is recorded before the fields are written. Callers that pass the same
         // cache map the source object to this row key.
         cache.put(object, objKey);
-        String realmGet$addressCo = object.realmGet$addressCo();
+        String realmGet$addressCo = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCo();
         if (realmGet$addressCo != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressCoColKey, objKey, realmGet$addressCo, false);
         }
-        String realmGet$addressCountry = object.realmGet$addressCountry();
+        String realmGet$addressCountry = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCountry();
         if (realmGet$addressCountry != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressCountryColKey, objKey, realmGet$addressCountry, false);
         }
-        String realmGet$addressZip = object.realmGet$addressZip();
+        String realmGet$addressZip = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressZip();
         if (realmGet$addressZip != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressZipColKey, objKey, realmGet$addressZip, false);
         }
-        String realmGet$addressFirstName = object.realmGet$addressFirstName();
+        String realmGet$addressFirstName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressFirstName();
         if (realmGet$addressFirstName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressFirstNameColKey, objKey, realmGet$addressFirstName, false);
         }
-        String realmGet$addressTitle = object.realmGet$addressTitle();
+        String realmGet$addressTitle = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressTitle();
         if (realmGet$addressTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressTitleColKey, objKey, realmGet$addressTitle, false);
         }
         // Integers are written unconditionally because a primitive int cannot be null.
-        Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, object.realmGet$addressType(), false);
-        String realmGet$addressEmail = object.realmGet$addressEmail();
+        Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressType(), false);
+        String realmGet$addressEmail = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressEmail();
         if (realmGet$addressEmail != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressEmailColKey, objKey, realmGet$addressEmail, false);
         }
-        String realmGet$addressThirdStreet = object.realmGet$addressThirdStreet();
+        String realmGet$addressThirdStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressThirdStreet();
         if (realmGet$addressThirdStreet != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressThirdStreetColKey, objKey, realmGet$addressThirdStreet, false);
         }
-        String realmGet$addressState = object.realmGet$addressState();
+        String realmGet$addressState = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressState();
         if (realmGet$addressState != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressStateColKey, objKey, realmGet$addressState, false);
         }
-        String realmGet$addressMiddleName = object.realmGet$addressMiddleName();
+        String realmGet$addressMiddleName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressMiddleName();
         if (realmGet$addressMiddleName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressMiddleNameColKey, objKey, realmGet$addressMiddleName, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, object.realmGet$addressId(), false);
-        String realmGet$addressSecondStreet = object.realmGet$addressSecondStreet();
+        Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressId(), false);
+        String realmGet$addressSecondStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressSecondStreet();
         if (realmGet$addressSecondStreet != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressSecondStreetColKey, objKey, realmGet$addressSecondStreet, false);
         }
-        String realmGet$addressLastName = object.realmGet$addressLastName();
+        String realmGet$addressLastName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressLastName();
         if (realmGet$addressLastName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressLastNameColKey, objKey, realmGet$addressLastName, false);
         }
-        String realmGet$addressStreet = object.realmGet$addressStreet();
+        String realmGet$addressStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressStreet();
         if (realmGet$addressStreet != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressStreetColKey, objKey, realmGet$addressStreet, false);
         }
-        String realmGet$addressNumber = object.realmGet$addressNumber();
+        String realmGet$addressNumber = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressNumber();
         if (realmGet$addressNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressNumberColKey, objKey, realmGet$addressNumber, false);
         }
-        String realmGet$addressBox = object.realmGet$addressBox();
+        String realmGet$addressBox = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressBox();
         if (realmGet$addressBox != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressBoxColKey, objKey, realmGet$addressBox, false);
         }
-        String realmGet$addressCity = object.realmGet$addressCity();
+        String realmGet$addressCity = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCity();
         if (realmGet$addressCity != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.addressCityColKey, objKey, realmGet$addressCity, false);
         }
@@ -1087,107 +1087,107 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
         AddressesItemColumnInfo columnInfo = (AddressesItemColumnInfo) realm.getSchema().getColumnInfo(AddressesItem.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$addressCo = object.realmGet$addressCo();
+        String realmGet$addressCo = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCo();
         long addressCoColKey = columnInfo.addressCoColKey;
         if (realmGet$addressCo != null) {
             Table.nativeSetString(tableNativePtr, addressCoColKey, objKey, realmGet$addressCo, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressCoColKey, objKey, false);
         }
-        String realmGet$addressCountry = object.realmGet$addressCountry();
+        String realmGet$addressCountry = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCountry();
         long addressCountryColKey = columnInfo.addressCountryColKey;
         if (realmGet$addressCountry != null) {
             Table.nativeSetString(tableNativePtr, addressCountryColKey, objKey, realmGet$addressCountry, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressCountryColKey, objKey, false);
         }
-        String realmGet$addressZip = object.realmGet$addressZip();
+        String realmGet$addressZip = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressZip();
         long addressZipColKey = columnInfo.addressZipColKey;
         if (realmGet$addressZip != null) {
             Table.nativeSetString(tableNativePtr, addressZipColKey, objKey, realmGet$addressZip, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressZipColKey, objKey, false);
         }
-        String realmGet$addressFirstName = object.realmGet$addressFirstName();
+        String realmGet$addressFirstName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressFirstName();
         long addressFirstNameColKey = columnInfo.addressFirstNameColKey;
         if (realmGet$addressFirstName != null) {
             Table.nativeSetString(tableNativePtr, addressFirstNameColKey, objKey, realmGet$addressFirstName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressFirstNameColKey, objKey, false);
         }
-        String realmGet$addressTitle = object.realmGet$addressTitle();
+        String realmGet$addressTitle = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressTitle();
         long addressTitleColKey = columnInfo.addressTitleColKey;
         if (realmGet$addressTitle != null) {
             Table.nativeSetString(tableNativePtr, addressTitleColKey, objKey, realmGet$addressTitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressTitleColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, object.realmGet$addressType(), false);
-        String realmGet$addressEmail = object.realmGet$addressEmail();
+        Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressType(), false);
+        String realmGet$addressEmail = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressEmail();
         long addressEmailColKey = columnInfo.addressEmailColKey;
         if (realmGet$addressEmail != null) {
             Table.nativeSetString(tableNativePtr, addressEmailColKey, objKey, realmGet$addressEmail, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressEmailColKey, objKey, false);
         }
-        String realmGet$addressThirdStreet = object.realmGet$addressThirdStreet();
+        String realmGet$addressThirdStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressThirdStreet();
         long addressThirdStreetColKey = columnInfo.addressThirdStreetColKey;
         if (realmGet$addressThirdStreet != null) {
             Table.nativeSetString(tableNativePtr, addressThirdStreetColKey, objKey, realmGet$addressThirdStreet, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressThirdStreetColKey, objKey, false);
         }
-        String realmGet$addressState = object.realmGet$addressState();
+        String realmGet$addressState = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressState();
         long addressStateColKey = columnInfo.addressStateColKey;
         if (realmGet$addressState != null) {
             Table.nativeSetString(tableNativePtr, addressStateColKey, objKey, realmGet$addressState, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressStateColKey, objKey, false);
         }
-        String realmGet$addressMiddleName = object.realmGet$addressMiddleName();
+        String realmGet$addressMiddleName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressMiddleName();
         long addressMiddleNameColKey = columnInfo.addressMiddleNameColKey;
         if (realmGet$addressMiddleName != null) {
             Table.nativeSetString(tableNativePtr, addressMiddleNameColKey, objKey, realmGet$addressMiddleName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressMiddleNameColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, object.realmGet$addressId(), false);
-        String realmGet$addressSecondStreet = object.realmGet$addressSecondStreet();
+        Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressId(), false);
+        String realmGet$addressSecondStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressSecondStreet();
         long addressSecondStreetColKey = columnInfo.addressSecondStreetColKey;
         if (realmGet$addressSecondStreet != null) {
             Table.nativeSetString(tableNativePtr, addressSecondStreetColKey, objKey, realmGet$addressSecondStreet, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressSecondStreetColKey, objKey, false);
         }
-        String realmGet$addressLastName = object.realmGet$addressLastName();
+        String realmGet$addressLastName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressLastName();
         long addressLastNameColKey = columnInfo.addressLastNameColKey;
         if (realmGet$addressLastName != null) {
             Table.nativeSetString(tableNativePtr, addressLastNameColKey, objKey, realmGet$addressLastName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressLastNameColKey, objKey, false);
         }
-        String realmGet$addressStreet = object.realmGet$addressStreet();
+        String realmGet$addressStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressStreet();
         long addressStreetColKey = columnInfo.addressStreetColKey;
         if (realmGet$addressStreet != null) {
             Table.nativeSetString(tableNativePtr, addressStreetColKey, objKey, realmGet$addressStreet, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressStreetColKey, objKey, false);
         }
-        String realmGet$addressNumber = object.realmGet$addressNumber();
+        String realmGet$addressNumber = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressNumber();
         long addressNumberColKey = columnInfo.addressNumberColKey;
         if (realmGet$addressNumber != null) {
             Table.nativeSetString(tableNativePtr, addressNumberColKey, objKey, realmGet$addressNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressNumberColKey, objKey, false);
         }
-        String realmGet$addressBox = object.realmGet$addressBox();
+        String realmGet$addressBox = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressBox();
         long addressBoxColKey = columnInfo.addressBoxColKey;
         if (realmGet$addressBox != null) {
             Table.nativeSetString(tableNativePtr, addressBoxColKey, objKey, realmGet$addressBox, false);
         } else {
             Table.nativeSetNull(tableNativePtr, addressBoxColKey, objKey, false);
         }
-        String realmGet$addressCity = object.realmGet$addressCity();
+        String realmGet$addressCity = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCity();
         long addressCityColKey = columnInfo.addressCityColKey;
         if (realmGet$addressCity != null) {
             Table.nativeSetString(tableNativePtr, addressCityColKey, objKey, realmGet$addressCity, false);
@@ -1219,65 +1219,65 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$addressCo = object.realmGet$addressCo();
+            String realmGet$addressCo = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCo();
             if (realmGet$addressCo != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressCoColKey, objKey, realmGet$addressCo, false);
             }
-            String realmGet$addressCountry = object.realmGet$addressCountry();
+            String realmGet$addressCountry = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCountry();
             if (realmGet$addressCountry != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressCountryColKey, objKey, realmGet$addressCountry, false);
             }
-            String realmGet$addressZip = object.realmGet$addressZip();
+            String realmGet$addressZip = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressZip();
             if (realmGet$addressZip != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressZipColKey, objKey, realmGet$addressZip, false);
             }
-            String realmGet$addressFirstName = object.realmGet$addressFirstName();
+            String realmGet$addressFirstName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressFirstName();
             if (realmGet$addressFirstName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressFirstNameColKey, objKey, realmGet$addressFirstName, false);
             }
-            String realmGet$addressTitle = object.realmGet$addressTitle();
+            String realmGet$addressTitle = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressTitle();
             if (realmGet$addressTitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressTitleColKey, objKey, realmGet$addressTitle, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, object.realmGet$addressType(), false);
-            String realmGet$addressEmail = object.realmGet$addressEmail();
+            Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressType(), false);
+            String realmGet$addressEmail = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressEmail();
             if (realmGet$addressEmail != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressEmailColKey, objKey, realmGet$addressEmail, false);
             }
-            String realmGet$addressThirdStreet = object.realmGet$addressThirdStreet();
+            String realmGet$addressThirdStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressThirdStreet();
             if (realmGet$addressThirdStreet != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressThirdStreetColKey, objKey, realmGet$addressThirdStreet, false);
             }
-            String realmGet$addressState = object.realmGet$addressState();
+            String realmGet$addressState = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressState();
             if (realmGet$addressState != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressStateColKey, objKey, realmGet$addressState, false);
             }
-            String realmGet$addressMiddleName = object.realmGet$addressMiddleName();
+            String realmGet$addressMiddleName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressMiddleName();
             if (realmGet$addressMiddleName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressMiddleNameColKey, objKey, realmGet$addressMiddleName, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, object.realmGet$addressId(), false);
-            String realmGet$addressSecondStreet = object.realmGet$addressSecondStreet();
+            Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressId(), false);
+            String realmGet$addressSecondStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressSecondStreet();
             if (realmGet$addressSecondStreet != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressSecondStreetColKey, objKey, realmGet$addressSecondStreet, false);
             }
-            String realmGet$addressLastName = object.realmGet$addressLastName();
+            String realmGet$addressLastName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressLastName();
             if (realmGet$addressLastName != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressLastNameColKey, objKey, realmGet$addressLastName, false);
             }
-            String realmGet$addressStreet = object.realmGet$addressStreet();
+            String realmGet$addressStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressStreet();
             if (realmGet$addressStreet != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressStreetColKey, objKey, realmGet$addressStreet, false);
             }
-            String realmGet$addressNumber = object.realmGet$addressNumber();
+            String realmGet$addressNumber = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressNumber();
             if (realmGet$addressNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressNumberColKey, objKey, realmGet$addressNumber, false);
             }
-            String realmGet$addressBox = object.realmGet$addressBox();
+            String realmGet$addressBox = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressBox();
             if (realmGet$addressBox != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressBoxColKey, objKey, realmGet$addressBox, false);
             }
-            String realmGet$addressCity = object.realmGet$addressCity();
+            String realmGet$addressCity = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCity();
             if (realmGet$addressCity != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.addressCityColKey, objKey, realmGet$addressCity, false);
             }
@@ -1303,107 +1303,107 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$addressCo = object.realmGet$addressCo();
+            String realmGet$addressCo = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCo();
             long addressCoColKey = columnInfo.addressCoColKey;
             if (realmGet$addressCo != null) {
                 Table.nativeSetString(tableNativePtr, addressCoColKey, objKey, realmGet$addressCo, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressCoColKey, objKey, false);
             }
-            String realmGet$addressCountry = object.realmGet$addressCountry();
+            String realmGet$addressCountry = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCountry();
             long addressCountryColKey = columnInfo.addressCountryColKey;
             if (realmGet$addressCountry != null) {
                 Table.nativeSetString(tableNativePtr, addressCountryColKey, objKey, realmGet$addressCountry, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressCountryColKey, objKey, false);
             }
-            String realmGet$addressZip = object.realmGet$addressZip();
+            String realmGet$addressZip = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressZip();
             long addressZipColKey = columnInfo.addressZipColKey;
             if (realmGet$addressZip != null) {
                 Table.nativeSetString(tableNativePtr, addressZipColKey, objKey, realmGet$addressZip, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressZipColKey, objKey, false);
             }
-            String realmGet$addressFirstName = object.realmGet$addressFirstName();
+            String realmGet$addressFirstName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressFirstName();
             long addressFirstNameColKey = columnInfo.addressFirstNameColKey;
             if (realmGet$addressFirstName != null) {
                 Table.nativeSetString(tableNativePtr, addressFirstNameColKey, objKey, realmGet$addressFirstName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressFirstNameColKey, objKey, false);
             }
-            String realmGet$addressTitle = object.realmGet$addressTitle();
+            String realmGet$addressTitle = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressTitle();
             long addressTitleColKey = columnInfo.addressTitleColKey;
             if (realmGet$addressTitle != null) {
                 Table.nativeSetString(tableNativePtr, addressTitleColKey, objKey, realmGet$addressTitle, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressTitleColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, object.realmGet$addressType(), false);
-            String realmGet$addressEmail = object.realmGet$addressEmail();
+            Table.nativeSetLong(tableNativePtr, columnInfo.addressTypeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressType(), false);
+            String realmGet$addressEmail = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressEmail();
             long addressEmailColKey = columnInfo.addressEmailColKey;
             if (realmGet$addressEmail != null) {
                 Table.nativeSetString(tableNativePtr, addressEmailColKey, objKey, realmGet$addressEmail, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressEmailColKey, objKey, false);
             }
-            String realmGet$addressThirdStreet = object.realmGet$addressThirdStreet();
+            String realmGet$addressThirdStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressThirdStreet();
             long addressThirdStreetColKey = columnInfo.addressThirdStreetColKey;
             if (realmGet$addressThirdStreet != null) {
                 Table.nativeSetString(tableNativePtr, addressThirdStreetColKey, objKey, realmGet$addressThirdStreet, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressThirdStreetColKey, objKey, false);
             }
-            String realmGet$addressState = object.realmGet$addressState();
+            String realmGet$addressState = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressState();
             long addressStateColKey = columnInfo.addressStateColKey;
             if (realmGet$addressState != null) {
                 Table.nativeSetString(tableNativePtr, addressStateColKey, objKey, realmGet$addressState, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressStateColKey, objKey, false);
             }
-            String realmGet$addressMiddleName = object.realmGet$addressMiddleName();
+            String realmGet$addressMiddleName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressMiddleName();
             long addressMiddleNameColKey = columnInfo.addressMiddleNameColKey;
             if (realmGet$addressMiddleName != null) {
                 Table.nativeSetString(tableNativePtr, addressMiddleNameColKey, objKey, realmGet$addressMiddleName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressMiddleNameColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, object.realmGet$addressId(), false);
-            String realmGet$addressSecondStreet = object.realmGet$addressSecondStreet();
+            Table.nativeSetLong(tableNativePtr, columnInfo.addressIdColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressId(), false);
+            String realmGet$addressSecondStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressSecondStreet();
             long addressSecondStreetColKey = columnInfo.addressSecondStreetColKey;
             if (realmGet$addressSecondStreet != null) {
                 Table.nativeSetString(tableNativePtr, addressSecondStreetColKey, objKey, realmGet$addressSecondStreet, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressSecondStreetColKey, objKey, false);
             }
-            String realmGet$addressLastName = object.realmGet$addressLastName();
+            String realmGet$addressLastName = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressLastName();
             long addressLastNameColKey = columnInfo.addressLastNameColKey;
             if (realmGet$addressLastName != null) {
                 Table.nativeSetString(tableNativePtr, addressLastNameColKey, objKey, realmGet$addressLastName, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressLastNameColKey, objKey, false);
             }
-            String realmGet$addressStreet = object.realmGet$addressStreet();
+            String realmGet$addressStreet = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressStreet();
             long addressStreetColKey = columnInfo.addressStreetColKey;
             if (realmGet$addressStreet != null) {
                 Table.nativeSetString(tableNativePtr, addressStreetColKey, objKey, realmGet$addressStreet, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressStreetColKey, objKey, false);
             }
-            String realmGet$addressNumber = object.realmGet$addressNumber();
+            String realmGet$addressNumber = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressNumber();
             long addressNumberColKey = columnInfo.addressNumberColKey;
             if (realmGet$addressNumber != null) {
                 Table.nativeSetString(tableNativePtr, addressNumberColKey, objKey, realmGet$addressNumber, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressNumberColKey, objKey, false);
             }
-            String realmGet$addressBox = object.realmGet$addressBox();
+            String realmGet$addressBox = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressBox();
             long addressBoxColKey = columnInfo.addressBoxColKey;
             if (realmGet$addressBox != null) {
                 Table.nativeSetString(tableNativePtr, addressBoxColKey, objKey, realmGet$addressBox, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, addressBoxColKey, objKey, false);
             }
-            String realmGet$addressCity = object.realmGet$addressCity();
+            String realmGet$addressCity = ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) object).realmGet$addressCity();
             long addressCityColKey = columnInfo.addressCityColKey;
             if (realmGet$addressCity != null) {
                 Table.nativeSetString(tableNativePtr, addressCityColKey, objKey, realmGet$addressCity, false);
@@ -1453,23 +1453,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
         }
         // Assumes realmObject is a managed proxy; an unmanaged AddressesItem fails this cast.
         Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
-        unmanagedObject.realmSet$addressCo(realmObject.realmGet$addressCo());
-        unmanagedObject.realmSet$addressCountry(realmObject.realmGet$addressCountry());
-        unmanagedObject.realmSet$addressZip(realmObject.realmGet$addressZip());
-        unmanagedObject.realmSet$addressFirstName(realmObject.realmGet$addressFirstName());
-        unmanagedObject.realmSet$addressTitle(realmObject.realmGet$addressTitle());
-        unmanagedObject.realmSet$addressType(realmObject.realmGet$addressType());
-        unmanagedObject.realmSet$addressEmail(realmObject.realmGet$addressEmail());
-        unmanagedObject.realmSet$addressThirdStreet(realmObject.realmGet$addressThirdStreet());
-        unmanagedObject.realmSet$addressState(realmObject.realmGet$addressState());
-        unmanagedObject.realmSet$addressMiddleName(realmObject.realmGet$addressMiddleName());
-        unmanagedObject.realmSet$addressId(realmObject.realmGet$addressId());
-        unmanagedObject.realmSet$addressSecondStreet(realmObject.realmGet$addressSecondStreet());
-        unmanagedObject.realmSet$addressLastName(realmObject.realmGet$addressLastName());
-        unmanagedObject.realmSet$addressStreet(realmObject.realmGet$addressStreet());
-        unmanagedObject.realmSet$addressNumber(realmObject.realmGet$addressNumber());
-        unmanagedObject.realmSet$addressBox(realmObject.realmGet$addressBox());
-        unmanagedObject.realmSet$addressCity(realmObject.realmGet$addressCity());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressCo(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressCo());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressCountry(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressCountry());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressZip(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressZip());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressFirstName(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressFirstName());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressTitle(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressTitle());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressType(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressType());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressEmail(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressEmail());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressThirdStreet(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressThirdStreet());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressState(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressState());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressMiddleName(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressMiddleName());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressId(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressId());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressSecondStreet(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressSecondStreet());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressLastName(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressLastName());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressStreet(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressStreet());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressNumber(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressNumber());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressBox(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressBox());
+        ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) unmanagedObject).realmSet$addressCity(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) realmObject).realmGet$addressCity());
 
         return unmanagedObject;
     }
@@ -1517,24 +1517,24 @@ public class tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_Addre
         // createNewObject.
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
-        builder.addString(columnInfo.addressCoColKey, newObject.realmGet$addressCo());
-        builder.addString(columnInfo.addressCountryColKey, newObject.realmGet$addressCountry());
-        builder.addString(columnInfo.addressZipColKey, newObject.realmGet$addressZip());
-        builder.addString(columnInfo.addressFirstNameColKey, newObject.realmGet$addressFirstName());
-        builder.addString(columnInfo.addressTitleColKey, newObject.realmGet$addressTitle());
+        builder.addString(columnInfo.addressCoColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressCo());
+        builder.addString(columnInfo.addressCountryColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressCountry());
+        builder.addString(columnInfo.addressZipColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressZip());
+        builder.addString(columnInfo.addressFirstNameColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressFirstName());
+        builder.addString(columnInfo.addressTitleColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressTitle());
         // The int is boxed because the builder takes an Integer.
-        builder.addInteger(columnInfo.addressTypeColKey, Integer.valueOf(newObject.realmGet$addressType()));
-        builder.addString(columnInfo.addressEmailColKey, newObject.realmGet$addressEmail());
-        builder.addString(columnInfo.addressThirdStreetColKey, newObject.realmGet$addressThirdStreet());
-        builder.addString(columnInfo.addressStateColKey, newObject.realmGet$addressState());
-        builder.addString(columnInfo.addressMiddleNameColKey, newObject.realmGet$addressMiddleName());
-        builder.addInteger(columnInfo.addressIdColKey, Integer.valueOf(newObject.realmGet$addressId()));
-        builder.addString(columnInfo.addressSecondStreetColKey, newObject.realmGet$addressSecondStreet());
-        builder.addString(columnInfo.addressLastNameColKey, newObject.realmGet$addressLastName());
-        builder.addString(columnInfo.addressStreetColKey, newObject.realmGet$addressStreet());
-        builder.addString(columnInfo.addressNumberColKey, newObject.realmGet$addressNumber());
-        builder.addString(columnInfo.addressBoxColKey, newObject.realmGet$addressBox());
-        builder.addString(columnInfo.addressCityColKey, newObject.realmGet$addressCity());
+        builder.addInteger(columnInfo.addressTypeColKey, Integer.valueOf(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressType()));
+        builder.addString(columnInfo.addressEmailColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressEmail());
+        builder.addString(columnInfo.addressThirdStreetColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressThirdStreet());
+        builder.addString(columnInfo.addressStateColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressState());
+        builder.addString(columnInfo.addressMiddleNameColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressMiddleName());
+        builder.addInteger(columnInfo.addressIdColKey, Integer.valueOf(((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressId()));
+        builder.addString(columnInfo.addressSecondStreetColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressSecondStreet());
+        builder.addString(columnInfo.addressLastNameColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressLastName());
+        builder.addString(columnInfo.addressStreetColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressStreet());
+        builder.addString(columnInfo.addressNumberColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressNumber());
+        builder.addString(columnInfo.addressBoxColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressBox());
+        builder.addString(columnInfo.addressCityColKey, ((tv_cybedex_tucano_common_restservice_pojo_user_accountdetails_AddressesItemRealmProxyInterface) newObject).realmGet$addressCity());
 
         // Must run inside a write transaction. newProxyInstance binds the new row with defaults
         // rejected, so the builder values are not overwritten.

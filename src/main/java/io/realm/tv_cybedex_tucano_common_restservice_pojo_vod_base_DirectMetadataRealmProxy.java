@@ -1303,80 +1303,80 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
 
         if (json.has("tSSTARTUTC")) {
             if (json.isNull("tSSTARTUTC")) {
-                obj.realmSet$tSSTARTUTC(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSSTARTUTC(null);
             } else {
-                obj.realmSet$tSSTARTUTC(json.getString("tSSTARTUTC"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSSTARTUTC(json.getString("tSSTARTUTC"));
             }
         }
         if (json.has("description")) {
             if (json.isNull("description")) {
-                obj.realmSet$description(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$description(null);
             } else {
-                obj.realmSet$description(json.getString("description"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$description(json.getString("description"));
             }
         }
         if (json.has("aSERIECLL")) {
             if (json.isNull("aSERIECLL")) {
-                obj.realmSet$aSERIECLL(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aSERIECLL(null);
             } else {
-                obj.realmSet$aSERIECLL(json.getString("aSERIECLL"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aSERIECLL(json.getString("aSERIECLL"));
             }
         }
         if (json.has("ageLimit")) {
             if (json.isNull("ageLimit")) {
-                obj.realmSet$ageLimit(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$ageLimit(null);
             } else {
-                obj.realmSet$ageLimit(json.getString("ageLimit"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$ageLimit(json.getString("ageLimit"));
             }
         }
         if (json.has("tSENDUTC")) {
             if (json.isNull("tSENDUTC")) {
-                obj.realmSet$tSENDUTC(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSENDUTC(null);
             } else {
-                obj.realmSet$tSENDUTC(json.getString("tSENDUTC"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSENDUTC(json.getString("tSENDUTC"));
             }
         }
         if (json.has("prodYear")) {
             if (json.isNull("prodYear")) {
-                obj.realmSet$prodYear(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$prodYear(null);
             } else {
-                obj.realmSet$prodYear(json.getString("prodYear"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$prodYear(json.getString("prodYear"));
             }
         }
         if (json.has("aDTCMPRICE")) {
             if (json.isNull("aDTCMPRICE")) {
-                obj.realmSet$aDTCMPRICE(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aDTCMPRICE(null);
             } else {
-                obj.realmSet$aDTCMPRICE(json.getString("aDTCMPRICE"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aDTCMPRICE(json.getString("aDTCMPRICE"));
             }
         }
         // The helper handles presence, null and replacement of the string list itself.
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$actors(), json, "actors", update);
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$directors(), json, "directors", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$actors(), json, "actors", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$directors(), json, "directors", update);
         if (json.has("tSRELEDATE")) {
             if (json.isNull("tSRELEDATE")) {
-                obj.realmSet$tSRELEDATE(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSRELEDATE(null);
             } else {
-                obj.realmSet$tSRELEDATE(json.getString("tSRELEDATE"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSRELEDATE(json.getString("tSRELEDATE"));
             }
         }
         if (json.has("languages")) {
             if (json.isNull("languages")) {
-                obj.realmSet$languages(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$languages(null);
             } else {
                 // The existing list is cleared and refilled, so json order becomes the stored
                 // order. Each item is a new or updated LanguageItem built from its own JSON
                 // object.
-                obj.realmGet$languages().clear();
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$languages().clear();
                 JSONArray array = json.getJSONArray("languages");
                 for (int i = 0; i < array.length(); i++) {
                     LanguageItem item = tv_cybedex_tucano_common_restservice_pojo_vod_base_LanguageItemRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$languages().add(item);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$languages().add(item);
                 }
             }
         }
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$aDLIPRODUC(), json, "aDLIPRODUC", update);
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$genres(), json, "genres", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$aDLIPRODUC(), json, "aDLIPRODUC", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$genres(), json, "genres", update);
         // A present but null value for a primitive field is an error, not a reset to 0.
         if (json.has("duration")) {
             if (json.isNull("duration")) {
@@ -1384,38 +1384,38 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             // getInt accepts numeric strings and doubles as the org.json library coerces them.
             // Other values throw JSONException.
-            obj.realmSet$duration(json.getInt("duration"));
+            ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$duration(json.getInt("duration"));
         }
         if (json.has("transTitle")) {
             if (json.isNull("transTitle")) {
-                obj.realmSet$transTitle(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$transTitle(null);
             } else {
-                obj.realmSet$transTitle(json.getString("transTitle"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$transTitle(json.getString("transTitle"));
             }
         }
         if (json.has("adSurtitle")) {
             if (json.isNull("adSurtitle")) {
-                obj.realmSet$adSurtitle(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adSurtitle(null);
             } else {
-                obj.realmSet$adSurtitle(json.getString("adSurtitle"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adSurtitle(json.getString("adSurtitle"));
             }
         }
         if (json.has("adAsstitle")) {
             if (json.isNull("adAsstitle")) {
-                obj.realmSet$adAsstitle(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adAsstitle(null);
             } else {
-                obj.realmSet$adAsstitle(json.getString("adAsstitle"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adAsstitle(json.getString("adAsstitle"));
             }
         }
         if (json.has("trailers")) {
             if (json.isNull("trailers")) {
-                obj.realmSet$trailers(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$trailers(null);
             } else {
-                obj.realmGet$trailers().clear();
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$trailers().clear();
                 JSONArray array = json.getJSONArray("trailers");
                 for (int i = 0; i < array.length(); i++) {
                     AssetTrailer item = tv_cybedex_tucano_common_restservice_pojo_vod_base_AssetTrailerRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
-                    obj.realmGet$trailers().add(item);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$trailers().add(item);
                 }
             }
         }
@@ -1423,61 +1423,61 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             if (json.isNull("seasonNumber")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'seasonNumber' to null.");
             }
-            obj.realmSet$seasonNumber(json.getInt("seasonNumber"));
+            ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$seasonNumber(json.getInt("seasonNumber"));
         }
         if (json.has("episodeNumber")) {
             if (json.isNull("episodeNumber")) {
-                obj.realmSet$episodeNumber(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$episodeNumber(null);
             } else {
-                obj.realmSet$episodeNumber(json.getString("episodeNumber"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$episodeNumber(json.getString("episodeNumber"));
             }
         }
         if (json.has("isSerie")) {
             if (json.isNull("isSerie")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isSerie' to null.");
             }
-            obj.realmSet$isSerie(json.getBoolean("isSerie"));
+            ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$isSerie(json.getBoolean("isSerie"));
         }
         if (json.has("catchUpID")) {
             if (json.isNull("catchUpID")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'catchUpID' to null.");
             }
-            obj.realmSet$catchUpID(json.getInt("catchUpID"));
+            ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$catchUpID(json.getInt("catchUpID"));
         }
         if (json.has("imageID")) {
             if (json.isNull("imageID")) {
-                obj.realmSet$imageID(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$imageID(null);
             } else {
-                obj.realmSet$imageID(json.getString("imageID"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$imageID(json.getString("imageID"));
             }
         }
         if (json.has("nextEpisode")) {
             if (json.isNull("nextEpisode")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'nextEpisode' to null.");
             }
-            obj.realmSet$nextEpisode(json.getLong("nextEpisode"));
+            ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$nextEpisode(json.getLong("nextEpisode"));
         }
         if (json.has("vodType")) {
             if (json.isNull("vodType")) {
-                obj.realmSet$vodType(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$vodType(null);
             } else {
-                obj.realmSet$vodType(json.getString("vodType"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$vodType(json.getString("vodType"));
             }
         }
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$adFlies(), json, "adFlies", update);
-        ProxyUtils.setRealmListWithJsonObject(realm, obj.realmGet$channelIds(), json, "channelIds", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$adFlies(), json, "adFlies", update);
+        ProxyUtils.setRealmListWithJsonObject(realm, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$channelIds(), json, "channelIds", update);
         if (json.has("autoClassification")) {
             if (json.isNull("autoClassification")) {
-                obj.realmSet$autoClassification(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$autoClassification(null);
             } else {
-                obj.realmSet$autoClassification(json.getString("autoClassification"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$autoClassification(json.getString("autoClassification"));
             }
         }
         if (json.has("assetTitle")) {
             if (json.isNull("assetTitle")) {
-                obj.realmSet$assetTitle(null);
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$assetTitle(null);
             } else {
-                obj.realmSet$assetTitle(json.getString("assetTitle"));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$assetTitle(json.getString("assetTitle"));
             }
         }
         return obj;
@@ -1496,87 +1496,87 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             String name = reader.nextName();
             if (name.equals("tSSTARTUTC")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$tSSTARTUTC(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSSTARTUTC(reader.nextString());
                 } else {
                     // The null token must still be consumed, or the next nextName call would fail.
                     reader.skipValue();
-                    obj.realmSet$tSSTARTUTC(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSSTARTUTC(null);
                 }
             } else if (name.equals("description")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$description(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$description(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$description(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$description(null);
                 }
             } else if (name.equals("aSERIECLL")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$aSERIECLL(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aSERIECLL(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$aSERIECLL(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aSERIECLL(null);
                 }
             } else if (name.equals("ageLimit")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$ageLimit(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$ageLimit(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$ageLimit(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$ageLimit(null);
                 }
             } else if (name.equals("tSENDUTC")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$tSENDUTC(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSENDUTC(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$tSENDUTC(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSENDUTC(null);
                 }
             } else if (name.equals("prodYear")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$prodYear(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$prodYear(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$prodYear(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$prodYear(null);
                 }
             } else if (name.equals("aDTCMPRICE")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$aDTCMPRICE(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aDTCMPRICE(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$aDTCMPRICE(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aDTCMPRICE(null);
                 }
             } else if (name.equals("actors")) {
-                obj.realmSet$actors(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$actors(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
             } else if (name.equals("directors")) {
-                obj.realmSet$directors(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$directors(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
             } else if (name.equals("tSRELEDATE")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$tSRELEDATE(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSRELEDATE(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$tSRELEDATE(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$tSRELEDATE(null);
                 }
             } else if (name.equals("languages")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$languages(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$languages(null);
                 } else {
                     // The nested stream calls return managed items. They are added to an unmanaged
                     // list that copyToRealm handles at the end.
-                    obj.realmSet$languages(new RealmList<LanguageItem>());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$languages(new RealmList<LanguageItem>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         LanguageItem item = tv_cybedex_tucano_common_restservice_pojo_vod_base_LanguageItemRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$languages().add(item);
+                        ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$languages().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("aDLIPRODUC")) {
-                obj.realmSet$aDLIPRODUC(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$aDLIPRODUC(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
             } else if (name.equals("genres")) {
-                obj.realmSet$genres(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$genres(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
             } else if (name.equals("duration")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$duration(reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$duration(reader.nextInt());
                 } else {
                     reader.skipValue();
                     // The token is consumed before throwing, although the reader is left
@@ -1585,104 +1585,104 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             } else if (name.equals("transTitle")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$transTitle(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$transTitle(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$transTitle(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$transTitle(null);
                 }
             } else if (name.equals("adSurtitle")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$adSurtitle(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adSurtitle(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$adSurtitle(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adSurtitle(null);
                 }
             } else if (name.equals("adAsstitle")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$adAsstitle(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adAsstitle(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$adAsstitle(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adAsstitle(null);
                 }
             } else if (name.equals("trailers")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.realmSet$trailers(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$trailers(null);
                 } else {
-                    obj.realmSet$trailers(new RealmList<AssetTrailer>());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$trailers(new RealmList<AssetTrailer>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         AssetTrailer item = tv_cybedex_tucano_common_restservice_pojo_vod_base_AssetTrailerRealmProxy.createUsingJsonStream(realm, reader);
-                        obj.realmGet$trailers().add(item);
+                        ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmGet$trailers().add(item);
                     }
                     reader.endArray();
                 }
             } else if (name.equals("seasonNumber")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$seasonNumber(reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$seasonNumber(reader.nextInt());
                 } else {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'seasonNumber' to null.");
                 }
             } else if (name.equals("episodeNumber")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$episodeNumber(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$episodeNumber(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$episodeNumber(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$episodeNumber(null);
                 }
             } else if (name.equals("isSerie")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$isSerie(reader.nextBoolean());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$isSerie(reader.nextBoolean());
                 } else {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isSerie' to null.");
                 }
             } else if (name.equals("catchUpID")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$catchUpID(reader.nextInt());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$catchUpID(reader.nextInt());
                 } else {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'catchUpID' to null.");
                 }
             } else if (name.equals("imageID")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$imageID(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$imageID(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$imageID(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$imageID(null);
                 }
             } else if (name.equals("nextEpisode")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$nextEpisode(reader.nextLong());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$nextEpisode(reader.nextLong());
                 } else {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'nextEpisode' to null.");
                 }
             } else if (name.equals("vodType")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$vodType(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$vodType(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$vodType(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$vodType(null);
                 }
             } else if (name.equals("adFlies")) {
-                obj.realmSet$adFlies(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$adFlies(ProxyUtils.createRealmListWithJsonStream(java.lang.String.class, reader));
             } else if (name.equals("channelIds")) {
-                obj.realmSet$channelIds(ProxyUtils.createRealmListWithJsonStream(java.lang.Integer.class, reader));
+                ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$channelIds(ProxyUtils.createRealmListWithJsonStream(java.lang.Integer.class, reader));
             } else if (name.equals("autoClassification")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$autoClassification(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$autoClassification(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$autoClassification(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$autoClassification(null);
                 }
             } else if (name.equals("assetTitle")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.realmSet$assetTitle(reader.nextString());
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$assetTitle(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.realmSet$assetTitle(null);
+                    ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) obj).realmSet$assetTitle(null);
                 }
             } else {
                 // Skips the whole value of an unknown key, including nested objects or arrays.
@@ -1712,36 +1712,36 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         // Cached before lists are filled so that a link cycle back to this object resolves to this
         // key instead of recursing forever.
         cache.put(object, objKey);
-        String realmGet$tSSTARTUTC = object.realmGet$tSSTARTUTC();
+        String realmGet$tSSTARTUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSSTARTUTC();
         if (realmGet$tSSTARTUTC != null) {
             // A fresh row already holds null in nullable columns, so null values need no write.
             Table.nativeSetString(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, realmGet$tSSTARTUTC, false);
         }
-        String realmGet$description = object.realmGet$description();
+        String realmGet$description = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionColKey, objKey, realmGet$description, false);
         }
-        String realmGet$aSERIECLL = object.realmGet$aSERIECLL();
+        String realmGet$aSERIECLL = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aSERIECLL();
         if (realmGet$aSERIECLL != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, realmGet$aSERIECLL, false);
         }
-        String realmGet$ageLimit = object.realmGet$ageLimit();
+        String realmGet$ageLimit = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$ageLimit();
         if (realmGet$ageLimit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ageLimitColKey, objKey, realmGet$ageLimit, false);
         }
-        String realmGet$tSENDUTC = object.realmGet$tSENDUTC();
+        String realmGet$tSENDUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSENDUTC();
         if (realmGet$tSENDUTC != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, realmGet$tSENDUTC, false);
         }
-        String realmGet$prodYear = object.realmGet$prodYear();
+        String realmGet$prodYear = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$prodYear();
         if (realmGet$prodYear != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.prodYearColKey, objKey, realmGet$prodYear, false);
         }
-        String realmGet$aDTCMPRICE = object.realmGet$aDTCMPRICE();
+        String realmGet$aDTCMPRICE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDTCMPRICE();
         if (realmGet$aDTCMPRICE != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.aDTCMPRICEColKey, objKey, realmGet$aDTCMPRICE, false);
         }
-        RealmList<String> actorsList = object.realmGet$actors();
+        RealmList<String> actorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$actors();
         if (actorsList != null) {
             // Null lists are skipped and leave the new row's list empty.
             OsList actorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.actorsColKey);
@@ -1753,7 +1753,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        RealmList<String> directorsList = object.realmGet$directors();
+        RealmList<String> directorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$directors();
         if (directorsList != null) {
             OsList directorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.directorsColKey);
             for (java.lang.String directorsItem : directorsList) {
@@ -1764,11 +1764,11 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        String realmGet$tSRELEDATE = object.realmGet$tSRELEDATE();
+        String realmGet$tSRELEDATE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSRELEDATE();
         if (realmGet$tSRELEDATE != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, realmGet$tSRELEDATE, false);
         }
-        RealmList<LanguageItem> languagesList = object.realmGet$languages();
+        RealmList<LanguageItem> languagesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$languages();
         if (languagesList != null) {
             OsList languagesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.languagesColKey);
             for (LanguageItem languagesItem : languagesList) {
@@ -1781,7 +1781,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 languagesOsList.addRow(cacheItemIndexlanguages);
             }
         }
-        RealmList<String> aDLIPRODUCList = object.realmGet$aDLIPRODUC();
+        RealmList<String> aDLIPRODUCList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDLIPRODUC();
         if (aDLIPRODUCList != null) {
             OsList aDLIPRODUCOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.aDLIPRODUCColKey);
             for (java.lang.String aDLIPRODUCItem : aDLIPRODUCList) {
@@ -1792,7 +1792,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        RealmList<String> genresList = object.realmGet$genres();
+        RealmList<String> genresList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$genres();
         if (genresList != null) {
             OsList genresOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.genresColKey);
             for (java.lang.String genresItem : genresList) {
@@ -1804,20 +1804,20 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
         }
         // Primitives are always written. A Java default of 0 or false is stored as is.
-        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
-        String realmGet$transTitle = object.realmGet$transTitle();
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$duration(), false);
+        String realmGet$transTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$transTitle();
         if (realmGet$transTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transTitleColKey, objKey, realmGet$transTitle, false);
         }
-        String realmGet$adSurtitle = object.realmGet$adSurtitle();
+        String realmGet$adSurtitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adSurtitle();
         if (realmGet$adSurtitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.adSurtitleColKey, objKey, realmGet$adSurtitle, false);
         }
-        String realmGet$adAsstitle = object.realmGet$adAsstitle();
+        String realmGet$adAsstitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adAsstitle();
         if (realmGet$adAsstitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.adAsstitleColKey, objKey, realmGet$adAsstitle, false);
         }
-        RealmList<AssetTrailer> trailersList = object.realmGet$trailers();
+        RealmList<AssetTrailer> trailersList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$trailers();
         if (trailersList != null) {
             OsList trailersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.trailersColKey);
             for (AssetTrailer trailersItem : trailersList) {
@@ -1828,23 +1828,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 trailersOsList.addRow(cacheItemIndextrailers);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, object.realmGet$seasonNumber(), false);
-        String realmGet$episodeNumber = object.realmGet$episodeNumber();
+        Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$seasonNumber(), false);
+        String realmGet$episodeNumber = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$episodeNumber();
         if (realmGet$episodeNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.episodeNumberColKey, objKey, realmGet$episodeNumber, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, object.realmGet$isSerie(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, object.realmGet$catchUpID(), false);
-        String realmGet$imageID = object.realmGet$imageID();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$isSerie(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$catchUpID(), false);
+        String realmGet$imageID = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$imageID();
         if (realmGet$imageID != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIDColKey, objKey, realmGet$imageID, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, object.realmGet$nextEpisode(), false);
-        String realmGet$vodType = object.realmGet$vodType();
+        Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$nextEpisode(), false);
+        String realmGet$vodType = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$vodType();
         if (realmGet$vodType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.vodTypeColKey, objKey, realmGet$vodType, false);
         }
-        RealmList<String> adFliesList = object.realmGet$adFlies();
+        RealmList<String> adFliesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adFlies();
         if (adFliesList != null) {
             OsList adFliesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.adFliesColKey);
             for (java.lang.String adFliesItem : adFliesList) {
@@ -1855,7 +1855,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        RealmList<Integer> channelIdsList = object.realmGet$channelIds();
+        RealmList<Integer> channelIdsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$channelIds();
         if (channelIdsList != null) {
             OsList channelIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.channelIdsColKey);
             for (java.lang.Integer channelIdsItem : channelIdsList) {
@@ -1866,11 +1866,11 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        String realmGet$autoClassification = object.realmGet$autoClassification();
+        String realmGet$autoClassification = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$autoClassification();
         if (realmGet$autoClassification != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.autoClassificationColKey, objKey, realmGet$autoClassification, false);
         }
-        String realmGet$assetTitle = object.realmGet$assetTitle();
+        String realmGet$assetTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$assetTitle();
         if (realmGet$assetTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetTitleColKey, objKey, realmGet$assetTitle, false);
         }
@@ -1899,35 +1899,35 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$tSSTARTUTC = object.realmGet$tSSTARTUTC();
+            String realmGet$tSSTARTUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSSTARTUTC();
             if (realmGet$tSSTARTUTC != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, realmGet$tSSTARTUTC, false);
             }
-            String realmGet$description = object.realmGet$description();
+            String realmGet$description = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$description();
             if (realmGet$description != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.descriptionColKey, objKey, realmGet$description, false);
             }
-            String realmGet$aSERIECLL = object.realmGet$aSERIECLL();
+            String realmGet$aSERIECLL = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aSERIECLL();
             if (realmGet$aSERIECLL != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, realmGet$aSERIECLL, false);
             }
-            String realmGet$ageLimit = object.realmGet$ageLimit();
+            String realmGet$ageLimit = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$ageLimit();
             if (realmGet$ageLimit != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ageLimitColKey, objKey, realmGet$ageLimit, false);
             }
-            String realmGet$tSENDUTC = object.realmGet$tSENDUTC();
+            String realmGet$tSENDUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSENDUTC();
             if (realmGet$tSENDUTC != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, realmGet$tSENDUTC, false);
             }
-            String realmGet$prodYear = object.realmGet$prodYear();
+            String realmGet$prodYear = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$prodYear();
             if (realmGet$prodYear != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.prodYearColKey, objKey, realmGet$prodYear, false);
             }
-            String realmGet$aDTCMPRICE = object.realmGet$aDTCMPRICE();
+            String realmGet$aDTCMPRICE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDTCMPRICE();
             if (realmGet$aDTCMPRICE != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.aDTCMPRICEColKey, objKey, realmGet$aDTCMPRICE, false);
             }
-            RealmList<String> actorsList = object.realmGet$actors();
+            RealmList<String> actorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$actors();
             if (actorsList != null) {
                 OsList actorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.actorsColKey);
                 for (java.lang.String actorsItem : actorsList) {
@@ -1938,7 +1938,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            RealmList<String> directorsList = object.realmGet$directors();
+            RealmList<String> directorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$directors();
             if (directorsList != null) {
                 OsList directorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.directorsColKey);
                 for (java.lang.String directorsItem : directorsList) {
@@ -1949,11 +1949,11 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            String realmGet$tSRELEDATE = object.realmGet$tSRELEDATE();
+            String realmGet$tSRELEDATE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSRELEDATE();
             if (realmGet$tSRELEDATE != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, realmGet$tSRELEDATE, false);
             }
-            RealmList<LanguageItem> languagesList = object.realmGet$languages();
+            RealmList<LanguageItem> languagesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$languages();
             if (languagesList != null) {
                 OsList languagesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.languagesColKey);
                 for (LanguageItem languagesItem : languagesList) {
@@ -1964,7 +1964,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     languagesOsList.addRow(cacheItemIndexlanguages);
                 }
             }
-            RealmList<String> aDLIPRODUCList = object.realmGet$aDLIPRODUC();
+            RealmList<String> aDLIPRODUCList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDLIPRODUC();
             if (aDLIPRODUCList != null) {
                 OsList aDLIPRODUCOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.aDLIPRODUCColKey);
                 for (java.lang.String aDLIPRODUCItem : aDLIPRODUCList) {
@@ -1975,7 +1975,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            RealmList<String> genresList = object.realmGet$genres();
+            RealmList<String> genresList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$genres();
             if (genresList != null) {
                 OsList genresOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.genresColKey);
                 for (java.lang.String genresItem : genresList) {
@@ -1986,20 +1986,20 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
-            String realmGet$transTitle = object.realmGet$transTitle();
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$duration(), false);
+            String realmGet$transTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$transTitle();
             if (realmGet$transTitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.transTitleColKey, objKey, realmGet$transTitle, false);
             }
-            String realmGet$adSurtitle = object.realmGet$adSurtitle();
+            String realmGet$adSurtitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adSurtitle();
             if (realmGet$adSurtitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.adSurtitleColKey, objKey, realmGet$adSurtitle, false);
             }
-            String realmGet$adAsstitle = object.realmGet$adAsstitle();
+            String realmGet$adAsstitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adAsstitle();
             if (realmGet$adAsstitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.adAsstitleColKey, objKey, realmGet$adAsstitle, false);
             }
-            RealmList<AssetTrailer> trailersList = object.realmGet$trailers();
+            RealmList<AssetTrailer> trailersList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$trailers();
             if (trailersList != null) {
                 OsList trailersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.trailersColKey);
                 for (AssetTrailer trailersItem : trailersList) {
@@ -2010,23 +2010,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     trailersOsList.addRow(cacheItemIndextrailers);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, object.realmGet$seasonNumber(), false);
-            String realmGet$episodeNumber = object.realmGet$episodeNumber();
+            Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$seasonNumber(), false);
+            String realmGet$episodeNumber = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$episodeNumber();
             if (realmGet$episodeNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.episodeNumberColKey, objKey, realmGet$episodeNumber, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, object.realmGet$isSerie(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, object.realmGet$catchUpID(), false);
-            String realmGet$imageID = object.realmGet$imageID();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$isSerie(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$catchUpID(), false);
+            String realmGet$imageID = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$imageID();
             if (realmGet$imageID != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.imageIDColKey, objKey, realmGet$imageID, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, object.realmGet$nextEpisode(), false);
-            String realmGet$vodType = object.realmGet$vodType();
+            Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$nextEpisode(), false);
+            String realmGet$vodType = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$vodType();
             if (realmGet$vodType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.vodTypeColKey, objKey, realmGet$vodType, false);
             }
-            RealmList<String> adFliesList = object.realmGet$adFlies();
+            RealmList<String> adFliesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adFlies();
             if (adFliesList != null) {
                 OsList adFliesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.adFliesColKey);
                 for (java.lang.String adFliesItem : adFliesList) {
@@ -2037,7 +2037,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            RealmList<Integer> channelIdsList = object.realmGet$channelIds();
+            RealmList<Integer> channelIdsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$channelIds();
             if (channelIdsList != null) {
                 OsList channelIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.channelIdsColKey);
                 for (java.lang.Integer channelIdsItem : channelIdsList) {
@@ -2048,11 +2048,11 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            String realmGet$autoClassification = object.realmGet$autoClassification();
+            String realmGet$autoClassification = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$autoClassification();
             if (realmGet$autoClassification != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.autoClassificationColKey, objKey, realmGet$autoClassification, false);
             }
-            String realmGet$assetTitle = object.realmGet$assetTitle();
+            String realmGet$assetTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$assetTitle();
             if (realmGet$assetTitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetTitleColKey, objKey, realmGet$assetTitle, false);
             }
@@ -2072,43 +2072,43 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         DirectMetadataColumnInfo columnInfo = (DirectMetadataColumnInfo) realm.getSchema().getColumnInfo(tv.cybedex.tucano.common.restservice.pojo.vod.base.DirectMetadata.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        String realmGet$tSSTARTUTC = object.realmGet$tSSTARTUTC();
+        String realmGet$tSSTARTUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSSTARTUTC();
         if (realmGet$tSSTARTUTC != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, realmGet$tSSTARTUTC, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, false);
         }
-        String realmGet$description = object.realmGet$description();
+        String realmGet$description = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$description();
         if (realmGet$description != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.descriptionColKey, objKey, realmGet$description, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.descriptionColKey, objKey, false);
         }
-        String realmGet$aSERIECLL = object.realmGet$aSERIECLL();
+        String realmGet$aSERIECLL = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aSERIECLL();
         if (realmGet$aSERIECLL != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, realmGet$aSERIECLL, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, false);
         }
-        String realmGet$ageLimit = object.realmGet$ageLimit();
+        String realmGet$ageLimit = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$ageLimit();
         if (realmGet$ageLimit != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.ageLimitColKey, objKey, realmGet$ageLimit, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.ageLimitColKey, objKey, false);
         }
-        String realmGet$tSENDUTC = object.realmGet$tSENDUTC();
+        String realmGet$tSENDUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSENDUTC();
         if (realmGet$tSENDUTC != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, realmGet$tSENDUTC, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, false);
         }
-        String realmGet$prodYear = object.realmGet$prodYear();
+        String realmGet$prodYear = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$prodYear();
         if (realmGet$prodYear != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.prodYearColKey, objKey, realmGet$prodYear, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.prodYearColKey, objKey, false);
         }
-        String realmGet$aDTCMPRICE = object.realmGet$aDTCMPRICE();
+        String realmGet$aDTCMPRICE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDTCMPRICE();
         if (realmGet$aDTCMPRICE != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.aDTCMPRICEColKey, objKey, realmGet$aDTCMPRICE, false);
         } else {
@@ -2118,7 +2118,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         // for an existing row.
         OsList actorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.actorsColKey);
         actorsOsList.removeAll();
-        RealmList<String> actorsList = object.realmGet$actors();
+        RealmList<String> actorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$actors();
         if (actorsList != null) {
             for (java.lang.String actorsItem : actorsList) {
                 if (actorsItem == null) {
@@ -2130,7 +2130,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         }
         OsList directorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.directorsColKey);
         directorsOsList.removeAll();
-        RealmList<String> directorsList = object.realmGet$directors();
+        RealmList<String> directorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$directors();
         if (directorsList != null) {
             for (java.lang.String directorsItem : directorsList) {
                 if (directorsItem == null) {
@@ -2140,14 +2140,14 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        String realmGet$tSRELEDATE = object.realmGet$tSRELEDATE();
+        String realmGet$tSRELEDATE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSRELEDATE();
         if (realmGet$tSRELEDATE != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, realmGet$tSRELEDATE, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, false);
         }
         OsList languagesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.languagesColKey);
-        RealmList<LanguageItem> languagesList = object.realmGet$languages();
+        RealmList<LanguageItem> languagesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$languages();
         // In-place overwrite when sizes match, for the same aliasing reason as in the languages
         // setter.
         if (languagesList != null && languagesList.size() == languagesOsList.size()) {
@@ -2177,7 +2177,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         }
         OsList aDLIPRODUCOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.aDLIPRODUCColKey);
         aDLIPRODUCOsList.removeAll();
-        RealmList<String> aDLIPRODUCList = object.realmGet$aDLIPRODUC();
+        RealmList<String> aDLIPRODUCList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDLIPRODUC();
         if (aDLIPRODUCList != null) {
             for (java.lang.String aDLIPRODUCItem : aDLIPRODUCList) {
                 if (aDLIPRODUCItem == null) {
@@ -2189,7 +2189,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         }
         OsList genresOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.genresColKey);
         genresOsList.removeAll();
-        RealmList<String> genresList = object.realmGet$genres();
+        RealmList<String> genresList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$genres();
         if (genresList != null) {
             for (java.lang.String genresItem : genresList) {
                 if (genresItem == null) {
@@ -2199,27 +2199,27 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
-        String realmGet$transTitle = object.realmGet$transTitle();
+        Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$duration(), false);
+        String realmGet$transTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$transTitle();
         if (realmGet$transTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.transTitleColKey, objKey, realmGet$transTitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.transTitleColKey, objKey, false);
         }
-        String realmGet$adSurtitle = object.realmGet$adSurtitle();
+        String realmGet$adSurtitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adSurtitle();
         if (realmGet$adSurtitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.adSurtitleColKey, objKey, realmGet$adSurtitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.adSurtitleColKey, objKey, false);
         }
-        String realmGet$adAsstitle = object.realmGet$adAsstitle();
+        String realmGet$adAsstitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adAsstitle();
         if (realmGet$adAsstitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.adAsstitleColKey, objKey, realmGet$adAsstitle, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.adAsstitleColKey, objKey, false);
         }
         OsList trailersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.trailersColKey);
-        RealmList<AssetTrailer> trailersList = object.realmGet$trailers();
+        RealmList<AssetTrailer> trailersList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$trailers();
         if (trailersList != null && trailersList.size() == trailersOsList.size()) {
             // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
             int objects = trailersList.size();
@@ -2243,23 +2243,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, object.realmGet$seasonNumber(), false);
-        String realmGet$episodeNumber = object.realmGet$episodeNumber();
+        Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$seasonNumber(), false);
+        String realmGet$episodeNumber = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$episodeNumber();
         if (realmGet$episodeNumber != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.episodeNumberColKey, objKey, realmGet$episodeNumber, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.episodeNumberColKey, objKey, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, object.realmGet$isSerie(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, object.realmGet$catchUpID(), false);
-        String realmGet$imageID = object.realmGet$imageID();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$isSerie(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$catchUpID(), false);
+        String realmGet$imageID = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$imageID();
         if (realmGet$imageID != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.imageIDColKey, objKey, realmGet$imageID, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.imageIDColKey, objKey, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, object.realmGet$nextEpisode(), false);
-        String realmGet$vodType = object.realmGet$vodType();
+        Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$nextEpisode(), false);
+        String realmGet$vodType = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$vodType();
         if (realmGet$vodType != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.vodTypeColKey, objKey, realmGet$vodType, false);
         } else {
@@ -2267,7 +2267,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         }
         OsList adFliesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.adFliesColKey);
         adFliesOsList.removeAll();
-        RealmList<String> adFliesList = object.realmGet$adFlies();
+        RealmList<String> adFliesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adFlies();
         if (adFliesList != null) {
             for (java.lang.String adFliesItem : adFliesList) {
                 if (adFliesItem == null) {
@@ -2279,7 +2279,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
         }
         OsList channelIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.channelIdsColKey);
         channelIdsOsList.removeAll();
-        RealmList<Integer> channelIdsList = object.realmGet$channelIds();
+        RealmList<Integer> channelIdsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$channelIds();
         if (channelIdsList != null) {
             for (java.lang.Integer channelIdsItem : channelIdsList) {
                 if (channelIdsItem == null) {
@@ -2289,13 +2289,13 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                 }
             }
         }
-        String realmGet$autoClassification = object.realmGet$autoClassification();
+        String realmGet$autoClassification = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$autoClassification();
         if (realmGet$autoClassification != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.autoClassificationColKey, objKey, realmGet$autoClassification, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.autoClassificationColKey, objKey, false);
         }
-        String realmGet$assetTitle = object.realmGet$assetTitle();
+        String realmGet$assetTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$assetTitle();
         if (realmGet$assetTitle != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.assetTitleColKey, objKey, realmGet$assetTitle, false);
         } else {
@@ -2323,43 +2323,43 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            String realmGet$tSSTARTUTC = object.realmGet$tSSTARTUTC();
+            String realmGet$tSSTARTUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSSTARTUTC();
             if (realmGet$tSSTARTUTC != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, realmGet$tSSTARTUTC, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.tSSTARTUTCColKey, objKey, false);
             }
-            String realmGet$description = object.realmGet$description();
+            String realmGet$description = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$description();
             if (realmGet$description != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.descriptionColKey, objKey, realmGet$description, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.descriptionColKey, objKey, false);
             }
-            String realmGet$aSERIECLL = object.realmGet$aSERIECLL();
+            String realmGet$aSERIECLL = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aSERIECLL();
             if (realmGet$aSERIECLL != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, realmGet$aSERIECLL, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.aSERIECLLColKey, objKey, false);
             }
-            String realmGet$ageLimit = object.realmGet$ageLimit();
+            String realmGet$ageLimit = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$ageLimit();
             if (realmGet$ageLimit != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.ageLimitColKey, objKey, realmGet$ageLimit, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.ageLimitColKey, objKey, false);
             }
-            String realmGet$tSENDUTC = object.realmGet$tSENDUTC();
+            String realmGet$tSENDUTC = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSENDUTC();
             if (realmGet$tSENDUTC != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, realmGet$tSENDUTC, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.tSENDUTCColKey, objKey, false);
             }
-            String realmGet$prodYear = object.realmGet$prodYear();
+            String realmGet$prodYear = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$prodYear();
             if (realmGet$prodYear != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.prodYearColKey, objKey, realmGet$prodYear, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.prodYearColKey, objKey, false);
             }
-            String realmGet$aDTCMPRICE = object.realmGet$aDTCMPRICE();
+            String realmGet$aDTCMPRICE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDTCMPRICE();
             if (realmGet$aDTCMPRICE != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.aDTCMPRICEColKey, objKey, realmGet$aDTCMPRICE, false);
             } else {
@@ -2367,7 +2367,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList actorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.actorsColKey);
             actorsOsList.removeAll();
-            RealmList<String> actorsList = object.realmGet$actors();
+            RealmList<String> actorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$actors();
             if (actorsList != null) {
                 for (java.lang.String actorsItem : actorsList) {
                     if (actorsItem == null) {
@@ -2379,7 +2379,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList directorsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.directorsColKey);
             directorsOsList.removeAll();
-            RealmList<String> directorsList = object.realmGet$directors();
+            RealmList<String> directorsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$directors();
             if (directorsList != null) {
                 for (java.lang.String directorsItem : directorsList) {
                     if (directorsItem == null) {
@@ -2389,14 +2389,14 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            String realmGet$tSRELEDATE = object.realmGet$tSRELEDATE();
+            String realmGet$tSRELEDATE = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$tSRELEDATE();
             if (realmGet$tSRELEDATE != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, realmGet$tSRELEDATE, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.tSRELEDATEColKey, objKey, false);
             }
             OsList languagesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.languagesColKey);
-            RealmList<LanguageItem> languagesList = object.realmGet$languages();
+            RealmList<LanguageItem> languagesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$languages();
             if (languagesList != null && languagesList.size() == languagesOsList.size()) {
                 // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                 int objectCount = languagesList.size();
@@ -2422,7 +2422,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList aDLIPRODUCOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.aDLIPRODUCColKey);
             aDLIPRODUCOsList.removeAll();
-            RealmList<String> aDLIPRODUCList = object.realmGet$aDLIPRODUC();
+            RealmList<String> aDLIPRODUCList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$aDLIPRODUC();
             if (aDLIPRODUCList != null) {
                 for (java.lang.String aDLIPRODUCItem : aDLIPRODUCList) {
                     if (aDLIPRODUCItem == null) {
@@ -2434,7 +2434,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList genresOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.genresColKey);
             genresOsList.removeAll();
-            RealmList<String> genresList = object.realmGet$genres();
+            RealmList<String> genresList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$genres();
             if (genresList != null) {
                 for (java.lang.String genresItem : genresList) {
                     if (genresItem == null) {
@@ -2444,27 +2444,27 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, object.realmGet$duration(), false);
-            String realmGet$transTitle = object.realmGet$transTitle();
+            Table.nativeSetLong(tableNativePtr, columnInfo.durationColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$duration(), false);
+            String realmGet$transTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$transTitle();
             if (realmGet$transTitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.transTitleColKey, objKey, realmGet$transTitle, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.transTitleColKey, objKey, false);
             }
-            String realmGet$adSurtitle = object.realmGet$adSurtitle();
+            String realmGet$adSurtitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adSurtitle();
             if (realmGet$adSurtitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.adSurtitleColKey, objKey, realmGet$adSurtitle, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.adSurtitleColKey, objKey, false);
             }
-            String realmGet$adAsstitle = object.realmGet$adAsstitle();
+            String realmGet$adAsstitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adAsstitle();
             if (realmGet$adAsstitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.adAsstitleColKey, objKey, realmGet$adAsstitle, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.adAsstitleColKey, objKey, false);
             }
             OsList trailersOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.trailersColKey);
-            RealmList<AssetTrailer> trailersList = object.realmGet$trailers();
+            RealmList<AssetTrailer> trailersList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$trailers();
             if (trailersList != null && trailersList.size() == trailersOsList.size()) {
                 // For lists of equal lengths, we need to set each element directly as clearing the receiver list can be wrong if the input and target list are the same.
                 int objectCount = trailersList.size();
@@ -2488,23 +2488,23 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, object.realmGet$seasonNumber(), false);
-            String realmGet$episodeNumber = object.realmGet$episodeNumber();
+            Table.nativeSetLong(tableNativePtr, columnInfo.seasonNumberColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$seasonNumber(), false);
+            String realmGet$episodeNumber = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$episodeNumber();
             if (realmGet$episodeNumber != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.episodeNumberColKey, objKey, realmGet$episodeNumber, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.episodeNumberColKey, objKey, false);
             }
-            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, object.realmGet$isSerie(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, object.realmGet$catchUpID(), false);
-            String realmGet$imageID = object.realmGet$imageID();
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.isSerieColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$isSerie(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.catchUpIDColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$catchUpID(), false);
+            String realmGet$imageID = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$imageID();
             if (realmGet$imageID != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.imageIDColKey, objKey, realmGet$imageID, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.imageIDColKey, objKey, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, object.realmGet$nextEpisode(), false);
-            String realmGet$vodType = object.realmGet$vodType();
+            Table.nativeSetLong(tableNativePtr, columnInfo.nextEpisodeColKey, objKey, ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$nextEpisode(), false);
+            String realmGet$vodType = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$vodType();
             if (realmGet$vodType != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.vodTypeColKey, objKey, realmGet$vodType, false);
             } else {
@@ -2512,7 +2512,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList adFliesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.adFliesColKey);
             adFliesOsList.removeAll();
-            RealmList<String> adFliesList = object.realmGet$adFlies();
+            RealmList<String> adFliesList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$adFlies();
             if (adFliesList != null) {
                 for (java.lang.String adFliesItem : adFliesList) {
                     if (adFliesItem == null) {
@@ -2524,7 +2524,7 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
             }
             OsList channelIdsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.channelIdsColKey);
             channelIdsOsList.removeAll();
-            RealmList<Integer> channelIdsList = object.realmGet$channelIds();
+            RealmList<Integer> channelIdsList = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$channelIds();
             if (channelIdsList != null) {
                 for (java.lang.Integer channelIdsItem : channelIdsList) {
                     if (channelIdsItem == null) {
@@ -2534,13 +2534,13 @@ public class tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRe
                     }
                 }
             }
-            String realmGet$autoClassification = object.realmGet$autoClassification();
+            String realmGet$autoClassification = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$autoClassification();
             if (realmGet$autoClassification != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.autoClassificationColKey, objKey, realmGet$autoClassification, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.autoClassificationColKey, objKey, false);
             }
-            String realmGet$assetTitle = object.realmGet$assetTitle();
+            String realmGet$assetTitle = ((tv_cybedex_tucano_common_restservice_pojo_vod_base_DirectMetadataRealmProxyInterface) object).realmGet$assetTitle();
             if (realmGet$assetTitle != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.assetTitleColKey, objKey, realmGet$assetTitle, false);
             } else {

@@ -3,6 +3,8 @@ package io.realm.internal;
 
 import io.realm.RealmFieldType;
 
+import java.util.Date;
+
 public interface Row {
     long getObjectKey();
 
@@ -24,6 +26,8 @@ public interface Row {
 
     String getString(long columnKey);
 
+    Date getDate(long columnKey);
+
     long getLink(long columnKey);
 
     OsList getModelList(long columnKey);
@@ -41,6 +45,8 @@ public interface Row {
     void setDouble(long columnKey, double value);
 
     void setString(long columnKey, String value);
+
+    void setDate(long columnKey, Date value);
 
     void setLink(long columnKey, long value);
 

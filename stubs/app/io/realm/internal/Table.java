@@ -2,6 +2,7 @@
 package io.realm.internal;
 
 import java.util.LinkedHashMap;
+import java.util.Date;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -128,6 +129,11 @@ public class Table {
         set(columnKey, objectKey, value);
     }
 
+    /** A date is kept as its milliseconds. */
+    public void setDate(long columnKey, long objectKey, Date value, boolean isDefault) {
+        set(columnKey, objectKey, value == null ? null : value.getTime());
+    }
+
     public void setLink(long columnKey, long objectKey, long value, boolean isDefault) {
         set(columnKey, objectKey, value);
     }
@@ -174,6 +180,10 @@ public class Table {
 
     public static void nativeSetString(long nativeTablePtr, long columnKey, long objectKey, String value, boolean isDefault) {
         fromPtr(nativeTablePtr).set(columnKey, objectKey, value);
+    }
+
+    public static void nativeSetTimestamp(long nativeTablePtr, long columnKey, long objectKey, long millis, boolean isDefault) {
+        fromPtr(nativeTablePtr).set(columnKey, objectKey, millis);
     }
 
     public static void nativeSetLink(long nativeTablePtr, long columnKey, long objectKey, long value, boolean isDefault) {

@@ -3,6 +3,8 @@ package io.realm.internal;
 
 import io.realm.RealmFieldType;
 
+import java.util.Date;
+
 public class UncheckedRow implements Row {
     private final Table table;
     private final long objectKey;
@@ -42,6 +44,12 @@ public class UncheckedRow implements Row {
     }
 
     @Override public String getString(long columnKey) { return (String) table.get(columnKey, objectKey); }
+
+    @Override
+    public Date getDate(long columnKey) {
+        Object value = table.get(columnKey, objectKey);
+        return value == null ? null : new Date(((Number) value).longValue());
+    }
     @Override public long getLink(long columnKey) { return getLong(columnKey); }
 
     @Override
@@ -65,6 +73,11 @@ public class UncheckedRow implements Row {
     @Override public void setFloat(long columnKey, float value) { table.set(columnKey, objectKey, value); }
     @Override public void setDouble(long columnKey, double value) { table.set(columnKey, objectKey, value); }
     @Override public void setString(long columnKey, String value) { table.set(columnKey, objectKey, value); }
+
+    @Override
+    public void setDate(long columnKey, Date value) {
+        table.setDate(columnKey, objectKey, value, false);
+    }
     @Override public void setLink(long columnKey, long value) { table.set(columnKey, objectKey, value); }
     @Override public void nullifyLink(long columnKey) { table.set(columnKey, objectKey, null); }
 }

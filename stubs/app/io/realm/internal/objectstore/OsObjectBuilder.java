@@ -10,6 +10,7 @@ import io.realm.RealmModel;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -27,6 +28,7 @@ public class OsObjectBuilder {
     public void addString(long columnKey, String value) { values.put(columnKey, value); }
     public void addFloat(long columnKey, Float value) { values.put(columnKey, value); }
     public void addDouble(long columnKey, Double value) { values.put(columnKey, value); }
+    public void addDate(long columnKey, Date value) { values.put(columnKey, value == null ? null : value.getTime()); }
     public void addNull(long columnKey) { values.put(columnKey, null); }
     public void addIntegerList(long columnKey, RealmList<? extends Number> list) { values.put(columnKey, list == null ? null : new ArrayList<Object>(list)); }
     public void addStringList(long columnKey, RealmList<String> list) { values.put(columnKey, list == null ? null : new ArrayList<Object>(list)); }

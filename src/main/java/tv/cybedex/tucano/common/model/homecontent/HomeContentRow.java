@@ -167,7 +167,7 @@ public class HomeContentRow extends RealmObject
     }
 
     @Override
-    public void realmSet$baseHomeContentItemList(RealmList baseHomeContentItemList) {
+    public void realmSet$baseHomeContentItemList(RealmList<HomeContentItem> baseHomeContentItemList) {
         this.baseHomeContentItemList = baseHomeContentItemList;
     }
 

@@ -80,7 +80,7 @@ public class LiveContainer extends RealmObject
     }
 
     @Override
-    public void realmSet$channelItems(RealmList realmList) {
+    public void realmSet$channelItems(RealmList<ChannelItem> realmList) {
         this.channelItems = realmList;
     }
 

@@ -124,7 +124,7 @@ public class EPGDataKey extends RealmObject
     }
 
     @Override
-    public void realmSet$epgChannels(RealmList realmList) {
+    public void realmSet$epgChannels(RealmList<EpgChannel> realmList) {
         this.epgChannels = realmList;
     }
 

@@ -272,7 +272,7 @@ public class MainCategory extends RealmObject
     }
 
     @Override
-    public void realmSet$secondCategoryList(RealmList value) {
+    public void realmSet$secondCategoryList(RealmList<BasicCategory> value) {
         secondCategoryList = value;
     }
 

@@ -58,7 +58,7 @@ public class MainCategoryContainer extends RealmObject
     }
 
     @Override
-    public void realmSet$mainCategories(RealmList value) {
+    public void realmSet$mainCategories(RealmList<MainCategory> value) {
         mainCategories = value;
     }
 

@@ -116,7 +116,7 @@ public class SecondCategory extends RealmObject
     }
 
     @Override
-    public void realmSet$seriesCategories(RealmList value) {
+    public void realmSet$seriesCategories(RealmList<SeriesCategory> value) {
         seriesCategories = value;
     }
 

@@ -83,7 +83,7 @@ public class SeriesCategory extends RealmObject
     }
 
     @Override
-    public void realmSet$sezonCategoryList(RealmList value) {
+    public void realmSet$sezonCategoryList(RealmList<SeasonCategory> value) {
         sezonCategoryList = value;
     }
 

@@ -218,7 +218,7 @@ public class EpgChannel extends RealmObject
     }
 
     @Override
-    public void realmSet$epgItems(RealmList value) {
+    public void realmSet$epgItems(RealmList<EpgItem> value) {
         this.epgItems = value;
     }
 
