@@ -18,9 +18,9 @@ public class LicenseViewModelFactory extends BaseViewModelFactory {
      * repository.
      */
     @Override
-    public <T extends ViewModel> T create(Class<T> modelClass) {
+    public ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(LicenseViewModel.class)) {
-            return (T) new LicenseViewModel(repository);
+            return new LicenseViewModel(repository);
         }
         // Any other class is rejected here so a wrong request fails at once.
         throw new IllegalArgumentException("Unknown ViewModel class");

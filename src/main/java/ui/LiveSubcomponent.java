@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import javax.inject.Inject;
+
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import app.databinding.LicenceBinding;
@@ -26,6 +28,7 @@ import tv.cybedex.tucano.feature.license.itemcontent.MyLicenseContent;
  * opens it in the browser.
  */
 public class LiveSubcomponent extends BaseFragment<LicenseViewModel, LicenseViewModelFactory> {
+    @Inject
     public LicenseViewModelFactory viewModelFactory;
 
     public LicenceBinding binding;

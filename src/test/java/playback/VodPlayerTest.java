@@ -1,11 +1,16 @@
 package playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +31,8 @@ import vodplayer.BaseVodPlayerActivity;
 
 /**
  * The VOD player as the program opens it for an asset: the stream comes from the back end through
- * test, buy and read asset, its licence through getVodLicense, and the player fetches both.
+ * test, buy and read asset, its licence through getVodLicense, and the player fetches both; its
+ * controls pause and seek.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayerTest {
@@ -38,10 +44,8 @@ public class VodPlayerTest {
         StoredSession.startBackEnd();
     }
 
-    @Test
-    public void anAssetPlaysTheBackEndsStreamWithItsLicence() throws Exception {
-        Application app = StoredSession.begin();
-        BackendStandIn backEnd = BackendStandIn.start();
+    /** Opens the player from the main screen for the asset, as its details page starts it. */
+    private static VODPlayerActivity openPlayer(Application app) throws Exception {
         AssetItem[] asset = new AssetItem[1];
         StoredSession.graph(app).get(VodContentRepository.class).fetchAssetDetails(ASSET)
                 .subscribe(item -> asset[0] = (AssetItem) item);
@@ -51,7 +55,24 @@ public class VodPlayerTest {
         BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
-        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+    }
+
+    /** Lets the player's clock run, half a second at a time, until the condition holds (at most ten seconds of wall time). */
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue("the player did not get there in time", condition.getAsBoolean());
+    }
+
+    @Test
+    public void anAssetPlaysTheBackEndsStreamWithItsLicence() throws Exception {
+        Application app = StoredSession.begin();
+        BackendStandIn backEnd = BackendStandIn.start();
+        VODPlayerActivity player = openPlayer(app);
 
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
         StoredSession.waitUntil(() -> backEnd.playbackRequests().contains("license asset-" + ASSET));
@@ -59,5 +80,25 @@ public class VodPlayerTest {
         assertEquals(BackendStandIn.url() + "stream/vod/" + ASSET + "/index.mpd", source.getUrl());
         assertTrue(source.getLicenseUrl(), source.getLicenseUrl().startsWith(BackendStandIn.url() + "license/widevine?token="));
         assertTrue(backEnd.playbackRequests().contains("stream/vod/" + ASSET + "/index.mpd"));
+    }
+
+    @Test
+    public void pauseAndSeekMoveThePosition() throws Exception {
+        VODPlayerActivity player = openPlayer(StoredSession.begin());
+        playUntil(() -> player.playerController.isPlaying() && player.binding.seekBar.getMax() > 700000);
+
+        player.binding.prevIcon.performClick();
+        assertFalse(player.playerController.isPlaying());
+        long paused = player.playerController.getPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(paused, player.playerController.getPosition());
+
+        player.binding.seekBar.setProgress(600000);
+        player.onStopTrackingTouch(player.binding.seekBar);
+        assertEquals(600000, player.playerController.getPosition());
+
+        player.binding.retryButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(615000, player.playerController.getPosition());
     }
 }

@@ -17,7 +17,7 @@ import tv.clap.nc.R;
  * slot 1.
  */
 public class LicenceBinding extends AbstractRecyclerBinding {
-    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
 
     static {

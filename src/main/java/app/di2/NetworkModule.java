@@ -68,7 +68,8 @@ public class NetworkModule {
 
             return new TypeAdapter() {
                 @Override
-                public void write(JsonWriter out, Object value) {
+                public void write(JsonWriter out, Object value) throws IOException {
+                    out.value((Number) value);
                 }
 
                 @Override

@@ -196,7 +196,7 @@ class EpgKey :
         val binding = requireBinding()
         // Swaps the list for the empty-state view carrying the message.
         ViewUtils2.hideView(binding.downloadsList)
-        ViewUtils2.show2(binding.noDownloadsBinding.getRoot())
+        ViewUtils2.show(binding.noDownloadsBinding.getRoot())
         binding.noDownloadsBinding.messageText.setText(context?.getString(messageId))
     }
 

@@ -10,14 +10,14 @@ import app.vod.VodDetailsState;
  */
 public abstract class ViewModelSetters {
     public static void setConfig(EpgKey epgKey, ConfigManager configManager) {
-        epgKey.config = configManager;
+        epgKey.downloadHelper = configManager;
     }
 
     public static void setFeedback(EpgKey viewModel, DownloadsViewModelFactory feedbackManager) {
-        viewModel.feedback = feedbackManager;
+        viewModel.viewModelFactory = feedbackManager;
     }
 
     public static void setHandler(EpgKey epgKey, VodDetailsState handler) {
-        epgKey.handler = handler;
+        epgKey.vodDetailsViewModelFactory = handler;
     }
 }

@@ -37,7 +37,7 @@ import app.databinding.FragmentFavoritesBinding;
 import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.FragmentMyAccountBinding;
 //(binding not built yet) import app.databinding.HomeBinding;
-//(binding not built yet) import app.databinding.LicenceBinding;
+import app.databinding.LicenceBinding;
 import app.databinding.LiveDetailsBinding;
 import app.databinding.LiveDetailsBinding2;
 import app.databinding.LiveFragmentBinding;
@@ -460,11 +460,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //(binding not built yet) return new AccountProfileBinding(dataBindingComponent, view);
             //(binding not built yet) }
             //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_implicit_sso_my_account is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTLICENSE /*38*/:
-            //(binding not built yet) if ("layout/fragment_license_0".equals(obj)) {
-            //(binding not built yet) return new LicenceBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_license is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTLICENSE /*38*/:
+                if ("layout/fragment_license_0".equals(obj)) {
+                    return new LicenceBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_license is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTLIVECHANNELSLIST /*39*/:
                 if ("layout/fragment_live_channels_list_0".equals(obj)) {
                     return new LiveFragmentBinding(dataBindingComponent, view);
