@@ -26,6 +26,7 @@ import java.util.List;
 import account.rest.AccountRestApi;
 import account.rest.LiveTvRestApi;
 import app.account.LiveTvRepository;
+import app.account.ContinueWatchingRepository;
 import app.account.UserRepository;
 import app.account.VodContentRepository;
 import api.VodApiImpl;
@@ -40,9 +41,13 @@ import network.HeadersStore;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.common.model.catchup.CatchupAssetItem;
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
 import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.model.vod.VodContent;
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory;
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategory;
+import tv.cybedex.tucano.common.model.vod.hierarchy.MainCategoryContainer;
 import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.channelStream.ChannelStreamRequest;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.Epg;
@@ -69,6 +74,7 @@ public class DataLayerTest {
     private UserRepository users;
     private LiveTvRepository live;
     private VodContentRepository vod;
+    private ContinueWatchingRepository catalogues;
 
     @BeforeClass
     public static void startBackEnd() throws Exception {
@@ -91,7 +97,9 @@ public class DataLayerTest {
         cache = new RealmCacheStore(config);
         users = new UserRepository(userApi, app, cache, config);
         live = new LiveTvRepository(new LiveTvRestApi(config.getRetrofitProvider(), headers, userApi), cache, app, userApi);
-        vod = new VodContentRepository(new VodApiImpl(config.getRetrofitProvider(), headers, userApi), userApi, app, cache, config);
+        VodApiImpl vodApi = new VodApiImpl(config.getRetrofitProvider(), headers, userApi);
+        vod = new VodContentRepository(vodApi, userApi, app, cache, config);
+        catalogues = new ContinueWatchingRepository(vodApi, userApi, app, cache, config);
     }
 
     private void signIn() {
@@ -264,5 +272,31 @@ public class DataLayerTest {
 
         assertEquals(Arrays.asList(5002L), assetIds(active.getAssetItemRealmList()));
         assertEquals(Arrays.asList(5001L), assetIds(past));
+    }
+
+    @Test
+    public void catchupCatalogueListsEachChannelsDaysAndTheirPastProgrammes() {
+        signIn();
+
+        MainCategoryContainer catchup = await(catalogues.loadHomeCategories(VodContent.CATCHUP_TYPE));
+        MainCategory news = catchup.getMainCategories().get(0);
+        assertEquals("News 24", news.getBasicCategory().getName());
+        assertEquals(7, news.getSecondCategoryList().size());
+        long yesterday = (System.currentTimeMillis() / 1000 / 86400 - 1) * 86400;
+        BasicCategory day = null;
+        for (BasicCategory category : news.getSecondCategoryList()) {
+            if (category.getName().equals(String.valueOf(yesterday))) {
+                day = category;
+            }
+        }
+        await(vod.loadAssetContainer(day.getIdCatalog()));
+        List<CatchupAssetItem> programmes = (List<CatchupAssetItem>) first(vod.loadCategoriesPipeline((int) day.getIdCatalog()));
+
+        assertFalse(programmes.isEmpty());
+        assertEquals(yesterday * 1000, programmes.get(0).getStartDate());
+        for (CatchupAssetItem programme : programmes) {
+            assertTrue(programme.getStartDate() < (yesterday + 86400) * 1000);
+            assertEquals(programme.getAssetItem().getAssetId(), programme.getAssetItem().getDirectMetadata().getCatchUpID());
+        }
     }
 }

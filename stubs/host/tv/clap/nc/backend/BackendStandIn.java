@@ -888,19 +888,29 @@ public final class BackendStandIn implements AutoCloseable {
 
     // ---------------------------------------------------------------- vod
 
+    /** A catalogue asset, or a programme of the last week that can be watched again (catch-up). */
     private JsonObject asset(long idAsset) {
         for (JsonElement a : catalogue.getAsJsonArray("assets")) {
             if (a.getAsJsonObject().get("idAsset").getAsLong() == idAsset) {
                 return a.getAsJsonObject();
             }
         }
-        return null;
+        JsonObject programme = programme(idAsset);
+        return programme == null ? null : catchupAsset(programme);
     }
 
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
                 "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        if (asset.has("idEvent")) {
+            metadata.add("SA_CATCHUP", asset.get("idEvent"));
+            metadata.add("TS_STARTUTC", asset.get("startUtc"));
+            metadata.add("TS_ENDUTC", asset.get("endUtc"));
+            JsonArray channels = new JsonArray();
+            channels.add(asset.get("idChannel"));
+            metadata.add("CA_LICHANID", channels);
+        }
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -926,12 +936,86 @@ public final class BackendStandIn implements AutoCloseable {
      * its parent.
      */
     private JsonObject category(long id) {
-        for (JsonElement c : catalogue.getAsJsonArray("categories")) {
-            if (c.getAsJsonObject().get("idCatalog").getAsLong() == id) {
-                return c.getAsJsonObject();
+        for (JsonObject c : categories()) {
+            if (c.get("idCatalog").getAsLong() == id) {
+                return c;
             }
         }
         return null;
+    }
+
+    /** The catalogue's categories, then the catch-up ones. */
+    private List<JsonObject> categories() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement c : catalogue.getAsJsonArray("categories")) {
+            list.add(c.getAsJsonObject());
+        }
+        list.addAll(catchupCategories());
+        return list;
+    }
+
+    // ---------------------------------------------------------------- catch-up
+
+    /** Days back from today that the catch-up catalogue keeps. */
+    private static final int CATCHUP_DAYS = 7;
+
+    /**
+     * The catch-up catalogue (the menu's type 1), from the programme guide: a category per channel,
+     * named as the channel, and under it a category per day of the last week, named by the day's
+     * start in Unix seconds, holding that day's programmes that have ended.
+     */
+    private List<JsonObject> catchupCategories() {
+        List<JsonObject> list = new ArrayList<>();
+        long catalog = catalogOfType(1);
+        if (catalog == 0) {
+            return list;
+        }
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        JsonArray channels = catalogue.getAsJsonArray("channels");
+        for (int i = 0; i < channels.size(); i++) {
+            JsonObject channel = channels.get(i).getAsJsonObject();
+            long id = 3000 + i;
+            list.add(obj("idCatalog", id, "parent", catalog, "name", channel.get("name"), "order", channel.get("lcn"),
+                    "idChannel", channel.get("idChannel")));
+            for (int d = 0; d < CATCHUP_DAYS; d++) {
+                list.add(obj("idCatalog", 30000 + i * 10 + d, "parent", id, "name", String.valueOf(today - d * 86400L),
+                        "order", d, "idChannel", channel.get("idChannel"), "day", today - d * 86400L));
+            }
+        }
+        return list;
+    }
+
+    /** A programme as a catch-up asset, as the catalogue's assets are written. */
+    private JsonObject catchupAsset(JsonObject programme) {
+        long start = programme.get("startutc").getAsLong();
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        long day = Math.floorDiv(start, 86400L) * 86400L;
+        int index = (int) (programme.get("id_epg").getAsLong() % 100);
+        if (programme.get("endutc").getAsLong() > System.currentTimeMillis() / 1000 || day <= today - CATCHUP_DAYS * 86400L) {
+            return null;
+        }
+        java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        JsonArray genres = new JsonArray();
+        genres.add(programme.get("genre"));
+        return obj("idAsset", programme.get("id_epg"), "category", 30000 + index * 10 + (today - day) / 86400,
+                "title", programme.get("title"), "synopsis", programme.get("synopsis"), "duration", programme.get("duration"),
+                "moralityLevel", programme.get("rating"), "genres", genres, "price", 0, "idEvent", programme.get("id_epg"),
+                "idChannel", programme.get("id_channel"), "startUtc", utc.format(new java.util.Date(start * 1000)),
+                "endUtc", utc.format(new java.util.Date(programme.get("endutc").getAsLong() * 1000)));
+    }
+
+    /** The programmes of a catch-up day category that have ended, as assets. */
+    private List<JsonObject> catchupAssets(JsonObject dayCategory) {
+        List<JsonObject> list = new ArrayList<>();
+        long day = dayCategory.get("day").getAsLong();
+        for (JsonObject programme : programmes(dayCategory.get("idChannel").getAsLong(), day, day + 86400)) {
+            JsonObject asset = programme.get("startutc").getAsLong() >= day ? catchupAsset(programme) : null;
+            if (asset != null) {
+                list.add(asset);
+            }
+        }
+        return list;
     }
 
     private boolean isCatalog(long id) {
@@ -945,8 +1029,13 @@ public final class BackendStandIn implements AutoCloseable {
 
     /** The id of the menu's catalogue of video on demand (menu type 2). */
     private long vodCatalog() {
+        return catalogOfType(2);
+    }
+
+    /** The id of the menu's catalogue of that type (1 catch-up, 2 video on demand), or 0. */
+    private long catalogOfType(int type) {
         for (JsonElement m : catalogue.getAsJsonArray("menu")) {
-            if (m.getAsJsonObject().get("idType").getAsInt() == 2) {
+            if (m.getAsJsonObject().get("idType").getAsInt() == type) {
                 return m.getAsJsonObject().get("id").getAsLong();
             }
         }
@@ -956,9 +1045,9 @@ public final class BackendStandIn implements AutoCloseable {
     /** The categories directly under a catalogue or category, in their order. */
     private List<JsonObject> children(long parent) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement c : catalogue.getAsJsonArray("categories")) {
-            if (c.getAsJsonObject().get("parent").getAsLong() == parent) {
-                list.add(c.getAsJsonObject());
+        for (JsonObject c : categories()) {
+            if (c.get("parent").getAsLong() == parent) {
+                list.add(c);
             }
         }
         list.sort((a, b) -> Integer.compare(a.get("order").getAsInt(), b.get("order").getAsInt()));
@@ -977,6 +1066,10 @@ public final class BackendStandIn implements AutoCloseable {
             if (a.getAsJsonObject().get("category").getAsLong() == idCategory) {
                 list.add(a.getAsJsonObject());
             }
+        }
+        JsonObject c = category(idCategory);
+        if (c != null && c.has("day")) {
+            list.addAll(catchupAssets(c));
         }
         return list;
     }
