@@ -29,7 +29,7 @@ public class TopRightSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         outRect.top = topSpacing;
-        int itemPosition = parent.g0(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
         // Items at a multiple of columnCount get no top spacing
         outRect.top = itemPosition % columnCount != 0 ? topSpacing : 0;
         outRect.right = rightSpacing;
