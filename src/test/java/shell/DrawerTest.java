@@ -93,23 +93,43 @@ public class DrawerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks the section's row and checks that the main screen shows that section's fragment. */
+    private void open(NavigationItem item) throws InterruptedException {
+        click(item);
+        String expected = MainActivity.SECTIONS.get(item);
+        long end = System.currentTimeMillis() + 10000;
+        while (!isShown(expected) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(item, main.currentSection);
+        assertEquals(expected, main.getSectionFragment().getClass().getName());
+    }
+
+    private boolean isShown(String fragmentClass) {
+        return main.getSectionFragment() != null
+                && main.getSectionFragment().getClass().getName().equals(fragmentClass);
+    }
+
     @Test
-    public void drawerOpensTheSectionClickedAndTheAccountMenu() {
+    public void drawerOpensTheSectionClickedAndTheAccountMenu() throws Exception {
         assertEquals(Arrays.asList(NavigationItem.HOME, NavigationItem.LIVE, NavigationItem.EPG,
                 NavigationItem.CATCHUP, NavigationItem.VOD, NavigationItem.LIBRARY,
                 NavigationItem.CONTINUE_WATCHING, NavigationItem.FAVORITES, NavigationItem.MY_SETTINGS,
                 NavigationItem.PRIVACY_POLICY, NavigationItem.SUPPORT), rows());
 
-        click(NavigationItem.LIBRARY);
-        assertEquals(NavigationItem.LIBRARY, main.currentSection);
-        assertEquals(MainActivity.SECTIONS.get(NavigationItem.LIBRARY),
-                main.getSectionFragment().getClass().getName());
+        // the sections whose screens are built
+        open(NavigationItem.LIVE);
+        open(NavigationItem.LIBRARY);
+        open(NavigationItem.FAVORITES);
 
         main.findViewById(R.id.fragment_navigation_user_info_container).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(NavigationItem.MY_ACCOUNT, NavigationItem.MY_SUBSCRIPTIONS,
                 NavigationItem.MY_DEVICES, NavigationItem.MY_PROFILES, NavigationItem.FAQ,
                 NavigationItem.LOG_OUT), rows());
+        open(NavigationItem.MY_DEVICES);
+        open(NavigationItem.MY_PROFILES);
 
         click(NavigationItem.LOG_OUT);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("confirm_logout_dialog")
