@@ -428,7 +428,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/casDeviceCount":
                 return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
             case "proxy/casRemoveDevice":
-                return devices.remove(p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId"))) != null ? ok(null) : fail(-12, "Unknown device");
+                return devices.remove(p.getOrDefault("casDeviceId", p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId")))) != null ? ok(null) : fail(-12, "Unknown device");
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
@@ -438,6 +438,9 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 return ok(null);
             case "proxy/updatePassword":
+                if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
+                    return fail(-1, "Wrong password");
+                }
                 accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
                 return ok(null);
             case "proxy/anonymizeMe":
@@ -894,10 +897,19 @@ public final class BackendStandIn implements AutoCloseable {
         return null;
     }
 
+    /** The audio and subtitle languages of every asset's stream (see servePlayback): English or French audio, no subtitle. */
+    private static JsonArray mediaLanguages() {
+        JsonArray languages = new JsonArray();
+        languages.add(obj("audio", "en", "name", "English", "sub", "-1"));
+        languages.add(obj("audio", "fr", "name", "French", "sub", "-1"));
+        return languages;
+    }
+
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
                 "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        metadata.add("AD_LIASMEDI", mediaLanguages());
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
