@@ -9,8 +9,12 @@ public interface ActivityContract {
 
     void updateState(Boolean state);
 
-    /** Other name of {@link #setProgressVisible} that screens call with the loading state. */
+    /** Other names of {@link #setProgressVisible} that screens call with the loading state. */
     default void showProgress(Boolean visible) {
         setProgressVisible(Boolean.TRUE.equals(visible));
+    }
+
+    default void showLoading(Boolean visible) {
+        showProgress(visible);
     }
 }

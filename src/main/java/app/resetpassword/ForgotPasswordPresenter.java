@@ -3,7 +3,7 @@ package app.resetpassword;
 import android.app.Activity;
 import android.util.Patterns;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.TextUtils2;
 
@@ -35,13 +35,13 @@ public class ForgotPasswordPresenter extends BaseViewModel {
 
     public ObservableList<String> sendEmailState = new ObservableList<>();
     public ObservableList<String> resendEmailState = new ObservableList<>();
-    public x_2<Integer> message = new x_2<>();
+    public MutableLiveData<Integer> message = new MutableLiveData<>();
 
     /**
      * Runs setup so error code handlers are registered before any request.
      */
     public ForgotPasswordPresenter() {
-        x();
+        initialize();
     }
 
     public void closeActivity(Activity activity) {
@@ -61,47 +61,47 @@ public class ForgotPasswordPresenter extends BaseViewModel {
     }
 
     public final void showInvalidEmailError() {
-        errorMessage.o(R.string.error_login_invalid_email);
+        errorMessage.setValue(R.string.error_login_invalid_email);
     }
 
     /**
      * Stores the email in the given state so send and resend results stay separate.
      */
     public final void handleResetSuccess(ObservableList<String> emailState, String email, ResetEmailType type, AskResetPasswordResponse data) {
-        loadingState.o(false);
-        emailState.o(email);
+        loadingState.setValue(false);
+        emailState.setValue(email);
         if (type == ResetEmailType.SEND_EMAIL) {
-            message.o(R.string.fragment_forgot_password_success_tv_description);
+            message.setValue(R.string.fragment_forgot_password_success_tv_description);
         } else if (type == ResetEmailType.RESEND_EMAIL) {
-            message.o(R.string.msg_resend_email_success);
+            message.setValue(R.string.msg_resend_email_success);
         }
         // The response must not be null, since its text is logged.
         Logger.d(data.toString());
     }
 
     public final void handleResetError(Throwable err) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         errorHandler.handle(err);
     }
 
     public final void requestPasswordReset(String email, ObservableList<String> emailState, ResetEmailType type) {
         // Ignores a new request while one is loading, so taps cannot send duplicates.
-        if (this.loadingState.f() != null && this.loadingState.f())
+        if (this.loadingState.getValue() != null && this.loadingState.getValue())
             return;
-        this.loadingState.o(true);
+        this.loadingState.setValue(true);
         // Clears any earlier error before the new attempt.
-        errorMessage.o(0);
+        errorMessage.setValue(0);
 
         if (isValidEmail(email)) {
-            disposables.a(
-                    repository.askResetPassword(email)
-                            .t(response -> handleResetSuccess(emailState, email, type, response),
+            disposables.add(
+                    ((io.reactivex.Single<AskResetPasswordResponse>) repository.askResetPassword(email))
+                            .subscribe(response -> handleResetSuccess(emailState, email, type, response),
                                     this::handleResetError)
             );
         } else {
-            errorMessage.o(R.string.error_login_invalid_email);
+            errorMessage.setValue(R.string.error_login_invalid_email);
             // Loading must be reset here, since no request ran to reset it.
-            this.loadingState.o(false);
+            this.loadingState.setValue(false);
         }
     }
 
@@ -118,8 +118,8 @@ public class ForgotPasswordPresenter extends BaseViewModel {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void initialize() {
+        super.initialize();
 
         // Error code -157 is reported as an invalid e-mail address
         errorHandler.register(new ErrorCodeAction(this::showInvalidEmailError, -157));

@@ -112,7 +112,7 @@ public class MySubscriptionsFragment
                 ((AppCompatActivity) getActivity()).getSupportActionBar();
         // Unlike the web view fragment, there is no null check here, so a missing action bar is
         // passed straight to the helper.
-        ToolbarHelper.setTitle(context, actionBar, getTitle(context));
+        ToolbarHelper.setStyledTitle(context, actionBar, getTitle(context));
         ToolbarHelper.setSubtitle(context, actionBar, getSubtitle(context));
     }
 
@@ -179,10 +179,10 @@ public class MySubscriptionsFragment
      * Spacing is recomputed before the adapter is given new data, because it depends on the item
      * count.
      */
-    private void showItems(ArrayList data) {
-        spacingDecoration.updateSpacing(
+    private void showItems(java.util.List data) {
+        spacingDecoration.setItemCount(
                 data.size(), (int) getResources().getDimension(R.dimen.dp_16));
-        adapter.setItems(data);
+        adapter.set(data);
     }
 
     private void showToast(String message) {

@@ -45,8 +45,8 @@ public class MySubscriptionsViewModel extends BaseViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        activated -> onActivated(activated),
-                        throwable -> timber.log.Timber.e(throwable)));
+                        activated -> onActivated((Boolean) activated),
+                        throwable -> timber.log.Timber.e((Throwable) throwable)));
     }
 
     /**
@@ -62,7 +62,7 @@ public class MySubscriptionsViewModel extends BaseViewModel {
      */
     public final void onActivationError(Throwable throwable) {
         loading.setValue(false);
-        errors.c(throwable);
+        errorHandler.handle(throwable);
     }
 
     public final void onItemSelected(MySubscriptionsContentItem item) {

@@ -30,7 +30,7 @@ import app.databinding.EpgBinding;
 import app.databinding.FaqActivityBinding;
 import app.databinding.FaqActivityBindingImpl;
 import app.databinding.FaqFragmentBinding;
-//(binding not built yet) import app.databinding.ForgotPasswordBinding;
+import app.databinding.ForgotPasswordBinding;
 import app.databinding.FormHostBinding;
 import app.databinding.FragmentCatchupHomeBinding;
 import app.databinding.FragmentFavoritesBinding;
@@ -50,7 +50,7 @@ import app.databinding.MovieListBinding2;
 import app.databinding.MyAccountBinding;
 import app.databinding.MyDevicesBinding;
 import app.databinding.MyProfilesFragmentBinding;
-//(binding not built yet) import app.databinding.MySubscriptionsFragmentBinding;
+import app.databinding.MySubscriptionsFragmentBinding;
 import app.databinding.NavigationDrawerBinding;
 import app.databinding.OffersBinding;
 import app.databinding.OneChannelEpgsBinding;
@@ -440,11 +440,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentFavoritesBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTFORGOTPASSWORD /*34*/:
-            //(binding not built yet) if ("layout/fragment_forgot_password_0".equals(obj)) {
-            //(binding not built yet) return new ForgotPasswordBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTFORGOTPASSWORD /*34*/:
+                if ("layout/fragment_forgot_password_0".equals(obj)) {
+                    return new ForgotPasswordBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTFORGOTPASSWORDSUCCESS /*35*/:
                 if ("layout/fragment_forgot_password_success_0".equals(obj)) {
                     return new FragmentForgotPasswordBinding(dataBindingComponent, view);
@@ -495,11 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MyProfilesFragmentBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_my_profiles is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTMYSUBSCRIPTIONS /*44*/:
-            //(binding not built yet) if ("layout/fragment_my_subscriptions_0".equals(obj)) {
-            //(binding not built yet) return new MySubscriptionsFragmentBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_my_subscriptions is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTMYSUBSCRIPTIONS /*44*/:
+                if ("layout/fragment_my_subscriptions_0".equals(obj)) {
+                    return new MySubscriptionsFragmentBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_my_subscriptions is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTNAVIGATION /*45*/:
                 if ("layout/fragment_navigation_0".equals(obj)) {
                     return new NavigationDrawerBinding(dataBindingComponent, view);

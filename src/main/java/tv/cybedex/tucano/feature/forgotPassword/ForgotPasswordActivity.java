@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.databinding.DataBindingUtil;
 
-import jg.BaseActivity;
+import base.BaseActivity;
 
 import lh.ForgotPasswordDetailFragment;
 import lh.ForgotPasswordFragment;
@@ -35,7 +35,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     public FrameContainerBinding binding;
 
     @Override
-    public void inflateBinding() {
+    public void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
     }
 

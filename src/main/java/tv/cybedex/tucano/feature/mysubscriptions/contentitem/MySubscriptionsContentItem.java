@@ -38,7 +38,7 @@ import media.image.ImageUriBuilder;
  * List item for one subscription row; set the subscription before binding, since every bind step
  * reads it without a null check.
  */
-public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsContentItem.ViewHolder, MySubscriptionsContentItem> {
+public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsContentItem, MySubscriptionsContentItem.ViewHolder> {
 
     @Getter
     public Subscription subscription;
@@ -62,7 +62,7 @@ public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsCont
     }
 
     @Override
-    public ViewHolder createViewHolder(View v) {
+    public ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
