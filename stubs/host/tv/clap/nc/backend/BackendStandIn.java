@@ -905,7 +905,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
-                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"),
+                "AD_CSASNAME", asset.get("moralityLevel").getAsString());
         metadata.add("AD_LIASMEDI", mediaLanguages());
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);

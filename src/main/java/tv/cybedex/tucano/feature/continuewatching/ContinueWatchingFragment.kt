@@ -45,7 +45,7 @@ class ContinueWatchingFragment : BaseFragment<ContinueWatchingViewModel, Continu
     private val binding get() = _binding!!
 
     lateinit var movieListViewModelFactory: ContinueWatchingViewModelFactory
-    private val adapter = FastItemAdapter()
+    private val adapter = FastItemAdapter<tv.cybedex.tucano.feature.continuewatching.entry.ContinueWatchingContentVodItem>()
     lateinit var configHelper: ConfigManager
     private var itemDecoration: GridSpacingDecoration? = null
 
