@@ -1,0 +1,81 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
+
+import androidx.fragment.app.Fragment;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.epg.LiveEpgFragment;
+import epg.EpgPageParams;
+import epg.OneChannelEpgFragment;
+import epg.support.ParcelableKey;
+import livetv.viewmodel.LiveTvViewModel;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.live.epgchannels.channel.EpgChannelsActivity;
+import tv.cybedex.tucano.feature.live.epgchannels.channel.EpgChannelsFragment;
+import tv.cybedex.tucano.feature.live.epgchannels.page.OneChannelEPGItem;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * One channel's guide, opened from the programme guide: a page a day, today's first, each listing
+ * the channel's programmes of that day; paging to the next day loads that day from the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelGuideTest {
+
+    /** The page of the day at that index of the pager (50 is today), once the pager has made it. */
+    private static OneChannelEpgFragment page(EpgChannelsFragment guide, int index) {
+        for (Fragment page : guide.getChildFragmentManager().getFragments()) {
+            EpgPageParams params = page.getArguments().getParcelable("pageParamsKey");
+            if (params.getTime() == guide.presenter.epgItems.getValue().get(index).getTime()) {
+                return (OneChannelEpgFragment) page;
+            }
+        }
+        return null;
+    }
+
+    private static Set<String> daysListed(OneChannelEpgFragment page) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Set<String> days = new TreeSet<>();
+        for (int i = 0; i < page.adapter.getAdapterItemCount(); i++) {
+            OneChannelEPGItem item = (OneChannelEPGItem) page.adapter.getAdapterItem(i);
+            days.add(day.format(new Date(item.getEpg().getStartutc() * 1000L)));
+        }
+        return days;
+    }
+
+    @Test
+    public void theChannelsGuideListsADayAPageAndTheNextDayComesFromTheBackEnd() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
+        LiveSession.await("the guide", () -> guide.adapter.getAdapterItemCount() == 4);
+        // What the guide does when it is asked for a channel's own guide.
+        ((LiveTvViewModel) guide.baseViewModel).playbackRequests.setValue(new ParcelableKey(103));
+
+        EpgChannelsActivity channel = LiveSession.follow(main, EpgChannelsActivity.class).get();
+        EpgChannelsFragment days = (EpgChannelsFragment) channel.getSupportFragmentManager().findFragmentById(R.id.container);
+        LiveSession.await("the days", () -> days.pagerAdapter.getCount() == 101);
+        assertEquals("Cinema One", channel.getSupportActionBar().getTitle().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(1).toDate());
+
+        days.binding.viewPager.setCurrentItem(50, false);
+        LiveSession.await("today's page", () -> page(days, 50) != null && page(days, 50).adapter.getAdapterItemCount() > 0);
+        assertEquals("[" + today + "]", daysListed(page(days, 50)).toString());
+
+        // The next day's programmes are not in the cache until its page asks the back end.
+        days.binding.viewPager.setCurrentItem(51, false);
+        LiveSession.await("tomorrow's page", () -> page(days, 51) != null && page(days, 51).adapter.getAdapterItemCount() > 0);
+        assertEquals("[" + tomorrow + "]", daysListed(page(days, 51)).toString());
+    }
+}
