@@ -428,7 +428,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/casDeviceCount":
                 return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
             case "proxy/casRemoveDevice":
-                return devices.remove(p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId"))) != null ? ok(null) : fail(-12, "Unknown device");
+                return devices.remove(p.getOrDefault("casDeviceId", p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId")))) != null ? ok(null) : fail(-12, "Unknown device");
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
@@ -438,6 +438,9 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 return ok(null);
             case "proxy/updatePassword":
+                if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
+                    return fail(-1, "Wrong password");
+                }
                 accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
                 return ok(null);
             case "proxy/anonymizeMe":
