@@ -910,7 +910,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
-                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"),
+                "AD_CSASNAME", asset.get("moralityLevel").getAsString());
         if (asset.has("idEvent")) {
             metadata.add("SA_CATCHUP", asset.get("idEvent"));
             metadata.add("TS_STARTUTC", asset.get("startUtc"));
