@@ -525,11 +525,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SearchHomeBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_search_home is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTSETTINGS /*50*/:
-            //(binding not built yet) if ("layout/fragment_settings_0".equals(obj)) {
-            //(binding not built yet) return new MyDevicesBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTSETTINGS /*50*/:
+                if ("layout/fragment_settings_0".equals(obj)) {
+                    return new MyDevicesBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + obj);
             // Ids with no case in this range return null instead of throwing.
             default:
                 return null;
