@@ -3,7 +3,7 @@ package settings;
 import androidx.lifecycle.ViewModel;
 
 import app.account.UserRepository;
-import app.base.BaseViewModelFactory;
+import base.BaseViewModelFactory;
 import app.helpers.ConfigManager;
 
 /**
