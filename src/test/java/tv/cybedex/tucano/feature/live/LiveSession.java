@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,12 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import adapters.NavigationAdapter;
 import app.PreferenceStore;
 import app.SessionPrefs;
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
 import di.AppInjector;
 import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
@@ -81,10 +86,22 @@ final class LiveSession {
         return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
     }
 
-    /** Opens the section as the drawer does, and gives its fragment once the main screen shows it. */
+    /** Opens the section from its row in the drawer, and gives its fragment once the main screen shows it. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T section(MainActivity main, NavigationItem item) throws InterruptedException {
-        main.navigate(item);
+        RecyclerView rows = main.findViewById(R.id.recyclerview_navigation);
+        NavigationAdapter drawer = (NavigationAdapter) rows.getAdapter();
+        await("the drawer's rows", () -> drawer.getAdapterItemCount() > 0);
+        int position = -1;
+        for (int i = 0; i < drawer.getAdapterItemCount(); i++) {
+            if (drawer.getAdapterItem(i).getNavigation() == item) {
+                position = i;
+            }
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 600, 4000);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         await("the " + item + " section", () -> main.getSectionFragment() != null && main.currentSection == item);
         return (T) main.getSectionFragment();
     }
