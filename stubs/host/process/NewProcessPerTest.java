@@ -7,22 +7,29 @@ import java.lang.reflect.Field;
 /**
  * Test-environment stand-in for a process start: Robolectric creates the Application afresh for
  * each test inside one JVM, so the process-wide singleton that the application installs once per
- * process on a device (the image loader's Picasso instance) is cleared before it does. A Picasso
- * class that no earlier test has loaded is left alone.
+ * process on a device (the image loader's Picasso instance, the media router's global router) is
+ * cleared before it does. A class that no earlier test has loaded is left alone.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        clear("com.squareup.picasso.Picasso", "singleton");
+        // The media router's process-wide router, which holds the framework router of the last
+        // test's application (the cast button's route provider).
+        clear("androidx.mediarouter.media.MediaRouter", "sGlobal");
+    }
+
+    /** Clears the static field of the class, unless no earlier test has loaded the class. */
+    private static void clear(String className, String fieldName) {
         try {
-            Class<?> picasso = Class.forName("com.squareup.picasso.Picasso", false,
-                    NewProcessPerTest.class.getClassLoader());
+            Class<?> type = Class.forName(className, false, NewProcessPerTest.class.getClassLoader());
             Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
             theUnsafe.setAccessible(true);
-            if (((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(picasso)) {
+            if (((sun.misc.Unsafe) theUnsafe.get(null)).shouldBeInitialized(type)) {
                 return;
             }
-            Field singleton = picasso.getDeclaredField("singleton");
+            Field singleton = type.getDeclaredField(fieldName);
             singleton.setAccessible(true);
             singleton.set(null, null);
         } catch (ReflectiveOperationException e) {

@@ -750,7 +750,7 @@ public final class BackendStandIn implements AutoCloseable {
                     item.addProperty("synopsis", slot.get("title").getAsString() + " on channel " + idChannel);
                     item.addProperty("startutc", start);
                     item.addProperty("endutc", end);
-                    item.addProperty("duration", end - start);
+                    item.addProperty("duration", (end - start) * 1000);
                     item.addProperty("pageduration", end - start);
                     item.addProperty("rating", slot.has("rating") ? slot.get("rating").getAsInt() : 0);
                     item.addProperty("universal_id", "U" + idChannel + "-" + start);

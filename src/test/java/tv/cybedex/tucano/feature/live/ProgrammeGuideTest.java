@@ -21,12 +21,14 @@ import app.epgmodel.ChannelItemView;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.live.epg.dialog.ChooseHourtimeDialogFragment;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.live.epg.EPGChannelItem;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The programme guide as the drawer opens it: one card per channel with the day's programmes from
- * the back end; another day's tab loads that day, and the hour dialog marks what is on then.
+ * the back end; another day's tab loads that day, the hour dialog marks what is on then, and a
+ * programme tapped opens its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammeGuideTest {
@@ -71,5 +73,15 @@ public class ProgrammeGuideTest {
         ChannelItemView onAir = (ChannelItemView) news.events.get(news.currentEventIndex);
         assertEquals("News 24 Morning News 18:00", news.getChannel().getChannel().getChannelItem().getName() + " "
                 + onAir.getTitle() + " " + new SimpleDateFormat("HH:mm").format(new Date(onAir.getStartTime())));
+
+        // The programme marked on the card, tapped, opens its details.
+        RecyclerView cards = guide.binding.epgList;
+        RecyclerView programmes = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_epg_channel_content);
+        LiveSession.await("the programmes", () -> programmes.getChildCount() > 0);
+        programmes.getChildAt(0).performClick();
+        LiveDetailsActivity details = LiveSession.follow(guide.requireActivity(), LiveDetailsActivity.class).get();
+        LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
+        assertEquals("Morning News 18:00 - 21:00 ( 3H )", details.currentPage.viewModel.headline.get() + " "
+                + details.currentPage.viewModel.timeRange.get());
     }
 }
