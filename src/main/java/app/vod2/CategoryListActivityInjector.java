@@ -6,6 +6,8 @@ import profile.ProfileViewModelFactory;
 
 import app.helpers.ConfigManager;
 
+import com.telvanex.voplayer.MediaCodecSurfaceView;
+
 import tv.cybedex.tucano.feature.vod.vodcategorylist.CategoryListActivity;
 
 /**
