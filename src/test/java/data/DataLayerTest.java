@@ -244,7 +244,7 @@ public class DataLayerTest {
         assertEquals(1, records.size());
         Record record = records.get(0);
         assertEquals(programme.getIdEpg(), (long) record.getIdEvent());
-        assertEquals("RECORDED", record.getStatus());
+        assertEquals("Recorded", record.getStatus());
         assertEquals(programme.getTitle(), record.getEpgContext().getTitle());
         ReadRecordResponse stream = (ReadRecordResponse) await(users.readRecord(0, record.getIdRecord(), "eng"));
         assertEquals(BackendStandIn.url() + "stream/npvr/" + record.getIdRecord() + "/index.mpd", stream.getDefaultResult().getUrl());

@@ -428,7 +428,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/casDeviceCount":
                 return ok(obj("maxNumberOfDevices", catalogue.get("maxDevices").getAsInt(), "numberOfDevices", deviceList(user).size()));
             case "proxy/casRemoveDevice":
-                return devices.remove(p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId"))) != null ? ok(null) : fail(-12, "Unknown device");
+                return devices.remove(p.getOrDefault("casDeviceId", p.getOrDefault("uniqueDeviceId", p.get("deviceUniqueId")))) != null ? ok(null) : fail(-12, "Unknown device");
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
@@ -438,6 +438,9 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 return ok(null);
             case "proxy/updatePassword":
+                if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
+                    return fail(-1, "Wrong password");
+                }
                 accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
                 return ok(null);
             case "proxy/anonymizeMe":
@@ -894,10 +897,19 @@ public final class BackendStandIn implements AutoCloseable {
         return null;
     }
 
+    /** The audio and subtitle languages of every asset's stream (see servePlayback): English or French audio, no subtitle. */
+    private static JsonArray mediaLanguages() {
+        JsonArray languages = new JsonArray();
+        languages.add(obj("audio", "en", "name", "English", "sub", "-1"));
+        languages.add(obj("audio", "fr", "name", "French", "sub", "-1"));
+        return languages;
+    }
+
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
                 "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+        metadata.add("AD_LIASMEDI", mediaLanguages());
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -1284,7 +1296,7 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("url", url() + "stream/npvr/" + parts[2] + "/index.mpd", "licenseNeeded", true));
     }
 
-    /** The user's recordings, each with its status at this moment. */
+    /** The user's recordings, each with its status at this moment, in the words the app reads. */
     private List<JsonObject> recordList() {
         long now = System.currentTimeMillis() / 1000;
         List<JsonObject> list = new ArrayList<>();
@@ -1292,7 +1304,7 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject r = record.deepCopy();
             long start = r.get("startUtc").getAsLong();
             long end = r.get("endUtc").getAsLong();
-            r.addProperty("status", now < start ? "PLANNED" : now < end ? "RECORDING" : "RECORDED");
+            r.addProperty("status", now < start ? "Planned" : now < end ? "Recording" : "Recorded");
             list.add(r);
         }
         return list;

@@ -1,7 +1,12 @@
 package tv.cybedex.tucano.feature.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,15 +14,19 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.PreferenceStore;
 import app.SessionPrefs;
 import app.account.UserRepository;
 import app.helpers.ConfigManager;
 import di.AppInjector;
+import navigation.NavigationItem;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
+import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * What the live tests share: the back-end stand-in, the program's start (the splash loads the
@@ -32,6 +41,8 @@ final class LiveSession {
     static void signIn() throws Exception {
         BackendStandIn.start();
         SessionPrefs.instance = null;
+        // A new process: the stored choices (group, sort) of an earlier test are not kept.
+        PreferenceStore.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup();
@@ -47,6 +58,49 @@ final class LiveSession {
         if (signedIn.get() instanceof Throwable) {
             throw new AssertionError("sign-in failed", (Throwable) signedIn.get());
         }
+    }
+
+    /**
+     * The main screen as a signed-in user reaches it from the launcher: after {@link #signIn()},
+     * the splash opens the main screen, which is then built as the system would.
+     */
+    static MainActivity mainScreen() throws Exception {
+        signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await("the main screen", () -> {
+            Intent started = shadowOf(splash).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && MainActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, next.get()).setup().get();
+    }
+
+    /** Opens the section as the drawer does, and gives its fragment once the main screen shows it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T section(MainActivity main, NavigationItem item) throws InterruptedException {
+        main.navigate(item);
+        await("the " + item + " section", () -> main.getSectionFragment() != null && main.currentSection == item);
+        return (T) main.getSectionFragment();
+    }
+
+    /** The activity that the screen started last, built as the system would start it. */
+    static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await("the start of " + type.getSimpleName(), () -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && type.getName().equals(started.getComponent().getClassName())) {
+                next.set(started);
+            }
+            return next.get() != null;
+        });
+        return Robolectric.buildActivity(type, next.get()).setup();
     }
 
     /** Waits, running the main looper, for the value the call gives (the app answers on it). */

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,18 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import account.rest.AccountRestApi;
 import adapters.NavigationAdapter;
 import app.SessionPrefs;
-import app.account.UserRepository;
-import app.helpers.ConfigManager;
-import app.store.RealmCacheStore;
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
-import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.logout.ConfirmLogoutDialogFragment;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -50,27 +44,17 @@ public class DrawerTest {
     private Application app;
     private MainActivity main;
 
-    private static <T> T await(Single<T> single) throws InterruptedException {
-        TestObserver<T> observer = single.test();
-        long end = System.currentTimeMillis() + 15000;
-        while (observer.valueCount() == 0 && observer.errorCount() == 0 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            observer.await(10, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        observer.assertNoErrors();
-        return observer.values().get(0);
+    /** Before the application is created: its HTTP client takes the route to the stand-in then. */
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        BackendStandIn.start();
     }
 
     @Before
     public void signInAndStartFromTheLauncher() throws Exception {
-        BackendStandIn.start();
         SessionPrefs.instance = null;
         app = RuntimeEnvironment.getApplication();
-        ConfigManager config = TucanoApplication.getSharedBus();
-        await(config.fetchRemoteConfig());
-        UserRepository users = new UserRepository(new AccountRestApi(config.getRetrofitProvider(),
-                config.getHeadersMap(), app), app, new RealmCacheStore(config), config);
-        assertTrue(await(users.loginWithPassword("demo@tucano.tv", "demo1234", "tucano-tv", "")));
+        SignedInUser.signIn(app);
 
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent next = null;
@@ -109,23 +93,43 @@ public class DrawerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks the section's row and checks that the main screen shows that section's fragment. */
+    private void open(NavigationItem item) throws InterruptedException {
+        click(item);
+        String expected = MainActivity.SECTIONS.get(item);
+        long end = System.currentTimeMillis() + 10000;
+        while (!isShown(expected) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(item, main.currentSection);
+        assertEquals(expected, main.getSectionFragment().getClass().getName());
+    }
+
+    private boolean isShown(String fragmentClass) {
+        return main.getSectionFragment() != null
+                && main.getSectionFragment().getClass().getName().equals(fragmentClass);
+    }
+
     @Test
-    public void drawerOpensTheSectionClickedAndTheAccountMenu() {
+    public void drawerOpensTheSectionClickedAndTheAccountMenu() throws Exception {
         assertEquals(Arrays.asList(NavigationItem.HOME, NavigationItem.LIVE, NavigationItem.EPG,
                 NavigationItem.CATCHUP, NavigationItem.VOD, NavigationItem.LIBRARY,
                 NavigationItem.CONTINUE_WATCHING, NavigationItem.FAVORITES, NavigationItem.MY_SETTINGS,
                 NavigationItem.PRIVACY_POLICY, NavigationItem.SUPPORT), rows());
 
-        click(NavigationItem.LIBRARY);
-        assertEquals(NavigationItem.LIBRARY, main.currentSection);
-        assertEquals(MainActivity.SECTIONS.get(NavigationItem.LIBRARY),
-                main.getSectionFragment().getClass().getName());
+        // the sections whose screens are built
+        open(NavigationItem.LIVE);
+        open(NavigationItem.LIBRARY);
+        open(NavigationItem.FAVORITES);
 
         main.findViewById(R.id.fragment_navigation_user_info_container).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList(NavigationItem.MY_ACCOUNT, NavigationItem.MY_SUBSCRIPTIONS,
                 NavigationItem.MY_DEVICES, NavigationItem.MY_PROFILES, NavigationItem.FAQ,
                 NavigationItem.LOG_OUT), rows());
+        open(NavigationItem.MY_DEVICES);
+        open(NavigationItem.MY_PROFILES);
 
         click(NavigationItem.LOG_OUT);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("confirm_logout_dialog")
