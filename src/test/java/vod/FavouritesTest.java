@@ -17,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.databinding.VodDetailsBinding;
 import app.search.SearchHomeFragment;
+import app.vod.details.VodDetailsFragment;
 import favorites.FavoritesFragment;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
@@ -27,7 +29,7 @@ import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
- * A search result opens VOD details; the favourite set there reaches the back end
+ * A search result opens VOD details on its page; the favourite set there reaches the back end
  * (proxy/addFavoriteAsset) and the library's favourites tab lists it from proxy/favoriteAssets.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +55,14 @@ public class FavouritesTest {
 
         // The result's tile opens the details page.
         row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = shadowOf(search).getNextStartedActivity();
-        assertEquals(VodDetailsActivity.class.getName(), details.getComponent().getClassName());
-        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
-        StoredSession.waitUntil(() -> activity.getViewModel().getAssetItems().getValue() != null
-                && !activity.getViewModel().getAssetItems().getValue().isEmpty());
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] details = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (details[0] = detailsPage(activity)) != null
+                && "Blue Horizon".equals(details[0].viewModel.title.get()));
+        // The page binds the asset's title.
+        assertEquals("Blue Horizon", ((VodDetailsBinding) details[0].binding).titleView2.getText().toString());
 
         // The favourite action of the toolbar.
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));
@@ -75,6 +80,15 @@ public class FavouritesTest {
 
         assertEquals(1, ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount());
         assertEquals("Blue Horizon", page[0].getViewModel().getFavorites().getValue().get(0).getData().getTitle());
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
     }
 
     private static FavoritesFragment favouritesPage(MainActivity main) {

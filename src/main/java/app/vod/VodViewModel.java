@@ -261,7 +261,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         // The user is loaded asynchronously; until it arrives, user is null and features that need
         // login stay hidden.
-        onUserLoaded(userRepository.getUser());
+        disposables.add(userRepository.fetchCachedPartners().subscribe(
+                loadedUser -> onUserLoaded((User) loadedUser), throwable -> Timber.e((Throwable) throwable)));
 
         registerDownloadListener();
 

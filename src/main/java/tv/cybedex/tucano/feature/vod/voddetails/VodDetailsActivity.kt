@@ -18,6 +18,7 @@ import app.cast.CastListener
 import app.cast.Collapsible
 import app.cast.MovieRouter
 import app.databinding.VodDetailsFragmentBinding
+import app.vod.details.VodDetailsFragment
 import app.vod.favorites.VodAssetViewModel
 import app.vod.favorites.VodAssetViewModelFactory
 import contract.ActivityContract
@@ -129,22 +130,13 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, 
     private inner class PagesAdapter : FragmentStatePagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int = items.size
 
-        // Each page is the details fragment, made by name with the arguments its newInstance
-        // gives; a build without that screen shows an empty page.
-        override fun getItem(position: Int): Fragment = try {
-            supportFragmentManager.fragmentFactory.instantiate(classLoader, DETAILS_PAGE).apply {
-                arguments = Bundle().apply { putParcelable("paramsKey", items[position]) }
-            }
-        } catch (e: Fragment.InstantiationException) {
-            Fragment()
-        }
+        override fun getItem(position: Int): Fragment = VodDetailsFragment.newInstance(items[position])
 
         override fun getItemPosition(`object`: Any): Int = POSITION_NONE
     }
 
     companion object {
         const val EXTRA_DETAIL = "EXTRA_ITEM_DETAIL"
-        private const val DETAILS_PAGE = "app.vod.details.VodDetailsFragment"
 
         @JvmStatic
         fun start(context: Context, detail: ItemDetail) {

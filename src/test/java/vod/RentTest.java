@@ -1,0 +1,78 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.search.SearchHomeFragment;
+import app.vod.details.VodDetailsFragment;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.search.SearchActivity;
+import tv.cybedex.tucano.feature.search.SearchResultView;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+
+/**
+ * Watching a paid asset from its details page stays unpaid: nothing entitles the user to it, so
+ * the page offers the subscription instead of opening the player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    @Test
+    public void watchingAPaidAssetOffersTheSubscription() throws Exception {
+        Application app = StoredSession.begin();
+        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, "forest");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(0) != null);
+        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);
+        assertEquals("Deep Forest", page[0].viewModel.title.get());
+
+        // The page's play button.
+        page[0].binding.nextIcon.performClick();
+        StoredSession.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
+    }
+}
