@@ -750,7 +750,7 @@ public final class BackendStandIn implements AutoCloseable {
                     item.addProperty("synopsis", slot.get("title").getAsString() + " on channel " + idChannel);
                     item.addProperty("startutc", start);
                     item.addProperty("endutc", end);
-                    item.addProperty("duration", end - start);
+                    item.addProperty("duration", (end - start) * 1000);
                     item.addProperty("pageduration", end - start);
                     item.addProperty("rating", slot.has("rating") ? slot.get("rating").getAsInt() : 0);
                     item.addProperty("universal_id", "U" + idChannel + "-" + start);
@@ -908,7 +908,8 @@ public final class BackendStandIn implements AutoCloseable {
     /** The listContent item of an asset: its type and payload, as VodContent.parseAssets reads them. */
     private JsonObject assetItem(JsonObject asset) {
         JsonObject metadata = obj("AD_ASSTITLE", asset.get("title"), "AD_SYNO600C", asset.get("synopsis"),
-                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"));
+                "TS_DURATION", asset.get("duration"), "AD_LIGENRES", asset.get("genres"),
+                "AD_CSASNAME", asset.get("moralityLevel").getAsString());
         metadata.add("AD_LIASMEDI", mediaLanguages());
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
