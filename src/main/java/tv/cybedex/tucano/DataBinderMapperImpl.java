@@ -71,7 +71,7 @@ import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
 import app.databinding.VodDetailsFragmentBinding;
 import app.databinding.VodPlayerBinding;
-//(binding not built yet) import app.databinding.WebViewBinding;
+import app.databinding.WebViewBinding;
 
 import tv.clap.nc.R;
 
@@ -571,11 +571,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             //(binding not built yet) return new VodDetailsBinding2(dataBindingComponent, view);
             //(binding not built yet) }
             throw new IllegalArgumentException("The tag for fragment_vod_details is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTWEBVIEW /*56*/:
-            //(binding not built yet) if ("layout/fragment_webview_0".equals(obj)) {
-            //(binding not built yet) return new WebViewBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTWEBVIEW /*56*/:
+                if ("layout/fragment_webview_0".equals(obj)) {
+                    return new WebViewBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + obj);
             case LAYOUT_VIEWMINICHROMECAST /*57*/:
                 if ("layout/view_mini_chromecast_0".equals(obj)) {
                     return new ChromecastMiniViewBindingImpl(dataBindingComponent, view);
