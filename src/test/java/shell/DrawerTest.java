@@ -120,6 +120,7 @@ public class DrawerTest {
 
         // the sections whose screens are built
         open(NavigationItem.LIVE);
+        open(NavigationItem.EPG);
         open(NavigationItem.LIBRARY);
         open(NavigationItem.FAVORITES);
 
@@ -128,6 +129,7 @@ public class DrawerTest {
         assertEquals(Arrays.asList(NavigationItem.MY_ACCOUNT, NavigationItem.MY_SUBSCRIPTIONS,
                 NavigationItem.MY_DEVICES, NavigationItem.MY_PROFILES, NavigationItem.FAQ,
                 NavigationItem.LOG_OUT), rows());
+        open(NavigationItem.MY_ACCOUNT);
         open(NavigationItem.MY_DEVICES);
         open(NavigationItem.MY_PROFILES);
 
