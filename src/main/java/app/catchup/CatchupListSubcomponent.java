@@ -14,7 +14,7 @@ import app.databinding.TabsBinding;
 import app.catchup.viewmodel.DorbeRoViewModel;
 import app.catchup.viewmodel.DorbeRoViewModelFactory;
 import app.imageloader.ImageLoader;
-import app.vod.catchup.CatchUpCategoryItem;
+import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresenter;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -100,7 +100,7 @@ public class CatchupListSubcomponent extends BaseFragment<
         ((DorbeRoViewModel) model).categoryDetail.observe(getViewLifecycleOwner(), this::openCategoryList);
         ((DorbeRoViewModel) model).favoriteState.observe(getViewLifecycleOwner(), this::openPlayer);
         ((DorbeRoViewModel) model).playbackRequest.observe(getViewLifecycleOwner(), this::openOffers);
-        ((DorbeRoViewModel) model).catchupBlocked.observe(getViewLifecycleOwner(), this::handleBlocked);
+        ((DorbeRoViewModel) model).catchupBlocked.observe(getViewLifecycleOwner(), this::handleSuspendedUserPopup);
     }
 
     /**
@@ -112,13 +112,13 @@ public class CatchupListSubcomponent extends BaseFragment<
      * Existing rows are cleared first, so each emission rebuilds the list instead of appending to
      * it. An 8dp spacer always comes first, even when items is empty.
      */
-    private void renderSecondary(List<CatchUpCategoryItem> items) {
+    private void renderSecondary(List<SecondaryCategoryPresenter> items) {
         binding.tabContainer.removeAllViews();
         View viewSpacer = new View(getContext());
         viewSpacer.setLayoutParams(
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtils.dpToPx(8)));
         binding.tabContainer.addView(viewSpacer);
-        for (CatchUpCategoryItem categoryItem : items) {
+        for (SecondaryCategoryPresenter categoryItem : items) {
             binding.tabContainer.addView(
                     new VodSecondaryView(getContext())
                             .setItems(categoryItem.getItems())
@@ -152,13 +152,13 @@ public class CatchupListSubcomponent extends BaseFragment<
                 binding.imageView,
                 new ImageUriBuilder()
                         .id(String.valueOf(timestamp))
-                        .size("540")
+                        .imageType("540")
                         .width((int) getResources().getDimension(R.dimen.catchup_channel_width))
                         .height((int) getResources().getDimension(R.dimen.catchup_channel_height))
                         .ratio(169)
                         .language(selectedLanguage)
                         .build(),
-                ImageUriBuilder.Companion.key("540", timestamp, selectedLanguage),
+                ImageUriBuilder.Companion.cacheKey("540", timestamp, selectedLanguage),
                 0,
                 null,
                 null

@@ -54,7 +54,7 @@ public class CatchupChannelViewModel extends BaseViewModel {
         initialize();
         // Channel loading starts in the constructor, so no error handler is attached to this
         // subscription.
-        disposables.add(repository.loadMainCategories().subscribe(this::onChannelsLoaded));
+        disposables.add(repository.loadMainCategories().subscribe(items -> onChannelsLoaded((List<CatchupItem>) items)));
         disposables.add(this.userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
     }
 

@@ -8,6 +8,8 @@ import app.account.UserRepository;
 import app.account.VodContentRepository;
 import app.vod.catchup.CatchUpCategoryItem;
 
+import io.reactivex.Single;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +19,7 @@ import base.BaseViewModel;
 
 import content.ContentItem2;
 
-import media.ContentEntry;
+import content.ContentEntry;
 
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.isp.ISPHelper;
@@ -55,7 +57,7 @@ public class DorbeRoViewModel extends BaseViewModel {
     public ObservableList<BasicCategory> subCategoryItems = new ObservableList<>();
     public ObservableList<BasicCategory> categoryDetail = new ObservableList<>();
 
-    public ObservableList<ItemDetail> favoriteState = new ObservableList<>();
+    public ObservableList<DetailsRequestFactory> favoriteState = new ObservableList<>();
     public ObservableList<CatchupRequest> playbackRequest = new ObservableList<>();
     public ObservableList<Boolean> catchupBlocked = new ObservableList<>();
 
@@ -104,7 +106,7 @@ public class DorbeRoViewModel extends BaseViewModel {
 
         @Override
         public void onAssetRequested(ContentItem2 item, long id) {
-            favoriteState.setValue(DetailsRequestFactory.create(item.getContent()));
+            favoriteState.setValue(DetailsRequestFactory.create((AssetItem) item.getContentItem()));
         }
 
         @Override
@@ -115,7 +117,7 @@ public class DorbeRoViewModel extends BaseViewModel {
             } else {
                 // Assumes the item content is an AssetItem; any other content type throws
                 // ClassCastException.
-                playbackRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContent()).getPackageIds()));
+                playbackRequest.setValue(new CatchupRequest(AssetType.VOD_CATCHUP, ((AssetItem) item.getContentItem()).getPackageIds()));
             }
         }
     };
@@ -135,7 +137,7 @@ public class DorbeRoViewModel extends BaseViewModel {
         ContentEntry entry = item.getContent();
         // Without a selected timestamp the one encoded in the item's path is used
         if(timestamp == null){
-            timestamp = AssetIds.timestampFromPath(entry.getPath());
+            timestamp = AssetIds.parseIdFromPathList(entry.getPath());
         }
 
         // -1 is passed as the second ItemDetail argument.
@@ -148,7 +150,7 @@ public class DorbeRoViewModel extends BaseViewModel {
         // Stored before loading so clicks made while loading use this timestamp.
         selectedTimestamp.setValue(timestamp);
         loading.setValue(true);
-        disposables.add(repository.loadContentList(timestamp).subscribe(this::onContentLoaded, this::onError));
+        disposables.add(((Single<AssetContainer>) repository.loadContentList(timestamp)).subscribe(this::onContentLoaded, this::onError));
     }
 
     public final void onContentLoaded(AssetContainer container) {
