@@ -189,7 +189,8 @@ object DurationFormatter {
     fun dateFormat(): SimpleDateFormat = getDayMonthFormat()
     /** A duration in seconds as milliseconds, the unit of positions and progress bars. */
     fun toDuration(seconds: Int): Long = secondsToMillis(seconds)
-    fun toPosition(millis: Int): Int = msToSeconds(millis)
+    /** A position in seconds as milliseconds, the unit of a cast load's start. */
+    fun toPosition(seconds: Int): Long = secondsToMillis(seconds)
     @JvmStatic fun toProgressValue(seconds: Int): Long = secondsToMillis(seconds)
     @JvmStatic fun maxProgress(seconds: Int): Long = secondsToMillis(seconds)
     fun toMaxProgress(seconds: Int): Long = secondsToMillis(seconds)
