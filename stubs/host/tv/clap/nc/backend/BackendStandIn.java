@@ -381,7 +381,7 @@ public final class BackendStandIn implements AutoCloseable {
                 // sign-in through a TV operator: no operator is linked to this back end
                 return fail(-50, "No operator account");
             case "proxy/faqData":
-                return ok(obj("faq", new JsonArray()));
+                return ok(obj("faq", catalogue.get("faq")));
             case "proxy/loginDevice":
                 return loginDevice(ex);
             case "proxy/msg":
