@@ -72,14 +72,18 @@ public class VodPlayerTest {
     public void anAssetPlaysTheBackEndsStreamWithItsLicence() throws Exception {
         Application app = StoredSession.begin();
         BackendStandIn backEnd = BackendStandIn.start();
+        // The stand-in serves the whole test run: only the requests from here on count.
+        int earlier = backEnd.playbackRequests().size();
         VODPlayerActivity player = openPlayer(app);
 
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
-        StoredSession.waitUntil(() -> backEnd.playbackRequests().contains("license asset-" + ASSET));
+        StoredSession.waitUntil(() -> backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
+                .contains("license asset-" + ASSET));
         MediaSource2 source = model.mediaSource;
         assertEquals(BackendStandIn.url() + "stream/vod/" + ASSET + "/index.mpd", source.getUrl());
         assertTrue(source.getLicenseUrl(), source.getLicenseUrl().startsWith(BackendStandIn.url() + "license/widevine?token="));
-        assertTrue(backEnd.playbackRequests().contains("stream/vod/" + ASSET + "/index.mpd"));
+        assertTrue(backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
+                .contains("stream/vod/" + ASSET + "/index.mpd"));
     }
 
     @Test
