@@ -84,6 +84,11 @@ public class BaseViewModel extends ViewModel {
         initialize();
     }
 
+    /** Drops what the view model is subscribed to, for a subclass that starts over. */
+    public void resetState() {
+        disposables.clear();
+    }
+
     /** Registers the handlers {@link #errorHandler} tries, in order; a subclass adds its own. */
     public void setupErrorHandler() {
     }

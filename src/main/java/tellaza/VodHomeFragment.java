@@ -30,6 +30,7 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresente
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.vodcategorylist.CategoryListActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.feature.vod.vodmovielist.MovieListActivity;
 import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity;
 import vodplayer.BaseVodPlayerActivity;
 
@@ -45,6 +46,7 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
 
     public FragmentVodBinding binding;
     public final List<VodMainContentItem> mainItems = new ArrayList<>();
+    private final List<SecondaryCategoryPresenter> rails = new ArrayList<>();
 
     public static VodHomeFragment newInstance() {
         return new VodHomeFragment();
@@ -88,8 +90,7 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
         viewModel.secondaryRails.observe(getViewLifecycleOwner(), rails -> showRails((List<SecondaryCategoryPresenter>) rails));
         viewModel.openDetails.observe(getViewLifecycleOwner(), detail ->
                 VodDetailsActivity.Companion.start(requireActivity(), (ItemDetail) detail));
-        viewModel.showSubCategories.observe(getViewLifecycleOwner(), category ->
-                CategoryListActivity.start(requireActivity(), ((BasicCategory) category).getId(), ((BasicCategory) category).getName()));
+        viewModel.showSubCategories.observe(getViewLifecycleOwner(), category -> showSubCategories((BasicCategory) category));
         viewModel.showCategoryAssets.observe(getViewLifecycleOwner(), category ->
                 SimpleMovieListActivity.start(requireActivity(), ((BasicCategory) category).getId(), ((BasicCategory) category).getName()));
         viewModel.openContinueWatching.observe(getViewLifecycleOwner(), open ->
@@ -101,11 +102,27 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
         viewModel.loadHomeContent(false);
     }
 
+    /**
+     * A rail's own category (its "see all") opens the movie list, a tab per sub-category; a
+     * sub-category's tile opens its category page.
+     */
+    private void showSubCategories(BasicCategory category) {
+        for (SecondaryCategoryPresenter rail : rails) {
+            if (rail.getBasicCategory() == category) {
+                MovieListActivity.start(requireActivity(), rail.getCategory().getIdCatalog());
+                return;
+            }
+        }
+        CategoryListActivity.start(requireActivity(), category.getId(), category.getName());
+    }
+
     private void showRails(List<SecondaryCategoryPresenter> rails) {
         binding.linearLayout.removeAllViews();
+        this.rails.clear();
         if (rails == null) {
             return;
         }
+        this.rails.addAll(rails);
         for (SecondaryCategoryPresenter rail : rails) {
             binding.linearLayout.addView(new VodSecondaryView(requireContext())
                     .setItems(rail.getItems())

@@ -200,6 +200,9 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
                     )
                 )
                 { mainCategoryContainer: MainCategoryContainer, activeAssets: AssetContainer? ->
+                    // Saved before the continue watching row is added, as loadHomeCategories saves
+                    // them: the VOD page's rails and the category screens read this cache.
+                    tucanoDb.saveMainCategoryContainer(mainCategoryContainer, activeAssets)
                     val activeToAdd = activeAssets
                         ?.let { container ->
                             val hasAssets = container.assetItemRealmList?.isNotEmpty() == true
@@ -217,8 +220,6 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
                 }
                 .onErrorReturn { emptyCategoriesOnError(it) }
         } else {
-            // Unlike loadHomeCategories, this path saves categories only for anonymous users;
-            // logged-in results are not stored.
             fetchMainCategories
                 .doOnSuccess { mainCategoryContainer: MainCategoryContainer -> tucanoDb.saveMainCategoryContainer(mainCategoryContainer, null) }
         }

@@ -98,8 +98,8 @@ public class MovieListViewModel extends BaseViewModel {
 
         disposables.add(contentRepository.observeAssetDetails(categoryId)
                 .subscribe(
-                        this::onMainCategoryLoaded,
-                        Logger::log
+                        category -> onMainCategoryLoaded((MainCategory) category),
+                        error -> Logger.log((Throwable) error)
                 )
         );
 
@@ -107,9 +107,9 @@ public class MovieListViewModel extends BaseViewModel {
         // reuses without a new request.
         disposables.add(
                 contentRepository.getUserState()
-                        .map(this::findMatchingContainer)
-                        .subscribe(this::publishAssets,
-                                Logger::logError
+                        .map(list -> findMatchingContainer((List<AssetContainer>) list))
+                        .subscribe(container -> publishAssets((AssetContainer) container),
+                                error -> Logger.logError((Throwable) error)
                         )
         );
     }
@@ -184,8 +184,8 @@ public class MovieListViewModel extends BaseViewModel {
             disposables.add(
                     contentRepository.loadAssetContainer(catalogId)
                             .subscribe(
-                                    this::onCatalogLoaded,
-                                    (error) -> onCatalogError(catalogId, error)
+                                    container -> onCatalogLoaded((AssetContainer) container),
+                                    (error) -> onCatalogError(catalogId, (Throwable) error)
                             )
             );
         }
@@ -200,7 +200,7 @@ public class MovieListViewModel extends BaseViewModel {
 
     public final void onCatalogError(Long catalogId, Throwable error) {
         loadingState.setValue(false);
-        errorReporter.c(error);
+        errorHandler.handle(error);
         // Removing the id lets a later selection of the same category retry the load.
         requestedCatalogIds.remove(catalogId);
     }
@@ -231,7 +231,7 @@ public class MovieListViewModel extends BaseViewModel {
             for (AssetItem item : container.getAssetItemRealmList()) {
                 // The stored seek time is written onto each item before wrapping, so every entry
                 // carries it.
-                long seek = contentRepository.getSeekTime(item.getAssetId());
+                int seek = contentRepository.getSeekTime(item.getAssetId());
                 item.setSeekTime(seek);
                 CatchupEntry entry = new CatchupEntry(item, itemListener);
                 entries.add(entry);
