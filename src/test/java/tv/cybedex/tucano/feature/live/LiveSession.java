@@ -63,6 +63,8 @@ final class LiveSession {
         if (signedIn.get() instanceof Throwable) {
             throw new AssertionError("sign-in failed", (Throwable) signedIn.get());
         }
+        // What the sign-in also keeps: the options the account holds (the packages that entitle assets).
+        result(users.fetchOptions());
     }
 
     /**

@@ -24,6 +24,8 @@ import app.vod.favorites.VodAssetViewModelFactory
 import contract.ActivityContract
 import download.VodDetailsParams
 import player.model.ItemDetail
+import profile.ProfileViewModel
+import profile.ProfileViewModelFactory
 import tv.clap.nc.R
 import tv.cybedex.tucano.common.model.AssetItem
 import tv.cybedex.tucano.common.model.cast.ChromeCastState
@@ -40,6 +42,10 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, 
     @Inject
     lateinit var viewModelFactory: VodAssetViewModelFactory
 
+    /** Set by the app injector before onCreate. */
+    @Inject
+    lateinit var profileViewModelFactory: ProfileViewModelFactory
+
     lateinit var binding: VodDetailsFragmentBinding
     lateinit var viewModel: VodAssetViewModel
     private var items: List<VodDetailsParams> = emptyList()
@@ -51,6 +57,8 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         viewModel = ViewModelProvider(this, viewModelFactory).get(VodAssetViewModel::class.java)
+        // The pages share this screen's profile model: the active profile that play checks, and the parental PIN.
+        ViewModelProvider(this, profileViewModelFactory).get(ProfileViewModel::class.java).fetchActiveProfile()
         binding.viewPager.adapter = PagesAdapter()
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

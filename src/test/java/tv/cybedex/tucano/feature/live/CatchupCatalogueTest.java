@@ -1,0 +1,102 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.catchup.CatchupListSubcomponent;
+import app.catchup.CatchupSubcomponent;
+import app.vod.details.VodDetailsFragment;
+import navigation.NavigationItem;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.feature.catchup.CatchupHomeActivity;
+import tv.cybedex.tucano.feature.catchup.view.CatchupChannelGridItem;
+import tv.cybedex.tucano.feature.catchup.view.CatchupSecondaryContentItem;
+import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * The catch-up section as the drawer opens it: the grid of catch-up channels, a channel's
+ * catalogue with a row per day of its past programmes, and a programme of it played.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CatchupCatalogueTest {
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1200, 4000);
+    }
+
+    @Test
+    public void aChannelOfTheCatchupGridOpensItsDaysAndAProgrammePlays() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        CatchupSubcomponent grid = LiveSession.section(main, NavigationItem.CATCHUP);
+        LiveSession.await("the catch-up channels", () -> grid.adapter.getAdapterItemCount() == 4);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.adapter.getAdapterItemCount(); i++) {
+            names.add(((CatchupChannelGridItem) grid.adapter.getAdapterItem(i)).getCatchupItem().getChannel().getName());
+        }
+        assertEquals("[News 24, Sport Plus, Cinema One, Kids Club]", names.toString());
+
+        RecyclerView cells = grid.binding.recyclerView;
+        layout(cells);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CatchupHomeActivity home = LiveSession.follow(main, CatchupHomeActivity.class).get();
+        assertEquals("News 24", home.getSupportActionBar().getTitle().toString());
+        CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
+                .findFragmentById(home.binding.frameContainer.getId());
+        ViewGroup rows = days.binding.tabContainer;
+        // A row per day of the week before, today's first, each with that day's ended programmes.
+        LiveSession.await("the days", () -> rows.getChildCount() == 8);
+        VodSecondaryView yesterday = (VodSecondaryView) rows.getChildAt(2);
+        CatchupSecondaryContentItem programme = (CatchupSecondaryContentItem) yesterday.adapter.getAdapterItem(0);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String midnight = utc.format(new Date((System.currentTimeMillis() / 86400000L - 1) * 86400000L));
+        AssetItem asset = (AssetItem) programme.getContent();
+        assertEquals("Morning News", asset.getTitle());
+        assertEquals(midnight, asset.getDirectMetadata().gettSSTARTUTC());
+
+        // The programme's tile opens its details, whose play button opens the player on its stream.
+        layout(yesterday);
+        yesterday.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VodDetailsActivity details = LiveSession.follow(home, VodDetailsActivity.class).get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        LiveSession.await("the programme's details", () -> (page[0] = detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        assertEquals(asset.getAssetId(), page[0].viewModel.currentAsset.getAssetId());
+        BackendStandIn backEnd = BackendStandIn.start();
+        int earlier = backEnd.playbackRequests().size();
+        page[0].binding.nextIcon.performClick();
+        LiveSession.follow(details, VODPlayerActivity.class);
+        LiveSession.await("the programme's stream", () -> backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
+                .contains("stream/vod/" + asset.getAssetId() + "/index.mpd"));
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
+    }
+}
