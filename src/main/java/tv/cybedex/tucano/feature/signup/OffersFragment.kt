@@ -127,7 +127,7 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
 
     private fun applySelectedOption() {
         //Set signed user
-        viewModel.setSession(listener?.getUser())
+        viewModel.setSession(listener?.getSignUpUser())
     }
 
     private fun setupRecycler(itemIds: IntArray, assetType: Int) {

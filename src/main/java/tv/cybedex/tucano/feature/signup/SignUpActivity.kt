@@ -1,14 +1,14 @@
 package tv.cybedex.tucano.feature.signup
 
-import activities.BaseActivity
+import ui.AppActivity as BaseActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import c0.g_2
+import androidx.databinding.DataBindingUtil
 import app.databinding.SimpleBinding
 import listeners.OffersListener
-import models.User2
+import app.models.User2
 import tv.clap.nc.R
 
 /**
@@ -30,10 +30,10 @@ class SignUpActivity : BaseActivity(), OffersListener {
     }
 
     override fun setupContentView() {
-        binding = g_2.g(this, R.layout.activity_sign_up)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
     }
 
-    override fun getUser(): User2? {
+    override fun getSignUpUser(): User2? {
         return currentUser
     }
 

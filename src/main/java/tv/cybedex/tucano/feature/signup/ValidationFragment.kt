@@ -83,7 +83,7 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
         val description = String.format(
             getString(
                 R.string.validation_page_description,
-                listener?.getUser()?.getEmail()
+                listener?.getSignUpUser()?.getEmail()
             )
         )
         // With no user, the email argument is null and the description is built from that null.
@@ -99,7 +99,7 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
     private fun setupListeners() {
 
         // Se pasa al viewModel el usuario
-        listener?.getUser()?.let { user ->
+        listener?.getSignUpUser()?.let { user ->
             viewModel.setAccount(user)
         }
 
@@ -175,7 +175,7 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
     // Evento al clickar el botón Reenviar
     private fun onResendClicked(v: View) {
         // Without a user, an empty string is sent as the address.
-        viewModel.resendEmail(listener?.getUser()?.getEmail() ?: "")
+        viewModel.resendEmail(listener?.getSignUpUser()?.getEmail() ?: "")
     }
 
 
