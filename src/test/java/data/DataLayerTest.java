@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import account.rest.AccountRestApi;
@@ -56,7 +57,12 @@ import tv.cybedex.tucano.common.restservice.pojo.record.Record;
 import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.Subscription;
+import tv.cybedex.tucano.common.restservice.pojo.vod.stream.buyasset.BuyAssetRequest;
+import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset.ReadAssetResponse;
 import tv.cybedex.tucano.feature.login.LoginActivity;
+import app.PreferenceStore;
+import app.model.BadgeHelper;
 
 /**
  * The data layer as the program joins it (the application's configuration, headers and REST
@@ -237,6 +243,24 @@ public class DataLayerTest {
         BasicCategory comedy = movies.getSerieItemRealmList().get(0);
         assertEquals("Comedy", comedy.getName());
         assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));
+    }
+
+    @Test
+    public void heldOptionsEntitleTheAssetsOfTheirPackages() {
+        signIn();
+
+        List<Subscription> held = (List<Subscription>) await(users.fetchOptions());
+
+        assertEquals(1, held.size());
+        assertEquals("Essentials", held.get(0).getName());
+        assertEquals(Collections.singleton(1), PreferenceStore.getInstance(app).getIntSet("PACKAGE_IDS"));
+        AssetItem included = (AssetItem) await(vod.fetchAssetDetails(5001));
+        AssetItem premium = (AssetItem) await(vod.fetchAssetDetails(5002));
+        assertTrue(BadgeHelper.BadgeBinder.isAssetAccessible(app, included));
+        assertFalse(BadgeHelper.BadgeBinder.isAssetAccessible(app, premium));
+        // test, buy and read: the asset is already the user's, so its stream comes without a purchase
+        ReadAssetResponse stream = (ReadAssetResponse) await(vod.buyAsset(5001, 0, "", "", new BuyAssetRequest(5001, 0f), true));
+        assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", stream.getDefaultResult().getUrl());
     }
 
     @Test

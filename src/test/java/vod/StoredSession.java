@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import io.reactivex.Single;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -64,6 +65,10 @@ public final class StoredSession {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        // What the sign-in also keeps: the options the account holds (the packages that entitle assets).
+        Object[] options = new Object[1];
+        ((Single<?>) graph(app).get(UserRepository.class).fetchOptions()).subscribe(held -> options[0] = held);
+        waitUntil(() -> options[0] != null);
         return app;
     }
 

@@ -1089,13 +1089,6 @@ public class UserRepository {
     }
 
     /**
-     * Opens the device's session with the customer token (proxy/loginDevice).
-     */
-    public Single<DefaultResponse> loadSessionData() {
-        return api.getSession().observeOn(AndroidSchedulers.mainThread());
-    }
-
-    /**
      * One look at the pairing URL that tells whether the other screen has signed in.
      */
     public Single<Object> pollLoginResult(String url) {

@@ -418,7 +418,7 @@ class LoginViewModel(
         // reached whether or not session data, settings or the profile loaded.
         val doneCategoryList = LinkedList<SingleSource<*>>()
         repository?.let {repo->
-            doneCategoryList.add(repo.loadSessionData())
+            doneCategoryList.add(repo.fetchOptions())
             doneCategoryList.add(repo.fetchUserSettings())
             doneCategoryList.add(repo.getLoginStatus().flatMap { _ -> repo.loadProfileFromContext() })
 

@@ -460,14 +460,15 @@ public final class BackendStandIn implements AutoCloseable {
                 accounts.get(user).addProperty("adultCode", p.getOrDefault("newAdultCode", p.get("adultCode")));
                 return ok(null);
             case "proxy/listOptions":
+                return ok(obj("options", offers(user, true)));
             case "proxy/availableOffers":
-                return ok(obj("options", new JsonArray(), "subscriptions", new JsonArray()));
+                return ok(obj("options", offers(user, false)));
             case "proxy/activeProducts":
-                return ok(obj("productIds", new JsonArray()));
+                return ok(obj("productIds", accounts.get(user).getAsJsonArray("products")));
             case "proxy/optionsValidity":
-                return ok(obj("options", new JsonArray()));
+                return ok(obj("options", validity(user, Long.parseLong(p.getOrDefault("productId", "0")))));
             case "proxy/addProducts":
-                return fail(-3000, "Payment required");
+                return addProducts(user, p.getOrDefault("productIds", "[]"));
             case "proxy/listChannels":
                 return ok(obj("channels", catalogue.get("channels")));
             case "proxy/epg":
@@ -519,7 +520,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/testAsset":
                 long tested = Long.parseLong(p.getOrDefault("idAsset", "0"));
                 JsonObject a = asset(tested);
-                return a == null ? fail(-4004, "Unknown asset") : ok(obj("alreadyBuy", a.get("price").getAsInt() == 0 || isRented(tested),
+                return a == null ? fail(-4004, "Unknown asset") : ok(obj("alreadyBuy", isEntitled(user, a),
                         "price", String.valueOf(a.get("price").getAsInt()), "seek", positions.getOrDefault(tested, 0)));
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
@@ -528,7 +529,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
             case "proxy/readAsset":
             case "proxy/readTrailer":
-                return readAsset(Long.parseLong(p.getOrDefault("idAsset", "0")), p);
+                return readAsset(user, Long.parseLong(p.getOrDefault("idAsset", "0")), p);
             case "analytics/recommendation/monolist":
                 return recommendations(Long.parseLong(p.getOrDefault("idAsset", "0")), Integer.parseInt(p.getOrDefault("limit", "-1")));
             case "analytics/recommendation/multifacet":
@@ -566,6 +567,9 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("firstName", p.getOrDefault("firstName", ""));
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
         account.addProperty("adultCode", "0000");
+        account.add("products", new JsonArray());
+        account.add("options", new JsonArray());
+        account.addProperty("since", System.currentTimeMillis() / 1000);
         accounts.put(email, account);
         return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
     }
@@ -627,6 +631,9 @@ public final class BackendStandIn implements AutoCloseable {
         JsonObject account = accounts.get(user).deepCopy();
         account.remove("password");
         account.remove("adultCode");
+        account.remove("products");
+        account.remove("options");
+        account.remove("since");
         account.addProperty("email", user);
         account.addProperty("idUser", catalogue.get("idUser").getAsInt());
         if (!account.has("addresses")) {
@@ -933,7 +940,7 @@ public final class BackendStandIn implements AutoCloseable {
         JsonArray catalog = new JsonArray();
         catalog.add(catalogOf(idCategory));
         JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
-                "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0),
+                "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0), "packageIds", asset.get("packages"),
                 "path", new JsonArray(), "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
     }
@@ -1010,7 +1017,8 @@ public final class BackendStandIn implements AutoCloseable {
         genres.add(programme.get("genre"));
         return obj("idAsset", programme.get("id_epg"), "category", 30000 + index * 10 + (today - day) / 86400,
                 "title", programme.get("title"), "synopsis", programme.get("synopsis"), "duration", programme.get("duration"),
-                "moralityLevel", programme.get("rating"), "genres", genres, "price", 0, "idEvent", programme.get("id_epg"),
+                "moralityLevel", programme.get("rating"), "genres", genres, "price", 0, "packages", channelPackages(programme.get("id_channel").getAsLong()),
+                "idEvent", programme.get("id_epg"),
                 "idChannel", programme.get("id_channel"), "startUtc", utc.format(new java.util.Date(start * 1000)),
                 "endUtc", utc.format(new java.util.Date(programme.get("endutc").getAsLong() * 1000)));
     }
@@ -1214,6 +1222,132 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("rails", rails));
     }
 
+    /** Whether the user may watch the asset: a rental that has not ended, or one of its packages in an option the user holds. */
+    private boolean isEntitled(String user, JsonObject asset) {
+        if (isRented(asset.get("idAsset").getAsLong())) {
+            return true;
+        }
+        for (JsonElement offer : catalogue.getAsJsonArray("offers")) {
+            JsonObject o = offer.getAsJsonObject();
+            if (holds(user, o.get("idOption").getAsLong())) {
+                for (JsonElement p : o.getAsJsonArray("packages")) {
+                    if (asset.getAsJsonArray("packages").contains(p)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user holds the option. */
+    private boolean holds(String user, long idOption) {
+        JsonArray options = accounts.get(user).getAsJsonArray("options");
+        return options != null && options.contains(new com.google.gson.JsonPrimitive(idOption));
+    }
+
+    /**
+     * proxy/listOptions (held only) and proxy/availableOffers (all): each option as the
+     * subscription lists read it, its packages and channels under objectIds, its store id under
+     * externalId.
+     */
+    private List<JsonObject> offers(String user, boolean heldOnly) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement offer : catalogue.getAsJsonArray("offers")) {
+            JsonObject o = offer.getAsJsonObject();
+            if (heldOnly && !holds(user, o.get("idOption").getAsLong())) {
+                continue;
+            }
+            JsonObject item = o.deepCopy();
+            item.remove("packages");
+            item.remove("channels");
+            item.remove("store");
+            item.add("objectIds", obj("package", o.get("packages"), "channel", o.get("channels"), "channel_fta", new JsonArray()));
+            JsonArray external = new JsonArray();
+            external.add(obj("id", o.get("store"), "store", "google"));
+            item.add("externalId", external);
+            item.add("isFta", new JsonArray());
+            item.addProperty("adult", false);
+            item.addProperty("visible", true);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * proxy/optionsValidity: the state of each option the user holds in the product, active from
+     * when it was granted and renewed each month.
+     */
+    private List<JsonObject> validity(String user, long idProduct) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonObject product = product(idProduct);
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement option : product == null ? new JsonArray() : product.getAsJsonArray("options")) {
+            long id = option.getAsLong();
+            if (holds(user, id)) {
+                long from = accounts.get(user).has("since") ? accounts.get(user).get("since").getAsLong() : now - 86400;
+                long to = from + ((now - from) / (30 * 86400L) + 1) * 30 * 86400L;
+                JsonObject offer = offer(id);
+                list.add(obj("optionId", id, "saleOptionId", id, "statusId", 10, "validFrom", from, "validTo", to,
+                        "allowCancel", 1, "allowPay", 0, "allowRenewal", 1,
+                        "totalPrice", Math.round(Float.parseFloat(offer.get("priceWithVat").getAsString()) * 100)));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * proxy/addProducts ("[1]"): the products join the account with their free options; an
+     * option with a price is bought through billing, never here.
+     */
+    private JsonObject addProducts(String user, String ids) {
+        JsonObject account = accounts.get(user);
+        for (JsonElement id : JsonParser.parseString(ids).getAsJsonArray()) {
+            JsonObject product = product(id.getAsLong());
+            if (product == null) {
+                return fail(-4004, "Unknown product");
+            }
+            if (!account.getAsJsonArray("products").contains(id)) {
+                account.getAsJsonArray("products").add(id);
+            }
+            for (JsonElement option : product.getAsJsonArray("options")) {
+                if (Float.parseFloat(offer(option.getAsLong()).get("priceWithVat").getAsString()) == 0f && !holds(user, option.getAsLong())) {
+                    account.getAsJsonArray("options").add(option);
+                }
+            }
+        }
+        return ok(null);
+    }
+
+    private JsonObject product(long idProduct) {
+        for (JsonElement p : catalogue.getAsJsonArray("products")) {
+            if (p.getAsJsonObject().get("idProduct").getAsLong() == idProduct) {
+                return p.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject offer(long idOption) {
+        for (JsonElement o : catalogue.getAsJsonArray("offers")) {
+            if (o.getAsJsonObject().get("idOption").getAsLong() == idOption) {
+                return o.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The packages of the options that carry the channel. */
+    private JsonArray channelPackages(long idChannel) {
+        JsonArray packages = new JsonArray();
+        for (JsonElement o : catalogue.getAsJsonArray("offers")) {
+            if (o.getAsJsonObject().getAsJsonArray("channels").contains(new com.google.gson.JsonPrimitive(idChannel))) {
+                packages.addAll(o.getAsJsonObject().getAsJsonArray("packages"));
+            }
+        }
+        return packages;
+    }
+
     /** Whether the user holds a rental of the asset that has not ended. */
     private boolean isRented(long idAsset) {
         Long end = purchases.get(idAsset);
@@ -1278,12 +1412,12 @@ public final class BackendStandIn implements AutoCloseable {
         return items;
     }
 
-    private JsonObject readAsset(long idAsset, Map<String, String> p) {
+    private JsonObject readAsset(String user, long idAsset, Map<String, String> p) {
         JsonObject a = asset(idAsset);
         if (a == null) {
             return fail(-4004, "Unknown asset");
         }
-        if (a.get("price").getAsInt() > 0 && !isRented(idAsset)) {
+        if (!isEntitled(user, a)) {
             return fail(-3000, "Asset not bought");
         }
         if (p.containsKey("seekTime")) {
