@@ -852,7 +852,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * cms/search: one entry per asset whose title holds the text, each with the item found and
-     * where it is used (here on demand), as the app's search response reads them.
+     * where it is used (on demand, or catch-up), as the app's search response reads them.
      */
     /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
     private JsonArray assets(String ids) {
@@ -887,6 +887,30 @@ public final class BackendStandIn implements AutoCloseable {
                 entry.add("usedIn", usedIn);
                 data.add(entry);
             }
+        }
+        // Programmes of the last week that can be watched again: an entry per title, with its
+        // showings (the latest day first) under usedIn.catchup.
+        Map<String, JsonArray> showings = new LinkedHashMap<>();
+        Map<String, JsonObject> items = new HashMap<>();
+        for (JsonObject c : catchupCategories()) {
+            if (c.has("day")) {
+                for (JsonObject a : catchupAssets(c)) {
+                    String title = a.get("title").getAsString();
+                    if (title.toLowerCase().contains(q)) {
+                        showings.computeIfAbsent(title, t -> new JsonArray()).add(assetPayload(a));
+                        items.putIfAbsent(title, assetItem(a));
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, JsonArray> found : showings.entrySet()) {
+            JsonObject usedIn = new JsonObject();
+            usedIn.add("catchup", found.getValue());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("ponderation", 1);
+            entry.add("item", items.get(found.getKey()));
+            entry.add("usedIn", usedIn);
+            data.add(entry);
         }
         JsonObject result = new JsonObject();
         result.add("data", data);
