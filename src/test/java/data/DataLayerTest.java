@@ -270,18 +270,18 @@ public class DataLayerTest {
         Epg epg = await(live.fetchEpg(new EpgRequest("eng", yesterday, 0, 24)));
         EpgItem programme = epg.getEpgChannels().get(0).getEpgItems().get(0);
 
-        await(users.createRecord("0", "" + programme.getIdEpg(), "" + programme.getIdChannel()));
-        List<Record> records = ((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords();
+        await(users.updateCredentials("0", "" + programme.getIdEpg(), "" + programme.getIdChannel()));
+        List<Record> records = ((RecordResponse) await(users.fetchOptionsById(0))).getDefaultResult().getRecords();
 
         assertEquals(1, records.size());
         Record record = records.get(0);
         assertEquals(programme.getIdEpg(), (long) record.getIdEvent());
         assertEquals("Recorded", record.getStatus());
         assertEquals(programme.getTitle(), record.getEpgContext().getTitle());
-        ReadRecordResponse stream = (ReadRecordResponse) await(users.readRecord(0, record.getIdRecord(), "eng"));
+        ReadRecordResponse stream = (ReadRecordResponse) await(users.fetchOffer(0, (long) record.getIdRecord(), "eng"));
         assertEquals(BackendStandIn.url() + "stream/npvr/" + record.getIdRecord() + "/index.mpd", stream.getDefaultResult().getUrl());
-        await(users.deleteRecord(0, "" + record.getIdRecord()));
-        assertTrue(((RecordResponse) await(users.getRecords(0))).getDefaultResult().getRecords().isEmpty());
+        await(users.fetchCatalogItem(0, "" + record.getIdRecord()));
+        assertTrue(((RecordResponse) await(users.fetchOptionsById(0))).getDefaultResult().getRecords().isEmpty());
     }
 
     @Test

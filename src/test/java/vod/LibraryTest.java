@@ -70,7 +70,7 @@ public class LibraryTest {
         EPGLiveGroupsWrapper guide = await(graph.get(LiveTvRepository.class).fetchEpgToday());
         EpgChannel channel = guide.getEpg().getEpgChannels().get(0);
         EpgItem programme = channel.getEpgItems().get(0);
-        await(graph.get(UserRepository.class).createRecord("0", String.valueOf(programme.getIdEpg()),
+        await(graph.get(UserRepository.class).updateCredentials("0", String.valueOf(programme.getIdEpg()),
                 String.valueOf(channel.getChannelId())));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1095,39 +1095,5 @@ public class UserRepository {
         return api.getProfileSettings(url);
     }
 
-    /** Records a programme of a channel for the user (the live guide and details' record button). */
-    public Single createRecord(String idUser, String idEvent, String idChannel) {
-        return api.changePasswordWithCode(idUser, idEvent, idChannel);
-    }
-
-    /** Deletes one of the user's recordings. */
-    public Single deleteRecord(int idUser, String idRecord) {
-        return api.getProfileInfo(idUser, idRecord);
-    }
-
-    /** The stream of one of the user's recordings. */
-    public Single readRecord(int idUser, Long idRecord, String streamType) {
-        return api.getTransactions(idUser, idRecord, streamType);
-    }
-
-    /** The user's recordings (the VOD details' catch-up status). */
-    public Single getRecords(int idUser) {
-        return fetchOptionsById(idUser);
-    }
-
-    /** The stream of one of the user's recordings (the recordings list). */
-    public Single fetchOfferFor(int idUser, long idRecord, String idLanguage) {
-        return fetchOffer(idUser, idRecord, idLanguage);
-    }
-
-    /** The signed-in user as the cache holds it, and each change of it. */
-    public Flowable<User> observeUser() {
-        return fetchCachedPartners();
-    }
-
-    /** Password sign-in (the subscription offers' sign-in). */
-    public Single<Boolean> signIn(String username, String password, String clientId, String clientSecret) {
-        return loginWithPassword(username, password, clientId, clientSecret);
-    }
 
 }

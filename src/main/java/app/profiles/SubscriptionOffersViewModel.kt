@@ -53,7 +53,7 @@ class SubscriptionOffersViewModel(
         // The loading state is cleared only on success. On error it is logged and loading stays
         // true.
         loadingState.o(true)
-        val signIn = userRepository?.signIn(username, password)
+        val signIn = userRepository?.purchaseInApp(username, password)
         if (signIn != null) {
             val subscribe = signIn.v(ec.a_2.b())
             if (subscribe != null) {
@@ -91,7 +91,7 @@ class SubscriptionOffersViewModel(
                 val apiKey: String = configHelper.activeConfig?.environment?.apiKey ?: ""
 
                 // Signs in, makes sure the account has an active product, then loads the offers again
-                val signInSingle = repo.signIn(username, password, grantType, apiKey)
+                val signInSingle = repo.loginWithPassword(username, password, grantType, apiKey)
                 if (signInSingle != null) {
                     // Each step starts only after the previous one succeeds, so a failure anywhere
                     // goes to the single error handler below.

@@ -455,7 +455,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public void deleteRecording(String recordId) {
-        disposables.add(userRepository.deleteRecord(0, recordId)
+        disposables.add(userRepository.fetchCatalogItem(0, recordId)
                 .doFinally(() -> resetDeleteState())
                 .doOnError(throwable -> updateWithError((Throwable) throwable))
                 .subscribe(response -> onRecordingDeleted((DeleteRecordResponse) response),

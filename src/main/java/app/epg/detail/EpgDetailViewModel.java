@@ -548,7 +548,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         } else {
             EpgItem epgItem = this.epgItem;
             if (epgItem != null && epgItem.getEndutc() * 1000L > System.currentTimeMillis()) {
-                disposables.add(userRepository.createRecord("0", "" + this.epgItem.getIdEpg(), "" + this.epgItem.getIdChannel())
+                disposables.add(userRepository.updateCredentials("0", "" + this.epgItem.getIdEpg(), "" + this.epgItem.getIdChannel())
                         .doOnSubscribe(disposable -> onRecordSubscribed((Disposable) disposable)).doFinally(() -> onCreateRecordFinished())
                         .doOnError(e -> onCreateRecordError((Throwable) e))
                         .subscribe(response -> onRecordCreated((RecordResponse) response),
@@ -579,7 +579,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public void deleteRecord(String recordId) {
         setRecordButtonState(RecordStatus.RECORD);
         recordBusy.setValue(Boolean.TRUE);
-        disposables.add(userRepository.deleteRecord(0, recordId).doFinally(() -> onDeleteRecordFinished()).doOnError(e -> onDeleteRecordError((Throwable) e))
+        disposables.add(userRepository.fetchCatalogItem(0, recordId).doFinally(() -> onDeleteRecordFinished()).doOnError(e -> onDeleteRecordError((Throwable) e))
                 .subscribe(response -> onRecordDeleted((DeleteRecordResponse) response),
                 e -> AppLogger.logError((Throwable) e)));
     }
@@ -626,7 +626,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public void readRecord(Long recordId, String streamType) {
-        disposables.add(userRepository.readRecord(0, recordId, streamType).doOnSubscribe(disposable -> onReadRecordSubscribed((Disposable) disposable)).doFinally(() -> onReadRecordFinished())
+        disposables.add(userRepository.fetchOffer(0, recordId, streamType).doOnSubscribe(disposable -> onReadRecordSubscribed((Disposable) disposable)).doFinally(() -> onReadRecordFinished())
                 .subscribe(response -> onRecordRead((ReadRecordResponse) response),
                 e -> onReadRecordError((Throwable) e)));
     }
