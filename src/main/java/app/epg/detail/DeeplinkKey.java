@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,7 +24,9 @@ import co.belnetra.platform.PlayerView;
 import dialogstate.DialogStateListener;
 import livetv.player.LiveChannelsViewModel;
 import playback.PlaybackView;
+import kotlin.Unit;
 import profile.ProfileViewModel;
+import shared.RecordItem;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.live.details.page.NoSubscriptionDialogFragment;
 import videoplayer.PlaybackController;
@@ -35,7 +38,8 @@ import videoplayer.PlayerHost;
  * stream; the stream plays in this page's player, and the player and stream are handed to the
  * activity (LiveDetailsListener.onEpgLoaded). A channel above the device's parental level is
  * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
- * stream is asked again without the age check. The live actions menu acts on this page's channel
+ * stream is asked again without the age check. The record button records the programme on now,
+ * or cancels its recording (RecordDialogs). The live actions menu acts on this page's channel
  * (favourite) or opens the screen's sheets and cast remote. A radio channel's page asks the activity
  * to hand its player to the radio service when the screen stops.
  */
@@ -98,6 +102,22 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);
         viewModel.loadChannel();
         presenter.setTestMode(active);
+        // The record button: records the programme on now, or offers to cancel its recording.
+        view.findViewById(R.id.rl_player_record_button).setOnClickListener(v -> viewModel.onRecordButtonClicked(0, null));
+        viewModel.cancelRecordPopup.observe(getViewLifecycleOwner(), this::offerCancelRecord);
+        viewModel.recordNotification.observe(getViewLifecycleOwner(), this::showRecordNotification);
+    }
+
+    /** A recording under way or planned: its sheet offers to cancel it, once confirmed. */
+    public final void offerCancelRecord(RecordItem record) {
+        RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(requireActivity(), (Integer) record.getFirst(), () -> {
+            viewModel.deleteRecord((String) record.getSecond());
+            return Unit.INSTANCE;
+        }, null, false);
+    }
+
+    public final void showRecordNotification(Integer message) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** Only the active page plays; a page switched off pauses its player. */
