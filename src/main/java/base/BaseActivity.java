@@ -73,6 +73,11 @@ public class BaseActivity<VM, F> extends AppActivity {
         return null;
     }
 
+    /** The screen's content view, once it is set; null before. */
+    public android.view.View getRootView() {
+        return findViewById(android.R.id.content);
+    }
+
     /** Sets the content view, before the view model is built. */
     public void initBinding() {
     }

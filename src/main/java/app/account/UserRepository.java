@@ -889,7 +889,7 @@ public class UserRepository {
      * One set is shared by every partner lookup of this call, so each config key is merged and
      * saved once.
      */
-    public Flowable collectGdprPartners(List<ConfigGdprPartner> privacyPartners) {
+    public Flowable<GdprPartner> collectGdprPartners(List<ConfigGdprPartner> privacyPartners) {
 
         Set<String> saved = new HashSet<>();
 
@@ -901,7 +901,7 @@ public class UserRepository {
      * One set is shared across all keys of this call, which lets the completion check count
      * processed keys.
      */
-    public Flowable applyPartnerSettings(Map<String, Boolean> partnerStatus) {
+    public Flowable<Boolean> applyPartnerSettings(Map<String, Boolean> partnerStatus) {
 
         Set<String> saved = new HashSet<>();
 
@@ -946,7 +946,7 @@ public class UserRepository {
         return Flowable.just(false);
     }
 
-    public Single fetchPartners() {
+    public Single<List<GdprPartner>> fetchPartners() {
         return userManager.getPartners();
     }
 

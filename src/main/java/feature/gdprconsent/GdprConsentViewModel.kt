@@ -64,7 +64,7 @@ class GdprConsentViewModel(
                 ConsentPartnerItem().apply {
                     // A missing context yields an empty name. A missing blockedOn counts as false
                     // and a missing isEnabled as true.
-                    this.headline = ConsentPartnerHeadline(
+                    this.data = ConsentPartnerHeadline(
                         it.key!!,
                         it.section!!,
                         displayNameResIds[it.key?.lowercase()]?.let { i -> getContext()?.getString(i) } ?: "",
@@ -73,13 +73,13 @@ class GdprConsentViewModel(
                         it.isEnabled ?: true
                     )
                     this.callback = this@GdprConsentViewModel
-                    this.subItems = arrayOf(ConsentPartnerSubItem().apply {
-                        this.content = ConsentPartnerContent(
+                    this.withSubItems(listOf(ConsentPartnerSubItem().apply {
+                        this.data = ConsentPartnerContent(
                             descriptionResIds[it.desc?.lowercase()]?.let { i -> getContext()?.getString(i) } ?: "",
                             it.link ?: ""
                         )
                         this.callback = this@GdprConsentViewModel
-                    }).toList()
+                    }))
                 }
             }
             // Elements 0 and 1 of each entry form the section header, so every entry needs at

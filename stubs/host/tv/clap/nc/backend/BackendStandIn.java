@@ -72,6 +72,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Float> scores = new HashMap<>();
     private final Map<Long, Long> purchases = new LinkedHashMap<>();
     private final Map<String, String> exports = new HashMap<>();
+    /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
+    private final Map<String, String> pairingCodes = new HashMap<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
@@ -416,8 +418,9 @@ public final class BackendStandIn implements AutoCloseable {
         }
         switch (path) {
             case "proxy/casAddDevice":
-            case "proxy/addMaterialByPairing":
                 return addDevice(user, p);
+            case "proxy/addMaterialByPairing":
+                return pairDevice(user, p);
             case "proxy/casAuth":
                 return device(ex) == null ? fail(-11, "Unknown device") : casAuth(device(ex), p);
             case "proxy/logout":
@@ -583,7 +586,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private JsonObject addDevice(String user, Map<String, String> p) {
-        String uniqueId = p.getOrDefault("deviceUniqueId", p.getOrDefault("pairingCode", UUID.randomUUID().toString()));
+        String uniqueId = p.getOrDefault("deviceUniqueId", UUID.randomUUID().toString());
         Device device = devices.get(uniqueId);
         if (device == null) {
             if (deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
@@ -593,6 +596,33 @@ public final class BackendStandIn implements AutoCloseable {
             devices.put(uniqueId, device);
         }
         return ok(obj("deviceAuthToken", device.token));
+    }
+
+    /**
+     * proxy/addMaterialByPairing: the signed-in user types the code that another screen shows; that
+     * screen joins the account, and the user's session goes on under a new customer token.
+     */
+    private JsonObject pairDevice(String user, Map<String, String> p) {
+        String waiting = pairingCodes.get(p.getOrDefault("code", ""));
+        if (waiting == null) {
+            return fail(-13, "Invalid pairing code");
+        }
+        if (!devices.containsKey(waiting) && deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
+            return fail(-11, "Maximum number of devices reached");
+        }
+        pairingCodes.remove(p.get("code"));
+        devices.putIfAbsent(waiting, new Device(waiting, user, "dat-" + UUID.randomUUID()));
+        return ok(obj("newAuthToken", newSession(user)));
+    }
+
+    /**
+     * The code that a screen waiting to be paired shows, for its device id: that screen's own
+     * request, which this app never sends, so only a test's call makes one.
+     */
+    public synchronized String pairingCode(String uniqueDeviceId) {
+        String code = String.format("%06d", (pairingCodes.size() * 7919 + uniqueDeviceId.hashCode() & 0x7fffffff) % 1000000);
+        pairingCodes.put(code, uniqueDeviceId);
+        return code;
     }
 
     private JsonObject casAuth(Device device, Map<String, String> p) {

@@ -6,18 +6,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
-import expandable.BaseExpandableItem
+import com.mikepenz.fastadapter.expandable.items.AbstractExpandableItem
 import com.mikepenz.fastadapter.FastAdapter
-import listadapter.ExpandableItem
-import listeners.ItemClickListener
+import com.mikepenz.fastadapter.listeners.OnClickListener
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerHeadline
 import tv.clap.nc.R
 
 /**
  * Headline row for one consent partner; its sub items are shown below it when the row is expanded.
  */
-class ConsentPartnerItem : BaseExpandableItem<ConsentPartnerItem, ConsentPartnerItem.ViewHolder, ConsentPartnerSubItem>(),
-    ExpandableItem<ConsentPartnerItem, ConsentPartnerSubItem> {
+class ConsentPartnerItem : AbstractExpandableItem<ConsentPartnerItem, ConsentPartnerItem.ViewHolder, ConsentPartnerSubItem>() {
 
     lateinit var data: ConsentPartnerHeadline
 
@@ -33,20 +31,20 @@ class ConsentPartnerItem : BaseExpandableItem<ConsentPartnerItem, ConsentPartner
      * Runs before the expanded state flips, so a collapsed row gets the divider and an upright
      * arrow, and an expanded one hides the divider and turns the arrow to 180.
      */
-    override fun getOnItemClickListener(): ItemClickListener<ConsentPartnerItem> {
-        return ItemClickListener<ConsentPartnerItem> { v, _, item, _ ->
+    override fun getOnItemClickListener(): OnClickListener<ConsentPartnerItem> {
+        return OnClickListener<ConsentPartnerItem> { v, _, item, _ ->
 
             val list: List<ConsentPartnerSubItem> = item.subItems
             // Rows without sub items, or clicks without a view, change nothing.
             if (!list.isEmpty() && v != null) {
 
                 if (!item.isExpanded) {
-                    v.findViewById<View>(R.id.view_divider).visibility = View.VISIBLE
+                    v.findViewById<View>(R.id.view_divider)?.visibility = View.VISIBLE
                     v.findViewById<View>(R.id.img_v_expand_content)?.animate()
                         ?.rotation(0f)
                         ?.start()
                 } else {
-                    v.findViewById<View>(R.id.view_divider).visibility = View.GONE
+                    v.findViewById<View>(R.id.view_divider)?.visibility = View.GONE
                     v.findViewById<View>(R.id.img_v_expand_content)?.animate()
                         ?.rotation(180f)
                         ?.start()
@@ -85,11 +83,11 @@ class ConsentPartnerItem : BaseExpandableItem<ConsentPartnerItem, ConsentPartner
             view?.let { ButterKnife.bind(this, it) }
         }
 
-        override fun unbind(item: ConsentPartnerItem) {
+        override fun unbindView(item: ConsentPartnerItem) {
             expandContentImgV!!.clearAnimation()
         }
 
-        override fun bind(item: ConsentPartnerItem, payloads: MutableList<Any>) {
+        override fun bindView(item: ConsentPartnerItem, payloads: MutableList<Any>) {
 
             partnerNameTxt!!.setText(item.data.title)
             // The tag carries the key so the listener reads it back from the checkbox itself.

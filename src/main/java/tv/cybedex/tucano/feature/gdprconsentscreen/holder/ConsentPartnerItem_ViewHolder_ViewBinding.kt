@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import bindingutils.ViewBinder
+import butterknife.internal.Utils as ViewBinder
 import butterknife.Unbinder
 import tv.clap.nc.R
 

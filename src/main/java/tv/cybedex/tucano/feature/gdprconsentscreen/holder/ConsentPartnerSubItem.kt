@@ -6,7 +6,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import com.mikepenz.fastadapter.items.AbstractItem
 import com.mikepenz.fastadapter.FastAdapter
-import listadapter.SubItem
+import com.mikepenz.fastadapter.ISubItem
 import tv.cybedex.tucano.common.restservice.pojo.user.gdpr.ConsentPartnerContent
 import tv.clap.nc.R
 
@@ -14,7 +14,7 @@ import tv.clap.nc.R
  * Detail row under a partner headline, showing a description and a link.
  */
 class ConsentPartnerSubItem : AbstractItem<ConsentPartnerSubItem, ConsentPartnerSubItem.ViewHolder>(),
-    SubItem<ConsentPartnerSubItem, ConsentPartnerItem> {
+    ISubItem<ConsentPartnerSubItem, ConsentPartnerItem> {
 
     lateinit var data: ConsentPartnerContent
 
@@ -59,7 +59,7 @@ class ConsentPartnerSubItem : AbstractItem<ConsentPartnerSubItem, ConsentPartner
             view?.let { ButterKnife.bind(this, it) }
         }
 
-        override fun bind(item: ConsentPartnerSubItem, payloads: MutableList<Any>) {
+        override fun bindView(item: ConsentPartnerSubItem, payloads: MutableList<Any>) {
 
             consentPartnerDescTxt!!.setText(item.data.desc)
             consentPartnerLinkTxt!!.setText(item.data.link)
@@ -76,7 +76,7 @@ class ConsentPartnerSubItem : AbstractItem<ConsentPartnerSubItem, ConsentPartner
         /**
          * Nothing to release here.
          */
-        override fun unbind(item: ConsentPartnerSubItem) {
+        override fun unbindView(item: ConsentPartnerSubItem) {
         }
     }
 }

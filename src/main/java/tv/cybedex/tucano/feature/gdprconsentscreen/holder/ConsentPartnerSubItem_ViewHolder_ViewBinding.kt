@@ -2,7 +2,7 @@ package tv.cybedex.tucano.feature.gdprconsentscreen.holder
 
 import android.view.View
 import android.widget.TextView
-import bindingutils.ViewBinder
+import butterknife.internal.Utils as ViewBinder
 import butterknife.Unbinder
 import tv.clap.nc.R
 

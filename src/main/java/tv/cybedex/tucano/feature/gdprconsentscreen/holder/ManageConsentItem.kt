@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import extensions.ExpandableExtension
+import com.mikepenz.fastadapter.expandable.ExpandableExtension
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
 import com.mikepenz.fastadapter.FastAdapter
@@ -19,7 +19,7 @@ import tv.clap.nc.R
  */
 class ManageConsentItem : AbstractItem<ManageConsentItem, ManageConsentItem.ViewHolder>() {
 
-    private val adapter: FastItemAdapter = FastItemAdapter()
+    private val adapter: FastItemAdapter<ConsentPartnerItem> = FastItemAdapter()
     lateinit var data: ManageConsentSection
 
     override fun getViewHolder(v: View): ViewHolder = ViewHolder(v)
@@ -54,15 +54,15 @@ class ManageConsentItem : AbstractItem<ManageConsentItem, ManageConsentItem.View
             view?.let { v -> ButterKnife.bind(this, v) }
         }
 
-        override fun bind(item: ManageConsentItem, payloads: MutableList<Any>) {
+        override fun bindView(item: ManageConsentItem, payloads: MutableList<Any>) {
 
             manageConsentHeadlineTxt!!.text = item.data.headline
             manageConsentContentTxt!!.text = item.data.content
 
             // The extension is added only once per adapter, so binding the same item again does
             // not stack extensions.
-            if (item.adapter.getExtension(ExpandableExtension::class.java) == null) {
-                item.adapter.addExtension(ExpandableExtension())
+            if (item.adapter.getExtension<ExpandableExtension<ConsentPartnerItem>>(ExpandableExtension::class.java) == null) {
+                item.adapter.addExtension(ExpandableExtension<ConsentPartnerItem>())
             }
 
             // Runs after the extension check so the list is set on an adapter that can expand.
@@ -73,14 +73,14 @@ class ManageConsentItem : AbstractItem<ManageConsentItem, ManageConsentItem.View
          * A new layout manager is set on every bind; the list contents are replaced by the
          * section's partner list.
          */
-        private fun setupPartnerList(item: ManageConsentItem, list: MutableList<Any>) {
+        private fun setupPartnerList(item: ManageConsentItem, list: List<ConsentPartnerItem>) {
 
             manageConsentList!!.layoutManager = LinearLayoutManager(manageConsentList!!.context)
             manageConsentList!!.adapter = item.adapter
             item.adapter.setNewList(list)
         }
 
-        override fun unbind(item: ManageConsentItem) {
+        override fun unbindView(item: ManageConsentItem) {
         }
     }
 }

@@ -10,13 +10,14 @@ import co.belnetra.platform.Reporter
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
-import databinding.ConsentScreenBinding
+import app.databinding.ConsentScreenBinding2 as ConsentScreenBinding
 import app.helpers.ConfigManager
 import app.helpers.ToolbarHelper
 import app.helpers.VideoLauncher
 import javax.inject.Inject
 import feature.gdprconsent.GdprConsentViewModel
 import feature.gdprconsent.GdprConsentViewModelFactory
+import tv.cybedex.tucano.feature.gdprconsentscreen.holder.ManageConsentItem
 import tv.clap.nc.R
 
 class ManageConsentScreenActivity : BaseActivity<GdprConsentViewModel, GdprConsentViewModelFactory>() {
@@ -26,7 +27,7 @@ class ManageConsentScreenActivity : BaseActivity<GdprConsentViewModel, GdprConse
 
     @Inject lateinit var reporter: Reporter
 
-    private val adapter = FastItemAdapter()
+    private val adapter = FastItemAdapter<ManageConsentItem>()
 
     private var _binding: ConsentScreenBinding? = null
 
@@ -112,7 +113,7 @@ class ManageConsentScreenActivity : BaseActivity<GdprConsentViewModel, GdprConse
     private fun observeViewModel() {
         with(viewModel) {
             sectionsLiveData.observe(this@ManageConsentScreenActivity, Observer { sections ->
-                if (sections.isNotEmpty()) adapter.items = sections
+                if (sections.isNotEmpty()) adapter.set(sections)
             })
 
             partnerStatesLiveData.observe(this@ManageConsentScreenActivity, Observer { consentStates ->
