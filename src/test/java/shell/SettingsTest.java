@@ -118,7 +118,8 @@ public class SettingsTest {
         assertEquals(2, settings.adapter.getAdapterItemCount());
         View language = row(list, 0);
         assertEquals(app.getString(R.string.preferred_language), text(language, R.id.item_my_settings_title));
-        assertTrue(text(language, R.id.item_my_settings_value).length() > 0);
+        // the language saved at start, while no one was signed in
+        assertEquals("Français", text(language, R.id.item_my_settings_value));
         View version = row(list, 1);
         assertEquals(app.getString(R.string.app_version), text(version, R.id.item_my_settings_title));
         assertEquals("1.0", text(version, R.id.item_my_settings_value));

@@ -31,7 +31,7 @@ import androidx.databinding.DataBindingUtil;
 import navigation.NavigationItem;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
-import java.util.ArrayList;
+import java.util.List;
 
 import base.BaseFragment;
 
@@ -116,7 +116,7 @@ public class SettingsFragment extends BaseFragment<MySettingsViewModel, MySettin
         ToolbarHelper.setSubtitle(activity, actionBar, this.getSubtitle(activity));
     }
 
-    private void updateAdapterList(ArrayList contents) {
+    private void updateAdapterList(List contents) {
         adapter.set(contents);
     }
 

@@ -24,17 +24,17 @@ import navigation.NavigationItem;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.deeplink.DeeplinkActivity;
 import tv.cybedex.tucano.feature.login.LoginActivity;
+import tv.cybedex.tucano.feature.mydevices.itemcontent.MyDevicesItemContent;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The program's second way in: a pairing link (tucano://.../link?code=...) that the system hands
- * to DeeplinkActivity. A signed-in user lands on my devices, which is handed the code to pair;
- * without a session the link opens the sign-in screen.
+ * to DeeplinkActivity. A signed-in user lands on my devices, which pairs the screen that shows the
+ * code; without a session the link opens the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeeplinkTest {
 
-    private static final Uri PAIRING_LINK = Uri.parse("tucano://tucano.tv/link?code=bedroom-tv");
 
     private Application app;
 
@@ -50,8 +50,8 @@ public class DeeplinkTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private Intent openLink() throws InterruptedException {
-        Intent view = new Intent(Intent.ACTION_VIEW, PAIRING_LINK).setPackage(app.getPackageName());
+    private Intent openLink(String code) throws InterruptedException {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tucano://tucano.tv/link?code=" + code)).setPackage(app.getPackageName());
         Robolectric.buildActivity(DeeplinkActivity.class, view).setup();
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -68,8 +68,10 @@ public class DeeplinkTest {
     @Test
     public void aPairingLinkOpensMyDevicesWithItsCode() throws Exception {
         SignedInUser.signIn(app);
+        // the code that the screen waiting to be paired shows
+        String code = BackendStandIn.start().pairingCode("hall-tv");
 
-        Intent next = openLink();
+        Intent next = openLink(code);
         assertNotNull("the link opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NavigationItem.MY_DEVICES, next.getSerializableExtra(MainActivity.EXTRA_SELECTED_VIEW));
@@ -81,12 +83,29 @@ public class DeeplinkTest {
             Thread.sleep(20);
         }
         assertTrue("my devices is not shown", main.getSectionFragment() instanceof MyDevicesFragment);
-        assertEquals("bedroom-tv", main.getSectionFragment().getArguments().getString("pairing_code"));
+        MyDevicesFragment devices = (MyDevicesFragment) main.getSectionFragment();
+        assertEquals(code, devices.getArguments().getString("pairing_code"));
+        end = System.currentTimeMillis() + 15000;
+        while (!listed(devices, "hall-tv") && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertTrue("the screen of the link's code is not paired", listed(devices, "hall-tv"));
+    }
+
+    private static boolean listed(MyDevicesFragment devices, String uniqueDeviceId) {
+        for (Object item : devices.mItemsAdapter.getAdapterItems()) {
+            if (item instanceof MyDevicesItemContent
+                    && uniqueDeviceId.equals(((MyDevicesItemContent) item).getDeviceItem().getUniqueDeviceId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
     public void withoutASessionTheLinkOpensSignIn() throws Exception {
-        Intent next = openLink();
+        Intent next = openLink("123456");
         assertNotNull("the link opened no screen", next);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
