@@ -45,8 +45,13 @@ public class AppSettings extends NavigationMenuViewModel {
         return isSettingsSection(section);
     }
 
+    /**
+     * The signed-in user: the one the drawer has read, or, before that read answers, the one the
+     * repository holds (the stored profile is applied at once, the user is read later).
+     */
     public User currentUser() {
-        return getUser();
+        User user = getUser();
+        return user != null ? user : accountRepository.getUser();
     }
 
     /** Whether the account menu shows; only a signed-in user has it. */
