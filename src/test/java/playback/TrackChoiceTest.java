@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +58,18 @@ public class TrackChoiceTest {
         return selector(main).getView().findViewById(R.id.dialog_profile_selection_recyclerview);
     }
 
+    /** The selector's row of the named profile. */
+    private static View row(MainActivity main, String name) {
+        RecyclerView rows = rows(main);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.item_profile_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anAudioTrackChosenInThePlayerIsKeptForTheProfile() throws Exception {
         Application app = StoredSession.begin();
@@ -68,8 +82,8 @@ public class TrackChoiceTest {
         StoredSession.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.recyclerview_navigation))
                 .getAdapter().getItemCount() > 0);
         main.findViewById(R.id.fragment_navigation_profile_picture).performClick();
-        StoredSession.waitUntil(() -> selector(main) != null && rows(main).getChildCount() == 2);
-        rows(main).getChildAt(1).performClick();
+        StoredSession.waitUntil(() -> selector(main) != null && row(main, "Kids") != null);
+        row(main, "Kids").performClick();
         StoredSession.waitUntil(() -> selector(main) == null);
         String scoped = PreferenceStore.getInstance(app).scopeKey("PROFILE_SELECTED_AUDIO_ID");
         assertEquals("PROFILE_SELECTED_AUDIO_ID2", scoped);
