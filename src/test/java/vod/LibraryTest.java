@@ -77,6 +77,9 @@ public class LibraryTest {
         main.navigate(NavigationItem.LIBRARY);
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment);
         LibraryFragment library = (LibraryFragment) main.getSectionFragment();
+        // The recordings tab, after the downloads tab.
+        StoredSession.waitUntil(() -> library.getLibraryBinding().tabLayout.getTabCount() > 1);
+        library.getLibraryBinding().tabLayout.getTabAt(1).select();
         StoredSession.waitUntil(() -> records(main) != null && records(main).getAdapter().getItemCount() > 0);
 
         assertEquals(app.getString(R.string.library_tab_records),

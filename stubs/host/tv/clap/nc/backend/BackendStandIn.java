@@ -528,8 +528,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/assets":
                 return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
             case "proxy/readAsset":
-            case "proxy/readTrailer":
                 return readAsset(user, Long.parseLong(p.getOrDefault("idAsset", "0")), p);
+            case "proxy/readTrailer":
+                return readTrailer(p.getOrDefault("idMedia", ""));
             case "analytics/recommendation/monolist":
                 return recommendations(Long.parseLong(p.getOrDefault("idAsset", "0")), Integer.parseInt(p.getOrDefault("limit", "-1")));
             case "analytics/recommendation/multifacet":
@@ -928,6 +929,13 @@ public final class BackendStandIn implements AutoCloseable {
             metadata.add("CA_LICHANID", channels);
         }
         metadata.add("AD_LIASMEDI", mediaLanguages());
+        if (asset.has("trailers")) {
+            JsonArray trailers = new JsonArray();
+            for (JsonElement t : asset.getAsJsonArray("trailers")) {
+                trailers.add(obj("idMedia", t.getAsJsonObject().get("idMedia"), "name", t.getAsJsonObject().get("name")));
+            }
+            metadata.add("AD_LITRAILE", trailers);
+        }
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -1424,6 +1432,20 @@ public final class BackendStandIn implements AutoCloseable {
             positions.put(idAsset, Integer.parseInt(p.get("seekTime")));
         }
         return ok(obj("url", url() + "stream/vod/" + idAsset + "/index.mpd", "licenseType", "widevine", "seek", positions.getOrDefault(idAsset, 0)));
+    }
+
+    /** A trailer's address, by its media id among the assets' trailers. */
+    private JsonObject readTrailer(String idMedia) {
+        for (JsonElement a : catalogue.getAsJsonArray("assets")) {
+            if (a.getAsJsonObject().has("trailers")) {
+                for (JsonElement t : a.getAsJsonObject().getAsJsonArray("trailers")) {
+                    if (idMedia.equals(t.getAsJsonObject().get("idMedia").getAsString())) {
+                        return ok(obj("url", t.getAsJsonObject().get("url"), "seek", 0));
+                    }
+                }
+            }
+        }
+        return fail(-4004, "Unknown trailer");
     }
 
     // ---------------------------------------------------------------- streams and licences
