@@ -324,13 +324,13 @@ public class VodContentRepository {
     }
 
     /**
-     * Returns 0 when seek times were never loaded or the asset has no entry. Map keys are the
-     * boxed long id, so an Integer key would never match.
+     * Returns 0 when seek times were never loaded or the asset has no entry. The cache's seek map
+     * is keyed by the int asset id.
      */
     public int getSeekTime(long assetId) {
         Integer seek = null;
         if (seekTimes != null) {
-            seek = (Integer) seekTimes.get(assetId);
+            seek = (Integer) seekTimes.get((int) assetId);
         }
         if (seek == null) {
             return 0;

@@ -523,7 +523,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     @Override
     public void onViewModelReady() {
         super.onViewModelReady();
-        getProfileViewModel();
+        // The activity's profile model reads the active profile (the parental level play checks)
+        // through the page's repositories.
+        ProfileViewModel profileViewModel = getProfileViewModel();
+        profileViewModel.setRepository(viewModel.userRepository);
+        profileViewModel.setParentalController(viewModel.vodRepository);
     }
 
     /**
