@@ -7,7 +7,10 @@
 // file; it keeps what users create (accounts, sessions, devices, profiles, PINs, favourites,
 // recordings, positions, purchases, analytics messages) for the life of the process. It checks the
 // API key and the customer/device tokens the app sends; an unknown or expired customer token
-// answers code -1.
+// answers code -1. Subscriptions come from the data file's offers (options, each with the packages
+// of assets and the channels it carries): an account holds some options, and may watch an asset of
+// their packages or one it rented; a product added to an account brings its free options, and a
+// paid option is bought through billing, which answers unpaid here.
 package tv.clap.nc.backend;
 
 import com.google.gson.Gson;
