@@ -13,6 +13,7 @@ import livedata.ObservableList
 import base.BaseViewModel
 
 import tv.cybedex.tucano.common.model.AssetItem
+import tv.cybedex.tucano.common.model.vod.listcontent.AssetContainer
 import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
 import tv.cybedex.tucano.feature.library.rentals.RentalItem
@@ -24,6 +25,8 @@ import app.error.ErrorHandlerRegistry
 
 import media.image.ImageUriBuilder
 import player.model.DetailsRequestFactory
+
+import io.reactivex.Single
 
 import java.net.URI
 import java.util.Locale
@@ -57,10 +60,10 @@ class RentalsViewModel(
         // The default action reports network errors; the fallback covers any error the registry
         // does not otherwise match.
         disposables.register(DefaultErrorAction {
-            errorMessageId.setValue(R.string.common_network_error)
+            errorMessage.setValue(R.string.common_network_error)
         })
         disposables.register(ErrorFallbackAction {
-            errorMessageId.setValue(R.string.common_unknown_error)
+            errorMessage.setValue(R.string.common_unknown_error)
         })
     }
 
@@ -220,10 +223,10 @@ class RentalsViewModel(
         item: AssetItem, displayMode: ImageType, language: String
     ): URI {
         val builder = if (displayMode == ImageType.POSTER) {
-            item.posterUriBuilder.withId(item.serieId.toString())
+            item.posterUriBuilder.setObjectId(item.serieId.toString())
                 .withType(BasicCategory.getCatPosterType().toString())
         } else {
-            item.coverUriBuilder.withId(item.serieId.toString())
+            item.coverUriBuilder.setObjectId(item.serieId.toString())
                 .withType(BasicCategory.getCatCoverType().toString())
         }
         return builder.withLanguage(language).build()
@@ -272,10 +275,10 @@ class RentalsViewModel(
         // Without a context the language is the empty string, so image URIs and keys are built
         // with no language.
         val language = getContext()?.let { LocaleUtils.getSelectedLanguage(it) } ?: ""
-        // A missing config or option falls back to -1, and ImageType.newInstance decides what that
+        // A missing config or option falls back to -1, and ImageType.fromValue decides what that
         // mode becomes.
         val mode = configHelper.getConfig()?.options?.displayMode ?: -1
-        val displayMode = ImageType.newInstance(mode)
+        val displayMode = ImageType.fromValue(mode)
         val result = ArrayList<RentalItem>()
 
         val partitionMovies = ArrayList<AssetItem>()
@@ -283,7 +286,7 @@ class RentalsViewModel(
         for (item in list) {
             // The comparison ignores case, so "Movie" and "MOVIE" both count as movies; every
             // other type goes on to series grouping.
-            val isMovie = item.typeDescription.toLowerCase(Locale.ROOT) == "movie"
+            val isMovie = item.typeDescription.lowercase(Locale.ROOT) == "movie"
             if (isMovie) partitionMovies.add(item) else partitionOthers.add(item)
         }
         val moviesGrouped = Pair(partitionMovies, partitionOthers)
@@ -339,7 +342,7 @@ class RentalsViewModel(
     fun loadActiveRentals() {
         // Active rentals come from the TVOD request; the list is grouped off the subscriber before
         // loading is cleared and the result published.
-        val request = vodRepository.requestTvodAssets(false, "movie+episode")
+        val request = vodRepository.requestTvodAssets(false, "movie+episode") as Single<AssetContainer>
         compositeDisposable.add(
             request.map { data -> groupRentals(data.assetItemRealmList) }
                 .doOnSubscribe { loading.setValue(true) }
@@ -351,7 +354,7 @@ class RentalsViewModel(
     fun loadPastRentals() {
         // Past rentals use merged content but go through the same grouping and error handling as
         // active ones.
-        val request = vodRepository.loadMergedContent("movie+episode")
+        val request = vodRepository.loadMergedContent("movie+episode") as Single<List<AssetItem>>
         compositeDisposable.add(
             request.map { groupRentals(it) }
                 .doOnSubscribe { loading.setValue(true) }

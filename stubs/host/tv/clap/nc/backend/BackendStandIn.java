@@ -933,7 +933,7 @@ public final class BackendStandIn implements AutoCloseable {
         JsonArray catalog = new JsonArray();
         catalog.add(catalogOf(idCategory));
         JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
-                "moralityLevel", asset.get("moralityLevel"), "type", 1, "seekTime", positions.getOrDefault(id, 0),
+                "moralityLevel", asset.get("moralityLevel"), "type", asset.has("episode") ? "episode" : "movie", "seekTime", positions.getOrDefault(id, 0),
                 "path", new JsonArray(), "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
     }

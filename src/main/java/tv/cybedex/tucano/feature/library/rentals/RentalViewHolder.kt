@@ -18,7 +18,6 @@ import app.databinding.ItemAssetRentalBinding
 import app.helpers.ImageType
 import app.imageloader.ImageLoader
 import functions.TernaryFunction
-import parsing.NumericParser
 import kotlin.properties.Delegates
 import tv.clap.nc.R
 
@@ -143,7 +142,7 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
 
             // Progress info
             bindProgress(binding.groupContinueWatchingAsset, binding.progressBarAsset,
-                DurationFormatter.toProgressValue(episode.assetInfo.duration), episode.seekTime)
+                DurationFormatter.hoursToMinutes(episode.assetInfo.duration), episode.seekTime)
 
             // Initialize thumbnail's size
             applyThumbnailSize(binding.imgVAsset, episode.displayMode)
@@ -173,7 +172,7 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
 
             // Progress info
             bindProgress(binding.groupContinueWatchingAsset, binding.progressBarAsset,
-                DurationFormatter.toProgressValue(movie.assetInfo.duration), movie.seekTime)
+                DurationFormatter.hoursToMinutes(movie.assetInfo.duration), movie.seekTime)
 
             // Initialize thumbnail's size
             applyThumbnailSize(binding.imgVAsset, movie.displayMode)
@@ -197,7 +196,7 @@ sealed class RentalViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(bi
             when {
                 // Without classification, a positive age limit is appended to the duration
                 classification.isEmpty() ->
-                    NumericParser.parseNumber(ageLimit)
+                    ageLimit.toDoubleOrNull()
                         ?.takeIf { it.toInt() > 0 }
                         ?.run { "$duration | $ageLimit+" } ?: duration
                 // Otherwise only the duration is shown

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import app.databinding.FragmentRentalsBinding
 import player.model.DetailsRequestFactory
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.hideView as hide
+import app.setVisible
+import app.show
 import app.helpers.ConfigManager
 import javax.inject.Inject
 import profile.ProfileViewModel
 import rentals.RentalsViewModel
 import rentals.RentalsViewModelFactory
-import tabs.FragTag
+import librarytabs.LibraryFragTag as FragTag
 import tv.cybedex.tucano.feature.parentalcontrol.ParentalControlDialogFragment
 import vodplayer.BaseVodPlayerActivity
 
