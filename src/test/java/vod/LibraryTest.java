@@ -70,13 +70,16 @@ public class LibraryTest {
         EPGLiveGroupsWrapper guide = await(graph.get(LiveTvRepository.class).fetchEpgToday());
         EpgChannel channel = guide.getEpg().getEpgChannels().get(0);
         EpgItem programme = channel.getEpgItems().get(0);
-        await(graph.get(UserRepository.class).createRecord("0", String.valueOf(programme.getIdEpg()),
+        await(graph.get(UserRepository.class).updateCredentials("0", String.valueOf(programme.getIdEpg()),
                 String.valueOf(channel.getChannelId())));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigate(NavigationItem.LIBRARY);
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment);
         LibraryFragment library = (LibraryFragment) main.getSectionFragment();
+        // The recordings tab, after the downloads tab.
+        StoredSession.waitUntil(() -> library.getLibraryBinding().tabLayout.getTabCount() > 1);
+        library.getLibraryBinding().tabLayout.getTabAt(1).select();
         StoredSession.waitUntil(() -> records(main) != null && records(main).getAdapter().getItemCount() > 0);
 
         assertEquals(app.getString(R.string.library_tab_records),
