@@ -362,13 +362,21 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccount":
                 return createAccount(p);
             case "proxy/askResetPassword":
+                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? ok(null) : fail(-30, "Unknown account");
             case "proxy/validateAccount":
-                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) || p.containsKey("token") ? ok(null) : fail(-30, "Unknown account");
+                return validateAccount(p.getOrDefault("email", ""), p.getOrDefault("token", ""));
             case "proxy/resendAccountActivationEmail":
                 // its answer's result is a plain flag
                 JsonObject resent = ok(null);
                 resent.addProperty("result", true);
-                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? resent : fail(-30, "Unknown account");
+                JsonObject unvalidated = accounts.get(p.getOrDefault("email", p.get("login")));
+                if (unvalidated == null) {
+                    return fail(-30, "Unknown account");
+                }
+                if (unvalidated.has("validationCode")) {
+                    unvalidated.addProperty("validationCode", newValidationCode());
+                }
+                return resent;
             case "proxy/getPasswordPolicy":
                 return ok(obj("minimumCharacters", 8, "upperCaseEnabled", false, "specialCharacterEnabled", false,
                         "specialCharacters", "!@#$%&*", "alphabeticalEnabled", true, "numbersEnabled", true));
@@ -573,8 +581,36 @@ public final class BackendStandIn implements AutoCloseable {
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
         account.addProperty("since", System.currentTimeMillis() / 1000);
+        // the code of the e-mail that asks to confirm the address
+        account.addProperty("validationCode", newValidationCode());
         accounts.put(email, account);
         return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
+    }
+
+    private static String newValidationCode() {
+        return String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+    }
+
+    /** proxy/validateAccount: the code of the account's confirmation e-mail confirms its address, once. */
+    private JsonObject validateAccount(String email, String token) {
+        JsonObject account = accounts.get(email);
+        if (account == null) {
+            return fail(-30, "Unknown account");
+        }
+        if (!account.has("validationCode") || !account.get("validationCode").getAsString().equals(token)) {
+            return fail(-31, "Invalid validation code");
+        }
+        account.remove("validationCode");
+        return ok(null);
+    }
+
+    /**
+     * The code that the last confirmation e-mail to the account carried (null once confirmed):
+     * for a test's own call, as the user reads it in the mail.
+     */
+    public synchronized String validationCode(String email) {
+        JsonObject account = accounts.get(email);
+        return account == null || !account.has("validationCode") ? null : account.get("validationCode").getAsString();
     }
 
     /** Renews the customer session of a known token (even an expired one) for a registered device. */
@@ -637,6 +673,7 @@ public final class BackendStandIn implements AutoCloseable {
         account.remove("products");
         account.remove("options");
         account.remove("since");
+        account.remove("validationCode");
         account.addProperty("email", user);
         account.addProperty("idUser", catalogue.get("idUser").getAsInt());
         if (!account.has("addresses")) {
