@@ -26,6 +26,8 @@ public class LiveLicenceTest {
     public void aChannelsStreamGoesOutWithItsLicence() throws Exception {
         MainActivity main = LiveSession.mainScreen();
         BackendStandIn backEnd = BackendStandIn.start();
+        // The stand-in serves the whole test run: only the requests from here on count.
+        int earlier = backEnd.playbackRequests().size();
         LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
         LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
         LiveChannelsContentItem sport = (LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(1);
@@ -33,11 +35,13 @@ public class LiveLicenceTest {
         grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("the channel's licence", () -> backEnd.playbackRequests().contains("license channel-102"));
+        LiveSession.await("the channel's licence", () -> backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
+                .contains("license channel-102"));
 
         MediaSource2 source = (MediaSource2) details.currentPage.presenter.streamData.getValue();
         assertTrue(source.getUrl(), source.getUrl().endsWith("/stream/live/102/index.mpd"));
         assertTrue(source.getLicenseUrl(), source.getLicenseUrl().startsWith(BackendStandIn.url() + "license/widevine?token="));
-        assertTrue(backEnd.playbackRequests().contains("stream/live/102/index.mpd"));
+        assertTrue(backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
+                .contains("stream/live/102/index.mpd"));
     }
 }
