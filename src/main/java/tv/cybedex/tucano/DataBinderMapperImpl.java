@@ -36,7 +36,7 @@ import app.databinding.FragmentCatchupHomeBinding;
 import app.databinding.FragmentFavoritesBinding;
 import app.databinding.FragmentForgotPasswordBinding;
 import app.databinding.FragmentMyAccountBinding;
-//(binding not built yet) import app.databinding.HomeBinding;
+import app.databinding.HomeBinding;
 import app.databinding.LicenceBinding;
 import app.databinding.LiveDetailsBinding;
 import app.databinding.LiveDetailsBinding2;
@@ -450,11 +450,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new FragmentForgotPasswordBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTHOME /*36*/:
-            //(binding not built yet) if ("layout/fragment_home_0".equals(obj)) {
-            //(binding not built yet) return new HomeBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTHOME /*36*/:
+                if ("layout/fragment_home_0".equals(obj)) {
+                    return new HomeBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
             //(binding not built yet) case LAYOUT_FRAGMENTIMPLICITSSOMYACCOUNT /*37*/:
             //(binding not built yet) if ("layout/fragment_implicit_sso_my_account_0".equals(obj)) {
             //(binding not built yet) return new AccountProfileBinding(dataBindingComponent, view);

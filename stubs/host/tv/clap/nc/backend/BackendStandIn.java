@@ -838,16 +838,37 @@ public final class BackendStandIn implements AutoCloseable {
         return fail(-4004, "Unknown channel");
     }
 
+    /**
+     * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
+     * header (id type 6, the row's title in its description) on one line, and the assets under
+     * the category (id type 4, a column each, with their listContent payload) on the line below.
+     */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
         int line = 0;
         for (JsonObject top : children(vodCatalog())) {
-            List<JsonObject> content = new ArrayList<>();
-            content.add(obj("idType", "category", "idItem", top.get("idCatalog"),
-                    "content", obj("type", "category", "name", top.get("name"), "title", top.get("name"))));
-            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", content));
+            List<JsonObject> header = new ArrayList<>();
+            header.add(obj("idType", 6, "idItem", top.get("idCatalog"),
+                    "content", obj("name", top.get("name"), "description", top.get("name"))));
+            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", header));
+            int column = 0;
+            for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
+                List<JsonObject> tile = new ArrayList<>();
+                tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
+                rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
+            }
+            line++;
         }
         return rows;
+    }
+
+    /** The assets of a category and of every category under it. */
+    private List<JsonObject> assetsUnder(long idCategory) {
+        List<JsonObject> list = new ArrayList<>(assetsIn(idCategory));
+        for (JsonObject child : children(idCategory)) {
+            list.addAll(assetsUnder(child.get("idCatalog").getAsLong()));
+        }
+        return list;
     }
 
     /**

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Intent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
 import home.HomeViewModel;
+import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The home section, the first the main screen shows: its slider and its rows come from
- * proxy/homeContent (the back end's top VOD categories, one row each).
+ * proxy/homeContent (the back end's top VOD categories, one row each with their assets).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -37,11 +42,16 @@ public class HomeTest {
                 && ((HomeViewModel) home[0].viewModel).getTabs().getValue() != null);
 
         HomeViewModel model = (HomeViewModel) home[0].viewModel;
-        // The first row fills the slider, the other rows the lists below it.
-        assertEquals(1, model.getRails().getValue().size());
-        assertEquals("Movies", model.getRails().getValue().get(0).getTitle());
-        assertEquals(1, home[0].getBinding().viewPager.getAdapter().getCount());
+        // The first row (the catalogue's first category, Movies) fills the slider, the other rows
+        // (Series) the lists below it.
+        List<Long> slider = new ArrayList<>();
+        for (HomeContentItem tile : model.getRails().getValue()) {
+            slider.add(tile.getAssetItem().getAssetId());
+        }
+        assertEquals(Arrays.asList(5001L, 5002L, 5003L), slider);
+        assertEquals(3, home[0].getBinding().viewPager.getAdapter().getCount());
         assertEquals(1, model.getTabs().getValue().size());
+        assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
         assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
     }
 }
