@@ -107,7 +107,7 @@ public class CastFromMainScreenTest {
         device.connect();
         AssetItem asset = new Gson().fromJson(
             "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\","
-                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
+                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":105}}",
             AssetItem.class);
 
         int before = device.loads.size();

@@ -84,13 +84,14 @@ public class CastRemoteTest {
         device.connect();
         main.onAssetSelected(new Gson().fromJson(
             "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\","
-                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":6300}}",
+                + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":105}}",
             AssetItem.class));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @After
     public void leaveTheScreen() {
+        if (screen.get().isDestroyed()) return;
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -151,6 +152,19 @@ public class CastRemoteTest {
         picker.getView().findViewById(R.id.btn_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog"));
+    }
+
+    @Test
+    public void leavingTheScreenWithThePickerOpenClosesIt() {
+        ChromeCastFragment remote = openRemote();
+        remote.getDialog().findViewById(R.id.chromecast_view_subtitles_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog"));
+
+        // The screen stops (its state is saved), then goes away with the remote and its picker.
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(remote.subtitleDialog);
     }
 
     @Test

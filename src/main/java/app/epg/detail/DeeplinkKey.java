@@ -14,6 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
 
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import app.cast.CastListener;
 import app.databinding.LiveDetailsBinding;
 import app.live.ChannelParams;
 import app.live.LiveDetailsListener;
@@ -25,6 +32,8 @@ import livetv.player.LiveChannelsViewModel;
 import playback.PlaybackView;
 import profile.ProfileViewModel;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.common.model.cast.ChromeCastState;
+import tv.cybedex.tucano.common.model.cast.TucanoMediaInfo;
 import tv.cybedex.tucano.feature.live.details.page.NoSubscriptionDialogFragment;
 import videoplayer.PlaybackController;
 import videoplayer.PlayerHost;
@@ -37,7 +46,9 @@ import videoplayer.PlayerHost;
  * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
  * stream is asked again without the age check. The live actions menu acts on this page's channel
  * (favourite) or opens the screen's sheets and cast remote. A radio channel's page asks the activity
- * to hand its player to the radio service when the screen stops.
+ * to hand its player to the radio service when the screen stops. While resumed, the page reports the
+ * cast session to the screen (CastListener) and tells its model, which builds the channel's cast
+ * media; that media is loaded on the device.
  */
 public class DeeplinkKey extends Fragment implements DialogStateListener, LiveActionListener {
 
@@ -65,6 +76,19 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
     public PlayerView playerView;
     public PlaybackController playbackSession;
     public boolean active = false;
+    public CastSession castSession;
+
+    public final SessionManagerListener<CastSession> castSessionListener = new SessionManagerListener<CastSession>() {
+        @Override public void onSessionStarting(CastSession session) { reportCastState(ChromeCastState.LOADING, session); }
+        @Override public void onSessionStarted(CastSession session, String sessionId) { onCastConnected(session); }
+        @Override public void onSessionStartFailed(CastSession session, int error) { onCastDisconnected(); }
+        @Override public void onSessionEnding(CastSession session) { }
+        @Override public void onSessionEnded(CastSession session, int error) { onCastDisconnected(); }
+        @Override public void onSessionResuming(CastSession session, String sessionId) { }
+        @Override public void onSessionResumed(CastSession session, boolean wasSuspended) { onCastConnected(session); }
+        @Override public void onSessionResumeFailed(CastSession session, int error) { }
+        @Override public void onSessionSuspended(CastSession session, int reason) { }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -96,8 +120,65 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         presenter.initError.observe(getViewLifecycleOwner(), refused -> askParentalPin());
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
         profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);
+        viewModel.getCastMediaInfo().observe(getViewLifecycleOwner(), this::startCastMedia);
         viewModel.loadChannel();
         presenter.setTestMode(active);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        CastContext.getSharedInstance(requireContext()).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
+        CastSession current = CastContext.getSharedInstance(requireContext()).getSessionManager().getCurrentCastSession();
+        if (current != null) {
+            onCastConnected(current);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        CastContext.getSharedInstance(requireContext()).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
+        super.onPause();
+    }
+
+    public final void onCastConnected(CastSession session) {
+        castSession = session;
+        reportCastState(ChromeCastState.CONNECTED, session);
+        viewModel.setCastConnected(true);
+    }
+
+    public final void onCastDisconnected() {
+        reportCastState(ChromeCastState.DISCONNECTED, castSession);
+        castSession = null;
+        viewModel.setCastConnected(false);
+    }
+
+    public final void reportCastState(ChromeCastState state, CastSession session) {
+        if (getActivity() instanceof CastListener) {
+            ((CastListener) getActivity()).onCastStateChanged(state, session);
+        }
+    }
+
+    /** Loads the channel's cast media (EpgDetailViewModel.updateCastMediaInfo) on the device. */
+    public final void startCastMedia(TucanoMediaInfo mediaInfo) {
+        if (castSession == null || castSession.getRemoteMediaClient() == null) {
+            return;
+        }
+        RemoteMediaClient client = castSession.getRemoteMediaClient();
+        client.registerCallback(new RemoteMediaClient.Callback() {
+            @Override
+            public void onStatusUpdated() {
+                if (castSession != null) {
+                    reportCastState(ChromeCastState.MEDIA_IN_PROGRESS, castSession);
+                }
+            }
+        });
+        client.load(new MediaLoadRequestData.Builder()
+                .setMediaInfo(mediaInfo.getMediaInfo())
+                .setAutoplay(true)
+                .setCustomData(mediaInfo.toJson())
+                .build());
+        reportCastState(ChromeCastState.MEDIA_STARTING, castSession);
     }
 
     /** Only the active page plays; a page switched off pauses its player. */

@@ -1009,7 +1009,8 @@ public final class BackendStandIn implements AutoCloseable {
         JsonArray genres = new JsonArray();
         genres.add(programme.get("genre"));
         return obj("idAsset", programme.get("id_epg"), "category", 30000 + index * 10 + (today - day) / 86400,
-                "title", programme.get("title"), "synopsis", programme.get("synopsis"), "duration", programme.get("duration"),
+                "title", programme.get("title"), "synopsis", programme.get("synopsis"),
+                "duration", (programme.get("endutc").getAsLong() - start) / 60,
                 "moralityLevel", programme.get("rating"), "genres", genres, "price", 0, "idEvent", programme.get("id_epg"),
                 "idChannel", programme.get("id_channel"), "startUtc", utc.format(new java.util.Date(start * 1000)),
                 "endUtc", utc.format(new java.util.Date(programme.get("endutc").getAsLong() * 1000)));
@@ -1331,7 +1332,7 @@ public final class BackendStandIn implements AutoCloseable {
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;
                 }
-                seconds = a.get("duration").getAsLong();
+                seconds = a.get("duration").getAsLong() * 60;
             }
             playbackRequests.add(path);
             boolean live = parts[1].equals("live");

@@ -453,9 +453,9 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     @Override
     public void onDestroyView() {
         // The child dialog holds a listener that uses this fragment's session and model, so it is
-        // closed with the view.
+        // closed with the view, also when the screen has already saved its state (it is stopping).
         if (subtitleDialog != null) {
-            subtitleDialog.dismiss();
+            subtitleDialog.dismissAllowingStateLoss();
             subtitleDialog = null;
         }
         super.onDestroyView();

@@ -1,0 +1,79 @@
+package app.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaStatus;
+
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import app.livechannels.LiveChannelsFragment;
+import castdevice.CastDeviceStandIn;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
+
+/**
+ * Casting from a live channel's page, opened from the drawer's live grid: the page reports the
+ * session to its screen, whose mini view follows it, and the channel's live media (its current
+ * programme) is loaded on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastFromLiveDetailsTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    @Test
+    public void aSessionLoadsTheChannelLiveOnTheDevice() throws Exception {
+        StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigate(NavigationItem.LIVE);
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LiveChannelsFragment
+                && ((LiveChannelsFragment) main.getSectionFragment()).channelsAdapter.getAdapterItemCount() == 4);
+        LiveChannelsFragment grid = (LiveChannelsFragment) main.getSectionFragment();
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        LiveDetailsActivity details = Robolectric.buildActivity(LiveDetailsActivity.class, open).setup().get();
+        StoredSession.waitUntil(() -> details.currentPage != null && details.currentPage.viewModel.getEpgChannel() != null);
+
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        device.connect();
+        StoredSession.waitUntil(() -> !device.loads.isEmpty());
+
+        MediaLoadRequestData load = device.loads.get(0);
+        assertEquals("102", load.getMediaInfo().getContentId());
+        assertEquals(MediaInfo.STREAM_TYPE_LIVE, load.getMediaInfo().getStreamType());
+        EpgItem now = details.currentPage.viewModel.getEpgChannel().getEpgItemFromNow();
+        assertEquals((now.getEndutc() - now.getStartutc()) * 1000L, load.getMediaInfo().getStreamDuration());
+        JSONObject media = load.getCustomData().getJSONObject("media");
+        assertEquals(102L, media.getLong("id"));
+        assertEquals("LIVE", media.getString("streamType"));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState());
+        assertEquals("one load for the channel", 1, device.loads.size());
+        View mini = details.findViewById(R.id.chromecast_mini_view);
+        assertEquals(View.VISIBLE, mini.getVisibility());
+
+        device.disconnect();
+        StoredSession.waitUntil(() -> mini.getVisibility() == View.GONE);
+    }
+}
