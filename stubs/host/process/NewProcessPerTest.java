@@ -7,7 +7,8 @@ import java.lang.reflect.Field;
 /**
  * Test-environment stand-in for a process start: Robolectric creates the Application afresh for
  * each test inside one JVM, so the process-wide singleton that the application installs once per
- * process on a device (the image loader's Picasso instance, the media router's global router) is
+ * process on a device (the image loader's Picasso instance, the media router's global router, the app's preference
+ * store) is
  * cleared before it does. A class that no earlier test has loaded is left alone.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -18,6 +19,9 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         // The media router's process-wide router, which holds the framework router of the last
         // test's application (the cast button's route provider).
         clear("androidx.mediarouter.media.MediaRouter", "sGlobal");
+        // The app's preference store, which holds the first context (the last test's application),
+        // so that the repositories the new application builds and the screens share one store.
+        clear("app.PreferenceStore", "instance");
     }
 
     /** Clears the static field of the class, unless no earlier test has loaded the class. */

@@ -70,6 +70,8 @@ public class CastFromVodDetailsTest {
         MediaLoadRequestData load = device.loads.get(before);
         assertEquals("5001", load.getMediaInfo().getContentId());
         assertEquals(5001L, load.getCustomData().getJSONObject("media").getLong("id"));
+        // The catalogue's duration in minutes, as the device's stream duration in milliseconds.
+        assertEquals(105 * 60_000L, load.getMediaInfo().getStreamDuration());
 
         device.disconnect();
         StoredSession.waitUntil(() -> mini.getVisibility() == View.GONE);
