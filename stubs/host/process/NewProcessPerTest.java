@@ -19,8 +19,8 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         // The media router's process-wide router, which holds the framework router of the last
         // test's application (the cast button's route provider).
         clear("androidx.mediarouter.media.MediaRouter", "sGlobal");
-        // The app's preference store, which holds the first context (the last test's application),
-        // so that the repositories the new application builds and the screens share one store.
+        // The app's preference store, which keeps the first context it is given (the last test's
+        // application, whose preferences the new one no longer reads).
         clear("app.PreferenceStore", "instance");
     }
 
