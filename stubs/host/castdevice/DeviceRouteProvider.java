@@ -54,16 +54,15 @@ public class DeviceRouteProvider extends MediaRouteProvider {
     }
 
     /**
-     * The provider published in the media router. The router is a process-wide singleton that
-     * outlives each test's device (Robolectric keeps it), so the route is published once and its
+     * Publishes the route, as Play services would after the app asks for its category, once in
+     * the media router of the process (a new process per test gets a new router); the route's
      * controller always reaches the current device.
      */
-    private static DeviceRouteProvider published;
-
-    /** Publishes the route, as Play services would after the app asks for its category. */
     static void publish(Context context, String category) {
-        if (published != null) return;
-        published = new DeviceRouteProvider(context, category);
-        MediaRouter.getInstance(context).addProvider(published);
+        MediaRouter router = MediaRouter.getInstance(context);
+        for (MediaRouter.ProviderInfo provider : router.getProviders()) {
+            if (provider.getProviderInstance() instanceof DeviceRouteProvider) return;
+        }
+        router.addProvider(new DeviceRouteProvider(context, category));
     }
 }

@@ -1,11 +1,18 @@
 package app.cast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
@@ -30,8 +37,8 @@ import tv.cybedex.tucano.main.MainActivity;
 import vod.StoredSession;
 
 /**
- * Casting from a live channel's page, opened from the drawer's live grid: the page reports the
- * session to its screen, whose mini view follows it, and the channel's live media (its current
+ * Casting from a live channel's page, opened from the drawer's live grid: the screen's cast button
+ * lists the device, the page reports the session to its screen, whose mini view follows it, and the channel's live media (its current
  * programme) is loaded on the device.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +62,16 @@ public class CastFromLiveDetailsTest {
         LiveDetailsActivity details = Robolectric.buildActivity(LiveDetailsActivity.class, open).setup().get();
         StoredSession.waitUntil(() -> details.currentPage != null && details.currentPage.viewModel.getEpgChannel() != null);
 
+        // The user picks the device that the screen's cast button lists.
+        MenuItem castItem = details.binding.toolbar.getMenu().findItem(R.id.media_route_menu_item);
+        MediaRouteSelector selector = ((MediaRouteActionProvider) MenuItemCompat.getActionProvider(castItem)).getRouteSelector();
+        MediaRouter.RouteInfo route = null;
+        for (MediaRouter.RouteInfo r : MediaRouter.getInstance(details).getRoutes()) {
+            if (!r.isDefault() && r.matchesSelector(selector)) route = r;
+        }
+        assertNotNull("the cast button lists the device", route);
+        route.select();
         CastDeviceStandIn device = CastDeviceStandIn.get();
-        device.connect();
         StoredSession.waitUntil(() -> !device.loads.isEmpty());
 
         MediaLoadRequestData load = device.loads.get(0);

@@ -80,6 +80,7 @@ import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
 import tv.cybedex.tucano.feature.live.details.service.RadioChannelService;
 import tv.clap.nc.R;
 
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastSession;
 
 import ui.livetv.EpgViewModel;
@@ -287,6 +288,7 @@ public class LiveDetailsActivity extends BaseActivity implements
    */
   @Override public boolean onCreateOptionsMenu(Menu menu) {
     getMenuInflater().inflate(R.menu.menu_chromecast, menu);
+    CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.media_route_menu_item);
     return super.onCreateOptionsMenu(menu);
   }
 
