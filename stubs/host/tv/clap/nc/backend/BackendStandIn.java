@@ -75,6 +75,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Float> scores = new HashMap<>();
     private final Map<Long, Long> purchases = new LinkedHashMap<>();
     private final Map<String, String> exports = new HashMap<>();
+    /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
+    private final Map<String, String> pairingCodes = new HashMap<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
@@ -362,13 +364,21 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccount":
                 return createAccount(p);
             case "proxy/askResetPassword":
+                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? ok(null) : fail(-30, "Unknown account");
             case "proxy/validateAccount":
-                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) || p.containsKey("token") ? ok(null) : fail(-30, "Unknown account");
+                return validateAccount(p.getOrDefault("email", ""), p.getOrDefault("token", ""));
             case "proxy/resendAccountActivationEmail":
                 // its answer's result is a plain flag
                 JsonObject resent = ok(null);
                 resent.addProperty("result", true);
-                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? resent : fail(-30, "Unknown account");
+                JsonObject unvalidated = accounts.get(p.getOrDefault("email", p.get("login")));
+                if (unvalidated == null) {
+                    return fail(-30, "Unknown account");
+                }
+                if (unvalidated.has("validationCode")) {
+                    unvalidated.addProperty("validationCode", newValidationCode());
+                }
+                return resent;
             case "proxy/getPasswordPolicy":
                 return ok(obj("minimumCharacters", 8, "upperCaseEnabled", false, "specialCharacterEnabled", false,
                         "specialCharacters", "!@#$%&*", "alphabeticalEnabled", true, "numbersEnabled", true));
@@ -419,8 +429,9 @@ public final class BackendStandIn implements AutoCloseable {
         }
         switch (path) {
             case "proxy/casAddDevice":
-            case "proxy/addMaterialByPairing":
                 return addDevice(user, p);
+            case "proxy/addMaterialByPairing":
+                return pairDevice(user, p);
             case "proxy/casAuth":
                 return device(ex) == null ? fail(-11, "Unknown device") : casAuth(device(ex), p);
             case "proxy/logout":
@@ -574,8 +585,36 @@ public final class BackendStandIn implements AutoCloseable {
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
         account.addProperty("since", System.currentTimeMillis() / 1000);
+        // the code of the e-mail that asks to confirm the address
+        account.addProperty("validationCode", newValidationCode());
         accounts.put(email, account);
         return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
+    }
+
+    private static String newValidationCode() {
+        return String.format("%06d", new java.security.SecureRandom().nextInt(1000000));
+    }
+
+    /** proxy/validateAccount: the code of the account's confirmation e-mail confirms its address, once. */
+    private JsonObject validateAccount(String email, String token) {
+        JsonObject account = accounts.get(email);
+        if (account == null) {
+            return fail(-30, "Unknown account");
+        }
+        if (!account.has("validationCode") || !account.get("validationCode").getAsString().equals(token)) {
+            return fail(-31, "Invalid validation code");
+        }
+        account.remove("validationCode");
+        return ok(null);
+    }
+
+    /**
+     * The code that the last confirmation e-mail to the account carried (null once confirmed):
+     * for a test's own call, as the user reads it in the mail.
+     */
+    public synchronized String validationCode(String email) {
+        JsonObject account = accounts.get(email);
+        return account == null || !account.has("validationCode") ? null : account.get("validationCode").getAsString();
     }
 
     /** Renews the customer session of a known token (even an expired one) for a registered device. */
@@ -591,7 +630,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private JsonObject addDevice(String user, Map<String, String> p) {
-        String uniqueId = p.getOrDefault("deviceUniqueId", p.getOrDefault("pairingCode", UUID.randomUUID().toString()));
+        String uniqueId = p.getOrDefault("deviceUniqueId", UUID.randomUUID().toString());
         Device device = devices.get(uniqueId);
         if (device == null) {
             if (deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
@@ -601,6 +640,33 @@ public final class BackendStandIn implements AutoCloseable {
             devices.put(uniqueId, device);
         }
         return ok(obj("deviceAuthToken", device.token));
+    }
+
+    /**
+     * proxy/addMaterialByPairing: the signed-in user types the code that another screen shows; that
+     * screen joins the account, and the user's session goes on under a new customer token.
+     */
+    private JsonObject pairDevice(String user, Map<String, String> p) {
+        String waiting = pairingCodes.get(p.getOrDefault("code", ""));
+        if (waiting == null) {
+            return fail(-13, "Invalid pairing code");
+        }
+        if (!devices.containsKey(waiting) && deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
+            return fail(-11, "Maximum number of devices reached");
+        }
+        pairingCodes.remove(p.get("code"));
+        devices.putIfAbsent(waiting, new Device(waiting, user, "dat-" + UUID.randomUUID()));
+        return ok(obj("newAuthToken", newSession(user)));
+    }
+
+    /**
+     * The code that a screen waiting to be paired shows, for its device id: that screen's own
+     * request, which this app never sends, so only a test's call makes one.
+     */
+    public synchronized String pairingCode(String uniqueDeviceId) {
+        String code = String.format("%06d", (pairingCodes.size() * 7919 + uniqueDeviceId.hashCode() & 0x7fffffff) % 1000000);
+        pairingCodes.put(code, uniqueDeviceId);
+        return code;
     }
 
     private JsonObject casAuth(Device device, Map<String, String> p) {
@@ -638,6 +704,7 @@ public final class BackendStandIn implements AutoCloseable {
         account.remove("products");
         account.remove("options");
         account.remove("since");
+        account.remove("validationCode");
         account.addProperty("email", user);
         account.addProperty("idUser", catalogue.get("idUser").getAsInt());
         if (!account.has("addresses")) {
