@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.catchup.CatchupListSubcomponent;
 import app.catchup.CatchupSubcomponent;
@@ -86,9 +87,11 @@ public class CatchupCatalogueTest {
         BackendStandIn backEnd = BackendStandIn.start();
         int earlier = backEnd.playbackRequests().size();
         page[0].binding.nextIcon.performClick();
-        LiveSession.follow(details, VODPlayerActivity.class);
+        ActivityController<VODPlayerActivity> player = LiveSession.follow(details, VODPlayerActivity.class);
         LiveSession.await("the programme's stream", () -> backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
                 .contains("stream/vod/" + asset.getAssetId() + "/index.mpd"));
+        // The player is closed, as leaving it does: it stops listening for cast sessions.
+        player.pause().stop().destroy();
     }
 
     private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
