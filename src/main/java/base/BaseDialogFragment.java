@@ -120,6 +120,12 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         setupViews();
         setUpViews();
         observeViewModel();
+        // The error code a request of the view model answered with goes to the dialog's handler.
+        if (viewModel instanceof BaseViewModel) {
+            ((BaseViewModel) viewModel).errorMessage.observe(getViewLifecycleOwner(), code -> {
+                if (code != null) handleError(code);
+            });
+        }
         setupObservers();
         setupListeners();
     }

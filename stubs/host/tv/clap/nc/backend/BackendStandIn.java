@@ -54,6 +54,9 @@ public final class BackendStandIn implements AutoCloseable {
     public static final String DEVICE_TOKEN = "X-AN-WebService-DeviceAuthToken";
     public static final String PROFILE_TOKEN = "X-AN-WebService-ProfileToken";
 
+    /** The password policy's minimum length. */
+    private static final int PASSWORD_MINIMUM = 8;
+
     private static BackendStandIn running;
 
     private static ProxySelector previousSelector;
@@ -378,7 +381,7 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 return resent;
             case "proxy/getPasswordPolicy":
-                return ok(obj("minimumCharacters", 8, "upperCaseEnabled", false, "specialCharacterEnabled", false,
+                return ok(obj("minimumCharacters", PASSWORD_MINIMUM, "upperCaseEnabled", false, "specialCharacterEnabled", false,
                         "specialCharacters", "!@#$%&*", "alphabeticalEnabled", true, "numbersEnabled", true));
             case "proxy/listCountries":
                 List<JsonObject> countries = new ArrayList<>();
@@ -449,11 +452,7 @@ public final class BackendStandIn implements AutoCloseable {
                 }
                 return ok(null);
             case "proxy/updatePassword":
-                if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
-                    return fail(-1, "Wrong password");
-                }
-                accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
-                return ok(null);
+                return updatePassword(accounts.get(user), p);
             case "proxy/anonymizeMe":
                 accounts.remove(user);
                 sessions.values().removeIf(s -> s.username.equals(user));
@@ -586,6 +585,30 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("validationCode", newValidationCode());
         accounts.put(email, account);
         return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
+    }
+
+    /**
+     * proxy/updatePassword, with the codes the app tells apart: -13 a wrong current password, -11
+     * a confirmation that differs, -10 shorter than the password policy's minimum, -19 the same
+     * as the current one.
+     */
+    private static JsonObject updatePassword(JsonObject account, Map<String, String> p) {
+        String current = account.get("password").getAsString();
+        String fresh = p.getOrDefault("password", "");
+        if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(current)) {
+            return fail(-13, "Wrong current password");
+        }
+        if (p.containsKey("passwordConfirm") && !p.get("passwordConfirm").equals(fresh)) {
+            return fail(-11, "The passwords differ");
+        }
+        if (fresh.length() < PASSWORD_MINIMUM) {
+            return fail(-10, "Password too short");
+        }
+        if (fresh.equals(current)) {
+            return fail(-19, "The new password is the current one");
+        }
+        account.addProperty("password", fresh);
+        return ok(null);
     }
 
     private static String newValidationCode() {

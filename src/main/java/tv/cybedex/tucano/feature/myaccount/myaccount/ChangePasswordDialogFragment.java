@@ -324,9 +324,9 @@ public class ChangePasswordDialogFragment
         // Set back to true on every view creation so an empty emailSentTo left over from an
         // earlier screen is ignored until the user taps reset.
         resetPending = true;
-        // Clears the emailSentTo held by the activity-scoped view model so an old result is not
+        // Clears the emailSentTo held by the dialog's view model so an old result is not
         // replayed to the new observer and dismisses the dialog at once.
-        new ViewModelProvider(requireActivity()).get(ResetPasswordViewModel.class).clearEmailSentTo();
+        viewModel.clearEmailSentTo();
         viewModel.loadPasswordPolicy();
         observeViewModel();
         newPasswordEditText.addTextChangedListener(new TextWatcher() {
