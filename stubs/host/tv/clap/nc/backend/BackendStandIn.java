@@ -78,6 +78,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Float> scores = new HashMap<>();
     private final Map<Long, Long> purchases = new LinkedHashMap<>();
     private final Map<String, String> exports = new HashMap<>();
+    /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
+    private final Map<String, String> pairingCodes = new HashMap<>();
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
@@ -430,8 +432,9 @@ public final class BackendStandIn implements AutoCloseable {
         }
         switch (path) {
             case "proxy/casAddDevice":
-            case "proxy/addMaterialByPairing":
                 return addDevice(user, p);
+            case "proxy/addMaterialByPairing":
+                return pairDevice(user, p);
             case "proxy/casAuth":
                 return device(ex) == null ? fail(-11, "Unknown device") : casAuth(device(ex), p);
             case "proxy/logout":
@@ -650,7 +653,7 @@ public final class BackendStandIn implements AutoCloseable {
     }
 
     private JsonObject addDevice(String user, Map<String, String> p) {
-        String uniqueId = p.getOrDefault("deviceUniqueId", p.getOrDefault("pairingCode", UUID.randomUUID().toString()));
+        String uniqueId = p.getOrDefault("deviceUniqueId", UUID.randomUUID().toString());
         Device device = devices.get(uniqueId);
         if (device == null) {
             if (deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
@@ -660,6 +663,33 @@ public final class BackendStandIn implements AutoCloseable {
             devices.put(uniqueId, device);
         }
         return ok(obj("deviceAuthToken", device.token));
+    }
+
+    /**
+     * proxy/addMaterialByPairing: the signed-in user types the code that another screen shows; that
+     * screen joins the account, and the user's session goes on under a new customer token.
+     */
+    private JsonObject pairDevice(String user, Map<String, String> p) {
+        String waiting = pairingCodes.get(p.getOrDefault("code", ""));
+        if (waiting == null) {
+            return fail(-13, "Invalid pairing code");
+        }
+        if (!devices.containsKey(waiting) && deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
+            return fail(-11, "Maximum number of devices reached");
+        }
+        pairingCodes.remove(p.get("code"));
+        devices.putIfAbsent(waiting, new Device(waiting, user, "dat-" + UUID.randomUUID()));
+        return ok(obj("newAuthToken", newSession(user)));
+    }
+
+    /**
+     * The code that a screen waiting to be paired shows, for its device id: that screen's own
+     * request, which this app never sends, so only a test's call makes one.
+     */
+    public synchronized String pairingCode(String uniqueDeviceId) {
+        String code = String.format("%06d", (pairingCodes.size() * 7919 + uniqueDeviceId.hashCode() & 0x7fffffff) % 1000000);
+        pairingCodes.put(code, uniqueDeviceId);
+        return code;
     }
 
     private JsonObject casAuth(Device device, Map<String, String> p) {
@@ -902,16 +932,37 @@ public final class BackendStandIn implements AutoCloseable {
         return fail(-4004, "Unknown channel");
     }
 
+    /**
+     * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
+     * header (id type 6, the row's title in its description) on one line, and the assets under
+     * the category (id type 4, a column each, with their listContent payload) on the line below.
+     */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
         int line = 0;
         for (JsonObject top : children(vodCatalog())) {
-            List<JsonObject> content = new ArrayList<>();
-            content.add(obj("idType", "category", "idItem", top.get("idCatalog"),
-                    "content", obj("type", "category", "name", top.get("name"), "title", top.get("name"))));
-            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", content));
+            List<JsonObject> header = new ArrayList<>();
+            header.add(obj("idType", 6, "idItem", top.get("idCatalog"),
+                    "content", obj("name", top.get("name"), "description", top.get("name"))));
+            rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", header));
+            int column = 0;
+            for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
+                List<JsonObject> tile = new ArrayList<>();
+                tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
+                rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
+            }
+            line++;
         }
         return rows;
+    }
+
+    /** The assets of a category and of every category under it. */
+    private List<JsonObject> assetsUnder(long idCategory) {
+        List<JsonObject> list = new ArrayList<>(assetsIn(idCategory));
+        for (JsonObject child : children(idCategory)) {
+            list.addAll(assetsUnder(child.get("idCatalog").getAsLong()));
+        }
+        return list;
     }
 
     /**
@@ -1111,7 +1162,8 @@ public final class BackendStandIn implements AutoCloseable {
         JsonArray genres = new JsonArray();
         genres.add(programme.get("genre"));
         return obj("idAsset", programme.get("id_epg"), "category", 30000 + index * 10 + (today - day) / 86400,
-                "title", programme.get("title"), "synopsis", programme.get("synopsis"), "duration", programme.get("duration"),
+                "title", programme.get("title"), "synopsis", programme.get("synopsis"),
+                "duration", (programme.get("endutc").getAsLong() - start) / 60,
                 "moralityLevel", programme.get("rating"), "genres", genres, "price", 0, "packages", channelPackages(programme.get("id_channel").getAsLong()),
                 "idEvent", programme.get("id_epg"),
                 "idChannel", programme.get("id_channel"), "startUtc", utc.format(new java.util.Date(start * 1000)),
@@ -1574,7 +1626,7 @@ public final class BackendStandIn implements AutoCloseable {
                     send(exchange, 404, "text/plain", new byte[0]);
                     return;
                 }
-                seconds = a.get("duration").getAsLong();
+                seconds = a.get("duration").getAsLong() * 60;
             }
             playbackRequests.add(path);
             boolean live = parts[1].equals("live");
