@@ -55,7 +55,8 @@ public class CastFromVodDetailsTest {
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].getView() != null);
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].getView() != null
+                && page[0].viewModel.currentAsset != null);
 
         CastDeviceStandIn device = CastDeviceStandIn.get();
         device.connect();
