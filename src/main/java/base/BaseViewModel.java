@@ -34,6 +34,10 @@ public class BaseViewModel extends ViewModel {
 
     public ErrorHandlerRegistry errorHandler = new ErrorHandlerRegistry();
 
+    /** Other names of {@link #errorHandler} that subclasses use. */
+    public ErrorHandlerRegistry errorHandlers = errorHandler;
+    public ErrorHandlerRegistry errorDispatcher = errorHandler;
+
     /** Whether the screen shows its progress indicator. */
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
 
@@ -41,12 +45,14 @@ public class BaseViewModel extends ViewModel {
     public final MutableLiveData<Boolean> loading = loadingState;
     public final MutableLiveData<Boolean> isLoading = loadingState;
     public final MutableLiveData<Boolean> loadingData = loadingState;
+    public final MutableLiveData<Boolean> submitting = loadingState;
 
     /** The string resource of the error the screen shows. */
     public final MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
 
     /** Other name of {@link #errorMessage} that subclasses use. */
     public final MutableLiveData<Integer> messageData = errorMessage;
+    public final MutableLiveData<Integer> errorLive = errorMessage;
 
     /** A short text the screen shows as a toast. */
     public final MutableLiveData<String> toastMessage = new MutableLiveData<>();

@@ -192,7 +192,7 @@ public class UserRepository {
         return api.loginByPairing(request);
     }
 
-    public Single<Object> fetchUserSettings() {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.user.product.ActiveProductResponse> fetchUserSettings() {
         return api.getUserPreferences();
     }
 
@@ -298,7 +298,7 @@ public class UserRepository {
                 .flatMap(fetchProfileResponse -> logAndExtractProfiles(fetchProfileResponse));
     }
 
-    public Single createAccount(CreateAccountRequest createAccountRequest) {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.user.createaccount.CreateAccountResponse> createAccount(CreateAccountRequest createAccountRequest) {
         return api.createAccount(createAccountRequest);
     }
 
@@ -306,11 +306,11 @@ public class UserRepository {
         return api.requestExportAccount(request);
     }
 
-    public Single validateAccount(ValidateAccountRequest request) {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.user.validateaccount.ValidateAccountResponse> validateAccount(ValidateAccountRequest request) {
         return api.validateAccount(request);
     }
 
-    public Single resendEmail(String email) {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.user.resendemail.ResendEmailResponse> resendEmail(String email) {
         return api.resendEmail(new ResendEmailRequest(email));
     }
 
@@ -516,7 +516,7 @@ public class UserRepository {
         return Single.just(response.isStatus());
     }
 
-    public Single fetchCountries() {
+    public Single<List<ApiCountry>> fetchCountries() {
 
         return api.getAccountDetails()
                 .flatMap(UserRepository::mapCountries);
@@ -782,7 +782,7 @@ public class UserRepository {
                 .doOnSuccess(defaultResponse -> onDeviceRemoved(item, defaultResponse));
     }
 
-    public Single fetchServerInfo() {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.passwordpolicy.PasswordPolicyResponse> fetchServerInfo() {
         return api.getCurrentUser();
     }
 
@@ -857,7 +857,7 @@ public class UserRepository {
         }
     }
 
-    public Single addProducts(int[] idsProduct) {
+    public Single<Boolean> addProducts(int[] idsProduct) {
         return api.addProducts(new AddProductsRequest(idsProduct))
                 .flatMap(UserRepository::okResult);
     }

@@ -19,6 +19,11 @@ public class ErrorHandlerRegistry {
         handlers.add(handler);
     }
 
+    /** Other name of {@link #register} that callers use. */
+    public void add(ErrorActionSource handler) {
+        register(handler);
+    }
+
     public boolean handle(Throwable throwable) {
         // Every throwable is logged, even when no handler matches and false is returned.
         Logger.logThrowable(throwable);

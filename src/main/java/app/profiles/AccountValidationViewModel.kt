@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.account.UserRepository
 import app.helpers.ConfigManager
 import base.BaseViewModel
-import c0.i_2
+import androidx.databinding.ObservableField
 import app.error.DefaultErrorAction
 import app.error.ErrorCodeAction
 import app.error.ErrorFallbackAction
 import app.error.ErrorHandlerRegistry
 import logging.Logger
-import model.User2
+import app.models.User2
 import tv.clap.nc.R
 import tv.cybedex.tucano.common.restservice.pojo.user.resendemail.ResendEmailResponse
 import tv.cybedex.tucano.common.restservice.pojo.user.validateaccount.ValidateAccountRequest
@@ -32,7 +32,7 @@ class AccountValidationViewModel(
     private val subscriptionDenied = MutableLiveData<Boolean?>()
     val subscriptionDeniedLive: LiveData<Boolean?> = this.subscriptionDenied
     val resendEmailSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
-    val emailField = i_2("")
+    val emailField = ObservableField("")
     internal val taskQueue: ErrorHandlerRegistry
 
 
@@ -65,7 +65,7 @@ class AccountValidationViewModel(
      * Set description for email field.
      */
     fun setEmailDescription(description: String) {
-        this.emailField.f(description)
+        this.emailField.set(description)
     }
 
     /**
@@ -88,7 +88,7 @@ class AccountValidationViewModel(
                     configHelper.getActiveConfig()?.implicitSSOOptions?.grantType ?: "password",
                     configHelper.getActiveConfig()?.environment?.apiKey ?: ""
                 ).flatMap { _: Boolean ->
-                    accountService.addProducts(configHelper.getActiveConfig()!!.environment.productId)
+                    accountService.addProducts(intArrayOf(configHelper.getActiveConfig()!!.environment.productId))
                 }
             }
             ?.subscribe(

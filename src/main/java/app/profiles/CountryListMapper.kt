@@ -2,8 +2,8 @@ package app.profiles
 
 import java.util.ArrayList
 
-import kb.i_2
-import kb.l_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 import tv.cybedex.tucano.common.model.ApiCountry
 import tv.cybedex.tucano.common.model.Country
@@ -12,8 +12,8 @@ import tv.cybedex.tucano.common.model.Country
  * Converts API countries to Country items sorted by accent-free name; an empty input gives an
  * empty result.
  */
-internal object CountryListMapper : (List<ApiCountry>) -> l_2<Country> {
-    fun toCountryList(countries: List<ApiCountry>): l_2<Country> {
+internal object CountryListMapper : (List<ApiCountry>) -> ObservableSource<List<Country>> {
+    fun toCountryList(countries: List<ApiCountry>): ObservableSource<List<Country>> {
         val list: MutableList<Country> = ArrayList()
         for (country in countries) {
             // Only alpha and label are carried over.
@@ -21,8 +21,8 @@ internal object CountryListMapper : (List<ApiCountry>) -> l_2<Country> {
         }
         // Sort by description, ignoring accents
         list.sortWith(Comparator(CountryNameComparator))
-        return i_2.A(list)
+        return Observable.just(list)
     }
 
-    override fun invoke(countries: List<ApiCountry>): l_2<Country> = toCountryList(countries)
+    override fun invoke(countries: List<ApiCountry>): ObservableSource<List<Country>> = toCountryList(countries)
 }

@@ -1,6 +1,6 @@
 package app.profiles
 
-import text.AccentUtils
+import app.ClassificationIcons
 import tv.cybedex.tucano.common.model.Country
 
 /**
@@ -9,8 +9,8 @@ import tv.cybedex.tucano.common.model.Country
  */
 internal object CountryNameComparator : (Country, Country) -> Int {
     override fun invoke(country1: Country, country2: Country): Int {
-        val n1 = AccentUtils.removeAccent(country1.desc)
-        val n2 = AccentUtils.removeAccent(country2.desc)
+        val n1 = ClassificationIcons.normalize(country1.desc)
+        val n2 = ClassificationIcons.normalize(country2.desc)
         return n1.compareTo(n2)
     }
 }

@@ -6,6 +6,6 @@ internal class OnRegistrationSuccessConsumer(private val viewModel: SignUpViewMo
      * The emitted value is ignored; any success navigates to login.
      */
     override fun invoke(next: Boolean?) {
-        viewModel.handleLoginNavigation()
+        viewModel.navigateToSubscriptionOrLogin()
     }
 }

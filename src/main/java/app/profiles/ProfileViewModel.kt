@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import AppLogger.Logger
 import app.account.UserRepository
-import app.base.BaseViewModel
-import io.reactivex.rxjava3.core.Single
+import base.BaseViewModel
+import io.reactivex.Single
 import java.util.LinkedList
 import tv.cybedex.tucano.common.restservice.pojo.user.product.ActiveProductResult
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
@@ -121,7 +121,7 @@ class ProfileViewModel(
                 // Without an active environment an empty array is passed, so addProducts is still
                 // called.
                 return@flatMap it.addProducts(
-                    if (environment != null) intArrayOf(environment.getProductId()) else intArrayOf()
+                    if (environment != null) intArrayOf(environment.productId) else intArrayOf()
                 )
             }
 

@@ -2,7 +2,7 @@ package app.profiles
 
 import androidx.lifecycle.ViewModel
 import app.account.UserRepository
-import app.base.BaseViewModelFactory
+import base.BaseViewModelFactory
 
 public class ProfileViewModelFactory(
     var repository: UserRepository?

@@ -3,16 +3,18 @@ package app.profiles
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.UserRepository
-import app.base.BaseViewModel
-import app.errors.DefaultErrorAction
-import app.errors.ErrorCodeAction
-import app.errors.ErrorFallbackAction
+import base.BaseViewModel
+import app.error.DefaultErrorAction
+import app.error.ErrorCodeAction
+import app.error.ErrorFallbackAction
 import app.forms.FormValidator
 import app.helpers.ConfigManager
 import livedata.ObservableList
 import app.logging.Logger
 import app.models.User2
-import kb.i_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 import tv.cybedex.tucano.common.model.Country
 import tv.cybedex.tucano.common.model.Language
@@ -28,7 +30,7 @@ class SignUpViewModel(
     var currentFormData: User2? = null
 
     private val mutableLoading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = mutableLoading
+    @get:JvmName("getSignUpLoading") val loading: LiveData<Boolean> = mutableLoading
 
     private val mutablePasswordError = MutableLiveData<String>("")
     val passwordError: LiveData<String> = mutablePasswordError
@@ -70,7 +72,7 @@ class SignUpViewModel(
         loading,
         passwordError,
         emailError,
-        EmptyFieldsPredicate()
+        EmptyFieldsPredicate
     )
 
     val error get() = errorLive
@@ -132,175 +134,175 @@ class SignUpViewModel(
     }
 
     private fun showUnknownError() {
-        errorLive.o(R.string.common_unknown_error)
+        errorLive.setValue(R.string.common_unknown_error)
     }
 
     private fun showNetworkError() {
-        errorLive.o(R.string.common_network_error)
+        errorLive.setValue(R.string.common_network_error)
     }
 
     private fun showSubscriptionNotValidError() {
-        errorLive.o(R.string.subscription_error_not_valid)
+        errorLive.setValue(R.string.subscription_error_not_valid)
     }
 
     private fun showInvalidCharacterError() {
-        errorLive.o(R.string.subscription_error_invalid_character)
+        errorLive.setValue(R.string.subscription_error_invalid_character)
     }
 
     private fun setPasswordTooShortError() {
-        mutableFieldErrors.o(Pair("password", R.string.subscription_error_password_too_short))
+        mutableFieldErrors.setValue(Pair("password", R.string.subscription_error_password_too_short))
     }
 
     private fun setPasswordMismatchError() {
-        mutableFieldErrors.o(Pair("password", R.string.subscription_error_password_miss_match))
+        mutableFieldErrors.setValue(Pair("password", R.string.subscription_error_password_miss_match))
     }
 
     private fun setPasswordRequiredError() {
-        mutableFieldErrors.o(Pair("password", R.string.subscription_error_password_required))
+        mutableFieldErrors.setValue(Pair("password", R.string.subscription_error_password_required))
     }
 
     private fun setConfirmPasswordRequiredError() {
-        mutableFieldErrors.o(Pair("password_confirm", R.string.subscription_error_password_confirm_required))
+        mutableFieldErrors.setValue(Pair("password_confirm", R.string.subscription_error_password_confirm_required))
     }
 
     private fun setConfirmPasswordEmptyError() {
-        mutableFieldErrors.o(Pair("password_confirm", R.string.subscription_error_password_confirm_required))
+        mutableFieldErrors.setValue(Pair("password_confirm", R.string.subscription_error_password_confirm_required))
     }
 
     private fun setNewPasswordSameAsOldError() {
-        mutableFieldErrors.o(Pair("password", R.string.subscription_error_new_password_cannot_be_the_same))
+        mutableFieldErrors.setValue(Pair("password", R.string.subscription_error_new_password_cannot_be_the_same))
     }
 
     private fun setNewPasswordPolicyError() {
-        mutableFieldErrors.o(Pair("password", R.string.subscription_error_new_password_not_match_policy))
+        mutableFieldErrors.setValue(Pair("password", R.string.subscription_error_new_password_not_match_policy))
     }
 
     private fun setEmailInUseError() {
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_email_already_in_use))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_email_already_in_use))
     }
 
     private fun setUsernameInvalidError() {
-        mutableFieldErrors.o(Pair("username", R.string.subscription_error_username_not_valid))
+        mutableFieldErrors.setValue(Pair("username", R.string.subscription_error_username_not_valid))
     }
 
     private fun setUsernameOrEmailRequiredError() {
         // Both fields get the same message, and fieldErrors keeps only its latest value, so an
         // observer that reads it late sees just the email entry.
-        mutableFieldErrors.o(Pair("username", R.string.subscription_error_username_or_email_required))
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_username_or_email_required))
+        mutableFieldErrors.setValue(Pair("username", R.string.subscription_error_username_or_email_required))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_username_or_email_required))
     }
 
     private fun showMustAcceptTermsError() {
-        errorLive.o(R.string.subscription_error_must_accept_terms)
+        errorLive.setValue(R.string.subscription_error_must_accept_terms)
     }
 
     private fun showAllowNewsRequiredError() {
-        errorLive.o(R.string.subscription_error_allow_news_required)
+        errorLive.setValue(R.string.subscription_error_allow_news_required)
     }
 
     private fun setFirstNameRequiredError() {
-        mutableFieldErrors.o(Pair("firstname", R.string.subscription_error_first_name_required))
+        mutableFieldErrors.setValue(Pair("firstname", R.string.subscription_error_first_name_required))
     }
 
     private fun setLastNameRequiredError() {
-        mutableFieldErrors.o(Pair("lastname", R.string.subscription_error_last_name_required))
+        mutableFieldErrors.setValue(Pair("lastname", R.string.subscription_error_last_name_required))
     }
 
     private fun setFirstAndLastNameIncorrectError() {
         // Two posts in a row; an observer that reads fieldErrors late sees only the lastname
         // entry.
-        mutableFieldErrors.o(Pair("firstname", R.string.subscription_error_firestname_lastname_incorrect))
-        mutableFieldErrors.o(Pair("lastname", R.string.subscription_error_firestname_lastname_incorrect))
+        mutableFieldErrors.setValue(Pair("firstname", R.string.subscription_error_firestname_lastname_incorrect))
+        mutableFieldErrors.setValue(Pair("lastname", R.string.subscription_error_firestname_lastname_incorrect))
     }
 
     private fun setEmailMismatchError() {
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_email_mismatch))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_email_mismatch))
     }
 
     private fun setEmailNotValidError() {
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_email_not_valid))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_email_not_valid))
     }
 
     private fun setEmailRequiredError() {
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_email_required))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_email_required))
     }
 
     private fun setEmailTooShortError() {
-        mutableFieldErrors.o(Pair("email", R.string.subscription_error_email_too_short))
+        mutableFieldErrors.setValue(Pair("email", R.string.subscription_error_email_too_short))
     }
 
     private fun setEmailConfirmTooShortError() {
-        mutableFieldErrors.o(Pair("email_confirm", R.string.subscription_error_email_too_short))
+        mutableFieldErrors.setValue(Pair("email_confirm", R.string.subscription_error_email_too_short))
     }
 
     private fun setPhoneRequiredError() {
-        mutableFieldErrors.o(Pair("phone", R.string.subscription_error_phone_required))
+        mutableFieldErrors.setValue(Pair("phone", R.string.subscription_error_phone_required))
     }
 
     private fun setPhoneValidationFailedError() {
-        mutableFieldErrors.o(Pair("phone", R.string.subscription_error_phone_validation_failed))
+        mutableFieldErrors.setValue(Pair("phone", R.string.subscription_error_phone_validation_failed))
     }
 
     private fun setDateOfBirthInvalidError() {
-        mutableFieldErrors.o(Pair("date_of_birth", R.string.subscription_error_date_of_birth_invalid))
+        mutableFieldErrors.setValue(Pair("date_of_birth", R.string.subscription_error_date_of_birth_invalid))
     }
 
     private fun setDateOfBirthRequiredError() {
-        mutableFieldErrors.o(Pair("date_of_birth", R.string.subscription_error_date_of_birth_required))
+        mutableFieldErrors.setValue(Pair("date_of_birth", R.string.subscription_error_date_of_birth_required))
     }
 
     private fun setLegalAgeError() {
-        mutableFieldErrors.o(Pair("date_of_birth", R.string.subscription_error_legal_age))
+        mutableFieldErrors.setValue(Pair("date_of_birth", R.string.subscription_error_legal_age))
     }
 
     private fun setStreetRequiredError() {
-        mutableFieldErrors.o(Pair("street", R.string.subscription_error_street_required))
+        mutableFieldErrors.setValue(Pair("street", R.string.subscription_error_street_required))
     }
 
     private fun setZipRequiredError() {
-        mutableFieldErrors.o(Pair("postal_code", R.string.subscription_error_zip_required))
+        mutableFieldErrors.setValue(Pair("postal_code", R.string.subscription_error_zip_required))
     }
 
     private fun setCityRequiredError() {
-        mutableFieldErrors.o(Pair("city", R.string.subscription_error_city_required))
+        mutableFieldErrors.setValue(Pair("city", R.string.subscription_error_city_required))
     }
 
     private fun setCountryRequiredError() {
         // Country and language problems go to countryErrors, not fieldErrors, so screens that
         // render the pickers separately observe only this stream.
-        mutableCountryErrors.o(Pair("country", R.string.subscription_error_country_required))
+        mutableCountryErrors.setValue(Pair("country", R.string.subscription_error_country_required))
     }
 
     private fun setCountryNotSupportedError() {
-        mutableCountryErrors.o(Pair("country", R.string.subscription_error_country_not_supported))
+        mutableCountryErrors.setValue(Pair("country", R.string.subscription_error_country_not_supported))
     }
 
     private fun setLanguageRequiredError() {
-        mutableCountryErrors.o(Pair("preferred_language", R.string.subscription_error_language_required))
+        mutableCountryErrors.setValue(Pair("preferred_language", R.string.subscription_error_language_required))
     }
 
     private fun setLanguageNotSupportedError() {
-        mutableCountryErrors.o(Pair("preferred_language", R.string.subscription_error_language_not_supported))
+        mutableCountryErrors.setValue(Pair("preferred_language", R.string.subscription_error_language_not_supported))
     }
 
     private fun setLanguageConversionError() {
-        mutableCountryErrors.o(Pair("preferred_language", R.string.subscription_error_unable_to_convert_language))
+        mutableCountryErrors.setValue(Pair("preferred_language", R.string.subscription_error_unable_to_convert_language))
     }
 
     private fun setSmartCardVerificationError() {
-        mutableFieldErrors.o(Pair("smart_card_id", R.string.subscription_error_verification_smart_card_failed))
+        mutableFieldErrors.setValue(Pair("smart_card_id", R.string.subscription_error_verification_smart_card_failed))
     }
 
     private fun showMissingConfigError() {
-        errorLive.o(R.string.subscription_error_missing_parameters_config)
+        errorLive.setValue(R.string.subscription_error_missing_parameters_config)
     }
 
     private fun showInvalidDataFormatError() {
-        errorLive.o(R.string.subscription_error_invalid_datas_format)
+        errorLive.setValue(R.string.subscription_error_invalid_datas_format)
     }
 
     private fun setAddressNumberRequiredError() {
-        mutableFieldErrors.o(Pair("address_number", R.string.subscription_error_address_number_required))
+        mutableFieldErrors.setValue(Pair("address_number", R.string.subscription_error_address_number_required))
     }
 
     /**
@@ -309,13 +311,13 @@ class SignUpViewModel(
      */
     fun loadPasswordPolicy() {
         repository?.fetchServerInfo()
-            ?.v(ec.a_2.b())
-            ?.m(mb.b_2.c())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.let { single ->
-                disposables.a(
-                    single.t(
-                        { response -> mutablePasswordPolicy.o(response) },
-                        ErrorLogConsumer()
+                disposables.add(
+                    single.subscribe(
+                        { response -> mutablePasswordPolicy.setValue(response) },
+                        ErrorLogConsumer
                     )
                 )
             }
@@ -328,13 +330,13 @@ class SignUpViewModel(
         if (!matcher.matches()) {
             // Format is checked before equality, so a malformed email shows the format error even
             // when both entries match.
-            mutableEmailError.o(context?.getString(R.string.error_email_is_not_valid))
+            mutableEmailError.setValue(context?.getString(R.string.error_email_is_not_valid))
         } else if (email != confirmEmail) {
-            mutableEmailError.o(context?.getString(R.string.subscription_error_email_mismatch))
+            mutableEmailError.setValue(context?.getString(R.string.subscription_error_email_mismatch))
         } else {
             // An empty string means no error; the initial value is also empty, so observers see
             // "no error" before any check runs.
-            mutableEmailError.o("")
+            mutableEmailError.setValue("")
         }
     }
 
@@ -342,22 +344,22 @@ class SignUpViewModel(
         // Only equality is checked here; length and policy rules come back from the server as
         // error codes.
         if (password != confirmPassword) {
-            mutablePasswordError.o(context?.getString(R.string.subscription_error_password_miss_match))
+            mutablePasswordError.setValue(context?.getString(R.string.subscription_error_password_miss_match))
             return
         }
-        mutablePasswordError.o("")
+        mutablePasswordError.setValue("")
     }
 
     fun loadCountries() {
-        disposables.a(
-            i_2.A(true).s {
-                repository?.fetchCountries()?.y()
-            }.s(CountryListMapper())
-                .K(ec.a_2.b())
-                .B(mb.b_2.c())
-                .H(
-                    { countries -> countries?.let { mutableCountries.o(it) } },
-                    CountryErrorLogConsumer()
+        disposables.add(
+            Observable.just(true).flatMap {
+                repository?.fetchCountries()?.toObservable()
+            }.flatMap(CountryListMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { countries -> countries?.let { mutableCountries.setValue(it) } },
+                    ErrorLogConsumerAlt
                 )
         )
     }
@@ -369,22 +371,22 @@ class SignUpViewModel(
             confirmEmailSent -> navigateEmailConfirm
             isSubscriptionAllowed() -> navigateToSubscription
             else -> navigateToLogin
-        }.o(true)
+        }.setValue(true)
     }
 
     fun createAccount(formData: User2) {
         currentFormData = formData
-        repository?.createAccount(getCreateAccountRequest(formData))?.f {
-            submitting.o(true)
+        repository?.createAccount(getCreateAccountRequest(formData))?.doOnSubscribe {
+            submitting.setValue(true)
         }
-            ?.r { response, throwable ->
+            ?.subscribe { response, throwable ->
                 run {
                     // currentFormData is reread here instead of using the formData argument, so a
                     // second createAccount call before this response arrives changes which data is
                     // published and used to log in.
                     if (response != null && currentFormData != null) {
                         val validFormData = currentFormData!!
-                        mutableFormData.o(validFormData)
+                        mutableFormData.setValue(validFormData)
 
                         // Non-null only when a login was started; null means the email
                         // confirmation path or a response without defaultResult, and both navigate
@@ -402,13 +404,13 @@ class SignUpViewModel(
                                         ?: "password",
                                     configProvider.getActiveConfig()?.environment?.apiKey ?: ""
                                 )
-                                    .d {
+                                    .doFinally {
                                         // Runs when the login stream ends, whether it succeeded or
                                         // failed, so the submit indicator is always cleared here
                                         // and not in the outer block.
-                                        submitting.m(false)
+                                        submitting.postValue(false)
                                     }
-                                    .t(
+                                    .subscribe(
                                         OnRegistrationSuccessConsumer(this),
                                         OnRegistrationErrorConsumer(this)
                                     )
@@ -426,12 +428,12 @@ class SignUpViewModel(
                     // A failed creation clears the submit state here, because the login branch
                     // above that would clear it is never reached.
                     throwable?.let {
-                        submitting.o(false)
+                        submitting.setValue(false)
                         errorHandlers.handle(it)
                         Logger.d(it)
                     }
                 }
-            }?.let { disp -> disposables.a(disp) }
+            }?.let { disp -> disposables.add(disp) }
     }
 
     private fun getCreateAccountRequest(formData: User2): CreateAccountRequest {
@@ -446,14 +448,14 @@ class SignUpViewModel(
             .passwordConfirm(formData.passwordConfirm)
             .addressNumber(formData.addressNumber)
             .city(formData.city)
-            .country(findCountryName(formData.country))
+            .country(findCountryName(formData.country) ?: "")
             .postalCode(formData.postalCode)
             .phoneNumber(formData.phoneNumber)
             .street(formData.street)
             .dateofbirth(formData.dateOfBirth)
             .brandId(formData.brandId)
             .smartCardId(formData.smartCardId)
-            .languageId(findLanguageId(formData.language))
+            .languageId(findLanguageId(formData.language) ?: "")
             .allowNews(formData.allowNews)
             .acceptTerms(formData.acceptTerms).build()
     }
@@ -463,7 +465,7 @@ class SignUpViewModel(
             navigateToSubscription
         } else {
             navigateToLogin
-        }.o(true)
+        }.setValue(true)
     }
 
     /**
@@ -501,11 +503,11 @@ class SignUpViewModel(
     }
 
     fun postLanguages(list: List<Language>) {
-        mutableLanguages.o(list)
+        mutableLanguages.setValue(list)
     }
 
     fun postLoading(loading: Boolean) {
-        mutableLoading.o(loading)
+        mutableLoading.setValue(loading)
     }
 
     fun isSubscriptionAllowed(): Boolean {

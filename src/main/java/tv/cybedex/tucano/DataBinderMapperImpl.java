@@ -65,7 +65,7 @@ import app.databinding.SearchBinding;
 import app.databinding.SearchHomeBinding;
 import app.databinding.SubscriptionBinding;
 import app.databinding.ThanksPageBindingImpl;
-//(binding not built yet) import app.databinding.ValidateCodeBinding;
+import app.databinding.ValidateCodeBinding;
 import app.databinding.VimeoPlayerBindingImpl;
 import app.databinding.VodDetailsBinding;
 //(binding not built yet) import app.databinding.VodDetailsBinding2;
@@ -551,11 +551,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ThanksPageBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_thanks is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTVALIDATION /*53*/:
-            //(binding not built yet) if ("layout/fragment_validation_0".equals(obj)) {
-            //(binding not built yet) return new ValidateCodeBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_validation is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTVALIDATION /*53*/:
+                if ("layout/fragment_validation_0".equals(obj)) {
+                    return new ValidateCodeBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_validation is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTVOD /*54*/:
                 if ("layout/fragment_vod_0".equals(obj)) {
                     return new PrimaryVodDetailBinding(dataBindingComponent, view);

@@ -1,10 +1,10 @@
 package tv.cybedex.tucano.feature.signup
 
-import if_.a_2
+import timber.log.Timber
 
 /**
  * Logs stream errors and swallows them instead of crashing.
  */
 internal object ErrorLogger : (Throwable?) -> Unit {
-    override fun invoke(throwable: Throwable?) = a_2.a.b(throwable)
+    override fun invoke(throwable: Throwable?) = Timber.e(throwable)
 }

@@ -1,8 +1,8 @@
 package tv.cybedex.tucano.feature.signup
 
 import android.view.View
-import kb.o_2
-import kb.s_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import tv.cybedex.tucano.common.model.user.BeemixFormField
 import tv.cybedex.tucano.common.model.user.FieldType
 import tv.cybedex.tucano.common.restservice.pojo.passwordpolicy.PasswordPolicyResponse
@@ -14,9 +14,9 @@ import tv.clap.nc.R
 internal class FieldMapper(
     private val fragment: SignUpFragment,
     private val response: PasswordPolicyResponse?
-) : (BeemixFormField) -> s_2<View?> {
+) : (BeemixFormField) -> SingleSource<View?> {
 
-    override fun invoke(field: BeemixFormField): s_2<View?> {
+    override fun invoke(field: BeemixFormField): SingleSource<View?> {
         val view = when(field.type) {
             FieldType.LABEL -> fragment.run {
                 createLabelFor(
@@ -62,7 +62,7 @@ internal class FieldMapper(
                 )
             }
         }
-        return o_2.k(view)
+        return Single.just(view)
     }
 
 }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.show
-import fl.NavigationItem
+import navigation.NavigationItem
 import javax.inject.Inject
-import mg.BaseFragment
+import base.BaseFragment
 import app.databinding.ThanksPageBaseBinding
 import app.helpers.ConfigManager
-import sl.OffersListener
+import listeners.OffersListener
 import app.profiles.ProfileViewModel
 import app.profiles.ProfileViewModelFactory
 import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile
@@ -107,7 +107,7 @@ class ThanksFragment : BaseFragment<ProfileViewModel, ProfileViewModelFactory>()
     private fun observeViewModel() {
         // A null or false emission does nothing. With profiles enabled only the current profile is
         // loaded; otherwise the profile list and active products are loaded.
-        viewModel.profileSelectionNeeded.observe(
+        viewModel.getProfileSelectionNeeded().observe(
             viewLifecycleOwner,
             Observer { isNeeded ->
                 if (isNeeded == true) {
@@ -126,7 +126,7 @@ class ThanksFragment : BaseFragment<ProfileViewModel, ProfileViewModelFactory>()
 
         // Every emission navigates and finishes the activity, so this screen never handles a
         // second profile.
-        viewModel.selectedProfile.observe(
+        viewModel.getSelectedProfile().observe(
             viewLifecycleOwner,
             Observer { profile ->
                 navigateAfterSignup(profile)

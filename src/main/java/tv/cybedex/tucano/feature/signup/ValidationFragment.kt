@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import il.CodeDigitWatcher
+import input.CodeDigitWatcher
 import javax.inject.Inject
-import mg.BaseFragment
+import base.BaseFragment
 import app.databinding.ValidateCodeBindingBase
-import sl.OffersListener
+import listeners.OffersListener
 import app.profiles.AccountValidationViewModel
 import app.profiles.AccountValidationViewModelFactory
 import tv.clap.nc.R
@@ -185,7 +185,7 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
         viewModel.subscriptionAllowedLive.observe(viewLifecycleOwner, Observer {
             // Only true triggers navigation. IS_ADD_PRODUCT tells the offers screen that it is
             // adding a product.
-            if (it) {
+            if (it == true) {
                 navController.navigate(
                     R.id.action_validationFragment_to_offersFragment,
                     bundleOf("IS_ADD_PRODUCT" to true)
@@ -196,7 +196,7 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
         // When subscription is denied, offers are skipped and the flow goes straight to the thanks
         // page.
         viewModel.subscriptionDeniedLive.observe(viewLifecycleOwner, Observer {
-            if (it) {
+            if (it == true) {
                 navController.navigate(
                     R.id.action_validationFragment_to_thanksFragment
                 )
@@ -205,8 +205,8 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
 
         // Observer para mostrar el mensaje cuando el mail se reenvió
         viewModel.resendEmailSuccess.observe(viewLifecycleOwner, Observer {
-            if (it) {
-                showToast(R.string.msg_email_verification_resent)
+            if (it == true) {
+                showMessage(R.string.msg_email_verification_resent)
             }
         })
     }

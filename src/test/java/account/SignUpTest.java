@@ -1,0 +1,125 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import app.SessionPrefs;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.login.LoginActivity;
+import tv.cybedex.tucano.feature.signup.SignUpActivity;
+
+/**
+ * Sign-up from the program's start: the sign-in screen's sign-up link opens the form, whose fields
+ * come from the form model; a new account sent from it reaches the back end, and the flow goes on
+ * to the e-mail code the back end says it sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    private Application app;
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        BackendStandIn.start();
+    }
+
+    @Before
+    public void setUp() {
+        SessionPrefs.instance = null;
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void aNewAccountFromTheFormReachesTheBackEndAndAsksForTheEmailCode() throws Exception {
+        LoginActivity signIn = AccountFlow.signInScreen(app);
+        signIn.findViewById(R.id.btn_login_sign_up).performClick();
+        Intent next = AccountFlow.nextStarted(app, 5000);
+        assertNotNull("the sign-up link opened nothing", next);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+
+        NavController nav = navController(screen);
+        assertEquals(R.id.signUpFragment, nav.getCurrentDestination().getId());
+        View form = navHost(screen).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertTrue("the form was not built", AccountFlow.await(() -> form.findViewWithTag("submit") != null, 10000));
+
+        String email = "new.viewer@tucano.tv";
+        type(form, "email", email);
+        type(form, "email_confirm", email);
+        type(form, "password", "Secret123");
+        type(form, "password_confirm", "Secret123");
+        type(form, "firstname", "New");
+        type(form, "lastname", "Viewer");
+        ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
+        form.findViewWithTag("submit").performClick();
+
+        assertTrue("the flow did not go on to the e-mail code",
+                AccountFlow.await(() -> nav.getCurrentDestination().getId() == R.id.validationFragment, 15000));
+        assertEquals(email, screen.getSignUpUser().getEmail());
+        assertTrue("the back end does not know the new account", signsIn(email, "Secret123"));
+    }
+
+    private static NavHostFragment navHost(SignUpActivity screen) {
+        return (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.sign_up_nav_host);
+    }
+
+    private static NavController navController(SignUpActivity screen) {
+        return navHost(screen).getNavController();
+    }
+
+    private static void type(View form, String field, String text) {
+        EditText input = form.findViewWithTag(field);
+        assertNotNull("no field " + field, input);
+        input.setText(text);
+    }
+
+    /** Whether the back end takes these credentials, as another client signing in would ask. */
+    private static boolean signsIn(String user, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendStandIn.url() + "oauth/token").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty(BackendStandIn.API_KEY,
+                TucanoApplication.getSharedBus().getActiveConfig().getEnvironment().getApiKey());
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.setDoOutput(true);
+        String body = "grant_type=password&username=" + URLEncoder.encode(user, "UTF-8")
+                + "&password=" + URLEncoder.encode(password, "UTF-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            return answer.has("access_token");
+        }
+    }
+}
