@@ -119,6 +119,12 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         ButterKnife.bind(this, view);
         setupViews();
         setUpViews();
+        if (viewModel instanceof BaseViewModel) {
+            // the error a request answered with goes to the dialog's handleError
+            ((BaseViewModel) viewModel).errorMessage.observe(getViewLifecycleOwner(), code -> {
+                if (code != null) handleError(code);
+            });
+        }
         observeViewModel();
         setupObservers();
         setupListeners();

@@ -148,6 +148,13 @@ public class BaseFragment<VM, F> extends Fragment {
         }
     }
 
+    /** Shows an error given as text; null shows nothing. */
+    public void showError(String message) {
+        if (message != null && getContext() != null) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_LONG).show();
+        }
+    }
+
     /** Shows the error of a form field; a screen whose fields show their own errors overrides it. */
     public void showFieldError(int messageRes) {
         showMessage(messageRes);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 /**
  * Moves the focus on once a code box holds its digits: to the next view in a direction, or to a
- * given view.
+ * given view. The last box of a code gives no direction (0) and keeps the focus.
  */
 public class CodeDigitWatcher implements TextWatcher {
 
@@ -43,7 +43,7 @@ public class CodeDigitWatcher implements TextWatcher {
         if (s.length() < length) {
             return;
         }
-        View target = next != null ? next : editText.focusSearch(direction);
+        View target = next != null ? next : direction != 0 ? editText.focusSearch(direction) : null;
         if (target != null) {
             target.requestFocus();
         }

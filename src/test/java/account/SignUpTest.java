@@ -33,11 +33,16 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import app.SessionPrefs;
+import app.databinding.ValidateCodeBindingBase;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.login.LoginActivity;
+import tv.cybedex.tucano.feature.signup.OffersFragment;
 import tv.cybedex.tucano.feature.signup.SignUpActivity;
+import tv.cybedex.tucano.feature.signup.ThanksFragment;
+import tv.cybedex.tucano.feature.signup.ValidationFragment;
+import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * Sign-up from the program's start: the sign-in screen's sign-up link opens the form, whose fields
@@ -62,39 +67,90 @@ public class SignUpTest {
 
     @Test
     public void aNewAccountFromTheFormReachesTheBackEndAndAsksForTheEmailCode() throws Exception {
+        String email = "new.viewer@tucano.tv";
+        SignUpActivity screen = signUp(app, email, "Secret123");
+
+        assertEquals(email, screen.getSignUpUser().getEmail());
+        assertTrue("the back end does not know the new account", signsIn(email, "Secret123"));
+    }
+
+    @Test
+    public void theEmailCodeSignsTheNewAccountInAndLeadsThroughTheOffersToTheMainScreen() throws Exception {
+        SignUpActivity screen = signUp(app, "code.viewer@tucano.tv", "Secret123");
+        NavController nav = navController(screen);
+
+        OffersFragment offers = enterEmailCode(app, screen);
+
+        offers.binding.skipButton.performClick();
+        assertEquals(R.id.thanksFragment, nav.getCurrentDestination().getId());
+        AccountFlow.await(() -> current(screen).getView() != null, 5000);
+        ((ThanksFragment) current(screen)).binding.goBackHomeButton.performClick();
+
+        Intent home = AccountFlow.nextStarted(app, 15000);
+        assertNotNull("the thanks page opened nothing", home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /**
+     * Types the e-mail code on the validation step; the new account is then signed in and, the
+     * subscription being allowed, its offers are listed. Returns the offers step.
+     */
+    static OffersFragment enterEmailCode(Application app, SignUpActivity screen) throws Exception {
+        // the code the confirmation e-mail carried, as the user reads it in the mail
+        String mailed = BackendStandIn.start().validationCode(screen.getSignUpUser().getEmail());
+        ValidateCodeBindingBase code = ((ValidationFragment) current(screen)).binding;
+        EditText[] digits = {code.codeDigitOne, code.codeDigitTwo, code.codeDigitThree,
+                code.codeDigitFour, code.codeDigitFive, code.codeDigitSix};
+        for (int i = 0; i < digits.length; i++) {
+            digits[i].setText(String.valueOf(mailed.charAt(i)));
+        }
+        code.labelOne.performClick();
+
+        NavController nav = navController(screen);
+        assertTrue("the code did not lead to the offers",
+                AccountFlow.await(() -> nav.getCurrentDestination().getId() == R.id.offersFragment, 15000));
+        assertTrue(SessionPrefs.getInstance(app).isLoggedIn());
+        OffersFragment offers = (OffersFragment) current(screen);
+        assertTrue("no offers listed", AccountFlow.await(
+                () -> offers.binding.offersRecyclerView.getAdapter() != null
+                        && offers.binding.offersRecyclerView.getAdapter().getItemCount() > 0, 15000));
+        return offers;
+    }
+
+    /** Opens sign-up from the sign-in screen and sends the form for a new account. */
+    static SignUpActivity signUp(Application app, String email, String password) throws Exception {
         LoginActivity signIn = AccountFlow.signInScreen(app);
         signIn.findViewById(R.id.btn_login_sign_up).performClick();
         Intent next = AccountFlow.nextStarted(app, 5000);
         assertNotNull("the sign-up link opened nothing", next);
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
-
-        NavController nav = navController(screen);
-        assertEquals(R.id.signUpFragment, nav.getCurrentDestination().getId());
-        View form = navHost(screen).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertEquals(R.id.signUpFragment, navController(screen).getCurrentDestination().getId());
+        View form = current(screen).requireView();
         assertTrue("the form was not built", AccountFlow.await(() -> form.findViewWithTag("submit") != null, 10000));
-
-        String email = "new.viewer@tucano.tv";
         type(form, "email", email);
         type(form, "email_confirm", email);
-        type(form, "password", "Secret123");
-        type(form, "password_confirm", "Secret123");
+        type(form, "password", password);
+        type(form, "password_confirm", password);
         type(form, "firstname", "New");
         type(form, "lastname", "Viewer");
         ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
         form.findViewWithTag("submit").performClick();
+        assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(
+                () -> navController(screen).getCurrentDestination().getId() == R.id.validationFragment, 15000));
+        AccountFlow.await(() -> current(screen).getView() != null, 5000);
+        return screen;
+    }
 
-        assertTrue("the flow did not go on to the e-mail code",
-                AccountFlow.await(() -> nav.getCurrentDestination().getId() == R.id.validationFragment, 15000));
-        assertEquals(email, screen.getSignUpUser().getEmail());
-        assertTrue("the back end does not know the new account", signsIn(email, "Secret123"));
+    static Fragment current(SignUpActivity screen) {
+        return navHost(screen).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static NavHostFragment navHost(SignUpActivity screen) {
         return (NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.sign_up_nav_host);
     }
 
-    private static NavController navController(SignUpActivity screen) {
+    static NavController navController(SignUpActivity screen) {
         return navHost(screen).getNavController();
     }
 

@@ -354,7 +354,7 @@ public class UserRepository {
     /**
      * Both the encoded transaction id and the request object are passed on the call.
      */
-    public Single purchaseInApp(String idTransaction, String transactionParams) {
+    public Single<Boolean> purchaseInApp(String idTransaction, String transactionParams) {
 
         InAppTransactionRequest request = new InAppTransactionRequest(idTransaction, transactionParams);
 
@@ -584,7 +584,7 @@ public class UserRepository {
         return api.addDevice(new AddDeviceRequest(KeyboardUtils.getAppIdentifier()));
     }
 
-    public Single fetchAvailableOffers() {
+    public Single<tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.AvailableOfferResponse> fetchAvailableOffers() {
 
         return api.getUserProfile().doOnSuccess(this::storeOffers);
     }

@@ -6,16 +6,18 @@ import androidx.lifecycle.MutableLiveData
 import app.SessionPrefs
 import app.account.UserRepository
 import app.helpers.ConfigManager
-import assets.AssetType
+import catchup.AssetType
 import app.error.ErrorHandlerRegistry
-import kb.o_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import livedata.ObservableList
-import login.User
+import app.models.User2
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.AvailableOfferResponse
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.Subscription
 import tv.cybedex.tucano.common.restservice.pojo.user.product.ActiveProductResponse
 import tv.cybedex.tucano.feature.signup.contentitem.OffersContentItem
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SubscriptionOffersViewModel(
     
@@ -26,7 +28,7 @@ class SubscriptionOffersViewModel(
 {
 
 
-    private var session: User? = null
+    private var session: User2? = null
     private var itemType: Int = AssetType.NONE.id
     private var itemIds: IntArray = IntArray(0)
 
@@ -45,26 +47,26 @@ class SubscriptionOffersViewModel(
     val downloadEnabledState = ObservableList<Boolean>()
     private val errorEvent = ErrorHandlerRegistry()
 
-    fun setSession(value: User?) {
+    fun setSession(value: User2?) {
         session = value
     }
 
     fun signIn(username: String?, password: String?) {
         // The loading state is cleared only on success. On error it is logged and loading stays
         // true.
-        loadingState.o(true)
+        loadingState.setValue(true)
         val signIn = userRepository?.purchaseInApp(username, password)
         if (signIn != null) {
-            val subscribe = signIn.v(ec.a_2.b())
+            val subscribe = signIn.subscribeOn(Schedulers.io())
             if (subscribe != null) {
-                val observeOn = subscribe.m(mb.b_2.c())
+                val observeOn = subscribe.observeOn(AndroidSchedulers.mainThread())
                 if (observeOn != null) {
-                    disposables.a(
-                        observeOn.t(
+                    disposables.add(
+                        observeOn.subscribe(
                             {
-                                loadingState.o(false)
+                                loadingState.setValue(false)
                                 // A successful sign-in also sets the downloading flag to true.
-                                downloadingFlag.o(true)
+                                downloadingFlag.setValue(true)
                             },
                             { Logger.d(it) }
                         )
@@ -95,21 +97,21 @@ class SubscriptionOffersViewModel(
                 if (signInSingle != null) {
                     // Each step starts only after the previous one succeeds, so a failure anywhere
                     // goes to the single error handler below.
-                    val addProductsSingle = signInSingle.j { _: Boolean ->
-                        repo.fetchUserSettings().j { response: ActiveProductResponse ->
+                    val addProductsSingle = signInSingle.flatMap { _: Boolean ->
+                        repo.fetchUserSettings().flatMap { response: ActiveProductResponse ->
                             if (response.defaultResult.productIds.isEmpty()) {
                                 // The !! requires an active config at this point and throws if
                                 // there is none.
                                 val activeConfig = configHelper.activeConfig!!
                                 repo.addProducts(intArrayOf(activeConfig.environment.productId))
                             } else {
-                                o_2.k(true)
+                                Single.just(true)
                             }
                         }
                     }
 
                     if (addProductsSingle != null) {
-                        val disposable = addProductsSingle.t(
+                        val disposable = addProductsSingle.subscribe(
                             { loadOffers(itemIds, type) },
                             { error ->
                                 errorEvent.handle(error)
@@ -117,7 +119,7 @@ class SubscriptionOffersViewModel(
                             }
                         )
                         if (disposable != null) {
-                            disposables.a(disposable)
+                            disposables.add(disposable)
                         }
                     }
                 }
@@ -151,7 +153,7 @@ class SubscriptionOffersViewModel(
         if (subscriptionsObservable != null) {
             // If fetching subscriptions fails, the available offers are fetched instead and run
             // through the same filter.
-            val disposable = subscriptionsObservable.t(
+            val disposable = subscriptionsObservable.subscribe(
                 { list ->
                     pushOffers(list.filter { filterHelper(itemIds, type, it) })
                 },
@@ -160,7 +162,7 @@ class SubscriptionOffersViewModel(
                     // Falls back to the available offers when the subscriptions can't be loaded
                     val offersSingle = userRepository?.fetchAvailableOffers()
                     if (offersSingle != null) {
-                        val offersDisposable = offersSingle.t(
+                        val offersDisposable = offersSingle.subscribe(
                             { response: AvailableOfferResponse ->
                                 pushOffers(response.defaultResult.options.filter { filterHelper(itemIds, type, it) })
                             },
@@ -172,13 +174,13 @@ class SubscriptionOffersViewModel(
                             }
                         )
                         if (offersDisposable != null) {
-                            disposables.a(offersDisposable)
+                            disposables.add(offersDisposable)
                         }
                     }
                 }
             )
             if (disposable != null) {
-                disposables.a(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -193,7 +195,7 @@ class SubscriptionOffersViewModel(
         for (subscription in subscriptions) {
             list.add(OffersContentItem().withSubscription(subscription).withClickListener(object : OffersContentItem.Listener {
                 override fun onOfferClicked(item: OffersContentItem) {
-                    selectedSubscription.o(item.subscription)
+                    selectedSubscription.setValue(item.subscription)
                 }
             }))
         }
@@ -202,11 +204,11 @@ class SubscriptionOffersViewModel(
         // holding its previous list. The check runs before the download filter, so that filter can
         // still publish an empty list.
         if (list.isEmpty()) {
-            noOffersFlag.o(true)
+            noOffersFlag.setValue(true)
         } else if (downloadEnabledState.value == true) {
-            filteredOffersMutable.o(list.filter { it.subscription?.downloadContent == true })
+            filteredOffersMutable.setValue(list.filter { it.subscription?.downloadContent == true })
         } else {
-            filteredOffersMutable.o(list)
+            filteredOffersMutable.setValue(list)
         }
     }
 

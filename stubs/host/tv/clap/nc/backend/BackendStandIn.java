@@ -453,7 +453,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(null);
             case "proxy/updatePassword":
                 if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
-                    return fail(-1, "Wrong password");
+                    return fail(-13, "Wrong old password");
                 }
                 accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
                 return ok(null);

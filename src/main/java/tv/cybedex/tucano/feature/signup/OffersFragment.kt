@@ -1,7 +1,7 @@
 package tv.cybedex.tucano.feature.signup
 
-import a1.k_2
-import a1.z_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
 import android.content.Context
 import android.os.Bundle
@@ -11,21 +11,22 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import c0.g_2
+import androidx.databinding.DataBindingUtil
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import app.databinding.AbstractOffersBinding
-import fragments.BaseFragment
+import base.BaseFragment
 import app.helpers.ToolbarHelper
-import if_.a_2
+import timber.log.Timber
 import javax.inject.Inject
 import listeners.OffersListener
 import app.profiles.SignInViewModelFactory
 import app.profiles.SubscriptionOffersViewModel
 import app.subscriptions.AccessDialogHelper
 import tv.clap.nc.R
-import types.AssetType
+import catchup.AssetType
+import tv.cybedex.tucano.feature.signup.contentitem.OffersContentItem
 
 /**
  * Screen that lists subscription offers, receives billing purchase updates from the billing
@@ -34,11 +35,11 @@ import types.AssetType
 class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModelFactory>(),
     PurchasesUpdatedListener, AccessDialogHelper.ErrorListener{
 
-    private val adapter = FastItemAdapter()
+    private val adapter = FastItemAdapter<OffersContentItem>()
 
     lateinit var binding: AbstractOffersBinding
 
-    private var navController: k_2? = null
+    private var navController: NavController? = null
 
     @Inject
     public lateinit var viewModelFactory: SignInViewModelFactory
@@ -53,7 +54,7 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
     ): View {
-        binding = g_2.e(inflater,R.layout.fragment_offers, container, false)
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_offers, container, false)
         return binding.root
     }
 
@@ -71,11 +72,11 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
         val itemIds = arguments?.getIntArray("ITEM_IDS") ?: intArrayOf()
         val assetType = arguments?.getInt(
             "ASSET_TYPE",
-            AssetType.NONE.value()) ?: AssetType.NONE.value()
+            AssetType.NONE.id) ?: AssetType.NONE.id
         // Runs from onResume, so returning to the screen re-reads arguments and reloads offers
         // each time.
         downloadable = arguments?.getBoolean("OPTION_DOWNLOADABLE", false) as Boolean
-        viewModel.downloadEnabledState.o(downloadable)
+        viewModel.downloadEnabledState.setValue(downloadable)
 
         // Hidden first so only an empty item id list makes the skip button visible again.
         binding.skipButton.visibility = View.GONE
@@ -92,12 +93,12 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
 
     private fun observeViewModel() {
         viewModel.filteredOffers.observe(viewLifecycleOwner){
-            adapter.submitList(it)
+            adapter.setNewList(it)
         }
 
         viewModel.noOffers.observe(viewLifecycleOwner){
-            binding.noOffersBinding.root.setVisibility(View.VISIBLE)
-            binding.noOffersBinding.message.text = getString(R.string.no_offers_available)
+            binding.noOffersBinding?.root?.setVisibility(View.VISIBLE)
+            binding.noOffersBinding?.messageText?.text = getString(R.string.no_offers_available)
         }
 
         viewModel.selectedSubscriptionLive.observe(viewLifecycleOwner){
@@ -120,7 +121,7 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
             if(it == true) {
                 // navController is only set when IS_ADD_PRODUCT is true; otherwise this navigation
                 // does nothing.
-                navController?.O(R.id.action_offersFragment_to_thanksFragment)
+                navController?.navigate(R.id.action_offersFragment_to_thanksFragment)
             }
         }
     }
@@ -138,10 +139,10 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
 
         // A divider is added on every resume, so repeated resumes stack more decorations on the
         // same list.
-        binding.offersRecyclerView.i(DividerItemDecoration(
+        binding.offersRecyclerView.addItemDecoration(DividerItemDecoration(
             binding.offersRecyclerView.context,
             (binding.offersRecyclerView.layoutManager as
-                    LinearLayoutManager).n2()))
+                    LinearLayoutManager).orientation))
 
         viewModel.loadOffers(itemIds, assetType)
     }
@@ -149,24 +150,24 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
     private fun showAddButton() {
         binding.skipButton.visibility = View.VISIBLE
         binding.skipButton.setOnClickListener {
-            navController?.O(R.id.action_offersFragment_to_thanksFragment) }
+            navController?.navigate(R.id.action_offersFragment_to_thanksFragment) }
     }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         // Response code 0 means success and 1 means the user cancelled, per the Play Billing
         // response codes.
         if (billingResult.responseCode == 0 && list != null) {
-            a_2.a.a("onPurchasesUpdated User purchase OK")
+            Timber.d("onPurchasesUpdated User purchase OK")
             list.forEach {
-                a_2.a.a("onPurchasesUpdated User purchase OK token -> %s", it.purchaseToken)
-                a_2.a.a("onPurchasesUpdated User purchase OK isAcknowledged -> %s ", it.isAcknowledged)
-                a_2.a.a("onPurchasesUpdated User purchase OK sku -> %s ", it.f())
-                a_2.a.a("onPurchasesUpdated User purchase OK originalJson -> %s ", it.originalJson)
-                a_2.a.a("onPurchasesUpdated User purchase OK packageName -> %s ", it.packageName)
-                a_2.a.a("onPurchasesUpdated User purchase OK purchaseState -> %s ", it.purchaseState)
+                Timber.d("onPurchasesUpdated User purchase OK token -> %s", it.purchaseToken)
+                Timber.d("onPurchasesUpdated User purchase OK isAcknowledged -> %s ", it.isAcknowledged)
+                Timber.d("onPurchasesUpdated User purchase OK sku -> %s ", it.products)
+                Timber.d("onPurchasesUpdated User purchase OK originalJson -> %s ", it.originalJson)
+                Timber.d("onPurchasesUpdated User purchase OK packageName -> %s ", it.packageName)
+                Timber.d("onPurchasesUpdated User purchase OK purchaseState -> %s ", it.purchaseState)
                 // Already acknowledged purchases are skipped so each purchase signs in only once.
                 if(!it.isAcknowledged){
-                    a_2.a.a("onPurchasesUpdated User purchase OK inAppTransactionCallback to call with token -> %s ", it.purchaseState)
+                    Timber.d("onPurchasesUpdated User purchase OK inAppTransactionCallback to call with token -> %s ", it.purchaseState)
                     var purchaseData = it.originalJson
                     // Rename the productId key when subscription ids are not used
                     if(!AccessDialogHelper.usesSubscriptionIds()){
@@ -177,10 +178,10 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
                 }
             }
         } else if (billingResult.responseCode == 1) {
-            a_2.a.a("onPurchasesUpdated User Cancelled %s", billingResult.debugMessage)
+            Timber.d("onPurchasesUpdated User Cancelled %s", billingResult.debugMessage)
         } else {
-            a_2.a.a("onPurchasesUpdated debugMessage -> %s", billingResult.debugMessage)
-            a_2.a.a("onPurchasesUpdated responseCode -> %s", billingResult.responseCode)
+            Timber.d("onPurchasesUpdated debugMessage -> %s", billingResult.debugMessage)
+            Timber.d("onPurchasesUpdated responseCode -> %s", billingResult.responseCode)
         }
     }
 
@@ -199,7 +200,7 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
         // Navigation is only used in the add-product flow, so the controller stays null otherwise.
         if(arguments != null
             && requireArguments().getBoolean("IS_ADD_PRODUCT")) {
-            navController = z_2.b(view)
+            navController = Navigation.findNavController(view)
         }
 
         ToolbarHelper.setupToolbarWithOptions(

@@ -326,7 +326,7 @@ public class ChangePasswordDialogFragment
         resetPending = true;
         // Clears the emailSentTo held by the activity-scoped view model so an old result is not
         // replayed to the new observer and dismisses the dialog at once.
-        new ViewModelProvider(requireActivity()).get(ResetPasswordViewModel.class).clearEmailSentTo();
+        new ViewModelProvider(requireActivity(), viewModelFactory).get(ResetPasswordViewModel.class).clearEmailSentTo();
         viewModel.loadPasswordPolicy();
         observeViewModel();
         newPasswordEditText.addTextChangedListener(new TextWatcher() {
