@@ -1,8 +1,7 @@
 /* Stand-in for the Play Store's billing service (which can't run here), as the billing library's
    client sees it: built by ShadowBillingClientBuilder. Its products are the offers of the back-end
    stand-in's catalogue.json that name a store product ("store"). A purchase is never paid: the
-   buyer leaves the payment sheet (USER_CANCELED), unless a test's own call (payNextPurchase) pays
-   for the next one. */
+   buyer leaves the payment sheet (USER_CANCELED). */
 package billing;
 
 import android.app.Activity;
@@ -28,7 +27,6 @@ import com.android.billingclient.api.GetBillingConfigParams;
 import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.InAppMessageResponseListener;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -54,20 +52,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
 
 import tv.clap.nc.backend.BackendStandIn;
 
 /**
  * Connects at once, lists the catalogue's store products (recurring offers as subscriptions, the
  * others as one-time products), and answers a purchase flow through the app's purchase listener:
- * unpaid unless {@link #payNextPurchase()} was called.
+ * unpaid.
  */
 public class PlayStoreStandIn extends BillingClient {
 
-    private static boolean payNext;
     private static final List<String> launched = new ArrayList<>();
 
     private final PurchasesUpdatedListener purchasesListener;
@@ -78,26 +73,14 @@ public class PlayStoreStandIn extends BillingClient {
         this.purchasesListener = purchasesListener;
     }
 
-    /** A test's own call: the buyer pays for the next purchase flow. */
-    public static synchronized void payNextPurchase() {
-        payNext = true;
-    }
-
     /** The store products of the purchase flows launched so far, oldest first. */
     public static synchronized List<String> launchedPurchases() {
         return new ArrayList<>(launched);
     }
 
-    /** Forgets the purchases flows and a pending payment (a new process). */
+    /** Forgets the purchase flows (a new process). */
     public static synchronized void reset() {
-        payNext = false;
         launched.clear();
-    }
-
-    private static synchronized boolean takePayment() {
-        boolean paid = payNext;
-        payNext = false;
-        return paid;
     }
 
     private static BillingResult result(int code) {
@@ -146,15 +129,8 @@ public class PlayStoreStandIn extends BillingClient {
         synchronized (PlayStoreStandIn.class) {
             launched.add(product.getSku());
         }
-        boolean paid = takePayment();
-        main.post(() -> {
-            if (paid) {
-                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK),
-                        Collections.singletonList(purchase(activity.getPackageName(), product)));
-            } else {
-                purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null);
-            }
-        });
+        // the buyer leaves the payment sheet: nothing is paid
+        main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         return result(BillingResponseCode.OK);
     }
 
@@ -216,23 +192,6 @@ public class PlayStoreStandIn extends BillingClient {
             }
         }
         return null;
-    }
-
-    private static Purchase purchase(String packageName, SkuDetails product) {
-        try {
-            JSONObject json = new JSONObject()
-                    .put("orderId", "GPA." + UUID.randomUUID())
-                    .put("packageName", packageName)
-                    .put("productId", product.getSku())
-                    .put("purchaseTime", System.currentTimeMillis())
-                    .put("purchaseState", 0)
-                    .put("purchaseToken", UUID.randomUUID().toString())
-                    .put("acknowledged", false)
-                    .put("autoRenewing", SkuType.SUBS.equals(product.getType()));
-            return new Purchase(json.toString(), "");
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     // ---------------------------------------------------------------- not offered by this store

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -101,8 +100,6 @@ public class DeleteAccountTest {
         AccountFlow.await(() -> (dialog[0] = (DialogFragment) fragments.findFragmentByTag(tag)) != null
                 && dialog[0].getView() != null, 10000);
         assertNotNull("no " + tag, dialog[0]);
-        View view = dialog[0].getView();
-        assertNotNull(view);
         return dialog[0];
     }
 }

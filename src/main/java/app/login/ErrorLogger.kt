@@ -1,11 +1,11 @@
 package app.login
 
-import if_.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.Lambda
 
 internal object ErrorLogger : (Throwable?) -> Unit, Lambda<Unit>(1) {
     override operator fun invoke(t: Throwable?) {
         // A null throwable is passed on unchanged; no check is made here.
-        a_2.a.d(t)
+        Timber.d(t)
     }
 }
