@@ -119,13 +119,13 @@ public class BaseDialogFragment<VM, F> extends DialogFragment {
         ButterKnife.bind(this, view);
         setupViews();
         setUpViews();
-        observeViewModel();
-        // The error code a request of the view model answered with goes to the dialog's handler.
         if (viewModel instanceof BaseViewModel) {
+            // the error a request answered with goes to the dialog's handleError
             ((BaseViewModel) viewModel).errorMessage.observe(getViewLifecycleOwner(), code -> {
                 if (code != null) handleError(code);
             });
         }
+        observeViewModel();
         setupObservers();
         setupListeners();
     }
