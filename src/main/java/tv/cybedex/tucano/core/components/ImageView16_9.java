@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import layout.MeasureUtils;
 
 /**
  * Image view whose height follows its width at a 16:9 ratio.
@@ -24,7 +23,7 @@ public class ImageView16_9 extends AppCompatImageView {
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Height is always width * 9 / 16 with integer division, so a 1000 px width gives 562 px;
 		// only the width spec reaches the parent unchanged.
-		int width = MeasureUtils.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+		int width = resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
 		int height = width * 9 / 16;
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 	}

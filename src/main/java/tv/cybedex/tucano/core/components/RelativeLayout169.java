@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import AppLogger.Logger;
-import layout.MeasureUtils;
 
 /**
  * Relative layout whose height always follows its width at 16:9.
@@ -28,7 +27,7 @@ public class RelativeLayout169 extends RelativeLayout {
 		
 		// Height is always width * 9 / 16 truncated, so 1280 px gives 720 px; only the height spec
 		// is forced to EXACTLY.
-		int width = MeasureUtils.resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+		int width = resolveSize(getSuggestedMinimumWidth() + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
 		int height = width * 9 / 16;
 		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
 	}
