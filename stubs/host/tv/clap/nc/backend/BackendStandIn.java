@@ -956,6 +956,10 @@ public final class BackendStandIn implements AutoCloseable {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
             metadata.add("AD_SERIESEP", asset.get("episode"));
+            // the series an episode belongs to (its season's parent category): its key and name
+            JsonObject serie = category(category(asset.get("category").getAsLong()).get("parent").getAsLong());
+            metadata.addProperty("AD_SERIECLL", serie.get("idCatalog").getAsString());
+            metadata.add("AD_SURTITLE", serie.get("name"));
         }
         long id = asset.get("idAsset").getAsLong();
         long idCategory = asset.get("category").getAsLong();

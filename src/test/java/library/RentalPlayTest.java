@@ -1,0 +1,131 @@
+package library;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.NavigationItem;
+import player.model.DetailsRequestFactory;
+import profile.ProfileViewModel;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.feature.library.rentals.RentalsEpisodeListActivity;
+import tv.cybedex.tucano.feature.library.rentals.RentalsFragment;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
+
+/**
+ * Playing rentals from the library's rentals tab: a rented film opens the player on it; two rented
+ * episodes of one series stand in one row, which opens their list, and an episode picked there
+ * opens the player on that episode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RentalPlayTest {
+
+    private static BackendStandIn backEnd;
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        backEnd = BackendStandIn.start();
+    }
+
+    /** The rentals stay with this stand-in: the next test class starts a new one. */
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void aRentedFilmPlaysAndASeriesRowOpensItsEpisodes() throws Exception {
+        Application app = StoredSession.begin();
+        long tomorrow = System.currentTimeMillis() / 1000 + 86400;
+        backEnd.recordRental(5002, tomorrow);
+        backEnd.recordRental(5101, tomorrow);
+        backEnd.recordRental(5102, tomorrow);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigate(NavigationItem.LIBRARY);
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
+                && tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)) != null);
+        tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)).select();
+        RecyclerView[] list = new RecyclerView[1];
+        StoredSession.waitUntil(() -> (list[0] = rentals(main)) != null && list[0].getAdapter().getItemCount() > 0);
+        // The profile that the parental check reads has come.
+        StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        list[0].measure(0, 0);
+        list[0].layout(0, 0, 1000, 4000);
+
+        // The film first, then the one row of the series.
+        assertEquals(2, list[0].getAdapter().getItemCount());
+        assertEquals("Deep Forest", text(list[0].getChildAt(0), R.id.txt_v_asset_headline));
+        assertEquals("Harbour Days", text(list[0].getChildAt(1), R.id.txt_v_asset_grp_headline));
+
+        list[0].getChildAt(0).performClick();
+        assertEquals(5002, playedAsset(main));
+
+        list[0].getChildAt(1).performClick();
+        Intent[] started = new Intent[1];
+        StoredSession.waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(RentalsEpisodeListActivity.class.getName(), started[0].getComponent().getClassName());
+        RentalsEpisodeListActivity episodes = Robolectric.buildActivity(RentalsEpisodeListActivity.class, started[0]).setup().get();
+        RecyclerView episodeList = episodes.findViewById(R.id.recycler_v_rentals_episode_list);
+        StoredSession.waitUntil(() -> episodeList.getAdapter().getItemCount() == 2
+                && new ViewModelProvider(episodes).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        episodeList.measure(0, 0);
+        episodeList.layout(0, 0, 1000, 4000);
+
+        episodeList.getChildAt(1).performClick();
+        assertEquals(5102, playedAsset(episodes));
+    }
+
+    /** The asset of the player that the activity opened. */
+    private static long playedAsset(Activity from) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        StoredSession.waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(VODPlayerActivity.class.getName(), started[0].getComponent().getClassName());
+        return ((DetailsRequestFactory) started[0].getParcelableExtra("paramsKey")).getAssetId();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static TabLayout.Tab tab(LibraryFragment library, String title) {
+        TabLayout tabs = library.getLibraryBinding().tabLayout;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView rentals(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RentalsFragment && fragment.getView() != null
+                    && "rentals".equals(fragment.getArguments().getString("FRAG_TAG"))) {
+                return ((RentalsFragment) fragment).getBinding().recyclerVRentals;
+            }
+        }
+        return null;
+    }
+}
