@@ -1,14 +1,17 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,11 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.account.UserRepository;
+import io.reactivex.Single;
+import io.reactivex.observers.TestObserver;
 import navigation.NavigationItem;
 import player.model.DetailsRequestFactory;
 import profile.ProfileViewModel;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.restservice.pojo.user.profile.Profile;
 import tv.cybedex.tucano.feature.library.rentals.RentalsEpisodeListActivity;
 import tv.cybedex.tucano.feature.library.rentals.RentalsFragment;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
@@ -63,26 +70,18 @@ public class RentalPlayTest {
         backEnd.recordRental(5102, tomorrow);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.navigate(NavigationItem.LIBRARY);
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
-                && tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)) != null);
-        tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)).select();
-        RecyclerView[] list = new RecyclerView[1];
-        StoredSession.waitUntil(() -> (list[0] = rentals(main)) != null && list[0].getAdapter().getItemCount() > 0);
-        // The profile that the parental check reads has come.
-        StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
-        list[0].measure(0, 0);
-        list[0].layout(0, 0, 1000, 4000);
+        activate(app, "Demo");
+        RecyclerView list = rentalsTab(app, main);
 
         // The film first, then the one row of the series.
-        assertEquals(2, list[0].getAdapter().getItemCount());
-        assertEquals("Deep Forest", text(list[0].getChildAt(0), R.id.txt_v_asset_headline));
-        assertEquals("Harbour Days", text(list[0].getChildAt(1), R.id.txt_v_asset_grp_headline));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Deep Forest", text(list.getChildAt(0), R.id.txt_v_asset_headline));
+        assertEquals("Harbour Days", text(list.getChildAt(1), R.id.txt_v_asset_grp_headline));
 
-        list[0].getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
         assertEquals(5002, playedAsset(main));
 
-        list[0].getChildAt(1).performClick();
+        list.getChildAt(1).performClick();
         Intent[] started = new Intent[1];
         StoredSession.waitUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(RentalsEpisodeListActivity.class.getName(), started[0].getComponent().getClassName());
@@ -95,6 +94,68 @@ public class RentalPlayTest {
 
         episodeList.getChildAt(1).performClick();
         assertEquals(5102, playedAsset(episodes));
+    }
+
+    /** A rented film above the active profile's parental level asks for the PIN before it plays. */
+    @Test
+    public void aFilmAboveTheProfilesLevelAsksForThePin() throws Exception {
+        Application app = StoredSession.begin();
+        backEnd.recordRental(5002, System.currentTimeMillis() / 1000 + 86400);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The kids' profile (up to 10) is the active one; the film is 12.
+        activate(app, "Kids");
+        RecyclerView list = rentalsTab(app, main);
+        assertEquals("Deep Forest", text(list.getChildAt(0), R.id.txt_v_asset_headline));
+        list.getChildAt(0).performClick();
+
+        // The rentals page shows it in its own fragment manager, the main screen's.
+        DialogFragment[] pin = new DialogFragment[1];
+        StoredSession.waitUntil(() -> (pin[0] = (DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("ParentalControlDialogFragment")) != null && pin[0].getDialog() != null);
+        assertNull("nothing plays before the PIN", shadowOf(main).getNextStartedActivity());
+
+        View root = pin[0].getDialog().findViewById(android.R.id.content);
+        int[] fields = {R.id.dialog_parent_control_figure_1, R.id.dialog_parent_control_figure_2,
+                R.id.dialog_parent_control_figure_3, R.id.dialog_parent_control_figure_4};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) root.findViewById(fields[i])).setText("1234".substring(i, i + 1));
+        }
+        root.findViewById(R.id.dialog_parent_control_validate_button).performClick();
+        assertEquals(5002, playedAsset(main));
+    }
+
+    /** Opens the library's rentals tab from the drawer and lays out its list once the profile has come. */
+    private static RecyclerView rentalsTab(Application app, MainActivity main) throws InterruptedException {
+        main.navigate(NavigationItem.LIBRARY);
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
+                && tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)) != null);
+        tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)).select();
+        RentalsFragment[] page = new RentalsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = rentalsPage(main)) != null
+                && page[0].getBinding().recyclerVRentals.getAdapter().getItemCount() > 0);
+        // The profile that the parental check reads has come.
+        StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        RecyclerView list = page[0].getBinding().recyclerVRentals;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    /** Makes the profile of that name the active one, as the profile chooser does. */
+    private static void activate(Application app, String name) throws Exception {
+        UserRepository users = StoredSession.graph(app).get(UserRepository.class);
+        for (Profile profile : await(users.fetchProfiles())) {
+            if (name.equals(profile.getName())) {
+                await(users.setActiveProfile(profile));
+            }
+        }
+    }
+
+    private static <T> T await(Single<T> single) throws InterruptedException {
+        TestObserver<T> observer = single.test();
+        StoredSession.waitUntil(() -> observer.valueCount() > 0 || observer.errorCount() > 0);
+        observer.assertNoErrors();
+        return observer.values().get(0);
     }
 
     /** The asset of the player that the activity opened. */
@@ -119,11 +180,11 @@ public class RentalPlayTest {
         return null;
     }
 
-    private static RecyclerView rentals(MainActivity main) {
+    private static RentalsFragment rentalsPage(MainActivity main) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof RentalsFragment && fragment.getView() != null
                     && "rentals".equals(fragment.getArguments().getString("FRAG_TAG"))) {
-                return ((RentalsFragment) fragment).getBinding().recyclerVRentals;
+                return (RentalsFragment) fragment;
             }
         }
         return null;
