@@ -453,7 +453,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(null);
             case "proxy/updatePassword":
                 if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
-                    return fail(-1, "Wrong password");
+                    return fail(-13, "Wrong old password");
                 }
                 accounts.get(user).addProperty("password", p.getOrDefault("newPassword", p.get("password")));
                 return ok(null);
@@ -1055,6 +1055,10 @@ public final class BackendStandIn implements AutoCloseable {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
             metadata.add("AD_SERIESEP", asset.get("episode"));
+            // the series an episode belongs to (its season's parent category): its key and name
+            JsonObject serie = category(category(asset.get("category").getAsLong()).get("parent").getAsLong());
+            metadata.addProperty("AD_SERIECLL", serie.get("idCatalog").getAsString());
+            metadata.add("AD_SURTITLE", serie.get("name"));
         }
         long id = asset.get("idAsset").getAsLong();
         long idCategory = asset.get("category").getAsLong();
