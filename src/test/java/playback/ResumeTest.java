@@ -100,7 +100,8 @@ public class ResumeTest {
 
         ActivityController<VODPlayerActivity> first = play(page[0]);
         detailsScreen.pause().stop();
-        playUntil(() -> first.get().playerController.isPlaying());
+        // The seek bar takes the film's length a moment after playing starts.
+        playUntil(() -> first.get().playerController.isPlaying() && first.get().binding.seekBar.getMax() > 0);
         first.get().binding.seekBar.setProgress(1_800_000);
         first.get().onStopTrackingTouch(first.get().binding.seekBar);
         int earlier = backEnd.messages().size();
