@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ViewUtils2
 import app.databinding.HomeFragmentBinding
 import app.helpers.ConfigManager
-import helpers.setupToolbar
-import home.HomeScreen
-import home.ViewModelScreen
+import app.home.NavigationScreen
+import app.home.TitledScreen
 import javax.inject.Inject
 import navigation.NavigationItem
 import accountlist.AccountAdapter
@@ -28,8 +27,8 @@ import tv.cybedex.tucano.main.MainActivity
 import tv.clap.nc.R
 import profile.ProfileViewModel
 
-class ImplicitSsoMyAccountFragment : BaseFragment<ItemViewModel, MyAccountViewModelFactory>(), HomeScreen,
-    ViewModelScreen {
+class ImplicitSsoMyAccountFragment : BaseFragment<ItemViewModel, MyAccountViewModelFactory>(), TitledScreen,
+    NavigationScreen {
 
 
     companion object {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-//(binding not built yet) import app.databinding.AccountProfileBinding;
+import app.databinding.AccountProfileBinding;
 import app.databinding.AddPairingCodeBinding;
 import app.databinding.CatchupBinding;
 import app.databinding.CatchupFragmentBinding;
@@ -455,11 +455,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new HomeBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
-            //(binding not built yet) case LAYOUT_FRAGMENTIMPLICITSSOMYACCOUNT /*37*/:
-            //(binding not built yet) if ("layout/fragment_implicit_sso_my_account_0".equals(obj)) {
-            //(binding not built yet) return new AccountProfileBinding(dataBindingComponent, view);
-            //(binding not built yet) }
-            //(binding not built yet) throw new IllegalArgumentException("The tag for fragment_implicit_sso_my_account is invalid. Received: " + obj);
+            case LAYOUT_FRAGMENTIMPLICITSSOMYACCOUNT /*37*/:
+                if ("layout/fragment_implicit_sso_my_account_0".equals(obj)) {
+                    return new AccountProfileBinding(dataBindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_implicit_sso_my_account is invalid. Received: " + obj);
             case LAYOUT_FRAGMENTLICENSE /*38*/:
                 if ("layout/fragment_license_0".equals(obj)) {
                     return new LicenceBinding(dataBindingComponent, view);

@@ -713,6 +713,19 @@ public final class BackendStandIn implements AutoCloseable {
         return account;
     }
 
+    /** Sections a test's own call adds to the served config.json, until it clears them. */
+    private final JsonObject configSections = new JsonObject();
+
+    /** Serves the section in config.json in place of the bundled one; for a test's own call only. */
+    public synchronized void serveConfigSection(String section, JsonObject value) {
+        configSections.add(section, value);
+    }
+
+    /** Serves config.json as the app's bundled settings again. */
+    public synchronized void clearConfigSections() {
+        configSections.entrySet().clear();
+    }
+
     private JsonObject remoteConfig() throws IOException {
         File bundled = new File(SETTINGS_FILE);
         if (!bundled.exists()) {
@@ -723,6 +736,9 @@ public final class BackendStandIn implements AutoCloseable {
         if (environment != null) {
             environment.addProperty("server_url", url());
             environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
+        }
+        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
+            config.add(section.getKey(), section.getValue().deepCopy());
         }
         return config;
     }
