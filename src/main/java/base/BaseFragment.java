@@ -148,6 +148,13 @@ public class BaseFragment<VM, F> extends Fragment {
         }
     }
 
+    /** Shows a short message given as text; null shows nothing. */
+    public void showMessage(String message) {
+        if (message != null && getContext() != null) {
+            android.widget.Toast.makeText(getContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /** Shows an error given as text; null shows nothing. */
     public void showError(String message) {
         if (message != null && getContext() != null) {

@@ -82,6 +82,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<String> playbackRequests = new ArrayList<>();
     private long nextProfileId = 100;
     private int nextRecordId = 1;
+    /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
+    private JsonObject gdprOptions;
 
     private static final class Session {
         final String username;
@@ -723,6 +725,9 @@ public final class BackendStandIn implements AutoCloseable {
         if (environment != null) {
             environment.addProperty("server_url", url());
             environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
+        }
+        if (gdprOptions != null) {
+            config.add("gdpr_options", gdprOptions.deepCopy());
         }
         return config;
     }
@@ -1488,6 +1493,11 @@ public final class BackendStandIn implements AutoCloseable {
      */
     public synchronized void recordRental(long idAsset, long validUntil) {
         purchases.put(idAsset, validUntil);
+    }
+
+    /** The consent settings the served configuration names (null: the bundled ones); for a test's own call. */
+    public synchronized void gdprOptions(JsonObject options) {
+        gdprOptions = options;
     }
 
     /**

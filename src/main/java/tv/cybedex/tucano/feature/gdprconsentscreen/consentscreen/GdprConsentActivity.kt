@@ -1,7 +1,7 @@
 package tv.cybedex.tucano.feature.gdprconsentscreen.consentscreen
 
 import android.os.Bundle
-import baseactivity.BaseActivity
+import ui.AppActivity as BaseActivity
 import app.databinding.GdprConsentBinding
 import tv.clap.nc.R
 
@@ -24,9 +24,8 @@ class GdprConsentActivity : BaseActivity() {
     }
 
     private fun showConsentFragment() {
-        // p and h are used as they stand on the transaction to place the fragment into
-        // R.id.container.
-        supportFragmentManager.beginTransaction().p(R.id.container, GdprConsentFragment.newInstance()).h()
+        // The fragment is placed into R.id.container.
+        supportFragmentManager.beginTransaction().replace(R.id.container, GdprConsentFragment.newInstance()).commit()
     }
 
     companion object

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
-import basefragment.BaseFragment
+import base.BaseFragment
 import co.belnetra.platform.Platform
 import co.belnetra.platform.Reporter
 import com.google.firebase.analytics.FirebaseAnalytics
