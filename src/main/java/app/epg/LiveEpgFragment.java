@@ -567,11 +567,19 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     /**
-     * Both sheet actions dismiss the options sheet that showChannelOptions opened last, once the
+     * The sheet actions dismiss the options sheet that showChannelOptions opened last, once the
      * view model has been told.
      */
     public final void onFavouriteClicked(EPGChannelItem it, View view) {
         ((LiveTvViewModel) baseViewModel).toggleFavourite(it.getChannel().getChannel());
+
+        if (optionsDialog != null) {
+            optionsDialog.dismiss();
+        }
+    }
+
+    public final void onGuideClicked(EPGChannelItem it, View view) {
+        ((LiveTvViewModel) baseViewModel).openChannelGuide(it.getChannel());
 
         if (optionsDialog != null) {
             optionsDialog.dismiss();
@@ -673,6 +681,9 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         view3.setOnClickListener(onFavouriteClicked);
         view.findViewById(R.id.play_image).setOnClickListener(onPlayClicked);
         view.findViewById(R.id.play_title).setOnClickListener(onPlayClicked);
+        View guide = view.findViewById(R.id.channel_guide_title);
+        guide.setVisibility(View.VISIBLE);
+        guide.setOnClickListener(v -> onGuideClicked(channel, v));
     }
 
     public final void showHourtimeDialog() {

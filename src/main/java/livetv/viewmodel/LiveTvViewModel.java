@@ -606,6 +606,13 @@ public class LiveTvViewModel extends BaseViewModel {
         scheduleRequests.setValue(request);
     }
 
+    /**
+     * Asks for the channel's own guide, a page a day; the key holds the channel id.
+     */
+    public void openChannelGuide(ChannelEntry channel) {
+        playbackRequests.setValue(new ParcelableKey(channel.getChannel().getChannelId()));
+    }
+
 
     /**
      * The end of the key window is one day (86400000 ms) after date. The EPG call is deferred and

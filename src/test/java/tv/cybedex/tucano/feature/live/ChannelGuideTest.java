@@ -13,22 +13,24 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.epg.LiveEpgFragment;
 import epg.EpgPageParams;
 import epg.OneChannelEpgFragment;
-import epg.support.ParcelableKey;
-import livetv.viewmodel.LiveTvViewModel;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.live.epg.EPGChannelItem;
 import tv.cybedex.tucano.feature.live.epgchannels.channel.EpgChannelsActivity;
 import tv.cybedex.tucano.feature.live.epgchannels.channel.EpgChannelsFragment;
 import tv.cybedex.tucano.feature.live.epgchannels.page.OneChannelEPGItem;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
- * One channel's guide, opened from the programme guide: a page a day, today's first, each listing
- * the channel's programmes of that day; paging to the next day loads that day from the back end.
+ * One channel's guide, opened from its card's sheet in the programme guide: a page a day, today's
+ * first, each listing the channel's programmes of that day; paging to the next day loads that day
+ * from the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelGuideTest {
@@ -59,8 +61,16 @@ public class ChannelGuideTest {
         MainActivity main = LiveSession.mainScreen();
         LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
         LiveSession.await("the guide", () -> guide.adapter.getAdapterItemCount() == 4);
-        // What the guide does when it is asked for a channel's own guide.
-        ((LiveTvViewModel) guide.baseViewModel).playbackRequests.setValue(new ParcelableKey(103));
+        int card = 0;
+        while (((EPGChannelItem) guide.adapter.getAdapterItem(card)).getChannel().getChannel().getChannelId() != 103) {
+            card++;
+        }
+        // The channel card's more-actions button opens its sheet, whose row opens the channel's guide.
+        guide.binding.epgList.scrollToPosition(card);
+        ShadowLooper.idleMainLooper();
+        guide.binding.epgList.findViewHolderForAdapterPosition(card).itemView
+                .findViewById(R.id.item_epg_channel_header_more_actions).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.channel_guide_title).performClick();
 
         EpgChannelsActivity channel = LiveSession.follow(main, EpgChannelsActivity.class).get();
         EpgChannelsFragment days = (EpgChannelsFragment) channel.getSupportFragmentManager().findFragmentById(R.id.container);
