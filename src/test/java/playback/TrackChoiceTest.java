@@ -93,12 +93,19 @@ public class TrackChoiceTest {
         BaseVodPlayerActivity.start(again, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(again).getNextStartedActivity();
         VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        // The player applies its start-up language once it has the tracks, storing that track for the
+        // profile: twice, from the stream's start and from its ready state, each retrying every 500 ms
+        // until the tracks are there. The viewer chooses once both have applied it (a retry still
+        // pending would undo the choice), so the looper runs the last 500 ms of retries first.
         long end = System.currentTimeMillis() + 10000;
-        while (player.playerController.getAudioTracks().size() < 2 && System.currentTimeMillis() < end) {
+        while ((player.playerController.getAudioTracks().size() < 2
+                || PreferenceStore.getInstance(app).getString(scoped, null) == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, player.playerController.getAudioTracks().size());
+        assertEquals(player.playerController.getAudioTracks().get(0).getId(), PreferenceStore.getInstance(app).getString(scoped, null));
 
         player.findViewById(R.id.imageview_vod_details_settings).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
