@@ -1102,12 +1102,15 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
     public void onPlayerError(PlaybackException error) {
         switch (error.errorCode) {
             // Once playback falls behind a live window, it jumps back to the live edge and
-            // prepares again. Other errors are not handled here.
+            // prepares again. Other errors are reported to the player's listeners.
             case PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW:
                 player.seekToDefaultPosition();
                 player.prepare();
                 break;
             default:
+                if (error instanceof BelnetraPlaybackException) {
+                    handleBelnetraPlayerError((BelnetraPlaybackException) error);
+                }
         }
     }
 

@@ -80,6 +80,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
+    /** How many of the next manifest requests the stream server, being unavailable, answers 503. */
+    private int streamOutages;
     private long nextProfileId = 100;
     private int nextRecordId = 1;
     /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
@@ -200,6 +202,11 @@ public final class BackendStandIn implements AutoCloseable {
         for (Session session : sessions.values()) {
             session.expiresAt = 0;
         }
+    }
+
+    /** The stream server is unavailable for the next n manifest requests (a test's own call). */
+    public synchronized void interruptStreams(int n) {
+        streamOutages = n;
     }
 
     /** The analytics messages received on proxy/msg. */
@@ -1624,6 +1631,11 @@ public final class BackendStandIn implements AutoCloseable {
             }
             if (parts.length != 4 || !parts[3].equals("index.mpd")) {
                 send(exchange, 404, "text/plain", new byte[0]);
+                return;
+            }
+            if (streamOutages > 0) {
+                streamOutages--;
+                send(exchange, 503, "text/plain", new byte[0]);
                 return;
             }
             long seconds = 3600;
