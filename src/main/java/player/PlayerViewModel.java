@@ -642,6 +642,9 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             // false.
             this.subscriptionChecked.setValue(true);
             this.currentAsset = item;
+            // The episode starts from its own position, not where the last one was left or sought.
+            this.playbackPosition = 0;
+            this.resumePosition.setValue(null);
             setPlaybackInfo(DetailsRequestFactory.create(playbackInfo.getTitle(), item));
             this.subscriptionChecked.setValue(false);
         } else {

@@ -42,6 +42,7 @@ public class PlaybackController extends TrackSelector {
     private boolean readyReported;
     private boolean buffering;
     private boolean ticking;
+    private boolean afresh;
 
     private final Runnable positionTick = new Runnable() {
         @Override
@@ -143,7 +144,8 @@ public class PlaybackController extends TrackSelector {
         ready = false;
         player.setSource(buildStream(source));
         player.prepare();
-        if (source.isAutoplay() || source.isLocal()) {
+        if (source.isAutoplay() || source.isLocal() || afresh) {
+            afresh = false;
             player.play();
             active = true;
         }
@@ -252,10 +254,14 @@ public class PlaybackController extends TrackSelector {
         }
     }
 
-    /** Stops the current source; the next playOffline starts afresh. */
+    /**
+     * Stops the current source; the next playOffline starts afresh, playing as on a new player
+     * (the SDK's freeze would keep a pause made on this source for the next one).
+     */
     public void reset() {
         stopTicking();
         player.freeze();
+        afresh = true;
         source = null;
         readyReported = false;
         ready = false;

@@ -1072,6 +1072,7 @@ public final class BackendStandIn implements AutoCloseable {
             }
             metadata.add("AD_LITRAILE", trailers);
         }
+        JsonArray path = new JsonArray();
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -1080,6 +1081,12 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject serie = category(category(asset.get("category").getAsLong()).get("parent").getAsLong());
             metadata.addProperty("AD_SERIECLL", serie.get("idCatalog").getAsString());
             metadata.add("AD_SURTITLE", serie.get("name"));
+            JsonObject next = nextEpisode(asset);
+            if (next != null) {
+                metadata.add("AD_NEXTEPI", next.get("idAsset"));
+            }
+            // its place in the tree: the catalogue, then each category down to its season
+            path.add(pathOf(asset.get("category").getAsLong()));
         }
         long id = asset.get("idAsset").getAsLong();
         long idCategory = asset.get("category").getAsLong();
@@ -1089,8 +1096,32 @@ public final class BackendStandIn implements AutoCloseable {
         catalog.add(catalogOf(idCategory));
         JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
                 "moralityLevel", asset.get("moralityLevel"), "type", asset.has("episode") ? "episode" : "movie", "seekTime", positions.getOrDefault(id, 0), "packageIds", asset.get("packages"),
-                "path", new JsonArray(), "directMetadata", metadata);
+                "path", path, "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
+    }
+
+    /** The episode after this one in its series (by season, then episode number); null for the last. */
+    private JsonObject nextEpisode(JsonObject episode) {
+        long serie = category(episode.get("category").getAsLong()).get("parent").getAsLong();
+        JsonObject next = null;
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("episode") && category(a.get("category").getAsLong()).get("parent").getAsLong() == serie
+                    && episodeOrder(a) > episodeOrder(episode) && (next == null || episodeOrder(a) < episodeOrder(next))) {
+                next = a;
+            }
+        }
+        return next;
+    }
+
+    private static long episodeOrder(JsonObject episode) {
+        return episode.get("season").getAsLong() * 100000 + episode.get("episode").getAsLong();
+    }
+
+    /** A category's path as the back end writes it: the catalogue's id, then each category down to it, joined by '/'. */
+    private String pathOf(long idCategory) {
+        JsonObject c = category(idCategory);
+        return c == null ? String.valueOf(idCategory) : pathOf(c.get("parent").getAsLong()) + "/" + idCategory;
     }
 
     // ---------------------------------------------------------------- categories

@@ -1,0 +1,123 @@
+package playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.VodContentRepository;
+import player.PlayerViewModel;
+import player.model.DetailsRequestFactory;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.AssetItem;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
+import vodplayer.BaseVodPlayerActivity;
+
+/**
+ * An episode in the VOD player: near its end the player counts down to the next episode of the
+ * series and then plays it; the season button opens the season's episodes, and one picked there
+ * plays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NextEpisodeTest {
+
+    private static final long FIRST = 5101;
+    private static final long SECOND = 5102;
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    /** Opens the player on the episode from the main screen, as its details page starts it. */
+    private static VODPlayerActivity openPlayer(Application app, long episode) throws Exception {
+        AssetItem[] asset = new AssetItem[1];
+        StoredSession.graph(app).get(VodContentRepository.class).fetchAssetDetails(episode)
+                .subscribe(item -> asset[0] = (AssetItem) item);
+        StoredSession.waitUntil(() -> asset[0] != null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+    }
+
+    /** Lets the player's clock run, half a second at a time, until the condition holds. */
+    private static void playUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue("the player did not get there in time", condition.getAsBoolean());
+    }
+
+    /** The episode the player has opened the stream of, and plays. */
+    private static boolean playing(VODPlayerActivity player, long episode) {
+        PlayerViewModel model = (PlayerViewModel) player.viewModel;
+        return model.mediaSource != null && model.mediaSource.getUrl().endsWith("stream/vod/" + episode + "/index.mpd")
+                && player.playerController.getSource() == model.mediaSource && player.playerController.isPlaying();
+    }
+
+    @Test
+    public void nearItsEndAnEpisodeCountsDownAndGoesOnToTheNext() throws Exception {
+        VODPlayerActivity player = openPlayer(StoredSession.begin(), FIRST);
+        PlayerViewModel model = (PlayerViewModel) player.viewModel;
+        // The series' seasons have come and name the next episode.
+        playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
+                && model.getSeriesItems().getValue() != null);
+        assertEquals(SECOND, model.getSeriesItems().getValue().getAssetId());
+
+        player.binding.seekBar.setProgress(player.binding.seekBar.getMax() - 8000);
+        player.onStopTrackingTouch(player.binding.seekBar);
+        playUntil(() -> player.binding.bottomBar.getVisibility() == View.VISIBLE);
+        String countdown = player.binding.subtitleText.getText().toString();
+        assertTrue(countdown, countdown.startsWith("Next episode in "));
+
+        playUntil(() -> playing(player, SECOND));
+        assertEquals(SECOND, model.getCurrentAsset().getAssetId());
+        assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
+        assertTrue(player.playerController.getPosition() < 60_000);
+    }
+
+    @Test
+    public void anEpisodePickedInTheSeasonListPlays() throws Exception {
+        VODPlayerActivity player = openPlayer(StoredSession.begin(), SECOND);
+        PlayerViewModel model = (PlayerViewModel) player.viewModel;
+        playUntil(() -> playing(player, SECOND) && model.getSeasons().getValue() != null);
+
+        player.findViewById(R.id.activity_vod_player_season_button).performClick();
+        assertEquals(View.VISIBLE, player.seasonSelectorLayout.getVisibility());
+        assertTrue(!player.playerController.isPlaying());
+        RecyclerView episodes = player.episodeList;
+        StoredSession.waitUntil(() -> episodes.getAdapter().getItemCount() == 2);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 4000, 1000);
+        TextView title = episodes.getChildAt(0).findViewById(R.id.item_vod_player_episode_title_textview);
+        assertEquals("S1 E1 - Harbour Days, Episode 1", title.getText().toString());
+
+        episodes.getChildAt(0).performClick();
+        playUntil(() -> playing(player, FIRST));
+        assertEquals(FIRST, model.getCurrentAsset().getAssetId());
+    }
+}
