@@ -83,6 +83,7 @@ class LoginViewModel(
     val _googleSignInRequest = MutableLiveData<Pair<BeginSignInRequest, SsoSocialData>>()
 
     val _networkCheckFailed = SingleLiveEvent<Boolean>()
+    val dismissProgress = SingleLiveEvent<String>()
     private var profile: MutableLiveData<Profile> = MutableLiveData()
     val tabletImageVisible = ObservableField<Boolean>()
     var _networkCheckEnabled = ObservableField<Boolean>()
@@ -167,6 +168,33 @@ class LoginViewModel(
             )
         }
     }
+    /**
+     * Profiles off: the account's default profile is stored and taken.
+     */
+    fun loadDefaultProfile() {
+        repository?.let { repo ->
+            disposables.add(repo.fetchProfiles().flatMap(DefaultProfileSelector(repo))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DefaultProfileCallback(this)::invoke, ErrorLogger))
+        }
+    }
+
+    fun defaultProfileFound(profile: Profile) {
+        onProfileSelected(profile)
+    }
+
+    /**
+     * Asks the configured network check URL whether this device is on the operator's network.
+     */
+    fun checkNetwork() {
+        repository?.let { repo ->
+            disposables.add(repo.checkNetworkEligibility(configHelper.getActiveConfig()?.options?.networkCheckUrl ?: "")
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ReadyHandler(this))
+                .subscribe(UserIdHandler(this), NetworkErrorHandler(this)))
+        }
+    }
+
     fun buildOauthUrl(
         ssoOperatorData: SSOOperatorData,
         redirectURI: String

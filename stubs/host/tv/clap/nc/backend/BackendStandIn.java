@@ -77,6 +77,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, String> exports = new HashMap<>();
     /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
     private final Map<String, String> pairingCodes = new HashMap<>();
+    /** The operator line (its user id) the device is on; null while it is off the operator's network. */
+    private String networkLine;
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
@@ -242,6 +244,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (path.equals("network/check")) {
+                networkCheck(exchange);
+                return;
             }
             if (path.startsWith("proxy/imgdata")) {
                 send(exchange, 200, "image/png", placeholderPng());
@@ -659,6 +665,24 @@ public final class BackendStandIn implements AutoCloseable {
         pairingCodes.remove(p.get("code"));
         devices.putIfAbsent(waiting, new Device(waiting, user, "dat-" + UUID.randomUUID()));
         return ok(obj("newAuthToken", newSession(user)));
+    }
+
+    /** Puts the device on an operator line (its user id), or off the operator's network with null; for a test's own call only. */
+    public synchronized void networkLine(String userId) {
+        networkLine = userId;
+    }
+
+    /** The operator's network check: the line the device is on; a device off its network is refused. */
+    private void networkCheck(HttpExchange exchange) throws IOException {
+        String line;
+        synchronized (this) {
+            line = networkLine;
+        }
+        if (line == null) {
+            send(exchange, 403, "application/json", "{\"Message\":\"Not on the operator's network\"}".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json", gson.toJson(obj("status", true, "Message", "OK", "user_id", line)).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /**
