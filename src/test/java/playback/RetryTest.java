@@ -33,8 +33,7 @@ import vodplayer.BaseVodPlayerActivity;
 
 /**
  * The VOD player when its stream can't be loaded: the first loading error fetches the stream again
- * through test, buy and read asset, which plays once the viewer presses play; a second one shows the
- * loading error.
+ * through test, buy and read asset, and it plays; a second one shows the loading error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetryTest {
@@ -82,8 +81,6 @@ public class RetryTest {
         StoredSession.waitUntil(() -> backEnd.playbackRequests().subList(requests, backEnd.playbackRequests().size()).stream()
                 .filter(served -> served.contains(String.valueOf(ASSET))).collect(Collectors.toList())
                 .equals(Arrays.asList("stream/vod/" + ASSET + "/index.mpd", "license asset-" + ASSET)));
-        // After the error the player waits for the viewer: play plays the stream fetched again.
-        player.binding.prevIcon.performClick();
         playUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() > 0);
         boolean errorSent = false;
         for (Map<String, String> message : backEnd.messages().subList(messages, backEnd.messages().size())) {
