@@ -1,0 +1,112 @@
+package app.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.cast.MediaLoadRequestData;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.search.SearchHomeFragment;
+import app.vod.details.VodDetailsFragment;
+import castdevice.CastDeviceStandIn;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.search.SearchActivity;
+import tv.cybedex.tucano.feature.search.SearchResultView;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import vod.StoredSession;
+
+/**
+ * A cast session started while the VOD player plays a film from its details page: the player
+ * closes and hands the film over, and the details page loads it on the device where it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CastFromVodPlayerTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSessionStartedWhilePlayingLoadsTheFilmOnTheDeviceWhereItWas() throws Exception {
+        Application app = StoredSession.begin();
+        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, "laugh");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager().findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(0) != null);
+        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        ActivityController<VodDetailsActivity> detailsScreen = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(detailsScreen.get())) != null && page[0].viewModel.currentAsset != null);
+
+        // Play, as the page's play button does once the page has the active profile.
+        Intent[] started = new Intent[1];
+        for (int tap = 0; tap < 2 && started[0] == null; tap++) {
+            page[0].binding.nextIcon.performClick();
+            long end = System.currentTimeMillis() + 3000;
+            while ((started[0] = shadowOf(detailsScreen.get()).getNextStartedActivity()) == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(VODPlayerActivity.class.getName(), started[0].getComponent().getClassName());
+        ActivityController<VODPlayerActivity> player = Robolectric.buildActivity(VODPlayerActivity.class, started[0]).setup();
+        detailsScreen.pause().stop();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(player.get().playerController.isPlaying() && player.get().binding.seekBar.getMax() > 0)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        assertTrue("the film plays", player.get().playerController.isPlaying());
+        player.get().binding.seekBar.setProgress(1_200_000);
+        player.get().onStopTrackingTouch(player.get().binding.seekBar);
+
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        int before = device.loads.size();
+        device.connect();
+        assertTrue("the player closes", player.get().isFinishing());
+        // The player leaves; the details page comes back.
+        player.pause();
+        detailsScreen.restart().start().resume();
+        player.stop().destroy();
+
+        StoredSession.waitUntil(() -> device.loads.size() > before);
+        MediaLoadRequestData load = device.loads.get(before);
+        assertEquals("5003", load.getMediaInfo().getContentId());
+        assertEquals(1_200_000L, load.getCurrentTime());
+        device.disconnect();
+    }
+}
