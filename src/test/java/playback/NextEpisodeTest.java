@@ -34,8 +34,8 @@ import vodplayer.BaseVodPlayerActivity;
 
 /**
  * An episode in the VOD player: near its end the player counts down to the next episode of the
- * series and then plays it; the season button opens the season's episodes, and one picked there
- * plays.
+ * series and then plays it, unless the countdown is closed, when the player closes at the end; the
+ * season button opens the season's episodes, and one picked there plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NextEpisodeTest {
@@ -87,6 +87,7 @@ public class NextEpisodeTest {
         playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
                 && model.getSeriesItems().getValue() != null);
         assertEquals(SECOND, model.getSeriesItems().getValue().getAssetId());
+        assertEquals("S1 E2 - Harbour Days, Episode 2", player.nextProgramTextView.getText().toString());
 
         player.binding.seekBar.setProgress(player.binding.seekBar.getMax() - 8000);
         player.onStopTrackingTouch(player.binding.seekBar);
@@ -98,6 +99,23 @@ public class NextEpisodeTest {
         assertEquals(SECOND, model.getCurrentAsset().getAssetId());
         assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
         assertTrue(player.playerController.getPosition() < 60_000);
+    }
+
+    @Test
+    public void withTheCountdownClosedTheEpisodeEndsAndThePlayerCloses() throws Exception {
+        VODPlayerActivity player = openPlayer(StoredSession.begin(), FIRST);
+        PlayerViewModel model = (PlayerViewModel) player.viewModel;
+        playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
+                && model.getSeriesItems().getValue() != null);
+        player.binding.seekBar.setProgress(player.binding.seekBar.getMax() - 8000);
+        player.onStopTrackingTouch(player.binding.seekBar);
+        playUntil(() -> player.binding.bottomBar.getVisibility() == View.VISIBLE);
+
+        player.findViewById(R.id.activity_vod_player_bingewatching_close).performClick();
+        assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
+        playUntil(player::isFinishing);
+        assertEquals(FIRST, model.getCurrentAsset().getAssetId());
+        assertTrue(model.mediaSource.getUrl().endsWith("stream/vod/" + FIRST + "/index.mpd"));
     }
 
     @Test
@@ -115,6 +133,9 @@ public class NextEpisodeTest {
         episodes.layout(0, 0, 4000, 1000);
         TextView title = episodes.getChildAt(0).findViewById(R.id.item_vod_player_episode_title_textview);
         assertEquals("S1 E1 - Harbour Days, Episode 1", title.getText().toString());
+        // The episode playing is marked in the list.
+        assertEquals(View.INVISIBLE, episodes.getChildAt(0).findViewById(R.id.item_vod_player_episode_currently_playing).getVisibility());
+        assertEquals(View.VISIBLE, episodes.getChildAt(1).findViewById(R.id.item_vod_player_episode_currently_playing).getVisibility());
 
         episodes.getChildAt(0).performClick();
         playUntil(() -> playing(player, FIRST));
