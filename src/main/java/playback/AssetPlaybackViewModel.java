@@ -105,8 +105,8 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             // reported.
             int trackingType = isLiveTv ? 11 : 10;
             int trackingSubtype = isLiveTv ? 7 : 1007;
-            trackingDisposables.add(this.tracker
-                    .trackEvent(trackingType, 1, trackingSubtype,
+            disposables.add(this.tracker
+                    .sendEvent(trackingType, 1, trackingSubtype,
                             MapUtils.mapOf("assetId", contentId, "position", positionMs / 1000, "unit", "seconds"))
                     .subscribe(obj -> AssetPlaybackViewModel.onTrackingSent((Boolean) obj),
                             obj -> Logger.warning((Throwable) obj)));
@@ -169,7 +169,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             }
             // Series use the series name as their title. Other assets use their own title.
             String assetTitle = assetItem.isSerie() ? assetItem.getDirectMetadata().getSeriesName() : assetItem.getDirectMetadata().getAssetTitle();
-            tucanoMediaInfo.setMedia(MovieRouter.buildVodMedia(getApplication(), assetItem, assetTitle));
+            tucanoMediaInfo.setMedia(MovieRouter.buildVodMedia(getContext(), assetItem, assetTitle));
             tucanoMediaInfo.setMediaInfo(MovieRouter.buildVodMediaInfo(assetItem, tucanoMediaInfo, assetTitle));
             tucanoMediaInfo.setSeekTime(resolveSeekTime(assetItem));
             this.mediaInfo.postValue(tucanoMediaInfo);
@@ -192,7 +192,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
     public final void observeGdprPartners() {
         disposables.add(this.userManager
             .fetchPartners()
-            .g()
+            .toObservable()
             .subscribe(obj -> applyGdprPartners((List) obj),
                     obj -> Logger.error((Throwable) obj)));
     }

@@ -1,7 +1,6 @@
 package app.cast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,28 +20,26 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import app.SessionPrefs;
 import castdevice.CastDeviceStandIn;
 import tv.clap.nc.R;
-import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.cast.ChromeCastState;
-import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
 
 /**
  * Casting from the main screen, reached from the launcher with a stored session: the screen is the
  * host the sections report the cast session to (CastListener), and its mini view follows the
- * session; an asset picked while casting is loaded on the device from its saved position.
+ * session; an asset picked while casting, once the back end has it held, is loaded on the device
+ * from its saved position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastFromMainScreenTest {
@@ -50,22 +47,16 @@ public class CastFromMainScreenTest {
     private Application app;
     private MainActivity main;
 
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
     @Before
     public void startFromTheLauncher() throws Exception {
-        BackendStandIn.start();
-        SessionPrefs.instance = null;
-        app = RuntimeEnvironment.getApplication();
-        SessionPrefs.getInstance(app).setLoggedIn(true);
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        long end = System.currentTimeMillis() + 15000;
-        while (next == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertNotNull("the splash opened the main screen", next);
-        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // A signed-in user's stored session: the launcher opens the main screen.
+        app = StoredSession.begin();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
     }
 
     /** The home section's session listener, as it reports the session to its host. */
@@ -112,7 +103,12 @@ public class CastFromMainScreenTest {
 
         int before = device.loads.size();
         main.onAssetSelected(asset);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The asset is first checked with the back end (test asset), then loads.
+        long end = System.currentTimeMillis() + 10000;
+        while (device.loads.size() == before && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
         assertEquals(before + 1, device.loads.size());
         MediaLoadRequestData load = device.loads.get(before);

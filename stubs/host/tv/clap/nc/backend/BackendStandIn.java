@@ -80,6 +80,7 @@ public final class BackendStandIn implements AutoCloseable {
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
+    private final List<Long> purchaseRequests = new ArrayList<>();
     private long nextProfileId = 100;
     private int nextRecordId = 1;
     /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
@@ -205,6 +206,11 @@ public final class BackendStandIn implements AutoCloseable {
     /** The analytics messages received on proxy/msg. */
     public synchronized List<Map<String, String>> messages() {
         return new ArrayList<>(messages);
+    }
+
+    /** The assets whose purchase was asked on proxy/buyAsset, each answered unpaid. */
+    public synchronized List<Long> purchaseRequests() {
+        return new ArrayList<>(purchaseRequests);
     }
 
     /** The stream manifests and licences served, as "stream/..." paths and "license <content id>". */
@@ -540,6 +546,7 @@ public final class BackendStandIn implements AutoCloseable {
                         "price", String.valueOf(a.get("price").getAsInt()), "seek", positions.getOrDefault(tested, 0)));
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
+                purchaseRequests.add(Long.parseLong(p.getOrDefault("idAsset", "0")));
                 return fail(-3000, "Payment required");
             case "proxy/assets":
                 return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
