@@ -16,23 +16,21 @@ import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import app.PreferenceStore;
-import app.SessionPrefs;
 import app.store.RealmCacheStore;
 import tv.cybedex.tucano.TucanoApplication;
 import castdevice.CastDeviceStandIn;
 import tv.clap.nc.R;
-import tv.clap.nc.backend.BackendStandIn;
 import io.realm.RealmList;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.user.User;
@@ -41,8 +39,8 @@ import tv.cybedex.tucano.common.view.TucanoRadioButton;
 import tv.cybedex.tucano.common.view.TucanoRadioGroup;
 import tv.cybedex.tucano.feature.chromecast.ChromeCastAudioNCaptionDialogFragment;
 import tv.cybedex.tucano.feature.chromecast.ChromeCastFragment;
-import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
 
 /**
  * The full-screen cast remote, opened from the main screen's mini view while a VOD plays on the
@@ -56,20 +54,16 @@ public class CastRemoteTest {
     private MainActivity main;
     private CastDeviceStandIn device;
 
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
     @Before
     public void castAnAssetFromTheMainScreen() throws Exception {
-        BackendStandIn.start();
-        SessionPrefs.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        SessionPrefs.getInstance(app).setLoggedIn(true);
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        Intent next = null;
-        long end = System.currentTimeMillis() + 15000;
-        while (next == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(app).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        // A signed-in user's stored session: the launcher opens the main screen.
+        Application app = StoredSession.begin();
+        Intent next = new Intent(app, MainActivity.class);
         // The user signed in and the guide was loaded before: the cache holds both.
         RealmCacheStore cache = new RealmCacheStore(TucanoApplication.getSharedBus());
         cache.saveUser(new User());
@@ -86,6 +80,8 @@ public class CastRemoteTest {
             "{\"idAsset\":5001,\"type\":1,\"seekTime\":600,\"idLanguage\":\"eng\","
                 + "\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\",\"TS_DURATION\":105}}",
             AssetItem.class));
+        // The asset is first checked with the back end (test asset), then loads.
+        StoredSession.waitUntil(() -> !device.loads.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
