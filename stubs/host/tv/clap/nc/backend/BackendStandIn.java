@@ -10,7 +10,9 @@
 // answers code -1. Subscriptions come from the data file's offers (options, each with the packages
 // of assets and the channels it carries): an account holds some options, and may watch an asset of
 // their packages or one it rented; a product added to an account brings its free options, and a
-// paid option is bought through billing, which answers unpaid here.
+// paid option is bought through billing, which answers unpaid here. It also plays the TV operator's
+// OAuth page (operator/authorize), which sends its subscriber back with a one-time code that
+// proxy/oauthCallback turns into a session.
 package tv.clap.nc.backend;
 
 import com.google.gson.Gson;
@@ -33,6 +35,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -242,6 +245,10 @@ public final class BackendStandIn implements AutoCloseable {
                 servePlayback(exchange, path, params, body);
                 return;
             }
+            if (path.equals("operator/authorize")) {
+                operatorPage(exchange, params);
+                return;
+            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.contains("json") && body.length > 0) {
                 JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -375,6 +382,8 @@ public final class BackendStandIn implements AutoCloseable {
         switch (path) {
             case "oauth/token":
                 return login(p);
+            case "proxy/oauthCallback":
+                return operatorLogin(p);
             case "proxy/createAccount":
                 return createAccount(p);
             case "proxy/askResetPassword":
@@ -777,6 +786,47 @@ public final class BackendStandIn implements AutoCloseable {
             config.add("gdpr_options", gdprOptions.deepCopy());
         }
         return config;
+    }
+
+    // ---------------------------------------------------------------- operator sign-in (OAuth)
+
+    /** The OAuth client id the app is registered under with the TV operator. */
+    public static final String OPERATOR_CLIENT_ID = "tucano-operator";
+
+    /** The codes the operator's page issued and not yet used, each with the redirect URI it was issued for. */
+    private final Map<String, String> operatorCodes = new HashMap<>();
+
+    /**
+     * operator/authorize: the TV operator's sign-in page, for its subscriber (the data file's first
+     * user), already signed in there. A known client asking for a code is sent back to its redirect
+     * URI with a new one-time code and its own state, as an OAuth server does; anything else is refused.
+     */
+    private void operatorPage(HttpExchange exchange, Map<String, String> p) throws IOException {
+        String redirect = p.getOrDefault("redirect_uri", "");
+        if (!OPERATOR_CLIENT_ID.equals(p.get("client_id")) || !"code".equals(p.get("response_type")) || redirect.isEmpty()) {
+            send(exchange, 400, "text/html", "<html><body>Unknown client</body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String code = UUID.randomUUID().toString();
+        synchronized (this) {
+            operatorCodes.put(code, redirect);
+        }
+        exchange.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                + "&state=" + URLEncoder.encode(p.getOrDefault("state", ""), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** The OAuth callback: a code the operator's page issued, used once with its redirect URI, opens its subscriber's session. */
+    private JsonObject operatorLogin(Map<String, String> p) {
+        String redirect = operatorCodes.remove(p.getOrDefault("code", ""));
+        if (redirect == null || !redirect.equals(p.get("redirect_uri"))) {
+            return fail(-50, "No operator account");
+        }
+        String subscriber = catalogue.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString();
+        JsonObject answer = ok(null);
+        answer.addProperty("newAuthToken", newSession(subscriber));
+        return answer;
     }
 
     // ---------------------------------------------------------------- profiles
