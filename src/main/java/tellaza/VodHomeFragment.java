@@ -76,7 +76,7 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.viewPager.setAdapter(new MainPagerAdapter());
+        binding.viewPager.setAdapter(new MainPagerAdapter(mainItems));
         ProfileViewModel profiles = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
         profiles.getActiveProfile().observe(getViewLifecycleOwner(), viewModel::setProfile);
 
@@ -130,8 +130,14 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
         }
     }
 
-    /** The main rail, one large tile a page. */
-    private class MainPagerAdapter extends PagerAdapter {
+    /** The main rail, one large tile a page (also the category page's). */
+    public static class MainPagerAdapter extends PagerAdapter {
+        private final List<VodMainContentItem> mainItems;
+
+        public MainPagerAdapter(List<VodMainContentItem> mainItems) {
+            this.mainItems = mainItems;
+        }
+
         @Override
         public int getCount() {
             return mainItems.size();
@@ -146,7 +152,7 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             VodMainContentItem item = mainItems.get(position);
-            View page = getLayoutInflater().inflate(item.getLayoutRes(), container, false);
+            View page = LayoutInflater.from(container.getContext()).inflate(item.getLayoutRes(), container, false);
             item.getViewHolder(page).bindView(item, new ArrayList<>());
             container.addView(page);
             return page;

@@ -933,7 +933,8 @@ public final class BackendStandIn implements AutoCloseable {
     /**
      * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
      * header (id type 6, the row's title in its description) on one line, and the assets under
-     * the category (id type 4, a column each, with their listContent payload) on the line below.
+     * the category (id type 4, a column each, with their listContent payload) on the line below,
+     * then, when the category has a home link, a tile (id type 7) that links to the category's page.
      */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
@@ -948,6 +949,12 @@ public final class BackendStandIn implements AutoCloseable {
                 List<JsonObject> tile = new ArrayList<>();
                 tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
                 rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
+            }
+            if (top.has("homeLink")) {
+                List<JsonObject> link = new ArrayList<>();
+                link.add(obj("idType", 7, "idItem", top.get("idCatalog"), "content", obj("name", top.get("name"),
+                        "description", top.get("synopsis"), "url", top.get("homeLink"))));
+                rows.add(obj("line", line, "column", column, "width", 1, "height", 1, "content", link));
             }
             line++;
         }

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +19,7 @@ import dorbero.DorbeRoViewModel;
 import player.model.ItemDetail;
 import profile.ProfileViewModelFactory;
 import tellaza.DorbeRoViewModelFactory;
+import tellaza.VodHomeFragment;
 import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.dorbero.main.VodMainContentItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.SecondaryCategoryPresenter;
@@ -70,7 +68,7 @@ public class CategoryListActivity extends AppCompatActivity {
             getSupportActionBar().setTitle(getIntent().getStringExtra(EXTRA_TITLE));
         }
         viewModel = new ViewModelProvider(this, dorbeRoViewModelFactory).get(DorbeRoViewModel.class);
-        binding.viewPager.setAdapter(new MainPagerAdapter());
+        binding.viewPager.setAdapter(new VodHomeFragment.MainPagerAdapter(mainItems));
 
         viewModel.getMainItems().observe(this, items -> {
             mainItems.clear();
@@ -109,39 +107,5 @@ public class CategoryListActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         finish();
         return true;
-    }
-
-    /** The category's own assets, one large tile a page. */
-    private class MainPagerAdapter extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return mainItems.size();
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            VodMainContentItem item = mainItems.get(position);
-            View view = getLayoutInflater().inflate(item.getLayoutRes(), container, false);
-            VodMainContentItem.ViewHolder holder = item.getViewHolder(view);
-            holder.bindView(item, new ArrayList<>());
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public int getItemPosition(@NonNull Object object) {
-            return POSITION_NONE;
-        }
     }
 }
