@@ -77,9 +77,12 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, String> exports = new HashMap<>();
     /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
     private final Map<String, String> pairingCodes = new HashMap<>();
+    /** The operator line (its user id) the device is on; null while it is off the operator's network. */
+    private String networkLine;
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
+    private final List<Long> purchaseRequests = new ArrayList<>();
     private long nextProfileId = 100;
     private int nextRecordId = 1;
     /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
@@ -207,6 +210,11 @@ public final class BackendStandIn implements AutoCloseable {
         return new ArrayList<>(messages);
     }
 
+    /** The assets whose purchase was asked on proxy/buyAsset, each answered unpaid. */
+    public synchronized List<Long> purchaseRequests() {
+        return new ArrayList<>(purchaseRequests);
+    }
+
     /** The stream manifests and licences served, as "stream/..." paths and "license <content id>". */
     public synchronized List<String> playbackRequests() {
         return new ArrayList<>(playbackRequests);
@@ -242,6 +250,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (path.equals("network/check")) {
+                networkCheck(exchange);
+                return;
             }
             if (path.startsWith("proxy/imgdata")) {
                 send(exchange, 200, "image/png", placeholderPng());
@@ -540,6 +552,7 @@ public final class BackendStandIn implements AutoCloseable {
                         "price", String.valueOf(a.get("price").getAsInt()), "seek", positions.getOrDefault(tested, 0)));
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
+                purchaseRequests.add(Long.parseLong(p.getOrDefault("idAsset", "0")));
                 return fail(-3000, "Payment required");
             case "proxy/assets":
                 return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
@@ -659,6 +672,24 @@ public final class BackendStandIn implements AutoCloseable {
         pairingCodes.remove(p.get("code"));
         devices.putIfAbsent(waiting, new Device(waiting, user, "dat-" + UUID.randomUUID()));
         return ok(obj("newAuthToken", newSession(user)));
+    }
+
+    /** Puts the device on an operator line (its user id), or off the operator's network with null; for a test's own call only. */
+    public synchronized void networkLine(String userId) {
+        networkLine = userId;
+    }
+
+    /** The operator's network check: the line the device is on; a device off its network is refused. */
+    private void networkCheck(HttpExchange exchange) throws IOException {
+        String line;
+        synchronized (this) {
+            line = networkLine;
+        }
+        if (line == null) {
+            send(exchange, 403, "application/json", "{\"Message\":\"Not on the operator's network\"}".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json", gson.toJson(obj("status", true, "Message", "OK", "user_id", line)).getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /**
@@ -1079,6 +1110,7 @@ public final class BackendStandIn implements AutoCloseable {
             }
             metadata.add("AD_LITRAILE", trailers);
         }
+        JsonArray path = new JsonArray();
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -1087,6 +1119,12 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject serie = category(category(asset.get("category").getAsLong()).get("parent").getAsLong());
             metadata.addProperty("AD_SERIECLL", serie.get("idCatalog").getAsString());
             metadata.add("AD_SURTITLE", serie.get("name"));
+            JsonObject next = nextEpisode(asset);
+            if (next != null) {
+                metadata.add("AD_NEXTEPI", next.get("idAsset"));
+            }
+            // its place in the tree: the catalogue, then each category down to its season
+            path.add(pathOf(asset.get("category").getAsLong()));
         }
         long id = asset.get("idAsset").getAsLong();
         long idCategory = asset.get("category").getAsLong();
@@ -1096,8 +1134,32 @@ public final class BackendStandIn implements AutoCloseable {
         catalog.add(catalogOf(idCategory));
         JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
                 "moralityLevel", asset.get("moralityLevel"), "type", asset.has("episode") ? "episode" : "movie", "seekTime", positions.getOrDefault(id, 0), "packageIds", asset.get("packages"),
-                "path", new JsonArray(), "directMetadata", metadata);
+                "path", path, "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
+    }
+
+    /** The episode after this one in its series (by season, then episode number); null for the last. */
+    private JsonObject nextEpisode(JsonObject episode) {
+        long serie = category(episode.get("category").getAsLong()).get("parent").getAsLong();
+        JsonObject next = null;
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("episode") && category(a.get("category").getAsLong()).get("parent").getAsLong() == serie
+                    && episodeOrder(a) > episodeOrder(episode) && (next == null || episodeOrder(a) < episodeOrder(next))) {
+                next = a;
+            }
+        }
+        return next;
+    }
+
+    private static long episodeOrder(JsonObject episode) {
+        return episode.get("season").getAsLong() * 100000 + episode.get("episode").getAsLong();
+    }
+
+    /** A category's path as the back end writes it: the catalogue's id, then each category down to it, joined by '/'. */
+    private String pathOf(long idCategory) {
+        JsonObject c = category(idCategory);
+        return c == null ? String.valueOf(idCategory) : pathOf(c.get("parent").getAsLong()) + "/" + idCategory;
     }
 
     // ---------------------------------------------------------------- categories
