@@ -29,7 +29,7 @@ public class HomeContentLinkTypeTest {
         assertEquals(HomeContentItemType.EXTERNAL_URL, web.getHomeContentItemType());
         assertEquals("https://www.example.org/promo", web.getURL());
 
-        assertEquals(HomeContentItemType.INTERNAL_URL, tile("beemix://vod/12", 7).getHomeContentItemType());
+        assertEquals(HomeContentItemType.INTERNAL_URL, tile("tucano://vod/12", 7).getHomeContentItemType());
         assertEquals(HomeContentItemType.INTERNAL_URL, tile("/signup", 7).getHomeContentItemType());
         assertEquals(HomeContentItemType.EDITORIAL_LINK, tile("", 7).getHomeContentItemType());
     }
