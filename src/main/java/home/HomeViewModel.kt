@@ -7,6 +7,8 @@ import app.account.HomeContentRepository
 import app.account.LiveTvRepository
 import app.account.UserRepository
 import app.account.VodContentRepository
+import app.fullscreen.FullScreenSecondaryFragment
+import app.fullscreen.FullScreenSecondaryWithCaptionFragment
 import app.helpers.ConfigManager
 import app.home.secondary.HomeSecondaryItem
 import app.live.ChannelParams
@@ -21,6 +23,7 @@ import io.reactivex.schedulers.Schedulers
 import player.model.ItemDetail
 import tv.clap.nc.R
 import tv.cybedex.tucano.common.model.AssetItem
+import tv.cybedex.tucano.common.model.homecontent.DesignType
 import tv.cybedex.tucano.common.model.homecontent.HomeContent
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItemType
@@ -100,11 +103,18 @@ class HomeViewModel(
         for (row in list.drop(1)) {
             val items = ArrayList<HomeSecondaryItem>()
             for (content in row.baseHomeContentItemList) {
-                items.add(HomeSecondaryItem().configure(content, content.channelID, null).setDisplayMode(placeholderFor(content)))
+                items.add(itemFor(row.designType).configure(content, content.channelID, null).setDisplayMode(placeholderFor(content)))
             }
             secondary.add(HomeSecondaryRowItem(row, items, false).setListener(this))
         }
         tabs.value = secondary
+    }
+
+    /** A row's tile as its design shows it: a full-screen page, with its texts or without, or a poster. */
+    private fun itemFor(designType: Int): HomeSecondaryItem = when (designType) {
+        DesignType.FULLSCREEN -> FullScreenSecondaryFragment()
+        DesignType.FULLSCREEN_NOTEXT -> FullScreenSecondaryWithCaptionFragment()
+        else -> HomeSecondaryItem()
     }
 
     private fun placeholderFor(content: HomeContentItem): Int =

@@ -966,6 +966,7 @@ public final class BackendStandIn implements AutoCloseable {
      * header (id type 6, the row's title in its description) on one line, and the assets under
      * the category (id type 4, a column each, with their listContent payload) on the line below,
      * then, when the category has a home link, a tile (id type 7) that links to the category's page.
+     * A category's home design (tags.designMode) goes with each of its tiles.
      */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
@@ -978,7 +979,11 @@ public final class BackendStandIn implements AutoCloseable {
             int column = 0;
             for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
                 List<JsonObject> tile = new ArrayList<>();
-                tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
+                JsonObject item = obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a));
+                if (top.has("homeDesign")) {
+                    item.add("tags", obj("designMode", Collections.singletonList(top.get("homeDesign").getAsString())));
+                }
+                tile.add(item);
                 rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
             }
             if (top.has("homeLink")) {
