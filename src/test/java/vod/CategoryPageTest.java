@@ -24,11 +24,13 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryContentItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.vodcategorylist.CategoryListActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The home slider's link to a VOD category (tucano://vod?categoryId=10) opens the category page:
- * its default category's assets in the pager, a rail per sub-category, whose tiles open VOD details.
+ * its default category's assets in the pager, a rail per sub-category, whose tiles open VOD details
+ * and whose see-all opens the sub-category's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPageTest {
@@ -71,6 +73,12 @@ public class CategoryPageTest {
         assertEquals(VodDetailsActivity.class.getName(), details.getComponent().getClassName());
         ItemDetail detail = details.getParcelableExtra(VodDetailsActivity.EXTRA_DETAIL);
         assertEquals(5003L, detail.getAssetId());
+
+        // The rail's see-all: a sub-category without sub-categories of its own opens its list.
+        rail(page.binding.headerLayout, "Comedy").seeAll.performClick();
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertEquals(SimpleMovieListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(12L, list.getLongExtra(SimpleMovieListActivity.EXTRA_CATEGORY_ID, -1L));
     }
 
     private static HomeSubFragment linkPage(HomeFragment home) {
@@ -83,16 +91,20 @@ public class CategoryPageTest {
         return null;
     }
 
+    private static VodSecondaryView rail(ViewGroup rails, String title) {
+        for (int i = 0; i < rails.getChildCount(); i++) {
+            if (rails.getChildAt(i) instanceof VodSecondaryView
+                    && title.contentEquals(((VodSecondaryView) rails.getChildAt(i)).title.getText())) {
+                return (VodSecondaryView) rails.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The tile of the given title on the rail of the given title, once laid out. */
     private static View tile(ViewGroup rails, String rail, String title) {
-        for (int i = 0; i < rails.getChildCount(); i++) {
-            if (!(rails.getChildAt(i) instanceof VodSecondaryView)) {
-                continue;
-            }
-            VodSecondaryView view = (VodSecondaryView) rails.getChildAt(i);
-            if (!rail.contentEquals(view.title.getText())) {
-                continue;
-            }
+        VodSecondaryView view = rail(rails, rail);
+        if (view != null) {
             RecyclerView list = view.recyclerView;
             list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
