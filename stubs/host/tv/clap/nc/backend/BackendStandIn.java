@@ -401,6 +401,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccountFromTve":
                 // sign-in through a TV operator: no operator is linked to this back end
                 return fail(-50, "No operator account");
+            case "sso/google":
+            case "sso/apple":
+                return socialSignIn(path.substring("sso/".length()), p.getOrDefault("idToken", ""));
             case "proxy/faqData":
                 return ok(obj("faq", catalogue.get("faq")));
             case "proxy/loginDevice":
@@ -574,6 +577,33 @@ public final class BackendStandIn implements AutoCloseable {
         answer.addProperty("status", true);
         answer.addProperty("access_token", newSession(p.get("username")));
         return answer;
+    }
+
+    /**
+     * The sign-in services' callbacks (the callback URLs the settings give): the token that Google
+     * (an ID token, "google.<client id>.<subject>") or Apple (the Firebase user id) issued signs in
+     * the account linked to that identity, made at its first sign-in.
+     */
+    private JsonObject socialSignIn(String provider, String token) {
+        String[] google = token.split("\\.");
+        String subject = provider.equals("google") ? (google.length == 3 && google[0].equals("google") ? google[2] : "") : token;
+        if (subject.isEmpty()) {
+            return fail(-1, "Invalid " + provider + " token");
+        }
+        String username = provider + ":" + subject;
+        if (!accounts.containsKey(username)) {
+            JsonObject account = new JsonObject();
+            account.addProperty("username", username);
+            account.addProperty("password", "");
+            account.addProperty("firstName", "");
+            account.addProperty("lastName", "");
+            account.addProperty("adultCode", "0000");
+            account.add("products", new JsonArray());
+            account.add("options", new JsonArray());
+            account.addProperty("since", System.currentTimeMillis() / 1000);
+            accounts.put(username, account);
+        }
+        return ok(obj("newAuthToken", newSession(username)));
     }
 
     private JsonObject createAccount(Map<String, String> p) {
