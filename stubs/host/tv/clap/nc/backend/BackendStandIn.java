@@ -416,6 +416,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccountFromTve":
                 // sign-in through a TV operator: no operator is linked to this back end
                 return fail(-50, "No operator account");
+            case "sso/google":
+            case "sso/apple":
+                return socialSignIn(path.substring("sso/".length()), p.getOrDefault("idToken", ""));
             case "proxy/faqData":
                 return ok(obj("faq", catalogue.get("faq")));
             case "proxy/loginDevice":
@@ -590,6 +593,33 @@ public final class BackendStandIn implements AutoCloseable {
         answer.addProperty("status", true);
         answer.addProperty("access_token", newSession(p.get("username")));
         return answer;
+    }
+
+    /**
+     * The sign-in services' callbacks (the callback URLs the settings give): the token that Google
+     * (an ID token, "google.<client id>.<subject>") or Apple (the Firebase user id) issued signs in
+     * the account linked to that identity, made at its first sign-in.
+     */
+    private JsonObject socialSignIn(String provider, String token) {
+        String[] google = token.split("\\.");
+        String subject = provider.equals("google") ? (google.length == 3 && google[0].equals("google") ? google[2] : "") : token;
+        if (subject.isEmpty()) {
+            return fail(-1, "Invalid " + provider + " token");
+        }
+        String username = provider + ":" + subject;
+        if (!accounts.containsKey(username)) {
+            JsonObject account = new JsonObject();
+            account.addProperty("username", username);
+            account.addProperty("password", "");
+            account.addProperty("firstName", "");
+            account.addProperty("lastName", "");
+            account.addProperty("adultCode", "0000");
+            account.add("products", new JsonArray());
+            account.add("options", new JsonArray());
+            account.addProperty("since", System.currentTimeMillis() / 1000);
+            accounts.put(username, account);
+        }
+        return ok(obj("newAuthToken", newSession(username)));
     }
 
     private JsonObject createAccount(Map<String, String> p) {
@@ -1014,7 +1044,9 @@ public final class BackendStandIn implements AutoCloseable {
     /**
      * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
      * header (id type 6, the row's title in its description) on one line, and the assets under
-     * the category (id type 4, a column each, with their listContent payload) on the line below.
+     * the category (id type 4, a column each, with their listContent payload) on the line below,
+     * then, when the category has a home link, a tile (id type 7) that links to the category's page.
+     * A category's home design (tags.designMode) goes with each of its tiles.
      */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
@@ -1027,8 +1059,18 @@ public final class BackendStandIn implements AutoCloseable {
             int column = 0;
             for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
                 List<JsonObject> tile = new ArrayList<>();
-                tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
+                JsonObject item = obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a));
+                if (top.has("homeDesign")) {
+                    item.add("tags", obj("designMode", Collections.singletonList(top.get("homeDesign").getAsString())));
+                }
+                tile.add(item);
                 rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
+            }
+            if (top.has("homeLink")) {
+                List<JsonObject> link = new ArrayList<>();
+                link.add(obj("idType", 7, "idItem", top.get("idCatalog"), "content", obj("name", top.get("name"),
+                        "description", top.get("synopsis"), "url", top.get("homeLink"))));
+                rows.add(obj("line", line, "column", column, "width", 1, "height", 1, "content", link));
             }
             line++;
         }
