@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ import java.util.Locale;
 
 import app.LocaleUtils;
 import app.SessionPrefs;
+import app.settings.SettingsFragment;
+import navigation.NavigationItem;
+import tv.cybedex.tucano.main.MainActivity;
 import io.realm.Realm;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
@@ -42,9 +46,9 @@ import tv.cybedex.tucano.feature.login.dialog.LanguageDialogFragment;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 
 /**
- * The language picker, from the first-run consent screen and then from the sign-in screen: it
+ * The language picker, from the first-run consent screen, the sign-in screen and then settings: it
  * lists the preferred languages with the current one marked; the one chosen becomes the app's
- * language, and the screen that opened it is built again in it.
+ * language, and the screen that opened it is built again in it (settings then show it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagePickerTest {
@@ -101,6 +105,19 @@ public class LanguagePickerTest {
         return list;
     }
 
+    private static SettingsFragment settings(MainActivity main) throws InterruptedException {
+        assertTrue("no settings", AccountFlow.await(() -> main.getSectionFragment() instanceof SettingsFragment
+                && ((SettingsFragment) main.getSectionFragment()).adapter.getAdapterItemCount() > 0, 10000));
+        return (SettingsFragment) main.getSectionFragment();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static TextView language(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_language_title);
     }
@@ -141,5 +158,19 @@ public class LanguagePickerTest {
         assertTrue("the sign-in screen was not built again", AccountFlow.await(() -> signIn.get() != first, 5000));
         assertEquals("fra", LocaleUtils.getSelectedLanguage(app));
         assertEquals("fr", Locale.getDefault().getLanguage());
+
+        // signed in, settings show the language and open the picker too
+        AccountFlow.submit(signIn.get(), AccountFlow.USER, AccountFlow.PASSWORD);
+        MainActivity.launchWithView(open(MainActivity.class, next(MainActivity.class)).get(), NavigationItem.MY_SETTINGS, new Bundle());
+        MainActivity main = open(MainActivity.class, next(MainActivity.class)).get();
+        SettingsFragment settings = settings(main);
+        View row = row(settings.binding.recyclerView, 0);
+        assertEquals("Français", ((TextView) row.findViewById(R.id.item_my_settings_value)).getText().toString());
+        row.performClick();
+        list = picker(main, "dialog");
+        ((View) language(list, 0).getParent()).performClick();
+        settings = settings(open(MainActivity.class, next(MainActivity.class)).get());
+        assertEquals("English", ((TextView) row(settings.binding.recyclerView, 0).findViewById(R.id.item_my_settings_value)).getText().toString());
+        assertEquals("eng", LocaleUtils.getSelectedLanguage(app));
     }
 }
