@@ -1,0 +1,137 @@
+package vod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.vod.details.VodDetailsFragment;
+import download.VodDetailsParams;
+import favorites.FavoriteItem;
+import favorites.FavoritesFragment;
+import navigation.NavigationItem;
+import tellaza.VodHomeFragment;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * A series chosen in the VOD front page's list of series opens the details pager on its first
+ * episode, with the season's episodes listed; the toolbar's favourite marks the series itself
+ * (proxy/addFavoriteAsset by category), which the library's favourites tab then lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EpisodePagerTest {
+
+    @BeforeClass
+    public static void backEnd() throws Exception {
+        StoredSession.startBackEnd();
+    }
+
+    /** The next test class starts from a back end without this one's favourite. */
+    @AfterClass
+    public static void backEndStops() {
+        BackendStandIn.stop();
+    }
+
+    @Test
+    public void aSeriesOpensOnItsFirstEpisodeAndIsMarkedFavourite() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        main.showSection(NavigationItem.VOD);
+        VodSecondaryView[] series = new VodSecondaryView[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
+                && (series[0] = rail((VodHomeFragment) main.getSectionFragment(), "Series")) != null);
+        series[0].seeAll.performClick();
+        SimpleMovieListActivity list = Robolectric.buildActivity(SimpleMovieListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        StoredSession.waitUntil(() -> list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+
+        // Harbour Days, the list's series.
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity pager = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(pager)) != null
+                && page[0].binding.episodesLayout.getChildCount() == 2);
+        List<VodDetailsParams> pages = pager.getViewModel().getAssetItems().getValue();
+        assertEquals(1, pages.size());
+        assertEquals(5101L, pages.get(0).getAssetId());
+        assertEquals(21L, pages.get(0).getSerieId());
+        assertEquals("Harbour Days", page[0].viewModel.title.get());
+
+        pager.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));
+        StoredSession.waitUntil(() -> Boolean.TRUE.equals(pager.getViewModel().getFavorite().getValue()));
+
+        Intent library = new Intent(app, MainActivity.class)
+                .putExtra(MainActivity.EXTRA_SELECTED_VIEW, NavigationItem.LIBRARY)
+                .putExtra("BUNDLE_FRAG_TAG", "favorites");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, library).setup().get();
+        again.showSection(NavigationItem.LIBRARY);
+        FavoritesFragment[] favourites = new FavoritesFragment[1];
+        StoredSession.waitUntil(() -> (favourites[0] = favouritesPage(again)) != null && favourites[0].getView() != null
+                && ((RecyclerView) favourites[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount() > 0);
+        List<String> titles = new ArrayList<>();
+        for (FavoriteItem favourite : favourites[0].getViewModel().getFavorites().getValue()) {
+            titles.add(favourite.getData().getTitle());
+        }
+        assertTrue(titles.toString(), titles.contains("Harbour Days"));
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static FavoritesFragment favouritesPage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FavoritesFragment) {
+                return (FavoritesFragment) f;
+            }
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof FavoritesFragment) {
+                    return (FavoritesFragment) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static VodSecondaryView rail(VodHomeFragment page, String title) {
+        if (page.binding == null) {
+            return null;
+        }
+        for (int i = 0; i < page.binding.linearLayout.getChildCount(); i++) {
+            View child = page.binding.linearLayout.getChildAt(i);
+            if (child instanceof VodSecondaryView && title.contentEquals(((VodSecondaryView) child).title.getText())) {
+                return (VodSecondaryView) child;
+            }
+        }
+        return null;
+    }
+}
