@@ -10,7 +10,9 @@
 // answers code -1. Subscriptions come from the data file's offers (options, each with the packages
 // of assets and the channels it carries): an account holds some options, and may watch an asset of
 // their packages or one it rented; a product added to an account brings its free options, and a
-// paid option is bought through billing, which answers unpaid here.
+// paid option is bought through billing, which answers unpaid here. It also plays the TV operator's
+// OAuth page (operator/authorize), which sends its subscriber back with a one-time code that
+// proxy/oauthCallback turns into a session.
 package tv.clap.nc.backend;
 
 import com.google.gson.Gson;
@@ -33,6 +35,7 @@ import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -77,9 +80,12 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, String> exports = new HashMap<>();
     /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
     private final Map<String, String> pairingCodes = new HashMap<>();
+    /** The operator line (its user id) the device is on; null while it is off the operator's network. */
+    private String networkLine;
     private final List<Map<String, String>> messages = new ArrayList<>();
     private final Map<String, String> drmTokens = new HashMap<>();
     private final List<String> playbackRequests = new ArrayList<>();
+    private final List<Long> purchaseRequests = new ArrayList<>();
     private long nextProfileId = 100;
     private int nextRecordId = 1;
     /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
@@ -207,6 +213,11 @@ public final class BackendStandIn implements AutoCloseable {
         return new ArrayList<>(messages);
     }
 
+    /** The assets whose purchase was asked on proxy/buyAsset, each answered unpaid. */
+    public synchronized List<Long> purchaseRequests() {
+        return new ArrayList<>(purchaseRequests);
+    }
+
     /** The stream manifests and licences served, as "stream/..." paths and "license <content id>". */
     public synchronized List<String> playbackRequests() {
         return new ArrayList<>(playbackRequests);
@@ -234,6 +245,10 @@ public final class BackendStandIn implements AutoCloseable {
                 servePlayback(exchange, path, params, body);
                 return;
             }
+            if (path.equals("operator/authorize")) {
+                operatorPage(exchange, params);
+                return;
+            }
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.contains("json") && body.length > 0) {
                 JsonObject json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -242,6 +257,10 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (path.equals("network/check")) {
+                networkCheck(exchange);
+                return;
             }
             if (path.startsWith("proxy/imgdata")) {
                 send(exchange, 200, "image/png", placeholderPng());
@@ -363,6 +382,8 @@ public final class BackendStandIn implements AutoCloseable {
         switch (path) {
             case "oauth/token":
                 return login(p);
+            case "proxy/oauthCallback":
+                return operatorLogin(p);
             case "proxy/createAccount":
                 return createAccount(p);
             case "proxy/askResetPassword":
@@ -395,6 +416,9 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccountFromTve":
                 // sign-in through a TV operator: no operator is linked to this back end
                 return fail(-50, "No operator account");
+            case "sso/google":
+            case "sso/apple":
+                return socialSignIn(path.substring("sso/".length()), p.getOrDefault("idToken", ""));
             case "proxy/faqData":
                 return ok(obj("faq", catalogue.get("faq")));
             case "proxy/loginDevice":
@@ -540,6 +564,7 @@ public final class BackendStandIn implements AutoCloseable {
                         "price", String.valueOf(a.get("price").getAsInt()), "seek", positions.getOrDefault(tested, 0)));
             case "proxy/buyAsset":
                 // purchases of paid assets go through billing, which answers unpaid
+                purchaseRequests.add(Long.parseLong(p.getOrDefault("idAsset", "0")));
                 return fail(-3000, "Payment required");
             case "proxy/assets":
                 return ok(obj("items", assets(p.getOrDefault("assetIds", "[]"))));
@@ -568,6 +593,33 @@ public final class BackendStandIn implements AutoCloseable {
         answer.addProperty("status", true);
         answer.addProperty("access_token", newSession(p.get("username")));
         return answer;
+    }
+
+    /**
+     * The sign-in services' callbacks (the callback URLs the settings give): the token that Google
+     * (an ID token, "google.<client id>.<subject>") or Apple (the Firebase user id) issued signs in
+     * the account linked to that identity, made at its first sign-in.
+     */
+    private JsonObject socialSignIn(String provider, String token) {
+        String[] google = token.split("\\.");
+        String subject = provider.equals("google") ? (google.length == 3 && google[0].equals("google") ? google[2] : "") : token;
+        if (subject.isEmpty()) {
+            return fail(-1, "Invalid " + provider + " token");
+        }
+        String username = provider + ":" + subject;
+        if (!accounts.containsKey(username)) {
+            JsonObject account = new JsonObject();
+            account.addProperty("username", username);
+            account.addProperty("password", "");
+            account.addProperty("firstName", "");
+            account.addProperty("lastName", "");
+            account.addProperty("adultCode", "0000");
+            account.add("products", new JsonArray());
+            account.add("options", new JsonArray());
+            account.addProperty("since", System.currentTimeMillis() / 1000);
+            accounts.put(username, account);
+        }
+        return ok(obj("newAuthToken", newSession(username)));
     }
 
     private JsonObject createAccount(Map<String, String> p) {
@@ -661,6 +713,24 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("newAuthToken", newSession(user)));
     }
 
+    /** Puts the device on an operator line (its user id), or off the operator's network with null; for a test's own call only. */
+    public synchronized void networkLine(String userId) {
+        networkLine = userId;
+    }
+
+    /** The operator's network check: the line the device is on; a device off its network is refused. */
+    private void networkCheck(HttpExchange exchange) throws IOException {
+        String line;
+        synchronized (this) {
+            line = networkLine;
+        }
+        if (line == null) {
+            send(exchange, 403, "application/json", "{\"Message\":\"Not on the operator's network\"}".getBytes(StandardCharsets.UTF_8));
+        } else {
+            send(exchange, 200, "application/json", gson.toJson(obj("status", true, "Message", "OK", "user_id", line)).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     /**
      * The code that a screen waiting to be paired shows, for its device id: that screen's own
      * request, which this app never sends, so only a test's call makes one.
@@ -746,6 +816,47 @@ public final class BackendStandIn implements AutoCloseable {
             config.add("gdpr_options", gdprOptions.deepCopy());
         }
         return config;
+    }
+
+    // ---------------------------------------------------------------- operator sign-in (OAuth)
+
+    /** The OAuth client id the app is registered under with the TV operator. */
+    public static final String OPERATOR_CLIENT_ID = "tucano-operator";
+
+    /** The codes the operator's page issued and not yet used, each with the redirect URI it was issued for. */
+    private final Map<String, String> operatorCodes = new HashMap<>();
+
+    /**
+     * operator/authorize: the TV operator's sign-in page, for its subscriber (the data file's first
+     * user), already signed in there. A known client asking for a code is sent back to its redirect
+     * URI with a new one-time code and its own state, as an OAuth server does; anything else is refused.
+     */
+    private void operatorPage(HttpExchange exchange, Map<String, String> p) throws IOException {
+        String redirect = p.getOrDefault("redirect_uri", "");
+        if (!OPERATOR_CLIENT_ID.equals(p.get("client_id")) || !"code".equals(p.get("response_type")) || redirect.isEmpty()) {
+            send(exchange, 400, "text/html", "<html><body>Unknown client</body></html>".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String code = UUID.randomUUID().toString();
+        synchronized (this) {
+            operatorCodes.put(code, redirect);
+        }
+        exchange.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + code
+                + "&state=" + URLEncoder.encode(p.getOrDefault("state", ""), StandardCharsets.UTF_8));
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
+    }
+
+    /** The OAuth callback: a code the operator's page issued, used once with its redirect URI, opens its subscriber's session. */
+    private JsonObject operatorLogin(Map<String, String> p) {
+        String redirect = operatorCodes.remove(p.getOrDefault("code", ""));
+        if (redirect == null || !redirect.equals(p.get("redirect_uri"))) {
+            return fail(-50, "No operator account");
+        }
+        String subscriber = catalogue.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString();
+        JsonObject answer = ok(null);
+        answer.addProperty("newAuthToken", newSession(subscriber));
+        return answer;
     }
 
     // ---------------------------------------------------------------- profiles
@@ -933,7 +1044,9 @@ public final class BackendStandIn implements AutoCloseable {
     /**
      * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
      * header (id type 6, the row's title in its description) on one line, and the assets under
-     * the category (id type 4, a column each, with their listContent payload) on the line below.
+     * the category (id type 4, a column each, with their listContent payload) on the line below,
+     * then, when the category has a home link, a tile (id type 7) that links to the category's page.
+     * A category's home design (tags.designMode) goes with each of its tiles.
      */
     private List<JsonObject> homeContent() {
         List<JsonObject> rows = new ArrayList<>();
@@ -946,8 +1059,18 @@ public final class BackendStandIn implements AutoCloseable {
             int column = 0;
             for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
                 List<JsonObject> tile = new ArrayList<>();
-                tile.add(obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a)));
+                JsonObject item = obj("idType", 4, "idItem", a.get("idAsset"), "content", assetPayload(a));
+                if (top.has("homeDesign")) {
+                    item.add("tags", obj("designMode", Collections.singletonList(top.get("homeDesign").getAsString())));
+                }
+                tile.add(item);
                 rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", tile));
+            }
+            if (top.has("homeLink")) {
+                List<JsonObject> link = new ArrayList<>();
+                link.add(obj("idType", 7, "idItem", top.get("idCatalog"), "content", obj("name", top.get("name"),
+                        "description", top.get("synopsis"), "url", top.get("homeLink"))));
+                rows.add(obj("line", line, "column", column, "width", 1, "height", 1, "content", link));
             }
             line++;
         }
@@ -1072,6 +1195,7 @@ public final class BackendStandIn implements AutoCloseable {
             }
             metadata.add("AD_LITRAILE", trailers);
         }
+        JsonArray path = new JsonArray();
         if (asset.has("episode")) {
             metadata.addProperty("AD_ISSERIES", true);
             metadata.add("AD_SERIESEA", asset.get("season"));
@@ -1080,6 +1204,12 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject serie = category(category(asset.get("category").getAsLong()).get("parent").getAsLong());
             metadata.addProperty("AD_SERIECLL", serie.get("idCatalog").getAsString());
             metadata.add("AD_SURTITLE", serie.get("name"));
+            JsonObject next = nextEpisode(asset);
+            if (next != null) {
+                metadata.add("AD_NEXTEPI", next.get("idAsset"));
+            }
+            // its place in the tree: the catalogue, then each category down to its season
+            path.add(pathOf(asset.get("category").getAsLong()));
         }
         long id = asset.get("idAsset").getAsLong();
         long idCategory = asset.get("category").getAsLong();
@@ -1096,6 +1226,30 @@ public final class BackendStandIn implements AutoCloseable {
                 "moralityLevel", asset.get("moralityLevel"), "type", asset.has("episode") ? "episode" : "movie", "seekTime", positions.getOrDefault(id, 0), "packageIds", asset.get("packages"),
                 "path", path, "directMetadata", metadata);
         return obj("type", "asset", "payload", payload);
+    }
+
+    /** The episode after this one in its series (by season, then episode number); null for the last. */
+    private JsonObject nextEpisode(JsonObject episode) {
+        long serie = category(episode.get("category").getAsLong()).get("parent").getAsLong();
+        JsonObject next = null;
+        for (JsonElement e : catalogue.getAsJsonArray("assets")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.has("episode") && category(a.get("category").getAsLong()).get("parent").getAsLong() == serie
+                    && episodeOrder(a) > episodeOrder(episode) && (next == null || episodeOrder(a) < episodeOrder(next))) {
+                next = a;
+            }
+        }
+        return next;
+    }
+
+    private static long episodeOrder(JsonObject episode) {
+        return episode.get("season").getAsLong() * 100000 + episode.get("episode").getAsLong();
+    }
+
+    /** A category's path as the back end writes it: the catalogue's id, then each category down to it, joined by '/'. */
+    private String pathOf(long idCategory) {
+        JsonObject c = category(idCategory);
+        return c == null ? String.valueOf(idCategory) : pathOf(c.get("parent").getAsLong()) + "/" + idCategory;
     }
 
     // ---------------------------------------------------------------- categories
