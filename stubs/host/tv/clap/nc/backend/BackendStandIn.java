@@ -1217,11 +1217,6 @@ public final class BackendStandIn implements AutoCloseable {
         category.add(idCategory);
         JsonArray catalog = new JsonArray();
         catalog.add(catalogOf(idCategory));
-        // an episode's path: its catalogue, its series and its season ("1/21/22")
-        JsonArray path = new JsonArray();
-        if (asset.has("episode")) {
-            path.add(catalogOf(idCategory) + "/" + category(idCategory).get("parent").getAsLong() + "/" + idCategory);
-        }
         JsonObject payload = obj("idAsset", id, "catalog", catalog, "category", category, "synopsis", asset.get("synopsis"),
                 "moralityLevel", asset.get("moralityLevel"), "type", asset.has("episode") ? "episode" : "movie", "seekTime", positions.getOrDefault(id, 0), "packageIds", asset.get("packages"),
                 "path", path, "directMetadata", metadata);
