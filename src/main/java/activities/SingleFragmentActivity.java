@@ -2,6 +2,7 @@ package activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,5 +42,9 @@ public abstract class SingleFragmentActivity extends AppActivity implements Acti
     @Override
     public void updateState(Boolean state) {
         setProgressVisible(Boolean.TRUE.equals(state));
+    }
+
+    public void showErrorMessage(int messageRes) {
+        Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
     }
 }

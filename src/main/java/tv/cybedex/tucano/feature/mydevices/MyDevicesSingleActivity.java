@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment;
 
 import app.mydevices.MyDevicesFragment;
 
-import base.FragmentHostActivity;
+import activities.SingleFragmentActivity;
 
 import tv.clap.nc.R;
 
 /**
  * Hosts the devices list on its own screen and shows the device-limit error on opening.
  */
-public class MyDevicesSingleActivity extends FragmentHostActivity {
+public class MyDevicesSingleActivity extends SingleFragmentActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, MyDevicesSingleActivity.class);
