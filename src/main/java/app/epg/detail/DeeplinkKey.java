@@ -21,6 +21,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
+import app.LocaleUtils;
 import app.cast.CastListener;
 import app.databinding.LiveDetailsBinding;
 import app.live.ChannelParams;
@@ -48,7 +49,8 @@ import videoplayer.PlayerHost;
  * activity (LiveDetailsListener.onEpgLoaded). A channel above the device's parental level is
  * refused (-101): the parental PIN is asked, and once the activity's profile model accepts it the
  * stream is asked again without the age check. The record button records the programme on now,
- * or cancels its recording (RecordDialogs). The live actions menu acts on this page's channel
+ * or offers its recording's sheet (RecordDialogs): cancel one under way, play or delete a completed one
+ * (it plays in this page's player), delete a failed one. The live actions menu acts on this page's channel
  * (favourite) or opens the screen's sheets and cast remote. A radio channel's page asks the activity
  * to hand its player to the radio service when the screen stops. While resumed, the page reports the
  * cast session to the screen (CastListener) and tells its model, which builds the channel's cast
@@ -130,12 +132,35 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         // The record button: records the programme on now, or offers to cancel its recording.
         view.findViewById(R.id.rl_player_record_button).setOnClickListener(v -> viewModel.onRecordButtonClicked(0, null));
         viewModel.cancelRecordPopup.observe(getViewLifecycleOwner(), this::offerCancelRecord);
+        viewModel.recordedPopup.observe(getViewLifecycleOwner(), this::offerRecordedOptions);
+        viewModel.failedRecordPopup.observe(getViewLifecycleOwner(), this::offerFailedRecordOptions);
+        viewModel.playRecordEvent.observe(getViewLifecycleOwner(), source -> startPlayback((MediaSource2) source));
         viewModel.recordNotification.observe(getViewLifecycleOwner(), this::showRecordNotification);
     }
 
     /** A recording under way or planned: its sheet offers to cancel it, once confirmed. */
     public final void offerCancelRecord(RecordItem record) {
         RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(requireActivity(), (Integer) record.getFirst(), () -> {
+            viewModel.deleteRecord((String) record.getSecond());
+            return Unit.INSTANCE;
+        }, null, false);
+    }
+
+    /** A completed recording: its sheet plays it on this page, or deletes it once confirmed. */
+    public final void offerRecordedOptions(RecordItem record) {
+        String recordId = (String) record.getSecond();
+        RecordDialogs.RecordDialogHelper.showRecordCompletedOptions(requireActivity(), () -> {
+            viewModel.readRecord(Long.valueOf(recordId), LocaleUtils.getDefaultLanguage(requireContext()));
+            return Unit.INSTANCE;
+        }, () -> {
+            viewModel.deleteRecord(recordId);
+            return Unit.INSTANCE;
+        }, null, null, false, false, R.string.popup_message_delete_record);
+    }
+
+    /** A failed recording: its sheet deletes it; retry only closes the sheet, as the guide's does. */
+    public final void offerFailedRecordOptions(RecordItem record) {
+        RecordDialogs.RecordDialogHelper.showRecordErrorOptions(requireActivity(), () -> Unit.INSTANCE, () -> {
             viewModel.deleteRecord((String) record.getSecond());
             return Unit.INSTANCE;
         }, null, false);

@@ -1672,6 +1672,18 @@ public final class BackendStandIn implements AutoCloseable {
         purchases.put(idAsset, validUntil);
     }
 
+    /**
+     * The recorder's failure: the user's recording of the programme goes Failed from now on. The
+     * recorder is not served, so only a test's own call makes one fail.
+     */
+    public synchronized void failRecording(long idEvent) {
+        for (JsonObject record : records.values()) {
+            if (record.get("idEvent").getAsLong() == idEvent) {
+                record.addProperty("failed", true);
+            }
+        }
+    }
+
     /** The consent settings the served configuration names (null: the bundled ones); for a test's own call. */
     public synchronized void gdprOptions(JsonObject options) {
         gdprOptions = options;
@@ -1866,7 +1878,8 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject r = record.deepCopy();
             long start = r.get("startUtc").getAsLong();
             long end = r.get("endUtc").getAsLong();
-            r.addProperty("status", now < start ? "Planned" : now < end ? "Recording" : "Recorded");
+            r.addProperty("status", r.has("failed") ? "Failed" : now < start ? "Planned" : now < end ? "Recording" : "Recorded");
+            r.remove("failed");
             list.add(r);
         }
         return list;
