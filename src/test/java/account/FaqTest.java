@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +25,15 @@ import faq.list.FaqSectionItem;
 import navigation.NavigationItem;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.faq.FAQAnswerActivity;
+import tv.cybedex.tucano.feature.faq.FaqAnswerFragment;
 import tv.cybedex.tucano.main.MainActivity;
 import ui.faq.FaqAnswerData;
 import ui.faq.FaqAnswerKey;
+import ui.faq.FaqListKey;
 
 /**
  * The FAQ section from the program's start: its sections and questions come from the back end,
- * and a tapped question opens its answer.
+ * and a tapped question opens its answer; the terms and privacy pages show the back end's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqTest {
@@ -70,5 +73,21 @@ public class FaqTest {
         FaqAnswerData data = answer.getParcelableExtra("tv.clap.nc.EXTRA_FAQ_ANSWER");
         assertEquals("How do I change my PIN?", data.question);
         assertEquals("In My account, choose Parental control.", data.answer);
+    }
+
+    @Test
+    public void theTermsAndPrivacyPagesShowTheBackEndsTexts() throws Exception {
+        MainActivity main = AccountFlow.mainScreen(app);
+        MainActivity terms = AccountFlow.openSection(app, main, NavigationItem.SUPPORT);
+        assertTrue("the terms page is not shown", AccountFlow.await(() -> terms.getSectionFragment() instanceof FaqListKey, 5000));
+        TextView termsText = ((FaqListKey) terms.getSectionFragment()).binding.titleText;
+        assertTrue("no terms came", AccountFlow.await(() -> termsText.getText().toString().contains("Use of the service"), 10000));
+        assertEquals("Use of the service follows these terms.", termsText.getText().toString().trim());
+
+        MainActivity privacy = AccountFlow.openSection(app, terms, NavigationItem.PRIVACY_POLICY);
+        assertTrue("the privacy page is not shown", AccountFlow.await(() -> privacy.getSectionFragment() instanceof FaqAnswerFragment, 5000));
+        TextView privacyText = ((FaqAnswerFragment) privacy.getSectionFragment()).binding.subtitleText;
+        assertTrue("no privacy policy came", AccountFlow.await(() -> privacyText.getText().toString().contains("Your data"), 10000));
+        assertEquals("Your data stays with your operator.", privacyText.getText().toString().trim());
     }
 }
