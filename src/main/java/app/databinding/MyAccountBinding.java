@@ -189,7 +189,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             // 98305 = 98304 + 1 reads code. Swapping the presenter or invalidating everything
             // therefore refreshes every field.
             if ((dirtyFlags & 98305L) != 0) {
-                observableField = viewModel != null ? viewModel.addressNumber : null;
+                observableField = viewModel != null ? viewModel.zip : null;
                 // updateRegistration ties local id 0 to this field. A null field removes the
                 // listener, so a missing presenter leaves nothing observed.
                 updateRegistration(0, observableField);
@@ -218,14 +218,14 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 fullNameText = null;
             }
             if ((dirtyFlags & 98308L) != 0) {
-                observableField = viewModel != null ? viewModel.birthDate : null;
+                observableField = viewModel != null ? viewModel.state : null;
                 updateRegistration(2, observableField);
                 noteText = observableField != null ? (String) observableField.get() : null;
             } else {
                 noteText = null;
             }
             if ((dirtyFlags & 98312L) != 0) {
-                observableField = viewModel != null ? viewModel.zip : null;
+                observableField = viewModel != null ? viewModel.city : null;
                 updateRegistration(3, observableField);
                 zipText = observableField != null ? (String) observableField.get() : null;
             } else {
@@ -295,14 +295,14 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 codeInputTextColor = 0;
             }
             if ((dirtyFlags & 98368L) != 0) {
-                observableField = viewModel != null ? viewModel.street : null;
+                observableField = viewModel != null ? viewModel.thirdStreet : null;
                 updateRegistration(6, observableField);
                 addressText = observableField != null ? (String) observableField.get() : null;
             } else {
                 addressText = null;
             }
             if ((dirtyFlags & 98432L) != 0) {
-                observableField = viewModel != null ? viewModel.email : null;
+                observableField = viewModel != null ? viewModel.phone : null;
                 updateRegistration(7, observableField);
                 emailText = observableField != null ? (String) observableField.get() : null;
             } else {
@@ -316,7 +316,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 confirmPasswordText = null;
             }
             if ((dirtyFlags & 98816L) != 0) {
-                observableField = viewModel != null ? viewModel.city : null;
+                observableField = viewModel != null ? viewModel.birthDate : null;
                 updateRegistration(9, observableField);
                 cityText = observableField != null ? (String) observableField.get() : null;
             } else {
@@ -330,7 +330,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 termsChecked = false;
             }
             if ((dirtyFlags & 100352L) != 0) {
-                observableField = viewModel != null ? viewModel.phone : null;
+                observableField = viewModel != null ? viewModel.secondStreet : null;
                 updateRegistration(11, observableField);
                 phoneText = observableField != null ? (String) observableField.get() : null;
             } else {
@@ -356,14 +356,14 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 statusText = null;
             }
             if ((dirtyFlags & 106496L) != 0) {
-                observableField = viewModel != null ? viewModel.state : null;
+                observableField = viewModel != null ? viewModel.email : null;
                 updateRegistration(13, observableField);
                 stateText = observableField != null ? (String) observableField.get() : null;
             } else {
                 stateText = null;
             }
             if ((dirtyFlags & 114688L) != 0) {
-                observableField = viewModel != null ? viewModel.password : null;
+                observableField = viewModel != null ? viewModel.street : null;
                 updateRegistration(14, observableField);
                 passwordText = observableField != null ? (String) observableField.get() : null;
             } else {

@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class BackendStandIn implements AutoCloseable {
 
@@ -273,6 +275,11 @@ public final class BackendStandIn implements AutoCloseable {
                 send(exchange, 200, "image/png", placeholderPng());
                 return;
             }
+            if (path.startsWith("export/")) {
+                byte[] file = exportFile(exchange, path.substring("export/".length()).replace(".zip", ""));
+                send(exchange, file == null ? 404 : 200, "application/zip", file == null ? new byte[0] : file);
+                return;
+            }
             Object answer;
             synchronized (this) {
                 answer = route(exchange.getRequestMethod(), path, params, exchange);
@@ -440,10 +447,6 @@ public final class BackendStandIn implements AutoCloseable {
         if (user == null) {
             return fail(-1, "Session expired");
         }
-        if (path.startsWith("export/")) {
-            // the export file of proxy/getExportAccount: the account's own data
-            return user.equals(exports.get(path.substring("export/".length()).replace(".json", ""))) ? accountDetails(user) : null;
-        }
         if (path.startsWith("npvr/")) {
             return npvr(method, path, p);
         }
@@ -499,7 +502,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(obj("idJobQueue", String.valueOf(exports.size())));
             case "proxy/getExportAccount":
                 String job = p.getOrDefault("idJobQueue", p.getOrDefault("id", ""));
-                return user.equals(exports.get(job)) ? ok(obj("status", "done", "path", url() + "export/" + job + ".json"))
+                return user.equals(exports.get(job)) ? ok(obj("status", "DONE", "path", url() + "export/" + job + ".zip"))
                         : fail(-4004, "Unknown export");
             case "proxy/validateAdultCode":
                 return p.getOrDefault("parentalCode", p.getOrDefault("adultCode", "")).equals(accounts.get(user).get("adultCode").getAsString()) ? ok(null) : fail(-20, "Wrong code");
@@ -774,6 +777,21 @@ public final class BackendStandIn implements AutoCloseable {
         Long id = profileToken == null ? null : profileTokens.get(profileToken);
         JsonObject profile = id == null ? null : profiles.get(id);
         return profile == null ? 18 : profile.get("maximumMoralityLevel").getAsInt();
+    }
+
+    /** The export file of proxy/getExportAccount: a zip of the account's own data, for that account only. */
+    private synchronized byte[] exportFile(HttpExchange exchange, String job) throws IOException {
+        String user = user(exchange);
+        if (user == null || !user.equals(exports.get(job))) {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("account.json"));
+            zip.write(gson.toJson(accountDetails(user)).getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     private JsonObject accountDetails(String user) {

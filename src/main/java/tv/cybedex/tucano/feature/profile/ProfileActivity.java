@@ -56,6 +56,8 @@ public class ProfileActivity extends AppCompatActivity {
         }
         if (savedInstanceState == null) {
             viewModel.setCurrentProfile(profile);
+            // the profile as it came, which the editor compares with the edited one on saving
+            viewModel.setEditedProfile(profile);
             boolean creating = profile.getId() == Profile.CREATE_PROFILE_ID;
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, creating ? CreateProfileFragment.newInstance() : EditProfileFragment.newInstance())
