@@ -13,13 +13,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.account.VodContentRepository;
 import player.PlayerViewModel;
@@ -43,23 +47,43 @@ public class NextEpisodeTest {
     private static final long FIRST = 5101;
     private static final long SECOND = 5102;
 
+    /** The screens a test opened, the last first, closed after it. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void backEnd() throws Exception {
         StoredSession.startBackEnd();
     }
 
+    /**
+     * Closes the screens the test opened, as the viewer leaves them: the player stops its clock and
+     * releases its stream, and the view model drops its requests under way, so none of them answers
+     * into the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Opens the player on the episode from the main screen, as its details page starts it. */
-    private static VODPlayerActivity openPlayer(Application app, long episode) throws Exception {
+    private VODPlayerActivity openPlayer(Application app, long episode) throws Exception {
         AssetItem[] asset = new AssetItem[1];
         StoredSession.graph(app).get(VodContentRepository.class).fetchAssetDetails(episode)
                 .subscribe(item -> asset[0] = (AssetItem) item);
         StoredSession.waitUntil(() -> asset[0] != null);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(0, mainScreen);
+        MainActivity main = mainScreen.get();
         BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        ActivityController<VODPlayerActivity> playerScreen = Robolectric.buildActivity(VODPlayerActivity.class, started).setup();
+        screens.add(0, playerScreen);
+        return playerScreen.get();
     }
 
     /** Lets the player's clock run, half a second at a time, until the condition holds. */
@@ -83,6 +107,8 @@ public class NextEpisodeTest {
     public void nearItsEndAnEpisodeCountsDownAndGoesOnToTheNext() throws Exception {
         VODPlayerActivity player = openPlayer(StoredSession.begin(), FIRST);
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
+        // No countdown while the episode is far from its end.
+        assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
         // The series' seasons have come and name the next episode.
         playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
                 && model.getSeriesItems().getValue() != null);
