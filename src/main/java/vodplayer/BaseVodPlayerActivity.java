@@ -41,6 +41,7 @@ import app.DimensionUtils;
 import app.DurationFormatter;
 import app.bottomsheet.BottomSheetController;
 import app.bottomsheet.BottomSheetFactory;
+import app.listener.VodActionListener;
 import app.subscriptions.AccessDialogHelper;
 import app.imageloader.ImageLoader;
 import app.helpers.ConfigManager;
@@ -92,7 +93,7 @@ import videoplayer.BaseVideoActivity;
 
 public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         implements PlayerSettingsPopup.SettingSelectedCallback, SeekBar.OnSeekBarChangeListener,
-        View.OnClickListener, AdapterView.OnItemSelectedListener, PlaybackListener, PlaybackActions {
+        View.OnClickListener, AdapterView.OnItemSelectedListener, PlaybackListener, PlaybackActions, VodActionListener {
 
     public ConfigManager configProvider;
 
@@ -242,6 +243,29 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
     public void onMoreActionSelected(int position) {
         hideMoreActions();
         ActionRouter.instance.handle(position, this);
+    }
+
+    /** The action row's overflow (3100): the more-actions sheet with the actions the row has no room for. */
+    @Override
+    public void onVodAction() {
+        inflateMoreActions(BottomSheetFactory.MORE_LIVE_ACTION);
+    }
+
+    /** Audio and subtitles: the track choice, as the settings button opens it. */
+    @Override
+    public void onAudioSubtitleSelected(int menuId) {
+        settingsPopup.show(binding.shuffleIcon, getLayoutInflater(),
+                playerController.getAudioTracks(), playerController.getSubtitleTracks());
+    }
+
+    /** The chromecast row holds its own route button; a session started there hands the film off. */
+    @Override
+    public void onChromecastSelected() {
+    }
+
+    /** The VOD player has no still overlay (the live page's picture action). */
+    @Override
+    public void onPictureSelected() {
     }
 
     public final void loadBrandImage(ImageUriBuilder imagePath) {
