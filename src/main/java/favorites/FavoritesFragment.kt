@@ -52,7 +52,8 @@ class FavoritesFragment : Fragment(), FavoriteViewHolder.Listener {
         viewModel.openDetails.observe(viewLifecycleOwner) { data ->
             val detail = when (data) {
                 is AssetItem -> ItemDetail(data.assetId, -1L)
-                is BasicCategory -> ItemDetail(data.id, -1L, data.title)
+                // A series opens by its own category, as its seasons' container.
+                is BasicCategory -> ItemDetail(data.id, data.id, data.title)
                 else -> null
             }
             if (detail != null) {

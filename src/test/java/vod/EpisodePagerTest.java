@@ -38,7 +38,7 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * A series chosen in the VOD front page's list of series opens the details pager on its first
  * episode, with the season's episodes listed; the toolbar's favourite marks the series itself
- * (proxy/addFavoriteAsset by category), which the library's favourites tab then lists.
+ * (proxy/addFavoriteAsset by category), which the library's favourites tab then lists and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePagerTest {
@@ -97,6 +97,15 @@ public class EpisodePagerTest {
             titles.add(favourite.getData().getTitle());
         }
         assertTrue(titles.toString(), titles.contains("Harbour Days"));
+
+        // The favourite series opens its pager again, on its first episode.
+        RecyclerView rows = favourites[0].getView().findViewById(R.id.list_favorites);
+        rows.findViewHolderForAdapterPosition(titles.indexOf("Harbour Days")).itemView.performClick();
+        VodDetailsActivity reopened = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        StoredSession.waitUntil(() -> reopened.getViewModel().getAssetItems().getValue() != null
+                && Boolean.TRUE.equals(reopened.getViewModel().getFavorite().getValue()));
+        assertEquals(5101L, reopened.getViewModel().getAssetItems().getValue().get(0).getAssetId());
     }
 
     private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
