@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,7 +77,8 @@ public class DeeplinkTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NavigationItem.MY_DEVICES, next.getSerializableExtra(MainActivity.EXTRA_SELECTED_VIEW));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         long end = System.currentTimeMillis() + 15000;
         while (!(main.getSectionFragment() instanceof MyDevicesFragment) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -91,6 +93,9 @@ public class DeeplinkTest {
             Thread.sleep(20);
         }
         assertTrue("the screen of the link's code is not paired", listed(devices, "hall-tv"));
+        // closed, so that its toolbar's cast button is not measured again after the next test's start
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     private static boolean listed(MyDevicesFragment devices, String uniqueDeviceId) {
