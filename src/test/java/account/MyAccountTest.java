@@ -3,13 +3,19 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,8 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.SessionPrefs;
 import navigation.NavigationItem;
@@ -30,6 +39,8 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * My account from the program's start: the signed-in user opens the section and changes the
  * parental PIN, which the back end then checks; a wrong current PIN is refused and changes nothing.
+ * Edited details and address reach the back end and show when the section is opened again. With
+ * linked social accounts in the served settings, the section lists them and a tap asks to unlink.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
@@ -77,6 +88,78 @@ public class MyAccountTest {
         assertEquals(app.getString(R.string.update_morality_level_password), error.getText().toString());
         assertTrue("the dialog closed", dialog.isAdded());
         assertTrue(pinAccepted(PIN));
+    }
+
+    @Test
+    public void editedDetailsAndAddressReachTheBackEnd() throws Exception {
+        MainActivity section = accountSection();
+        MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
+        assertTrue("the account is not shown", AccountFlow.await(() -> "8".equals(text(account.binding.numberInput)), 10000));
+
+        shadowOf(section).clickMenuItem(R.id.menu_edit);
+        account.binding.birthdateInput.setText("Dana");
+        account.binding.numberInput.setText("12");
+        account.binding.passwordInput.setText("Quai Saint-Vincent");
+        account.binding.zipInput.setText("Lyon");
+        account.binding.codeInput.setText("69001");
+        account.binding.nextButton.performClick();
+
+        try {
+            assertEquals(app.getString(R.string.account_update_message), AccountFlow.nextToast(10000));
+            JsonObject stored = AccountFlow.backEnd(app, "POST", "proxy/accountDetails", Collections.emptyMap(), false)
+                    .getAsJsonObject("result");
+            assertEquals("Dana", stored.get("firstName").getAsString());
+            JsonObject address = stored.getAsJsonArray("addresses").get(0).getAsJsonObject();
+            assertEquals("12 Quai Saint-Vincent 69001 Lyon", address.get("addressNumber").getAsString() + " "
+                    + address.get("addressStreet").getAsString() + " " + address.get("addressZip").getAsString()
+                    + " " + address.get("addressCity").getAsString());
+
+            MainActivity reopened = AccountFlow.openSection(app, section, NavigationItem.MY_ACCOUNT);
+            MyAccountFragment again = (MyAccountFragment) reopened.getSectionFragment();
+            assertTrue("the changes are not shown again", AccountFlow.await(() -> "12".equals(text(again.binding.numberInput)), 10000));
+            assertEquals("Dana", text(again.binding.birthdateInput));
+            assertEquals("Quai Saint-Vincent", text(again.binding.passwordInput));
+            assertEquals("Lyon", text(again.binding.zipInput));
+            assertEquals("69001", text(again.binding.codeInput));
+        } finally {
+            Map<String, String> details = new HashMap<>();
+            details.put("firstName", "Demo");
+            details.put("languageId", "eng");
+            AccountFlow.backEnd(app, "POST", "proxy/changeDetails", details, false);
+            Map<String, String> address = new HashMap<>();
+            address.put("addressNumber", "8");
+            address.put("addressStreet", "Rue des Lilas");
+            address.put("addressZip", "75011");
+            address.put("addressCity", "Paris");
+            address.put("addressCountry", "FR");
+            AccountFlow.backEnd(app, "POST", "proxy/changeAddress", address, false);
+        }
+    }
+
+    @Test
+    public void aLinkedAccountAsksToBeUnlinked() throws Exception {
+        BackendStandIn backEnd = BackendStandIn.start();
+        backEnd.serveConfigSection("sso_social_options", JsonParser.parseString("{\"is_login_with_sso_social\": true}").getAsJsonObject());
+        backEnd.serveConfigSection("sso_social_linked_accounts_options", JsonParser.parseString(
+                "{\"is_login_with_sso_social_linked_accounts\": true, \"sso_social_linked_accounts\": ["
+                + "{\"name\": \"Google\", \"email\": \"demo.viewer@gmail.com\", \"type\": \"social\", \"isEnabled\": true}]}").getAsJsonObject());
+        try {
+            RecyclerView linked = ((MyAccountFragment) accountSection().getSectionFragment()).binding.itemsList;
+            assertTrue("no linked account", AccountFlow.await(() -> linked.getChildCount() == 1, 5000));
+            assertEquals("demo.viewer@gmail.com", text(linked.getChildAt(0).findViewById(android.R.id.text2)));
+
+            linked.getChildAt(0).performClick();
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(ask.isShowing());
+            assertEquals(app.getString(R.string.unlink_sso_social_account, "demo.viewer@gmail.com"),
+                    text(ask.findViewById(android.R.id.message)));
+        } finally {
+            backEnd.clearConfigSections();
+        }
+    }
+
+    private static String text(TextView view) {
+        return String.valueOf(view.getText());
     }
 
     private MainActivity accountSection() throws Exception {

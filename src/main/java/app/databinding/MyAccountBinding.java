@@ -31,8 +31,8 @@ import tv.clap.nc.R;
 
 /**
  * Binding for the account screen. Each watched presenter field has its own dirty bit. A field with
- * local id n sets bit 1 << n, for ids 0 to 14. Bit 15 (32768) marks a new view model and bit 16
- * (65536) marks a full invalidation.
+ * local id n sets bit 1 << n, for ids 0 to 14; the house number, id 15, sets bit 17 (131072). Bit 15
+ * (32768) marks a new view model and bit 16 (65536) marks a full invalidation.
  */
 public class MyAccountBinding extends ProfileDetailsBaseBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -81,9 +81,9 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
     }
 
     public MyAccountBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
-        // 15 is the number of observed local fields, ids 0 to 14, matching the cases in
+        // 16 is the number of observed local fields, ids 0 to 15, matching the cases in
         // onFieldChange. Each objects index must be the slot of the view the parameter expects.
-        super(bindingComponent, root, 15, null, (TextInputEditText) objects[9], (AppCompatEditText) objects[12],
+        super(bindingComponent, root, 16, null, (TextInputEditText) objects[9], (AppCompatEditText) objects[12],
                 (TextView) objects[31], (AppCompatEditText) objects[11], (TextInputEditText) objects[13],
                 (TextInputLayout) objects[32], (TextInputEditText) objects[14], (TextInputLayout) objects[33],
                 (AppCompatCheckBox) objects[19], (TextInputEditText) objects[8], (TextInputLayout) objects[29],
@@ -180,11 +180,12 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         String phoneText;
         String stateText;
         String passwordText;
+        String numberText = null;
         String statusText;
         Drawable statusDrawable;
-        // 131071 is bits 0 to 16 set. If no field, view-model or invalidation bit is dirty, every
+        // 262143 is bits 0 to 17 set. If no field, view-model or invalidation bit is dirty, every
         // value stays at its default and nothing is read from the presenter.
-        if ((dirtyFlags & 131071L) != 0) {
+        if ((dirtyFlags & 262143L) != 0) {
             // Each mask below is 98304 (bits 15 and 16) plus the bit of the field it reads. So
             // 98305 = 98304 + 1 reads code. Swapping the presenter or invalidating everything
             // therefore refreshes every field.
@@ -369,6 +370,13 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             } else {
                 passwordText = null;
             }
+            // 229376 = 98304 + 131072. Leaving edit mode also sets bit 17 (the editable branch's
+            // flags above), so the box then shows the stored number again.
+            if ((dirtyFlags & 229376L) != 0) {
+                observableField = viewModel != null ? viewModel.addressNumber : null;
+                updateRegistration(15, observableField);
+                numberText = observableField != null ? (String) observableField.get() : null;
+            }
         } else {
             // This branch runs only when no relevant bit was set. Every write below is also gated,
             // so these defaults never reach a view.
@@ -462,6 +470,9 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         if ((dirtyFlags & 114688L) != 0) {
             TextViewBindingAdapter.setText(this.passwordInput, passwordText);
         }
+        if ((dirtyFlags & 229376L) != 0) {
+            TextViewBindingAdapter.setText(this.numberInput, numberText);
+        }
         if ((dirtyFlags & 98560L) != 0) {
             TextViewBindingAdapter.setText(this.confirmInput, confirmPasswordText);
         }
@@ -531,7 +542,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
     }
 
     /**
-     * localFieldId is the id given to updateRegistration in executeBindings. Ids outside 0 to 14
+     * localFieldId is the id given to updateRegistration in executeBindings. Ids outside 0 to 15
      * are not handled and report no change.
      */
     @Override
@@ -567,6 +578,8 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
                 return onChangeViewModelState((ObservableField) observable, fieldId);
             case 14:
                 return onChangeViewModelPassword((ObservableField) observable, fieldId);
+            case 15:
+                return onChangeViewModelNumber((ObservableField) observable, fieldId);
             default:
                 return false;
         }
@@ -735,6 +748,16 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
         }
         synchronized (this) {
             this.mDirtyFlags |= 16384;
+        }
+        return true;
+    }
+
+    private boolean onChangeViewModelNumber(ObservableField observable, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 131072;
         }
         return true;
     }

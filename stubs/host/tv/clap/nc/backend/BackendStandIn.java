@@ -482,11 +482,16 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
-            case "proxy/changeAddress":
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     accounts.get(user).addProperty(e.getKey(), e.getValue());
                 }
+                if ("".equals(p.get("dateofbirth"))) {
+                    // an empty date of birth (the app sends one when the account has none) stores none
+                    accounts.get(user).remove("dateofbirth");
+                }
                 return ok(null);
+            case "proxy/changeAddress":
+                return changeAddress(accounts.get(user), p);
             case "proxy/updatePassword":
                 if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
                     return fail(-13, "Wrong old password");
@@ -792,6 +797,20 @@ public final class BackendStandIn implements AutoCloseable {
             zip.closeEntry();
         }
         return bytes.toByteArray();
+    }
+
+    /** proxy/changeAddress: the fields sent (those left out are blank) become the account's first address. */
+    private static JsonObject changeAddress(JsonObject account, Map<String, String> p) {
+        JsonObject address = new JsonObject();
+        p.forEach(address::addProperty);
+        JsonArray addresses = account.has("addresses") ? account.getAsJsonArray("addresses") : new JsonArray();
+        if (addresses.size() == 0) {
+            addresses.add(address);
+        } else {
+            addresses.set(0, address);
+        }
+        account.add("addresses", addresses);
+        return ok(null);
     }
 
     private JsonObject accountDetails(String user) {
