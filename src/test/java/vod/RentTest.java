@@ -1,6 +1,7 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.SearchManager;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +24,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.search.SearchHomeFragment;
+import app.subscriptions.MySubscriptionsFragment;
 import app.vod.details.VodDetailsFragment;
+import billing.PlayStoreStandIn;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.mysubscriptions.contentitem.MySubscriptionsContentItem;
 import tv.cybedex.tucano.feature.search.SearchActivity;
 import tv.cybedex.tucano.feature.search.SearchResultView;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * Watching a paid asset from its details page stays unpaid: nothing entitles the user to it, so
- * the page offers the subscription instead of opening the player.
+ * the page offers the subscription instead of opening the player; its subscribe button leads to
+ * my subscriptions on the main screen, whose store button opens the store's page, and nothing is
+ * bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
@@ -41,7 +50,9 @@ public class RentTest {
 
     @Test
     public void watchingAPaidAssetOffersTheSubscription() throws Exception {
+        PlayStoreStandIn.reset();
         Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
                 .putExtra(SearchManager.QUERY, "forest");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
@@ -65,6 +76,20 @@ public class RentTest {
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ((AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StoredSession.waitUntil(activity::isFinishing);
+        MySubscriptionsFragment[] subscriptions = new MySubscriptionsFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof MySubscriptionsFragment
+                && (subscriptions[0] = (MySubscriptionsFragment) main.getSectionFragment()).adapter.getItemCount() == 2);
+        subscriptions[0].binding.button.performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/", store.getDataString());
+        assertTrue(PlayStoreStandIn.launchedPurchases().isEmpty());
+        MySubscriptionsContentItem premium = (MySubscriptionsContentItem) subscriptions[0].adapter.getAdapterItem(1);
+        assertEquals("Premium", premium.getSubscription().getName());
+        assertFalse(premium.getSubscription().isUpToDate());
     }
 
     private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.MovieDetailBindingBase;
@@ -14,6 +13,8 @@ import app.subscriptions2.MySubscriptionsViewModelFactory;
 
 import subscriptions.SubscriptionTextFormatter;
 
+import ui.AppActivity;
+
 import tv.cybedex.tucano.common.model.config.Config;
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.Subscription;
 import tv.clap.nc.R;
@@ -22,7 +23,7 @@ import tv.clap.nc.R;
  * One subscription of the account: its name, price, validity and description, and the button
  * that opens the subscription management page.
  */
-public class MySubscriptionDetailActivity extends AppCompatActivity {
+public class MySubscriptionDetailActivity extends AppActivity {
 
     public static final String EXTRA_SUBSCRIPTION = "tv.clap.nc.EXTRA_SUBSCRIPTION";
 
