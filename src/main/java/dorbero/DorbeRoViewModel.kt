@@ -77,7 +77,8 @@ class DorbeRoViewModel(
                 assetItem.setValue(contentItem as AssetItem)
             } else {
                 if (contentItem.type == 1) {
-                    detail.setValue(ItemDetail(contentItem.id, -1, contentItem.title).apply {
+                    // A series opens by its own category, as its seasons' container.
+                    detail.setValue(ItemDetail(contentItem.id, contentItem.id, contentItem.title).apply {
                         setSynopsis(contentItem.synopsis)
                     })
                 } else {

@@ -239,7 +239,7 @@ public class DataLayerTest {
         AssetContainer movies = (AssetContainer) await(vod.loadContentList(10));
 
         assertEquals(Arrays.asList(5001L, 5002L), assetIds(movies.getAssetItemRealmList()));
-        assertEquals(1, movies.getSerieItemRealmList().size());
+        assertEquals(2, movies.getSerieItemRealmList().size());
         BasicCategory comedy = movies.getSerieItemRealmList().get(0);
         assertEquals("Comedy", comedy.getName());
         assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));

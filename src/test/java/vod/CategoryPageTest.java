@@ -42,25 +42,7 @@ public class CategoryPageTest {
 
     @Test
     public void theSlidersCategoryLinkOpensTheCategoryPage() throws Exception {
-        Application app = StoredSession.begin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeFragment[] home = new HomeFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
-                && home[0].getBinding().viewPager.getAdapter() != null
-                && home[0].getBinding().viewPager.getAdapter().getCount() == 4);
-        // The slider's last page is the Movies row's link.
-        home[0].getBinding().viewPager.setCurrentItem(3);
-        HomeSubFragment[] link = new HomeSubFragment[1];
-        StoredSession.waitUntil(() -> (link[0] = linkPage(home[0])) != null && link[0].getView() != null
-                && link[0].getViewModel() != null);
-
-        link[0].getView().performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(10L, next.getLongExtra(CategoryListActivity.EXTRA_CATEGORY_ID, -1L));
-
-        CategoryListActivity page = Robolectric.buildActivity(CategoryListActivity.class, next).setup().get();
+        CategoryListActivity page = moviesPage();
         View[] laughOut = new View[1];
         StoredSession.waitUntil(() -> page.mainItems.size() == 2
                 && (laughOut[0] = tile(page.binding.headerLayout, "Comedy", "Laugh Out")) != null);
@@ -79,6 +61,45 @@ public class CategoryPageTest {
         Intent list = shadowOf(page).getNextStartedActivity();
         assertEquals(SimpleMovieListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(12L, list.getLongExtra(SimpleMovieListActivity.EXTRA_CATEGORY_ID, -1L));
+    }
+
+    /** A series on a sub-category's rail opens the details pager on its first episode. */
+    @Test
+    public void aSeriesTileOpensItsFirstEpisode() throws Exception {
+        CategoryListActivity page = moviesPage();
+        View[] nightShift = new View[1];
+        StoredSession.waitUntil(() -> (nightShift[0] = tile(page.binding.headerLayout, "Drama", "Night Shift")) != null);
+
+        nightShift[0].performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity pager = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        StoredSession.waitUntil(() -> pager.getViewModel().getAssetItems().getValue() != null
+                && !pager.getViewModel().getAssetItems().getValue().isEmpty());
+        assertEquals(5201L, pager.getViewModel().getAssetItems().getValue().get(0).getAssetId());
+    }
+
+    /** The Movies category page, from the home slider's link to it. */
+    private static CategoryListActivity moviesPage() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().viewPager.getAdapter() != null
+                && home[0].getBinding().viewPager.getAdapter().getCount() == 5);
+        // The slider's last page is the Movies row's link.
+        home[0].getBinding().viewPager.setCurrentItem(4);
+        HomeSubFragment[] link = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> (link[0] = linkPage(home[0])) != null && link[0].getView() != null
+                && link[0].getViewModel() != null);
+
+        link[0].getView().performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(10L, next.getLongExtra(CategoryListActivity.EXTRA_CATEGORY_ID, -1L));
+
+        return Robolectric.buildActivity(CategoryListActivity.class, next).setup().get();
     }
 
     private static HomeSubFragment linkPage(HomeFragment home) {

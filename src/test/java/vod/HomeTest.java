@@ -42,14 +42,14 @@ public class HomeTest {
                 && ((HomeViewModel) home[0].viewModel).getTabs().getValue() != null);
 
         HomeViewModel model = (HomeViewModel) home[0].viewModel;
-        // The first row (the catalogue's first category, Movies, its films and then its link) fills
+        // The first row (the catalogue's first category, Movies, its assets and then its link) fills
         // the slider, the other rows (Series) the lists below it.
         List<Long> slider = new ArrayList<>();
         for (HomeContentItem tile : model.getRails().getValue()) {
             slider.add(tile.getAssetItem() != null ? tile.getAssetItem().getAssetId() : -1L);
         }
-        assertEquals(Arrays.asList(5001L, 5002L, 5003L, -1L), slider);
-        assertEquals(4, home[0].getBinding().viewPager.getAdapter().getCount());
+        assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5201L, -1L), slider);
+        assertEquals(5, home[0].getBinding().viewPager.getAdapter().getCount());
         assertEquals(1, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
         assertEquals(1, home[0].getBinding().linearLayout.getChildCount());

@@ -80,7 +80,7 @@ public class RecommendationsTest {
             titles.add(entry.getAsset().getTitle());
         }
         // The rest of its catalogue (its category holds no other film).
-        assertEquals("[Blue Horizon, Deep Forest, Harbour Days, Episode 1, Harbour Days, Episode 2]", titles.toString());
+        assertEquals("[Blue Horizon, Deep Forest, Harbour Days, Episode 1, Harbour Days, Episode 2, Night Shift, Episode 1]", titles.toString());
 
         list.listBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent other = shadowOf(list).getNextStartedActivity();
