@@ -928,11 +928,17 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("profile", profile));
     }
 
-    private static void fillProfile(JsonObject profile, Map<String, String> p) {
-        for (String key : new String[]{"name", "picture", "language"}) {
+    /** Sets the fields the app sends; its avatarId (the avatars list's id) becomes that avatar's picture. */
+    private void fillProfile(JsonObject profile, Map<String, String> p) {
+        for (String key : new String[]{"name", "language"}) {
             if (p.containsKey(key)) {
                 profile.addProperty(key, p.get(key));
             }
+        }
+        JsonArray avatars = catalogue.getAsJsonArray("avatars");
+        int avatar = Integer.parseInt(p.getOrDefault("avatarId", "0"));
+        if (avatar >= 1 && avatar <= avatars.size()) {
+            profile.addProperty("picture", avatars.get(avatar - 1).getAsString());
         }
         if (p.containsKey("maximumMoralityLevel")) {
             profile.addProperty("maximumMoralityLevel", Integer.parseInt(p.get("maximumMoralityLevel")));
