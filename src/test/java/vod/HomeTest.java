@@ -1,9 +1,12 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,8 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
+import app.home.HomeSubFragment;
+import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
@@ -53,5 +60,46 @@ public class HomeTest {
         assertEquals(1, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
         assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
+    }
+
+    /** The slider's first page, a film, opens its VOD details. */
+    @Test
+    public void aSliderTileOpensItsVodDetails() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null);
+
+        film[0].getView().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        assertEquals("Blue Horizon", page[0].viewModel.title.get());
+        assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
+    }
+
+    private static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof HomeSubFragment && fragment.getArguments() != null
+                    && fragment.getArguments().getInt("BUNDLE_VIDEO_TYPE", -1) == 4
+                    && ((AssetItem) fragment.getArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == assetId) {
+                return (HomeSubFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
     }
 }

@@ -42,8 +42,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -1119,7 +1121,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * cms/search: one entry per asset whose title holds the text, each with the item found and
-     * where it is used (on demand, or catch-up), as the app's search response reads them.
+     * where it is used (on demand, catch-up, or the guide), as the app's search response reads them.
      */
     /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
     private JsonArray assets(String ids) {
@@ -1170,12 +1172,44 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             }
         }
-        for (Map.Entry<String, JsonArray> found : showings.entrySet()) {
+        // Its showings on now or in the next day go under usedIn.epg, and the item's payload
+        // then carries the programme's title, genres and metadata, which the guide's results read.
+        Map<String, JsonArray> guide = new LinkedHashMap<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+            long idChannel = c.getAsJsonObject().get("idChannel").getAsLong();
+            for (JsonObject programme : programmes(idChannel, now, now + 86400)) {
+                String title = programme.get("title").getAsString();
+                if (title.toLowerCase().contains(q)) {
+                    JsonArray channels = new JsonArray();
+                    channels.add(idChannel);
+                    long start = programme.get("startutc").getAsLong();
+                    long end = programme.get("endutc").getAsLong();
+                    guide.computeIfAbsent(title, t -> new JsonArray()).add(obj("idEpg", programme.get("id_epg"),
+                            "channelIds", channels, "startutc", start, "endutc", end, "duration", (end - start) / 60));
+                    JsonArray genres = new JsonArray();
+                    genres.add(programme.get("genre"));
+                    JsonObject item = items.computeIfAbsent(title, t -> obj("type", "epg", "payload", new JsonObject()));
+                    item.getAsJsonObject("payload").add("title", programme.get("title"));
+                    item.getAsJsonObject("payload").add("genre", genres);
+                    item.getAsJsonObject("payload").add("metadata", obj("AD_ASSTITLE", programme.get("title"),
+                            "AD_SYNO600C", programme.get("synopsis"), "AD_LIGENRES", genres));
+                }
+            }
+        }
+        Set<String> titles = new LinkedHashSet<>(showings.keySet());
+        titles.addAll(guide.keySet());
+        for (String title : titles) {
             JsonObject usedIn = new JsonObject();
-            usedIn.add("catchup", found.getValue());
+            if (showings.containsKey(title)) {
+                usedIn.add("catchup", showings.get(title));
+            }
+            if (guide.containsKey(title)) {
+                usedIn.add("epg", guide.get(title));
+            }
             JsonObject entry = new JsonObject();
             entry.addProperty("ponderation", 1);
-            entry.add("item", items.get(found.getKey()));
+            entry.add("item", items.get(title));
             entry.add("usedIn", usedIn);
             data.add(entry);
         }

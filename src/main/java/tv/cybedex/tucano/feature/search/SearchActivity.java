@@ -13,12 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.SearchBinding;
+import app.live.ChannelParams;
 import app.search.SearchHomeFragment;
 import search.SearchState;
 import search.SearchViewModel;
 import search.results.BaseGridFragment;
 import player.model.ItemDetail;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 
 /**
@@ -72,6 +74,9 @@ public class SearchActivity extends AppCompatActivity {
         viewModel.vodSelected.observe(this, asset -> openDetails(new ItemDetail(asset.getAssetId(), -1L)));
         viewModel.catchupSelected.observe(this, entry ->
                 openDetails(new ItemDetail(entry.getAsset().getAssetId(), -1L, entry.getChannelId())));
+        // A programme on now or in the guide opens its channel's page.
+        viewModel.liveSelected.observe(this, item ->
+                LiveDetailsActivity.launch(this, new ChannelParams(item.getChannelId(), 0, false)));
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

@@ -41,8 +41,14 @@ public class CatchupSearchTest {
         SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager().findFragmentById(R.id.search_content);
         LiveSession.await("the results", () -> home.binding.contentLayout.getChildCount() > 0);
 
-        SearchResultView catchup = (SearchResultView) home.binding.contentLayout.getChildAt(0);
-        assertEquals(search.getString(R.string.fragment_catchup_title), catchup.title.getText().toString());
+        // The catch-up section, among the guide's (on now, to come).
+        SearchResultView catchup = null;
+        for (int i = 0; i < home.binding.contentLayout.getChildCount(); i++) {
+            SearchResultView section = (SearchResultView) home.binding.contentLayout.getChildAt(i);
+            if (search.getString(R.string.fragment_catchup_title).contentEquals(section.title.getText())) {
+                catchup = section;
+            }
+        }
         assertEquals(2, catchup.adapter.getAdapterItemCount());
 
         // The section's title opens its whole grid.
