@@ -831,13 +831,14 @@ public final class BackendStandIn implements AutoCloseable {
             return null;
         }
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(bundled.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
+            config.add(section.getKey(), section.getValue().deepCopy());
+        }
+        // a served environment too names this stand-in and its key
         JsonObject environment = config.getAsJsonObject("environment");
         if (environment != null) {
             environment.addProperty("server_url", url());
             environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
-        }
-        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
-            config.add(section.getKey(), section.getValue().deepCopy());
         }
         if (gdprOptions != null) {
             config.add("gdpr_options", gdprOptions.deepCopy());
