@@ -34,10 +34,12 @@ import java.nio.charset.StandardCharsets;
 
 import app.SessionPrefs;
 import app.databinding.ValidateCodeBindingBase;
+import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.login.LoginActivity;
+import tv.cybedex.tucano.feature.myaccount.myaccount.MyAccountFragment;
 import tv.cybedex.tucano.feature.signup.OffersFragment;
 import tv.cybedex.tucano.feature.signup.SignUpActivity;
 import tv.cybedex.tucano.feature.signup.ThanksFragment;
@@ -75,7 +77,7 @@ public class SignUpTest {
     }
 
     @Test
-    public void theEmailCodeSignsTheNewAccountInAndLeadsThroughTheOffersToTheMainScreen() throws Exception {
+    public void theEmailCodeSignsTheNewAccountInAndLeadsThroughTheOffersToTheMainScreenAndItsAccount() throws Exception {
         SignUpActivity screen = signUp(app, "code.viewer@tucano.tv", "Secret123");
         NavController nav = navController(screen);
 
@@ -89,6 +91,15 @@ public class SignUpTest {
         Intent home = AccountFlow.nextStarted(app, 15000);
         assertNotNull("the thanks page opened nothing", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        // the new user's my account, opened from the main screen, shows the name the form sent
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity section = AccountFlow.openSection(app, main, NavigationItem.MY_ACCOUNT);
+        assertTrue("my account is not shown",
+                AccountFlow.await(() -> section.getSectionFragment() instanceof MyAccountFragment, 5000));
+        MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
+        assertTrue("the new user's name is not shown", AccountFlow.await(
+                () -> "New Viewer".equals(String.valueOf(account.binding.hintText.getText())), 10000));
     }
 
     /**

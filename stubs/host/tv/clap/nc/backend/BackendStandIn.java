@@ -652,6 +652,17 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("password", p.getOrDefault("password", ""));
         account.addProperty("firstName", p.getOrDefault("firstName", ""));
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
+        // the other details the form sent, kept as sent; its address fields make the first address
+        for (String key : new String[] {"title", "middleName", "phoneNumber", "dateofbirth", "languageId", "allowNews"}) {
+            if (p.containsKey(key)) {
+                account.addProperty(key, p.get(key));
+            }
+        }
+        Map<String, String> address = new HashMap<>(p);
+        address.keySet().removeIf(key -> !key.startsWith("address"));
+        if (!address.isEmpty()) {
+            changeAddress(account, address);
+        }
         account.addProperty("adultCode", "0000");
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
