@@ -1,7 +1,9 @@
 /* Stand-in for the Play Store's billing service (which can't run here), as the billing library's
    client sees it: built by ShadowBillingClientBuilder. Its products are the offers of the back-end
-   stand-in's catalogue.json that name a store product ("store"). A purchase is never paid: the
-   buyer leaves the payment sheet (USER_CANCELED). */
+   stand-in's catalogue.json that name a store product ("store"). A purchase is unpaid (the buyer
+   leaves the payment sheet, USER_CANCELED) unless a test's own call (buyerPays) says the buyer
+   pays for that product; the store then records the purchase, which the back end checks by its
+   token (paidProduct) before it grants it, as a back end asks the store of a purchase token. */
 package billing;
 
 import android.app.Activity;
@@ -27,6 +29,7 @@ import com.android.billingclient.api.GetBillingConfigParams;
 import com.android.billingclient.api.InAppMessageParams;
 import com.android.billingclient.api.InAppMessageResponseListener;
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -52,18 +55,27 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 import tv.clap.nc.backend.BackendStandIn;
 
 /**
  * Connects at once, lists the catalogue's store products (recurring offers as subscriptions, the
  * others as one-time products), and answers a purchase flow through the app's purchase listener:
- * unpaid.
+ * unpaid, or paid when a test's own call said the buyer pays for the product.
  */
 public class PlayStoreStandIn extends BillingClient {
 
     private static final List<String> launched = new ArrayList<>();
+    /** The products the buyer will pay for on their next payment sheet (a test's own call). */
+    private static final Set<String> paying = new HashSet<>();
+    /** The paid purchases: each token with its product. */
+    private static final Map<String, String> paid = new HashMap<>();
 
     private final PurchasesUpdatedListener purchasesListener;
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -78,9 +90,21 @@ public class PlayStoreStandIn extends BillingClient {
         return new ArrayList<>(launched);
     }
 
-    /** Forgets the purchase flows (a new process). */
+    /** The buyer pays for the product on its next payment sheet; only a test's own call says so. */
+    public static synchronized void buyerPays(String product) {
+        paying.add(product);
+    }
+
+    /** The product of the paid purchase with this token, or null when the store has none. */
+    public static synchronized String paidProduct(String purchaseToken) {
+        return paid.get(purchaseToken);
+    }
+
+    /** Forgets the purchase flows and purchases (a new process). */
     public static synchronized void reset() {
         launched.clear();
+        paying.clear();
+        paid.clear();
     }
 
     private static BillingResult result(int code) {
@@ -126,12 +150,42 @@ public class PlayStoreStandIn extends BillingClient {
         if (product == null) {
             return result(BillingResponseCode.ITEM_UNAVAILABLE);
         }
+        Purchase purchase = null;
         synchronized (PlayStoreStandIn.class) {
             launched.add(product.getSku());
+            if (paying.remove(product.getSku())) {
+                purchase = purchase(activity.getPackageName(), product);
+                paid.put(purchase.getPurchaseToken(), product.getSku());
+            }
         }
-        // the buyer leaves the payment sheet: nothing is paid
-        main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+        if (purchase == null) {
+            // the buyer leaves the payment sheet: nothing is paid
+            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+        } else {
+            List<Purchase> bought = new ArrayList<>();
+            bought.add(purchase);
+            main.post(() -> purchasesListener.onPurchasesUpdated(result(BillingResponseCode.OK), bought));
+        }
         return result(BillingResponseCode.OK);
+    }
+
+    /** A new paid purchase of the product, not yet acknowledged, as the store reports it. */
+    private static Purchase purchase(String packageName, SkuDetails product) {
+        try {
+            String token = UUID.randomUUID().toString();
+            JSONObject json = new JSONObject()
+                    .put("orderId", "GPA." + token.substring(0, 18))
+                    .put("packageName", packageName)
+                    .put("productId", product.getSku())
+                    .put("purchaseTime", System.currentTimeMillis())
+                    .put("purchaseState", 0)
+                    .put("purchaseToken", token)
+                    .put("autoRenewing", SkuType.SUBS.equals(product.getType()))
+                    .put("acknowledged", false);
+            return new Purchase(json.toString(), "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The store's products: the catalogue's offers with a store product id. */

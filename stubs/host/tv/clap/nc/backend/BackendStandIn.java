@@ -10,7 +10,9 @@
 // answers code -1. Subscriptions come from the data file's offers (options, each with the packages
 // of assets and the channels it carries): an account holds some options, and may watch an asset of
 // their packages or one it rented; a product added to an account brings its free options, and a
-// paid option is bought through billing, which answers unpaid here. It also plays the TV operator's
+// paid option is bought through billing: the store's purchase is linked to the account
+// (inapp/{idTransaction}/link) only when the store stand-in holds it as paid for that option's
+// store product, which only a test's own call makes it do. It also plays the TV operator's
 // OAuth page (operator/authorize), which sends its subscriber back with a one-time code that
 // proxy/oauthCallback turns into a session.
 package tv.clap.nc.backend;
@@ -39,6 +41,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -48,6 +51,8 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import billing.PlayStoreStandIn;
 
 public final class BackendStandIn implements AutoCloseable {
 
@@ -79,6 +84,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Integer> positions = new HashMap<>();
     private final Map<Long, Float> scores = new HashMap<>();
     private final Map<Long, Long> purchases = new LinkedHashMap<>();
+    /** The store purchases linked to accounts: each purchase token with its account. */
+    private final Map<String, String> linkedPurchases = new HashMap<>();
     private final Map<String, String> exports = new HashMap<>();
     /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
     private final Map<String, String> pairingCodes = new HashMap<>();
@@ -460,8 +467,7 @@ public final class BackendStandIn implements AutoCloseable {
             return epgEvent(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
         }
         if (path.startsWith("inapp/")) {
-            // billing answers unpaid: no store purchase is ever linked here
-            return fail(-3000, "No purchase found for this transaction");
+            return linkPurchase(user, p);
         }
         switch (path) {
             case "proxy/casAddDevice":
@@ -1651,6 +1657,34 @@ public final class BackendStandIn implements AutoCloseable {
             }
         }
         return ok(null);
+    }
+
+    /**
+     * inapp/{idTransaction}/link: a store purchase (its token and its data, in Base64) gives the
+     * account the option sold under the purchase's product, when the store holds that token as a
+     * paid purchase of that product; a token is linked to one account only.
+     */
+    private JsonObject linkPurchase(String user, Map<String, String> p) {
+        String token = new String(Base64.getDecoder().decode(p.getOrDefault("idTransaction", "")), StandardCharsets.UTF_8);
+        JsonObject purchase = JsonParser.parseString(new String(Base64.getDecoder().decode(
+                p.getOrDefault("transactionParams", "")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement product = purchase.has("subscriptionId") ? purchase.get("subscriptionId") : purchase.get("productId");
+        String paid = PlayStoreStandIn.paidProduct(token);
+        if (!"google".equals(p.get("provider")) || paid == null || product == null || !paid.equals(product.getAsString())
+                || !user.equals(linkedPurchases.getOrDefault(token, user))) {
+            return fail(-3000, "No purchase found for this transaction");
+        }
+        for (JsonElement o : catalogue.getAsJsonArray("offers")) {
+            JsonObject offer = o.getAsJsonObject();
+            if (offer.has("store") && paid.equals(offer.get("store").getAsString())) {
+                if (!holds(user, offer.get("idOption").getAsLong())) {
+                    accounts.get(user).getAsJsonArray("options").add(offer.get("idOption"));
+                }
+                linkedPurchases.put(token, user);
+                return ok(null);
+            }
+        }
+        return fail(-3000, "No purchase found for this transaction");
     }
 
     private JsonObject product(long idProduct) {
