@@ -653,6 +653,8 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("password", p.getOrDefault("password", ""));
         account.addProperty("firstName", p.getOrDefault("firstName", ""));
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
+        // an account has a language: the one the form sent, else English
+        account.addProperty("languageId", p.getOrDefault("languageId", "").isEmpty() ? "eng" : p.get("languageId"));
         account.addProperty("adultCode", "0000");
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
