@@ -122,7 +122,10 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.streamData.observe(getViewLifecycleOwner(), source -> startPlayback((MediaSource2) source));
+        // A stream answered after the page was switched off (the viewer zapped on) is not played.
+        presenter.streamData.observe(getViewLifecycleOwner(), source -> {
+            if (active) startPlayback((MediaSource2) source);
+        });
         presenter.initError.observe(getViewLifecycleOwner(), refused -> askParentalPin());
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
         profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);

@@ -267,13 +267,13 @@ public class LiveDetailsActivity extends BaseActivity implements
     Intent i = new Intent("EXTRA_STOP_STREAM_EVENT");
     // The current channel id is only attached when the position lies inside the EPG list; the stop
     // broadcast is sent either way.
+    // The channel on screen is the one the pager last selected (selectedIndex), zapping included.
     if (((EpgViewModel) viewModel).channelsLiveData.getValue() != null &&
-        ((EpgViewModel) viewModel).selectedIndexLiveData.getValue() != null &&
         ((List) ((EpgViewModel) viewModel).channelsLiveData.getValue()).size()
-            > (Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue()) {
+            > ((EpgViewModel) viewModel).selectedIndex) {
 
       EpgChannel correspondingItem = (EpgChannel) ((List) ((EpgViewModel) viewModel).channelsLiveData.getValue())
-          .get((Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue());
+          .get(((EpgViewModel) viewModel).selectedIndex);
       i.putExtra("EXTRA_CURRENT_CHANNEL_ID", correspondingItem.getChannelId());
     }
 

@@ -1,0 +1,62 @@
+package tv.cybedex.tucano.feature.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.epg.detail.DeeplinkKey;
+import app.livechannels.LiveChannelsFragment;
+import app.player.MediaSource2;
+import navigation.NavigationItem;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
+import tv.cybedex.tucano.main.MainActivity;
+
+/**
+ * Zapping on a channel's page opened from the live grid: the next page plays its own channel and
+ * the one left pauses; closing the page reports the channel it ended on to the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveZappingTest {
+
+    @Test
+    public void theNextPagePlaysItsChannelAndClosingReportsIt() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        BackendStandIn backEnd = BackendStandIn.start();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ActivityController<LiveDetailsActivity> details = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveSession.await("Sport Plus playing", () -> details.get().currentPage != null
+                && details.get().currentPage.playbackSession != null && details.get().currentPage.playbackSession.isPlaying());
+        DeeplinkKey sport = details.get().currentPage;
+        assertEquals(102L, sport.viewModel.getChannelParams().getChannelId());
+
+        details.get().binding.viewPager.setCurrentItem(details.get().binding.viewPager.getCurrentItem() + 1, false);
+        LiveSession.await("the next channel playing", () -> details.get().currentPage != sport
+                && details.get().currentPage.playbackSession != null && details.get().currentPage.playbackSession.isPlaying());
+        DeeplinkKey next = details.get().currentPage;
+        assertEquals(103L, next.viewModel.getChannelParams().getChannelId());
+        MediaSource2 source = (MediaSource2) next.presenter.streamData.getValue();
+        assertTrue(source.getUrl(), source.getUrl().endsWith("/stream/live/103/index.mpd"));
+        assertFalse(sport.playbackSession.isPlaying());
+
+        int earlier = backEnd.messages().size();
+        details.pause().stop().destroy();
+        LiveSession.await("the report of the channel left", () -> {
+            for (Map<String, String> message : backEnd.messages().subList(earlier, backEnd.messages().size())) {
+                if ("7".equals(message.get("code")) && message.get("context").contains("\"channelId\":103")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+}
