@@ -1,9 +1,13 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
@@ -22,17 +26,21 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import navigation.NavigationItem;
 import network.HeadersStore;
+import player.PlayerViewModel;
+import profile.ProfileViewModel;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.continuewatching.ContinueWatchingFragment;
 import tv.cybedex.tucano.feature.continuewatching.entry.ContinueWatchingContentVodItem;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * Continue watching as a signed-in user opens it from the main screen: the asset whose position
- * the back end keeps for the user is in the list, at that position.
+ * the back end keeps for the user is in the list, at that position, and its play button plays it
+ * from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
@@ -50,7 +58,7 @@ public class ContinueWatchingTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void anAssetWithAPositionIsListed() throws Exception {
+    public void anAssetWithAPositionIsListedAndPlaysFromThere() throws Exception {
         Application app = StoredSession.begin();
         // Where the user stopped Blue Horizon, as the player reports it when reading the asset.
         keepPosition(app, 5001, 600);
@@ -65,6 +73,18 @@ public class ContinueWatchingTest {
         AssetItem asset = ((FastItemAdapter<ContinueWatchingContentVodItem>) list.getAdapter()).getAdapterItem(0).getItem();
         assertEquals("Blue Horizon", asset.getTitle());
         assertEquals(Integer.valueOf(600), asset.getSeekTime());
+
+        // Its play button plays it in the VOD player from that position.
+        StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(R.id.iv_cw_vod_play).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        StoredSession.waitUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() >= 600_000);
+        assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
+        assertTrue(player.playerController.getPosition() < 610_000);
     }
 
     private static void keepPosition(Application app, long idAsset, int seconds) throws Exception {

@@ -1,9 +1,14 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,13 +21,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
+import app.home.HomeSubFragment;
 import home.HomeViewModel;
+import player.PlayerViewModel;
+import profile.ProfileViewModel;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The home section, the first the main screen shows: its slider and its rows come from
- * proxy/homeContent (the back end's top VOD categories, one row each with their assets).
+ * proxy/homeContent (the back end's top VOD categories, one row each with their assets); a slider
+ * page's play button plays its film.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -53,5 +66,35 @@ public class HomeTest {
         assertEquals(1, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
         assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
+    }
+
+    /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */
+    @Test
+    public void aSliderPagesPlayPlaysItsFilm() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] page = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (page[0] = firstPage((HomeFragment) main.getSectionFragment())) != null
+                && new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        View play = page[0].getView().findViewById(R.id.video_button);
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        StoredSession.waitUntil(() -> ((PlayerViewModel) player.viewModel).mediaSource != null);
+        assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
+    }
+
+    private static HomeSubFragment firstPage(HomeFragment home) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof HomeSubFragment && fragment.getView() != null
+                    && ((AssetItem) fragment.requireArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == 5001L) {
+                return (HomeSubFragment) fragment;
+            }
+        }
+        return null;
     }
 }
