@@ -14,8 +14,6 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -28,18 +26,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
+import app.home.HomeFragment;
 import castdevice.CastDeviceStandIn;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.common.model.AssetItem;
-import tv.cybedex.tucano.common.model.cast.ChromeCastState;
 import tv.cybedex.tucano.main.MainActivity;
 import vod.StoredSession;
 
 /**
  * Casting from the main screen, reached from the launcher with a stored session: the screen is the
  * host the sections report the cast session to (CastListener), and its mini view follows the
- * session; an asset picked while casting, once the back end has it held, is loaded on the device
- * from its saved position.
+ * session as the home section reports it; an asset picked while casting, once the back end has it
+ * held, is loaded on the device from its saved position.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastFromMainScreenTest {
@@ -59,26 +57,13 @@ public class CastFromMainScreenTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
     }
 
-    /** The home section's session listener, as it reports the session to its host. */
-    private void reportSessionsToTheHost() {
-        CastContext.getSharedInstance(main).getSessionManager().addSessionManagerListener(new SessionManagerListener<CastSession>() {
-            @Override public void onSessionStarting(CastSession s) { main.onCastStateChanged(ChromeCastState.LOADING, s); }
-            @Override public void onSessionStarted(CastSession s, String id) { main.onCastStateChanged(ChromeCastState.CONNECTED, s); }
-            @Override public void onSessionStartFailed(CastSession s, int e) { main.onCastStateChanged(ChromeCastState.DISCONNECTED, s); }
-            @Override public void onSessionEnding(CastSession s) { }
-            @Override public void onSessionEnded(CastSession s, int e) { main.onCastStateChanged(ChromeCastState.DISCONNECTED, s); }
-            @Override public void onSessionResuming(CastSession s, String id) { }
-            @Override public void onSessionResumed(CastSession s, boolean w) { main.onCastStateChanged(ChromeCastState.CONNECTED, s); }
-            @Override public void onSessionResumeFailed(CastSession s, int e) { }
-            @Override public void onSessionSuspended(CastSession s, int r) { }
-        }, CastSession.class);
-    }
-
     @Test
-    public void sessionStartShowsTheMiniControllerAndItsEndHidesIt() {
+    public void sessionStartShowsTheMiniControllerAndItsEndHidesIt() throws Exception {
+        // The home section, the first the main screen shows, reports the cast session to its host.
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && main.getSectionFragment().isResumed());
         View mini = main.findViewById(R.id.chromecast_mini_view);
         assertEquals(View.GONE, mini.getVisibility());
-        reportSessionsToTheHost();
 
         CastDeviceStandIn.get().connect();
         shadowOf(Looper.getMainLooper()).idle();
