@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
 import app.home.HomeSubFragment;
+import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
 import player.PlayerViewModel;
 import profile.ProfileViewModel;
@@ -30,6 +31,7 @@ import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
@@ -55,17 +57,38 @@ public class HomeTest {
                 && ((HomeViewModel) home[0].viewModel).getTabs().getValue() != null);
 
         HomeViewModel model = (HomeViewModel) home[0].viewModel;
-        // The first row (the catalogue's first category, Movies, its films and then its link) fills
+        // The first row (the catalogue's first category, Movies, its assets and then its link) fills
         // the slider, the other rows (Series) the lists below it.
         List<Long> slider = new ArrayList<>();
         for (HomeContentItem tile : model.getRails().getValue()) {
             slider.add(tile.getAssetItem() != null ? tile.getAssetItem().getAssetId() : -1L);
         }
-        assertEquals(Arrays.asList(5001L, 5002L, 5003L, -1L), slider);
-        assertEquals(4, home[0].getBinding().viewPager.getAdapter().getCount());
+        assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5201L, -1L), slider);
+        assertEquals(5, home[0].getBinding().viewPager.getAdapter().getCount());
         assertEquals(1, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
         assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
+    }
+
+    /** The slider's first page, a film, opens its VOD details. */
+    @Test
+    public void aSliderTileOpensItsVodDetails() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null);
+
+        film[0].getView().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        assertEquals("Blue Horizon", page[0].viewModel.title.get());
+        assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
     }
 
     /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */
@@ -73,11 +96,12 @@ public class HomeTest {
     public void aSliderPagesPlayPlaysItsFilm() throws Exception {
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeSubFragment[] page = new HomeSubFragment[1];
+        HomeSubFragment[] film = new HomeSubFragment[1];
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (page[0] = firstPage((HomeFragment) main.getSectionFragment())) != null
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null
                 && new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
-        View play = page[0].getView().findViewById(R.id.video_button);
+        View play = film[0].getView().findViewById(R.id.video_button);
         assertEquals(View.VISIBLE, play.getVisibility());
 
         play.performClick();
@@ -88,11 +112,21 @@ public class HomeTest {
         assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
     }
 
-    private static HomeSubFragment firstPage(HomeFragment home) {
+    private static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof HomeSubFragment && fragment.getView() != null
-                    && ((AssetItem) fragment.requireArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == 5001L) {
+            if (fragment instanceof HomeSubFragment && fragment.getArguments() != null
+                    && fragment.getArguments().getInt("BUNDLE_VIDEO_TYPE", -1) == 4
+                    && ((AssetItem) fragment.getArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == assetId) {
                 return (HomeSubFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
             }
         }
         return null;
