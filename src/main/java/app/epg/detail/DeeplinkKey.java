@@ -1,13 +1,18 @@
 package app.epg.detail;
 
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,11 +26,17 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
+import java.util.List;
+
+import app.DimensionUtils;
 import app.LocaleUtils;
+import app.calnofen.LiveActionMenu;
+import app.calnofen.LiveActions;
 import app.cast.CastListener;
 import app.databinding.LiveDetailsBinding;
 import app.live.ChannelParams;
 import app.live.LiveDetailsListener;
+import app.live.OptionItem;
 import app.liveplayer.LiveActionListener;
 import app.player.MediaSource2;
 import co.belnetra.platform.PlayerView;
@@ -51,7 +62,8 @@ import videoplayer.PlayerHost;
  * stream is asked again without the age check. The record button records the programme on now,
  * or offers its recording's sheet (RecordDialogs): cancel one under way, play or delete a completed one
  * (it plays in this page's player), delete a failed one. The live actions menu acts on this page's channel
- * (favourite) or opens the screen's sheets and cast remote. A radio channel's page asks the activity
+ * (favourite) or opens the screen's sheets and cast remote; its row shows the first three actions and
+ * the overflow (3100) to the others. A radio channel's page asks the activity
  * to hand its player to the radio service when the screen stops. While resumed, the page reports the
  * cast session to the screen (CastListener) and tells its model, which builds the channel's cast
  * media; that media is loaded on the device.
@@ -136,6 +148,33 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         viewModel.failedRecordPopup.observe(getViewLifecycleOwner(), this::offerFailedRecordOptions);
         viewModel.playRecordEvent.observe(getViewLifecycleOwner(), source -> startPlayback((MediaSource2) source));
         viewModel.recordNotification.observe(getViewLifecycleOwner(), this::showRecordNotification);
+        setupActionButtons(view.findViewById(R.id.player_toolbar_option_container));
+    }
+
+    /**
+     * The live actions row: the first three actions the settings show, and the overflow (3100) that
+     * opens the more-actions sheet with the others (BottomSheetFactory leaves the first three out).
+     */
+    public final void setupActionButtons(LinearLayout row) {
+        LiveActionMenu.getInstance().loadActions(requireContext());
+        List<OptionItem> actions = LiveActionMenu.getInstance().getItems();
+        int inline = Math.min(actions.size(), 3);
+        for (int i = 0; i < inline; i++) {
+            addActionButton(row, actions.get(i).getId(), actions.get(i).getIcon());
+        }
+        if (inline < actions.size()) {
+            addActionButton(row, 3100, ContextCompat.getDrawable(requireContext(), R.mipmap.kebab));
+        }
+    }
+
+    public final void addActionButton(LinearLayout row, int id, Drawable icon) {
+        ImageButton button = new ImageButton(requireContext());
+        button.setId(id);
+        button.setImageDrawable(icon);
+        button.setBackgroundColor(Color.TRANSPARENT);
+        button.setLayoutParams(new LinearLayout.LayoutParams(DimensionUtils.dpToPx(48), ViewGroup.LayoutParams.MATCH_PARENT));
+        button.setOnClickListener(v -> LiveActions.dispatch(id, this));
+        row.addView(button);
     }
 
     /** A recording under way or planned: its sheet offers to cancel it, once confirmed. */

@@ -2,6 +2,8 @@ package tv.cybedex.tucano.feature.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.TextView;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Set;
@@ -30,7 +32,7 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * One channel's guide, opened from its card's sheet in the programme guide: a page a day, today's
  * first, each listing the channel's programmes of that day; paging to the next day loads that day
- * from the back end.
+ * from the back end, and the day before shows its past programmes' rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelGuideTest {
@@ -76,8 +78,10 @@ public class ChannelGuideTest {
         EpgChannelsFragment days = (EpgChannelsFragment) channel.getSupportFragmentManager().findFragmentById(R.id.container);
         LiveSession.await("the days", () -> days.pagerAdapter.getCount() == 101);
         assertEquals("Cinema One", channel.getSupportActionBar().getTitle().toString());
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(1).toDate());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        String today = day.format(new Date());
+        String tomorrow = day.format(new DateTime().plusDays(1).toDate());
+        String yesterday = day.format(new DateTime().minusDays(1).toDate());
 
         days.binding.viewPager.setCurrentItem(50, false);
         LiveSession.await("today's page", () -> page(days, 50) != null && page(days, 50).adapter.getAdapterItemCount() > 0);
@@ -87,5 +91,14 @@ public class ChannelGuideTest {
         days.binding.viewPager.setCurrentItem(51, false);
         LiveSession.await("tomorrow's page", () -> page(days, 51) != null && page(days, 51).adapter.getAdapterItemCount() > 0);
         assertEquals("[" + tomorrow + "]", daysListed(page(days, 51)).toString());
+
+        // The day before: its rows show its programmes, which have no pictures.
+        days.binding.viewPager.setCurrentItem(49, false);
+        LiveSession.await("yesterday's rows", () -> page(days, 49) != null
+                && page(days, 49).binding.epgRecyclerView.findViewHolderForAdapterPosition(0) != null);
+        OneChannelEpgFragment past = page(days, 49);
+        assertEquals("[" + yesterday + "]", daysListed(past).toString());
+        TextView title = past.binding.epgRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one_channel_title);
+        assertEquals(((OneChannelEPGItem) past.adapter.getAdapterItem(0)).getEpg().getTitle(), title.getText().toString());
     }
 }

@@ -188,9 +188,7 @@ public class OneChannelEPGItem extends AbstractItem {
 		public final void bindEpgItem(OneChannelEPGItem item) {
 
 			String locale =LocaleUtils.getSelectedLanguage(itemView.getContext());
-			ImageUriBuilder bkgImageUri = item.getEpg().getEpgUriBuilder(480, 270).setLanguage(locale);
-			// getEpgUriBuilder is already dereferenced by setLocale above, so this check never
-			// sees null from that call.
+			ImageUriBuilder bkgImageUri = item.getEpg().getEpgUriBuilder(480, 270);
 			if(bkgImageUri != null) {
 				ImageLoader.loadDrawable(itemView.getContext(), ivBackgroundImage, bkgImageUri.setLanguage(locale).build(600,300),
 						ImageUriBuilder.keyBuilder.buildKey("500", item.getEpg().getDirectMetadata().getDirectMetadataEpg().getADIMAGEID(),locale), R.drawable.brand_placeholder, null, null);
