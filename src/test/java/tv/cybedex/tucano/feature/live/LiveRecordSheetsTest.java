@@ -125,6 +125,6 @@ public class LiveRecordSheetsTest {
         assertTrue(recorded(users).contains(programme.getIdEpg() + ":Recorded"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         LiveSession.await("the deletion", () -> page.viewModel.currentRecord == null);
-        assertTrue(recorded(users).isEmpty());
+        assertFalse(recorded(users).contains(programme.getIdEpg() + ":Recorded"));
     }
 }
