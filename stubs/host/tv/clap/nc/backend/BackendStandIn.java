@@ -42,8 +42,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -482,11 +484,16 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
-            case "proxy/changeAddress":
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     accounts.get(user).addProperty(e.getKey(), e.getValue());
                 }
+                if ("".equals(p.get("dateofbirth"))) {
+                    // an empty date of birth (the app sends one when the account has none) stores none
+                    accounts.get(user).remove("dateofbirth");
+                }
                 return ok(null);
+            case "proxy/changeAddress":
+                return changeAddress(accounts.get(user), p);
             case "proxy/updatePassword":
                 if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
                     return fail(-13, "Wrong old password");
@@ -794,6 +801,20 @@ public final class BackendStandIn implements AutoCloseable {
         return bytes.toByteArray();
     }
 
+    /** proxy/changeAddress: the fields sent (those left out are blank) become the account's first address. */
+    private static JsonObject changeAddress(JsonObject account, Map<String, String> p) {
+        JsonObject address = new JsonObject();
+        p.forEach(address::addProperty);
+        JsonArray addresses = account.has("addresses") ? account.getAsJsonArray("addresses") : new JsonArray();
+        if (addresses.size() == 0) {
+            addresses.add(address);
+        } else {
+            addresses.set(0, address);
+        }
+        account.add("addresses", addresses);
+        return ok(null);
+    }
+
     private JsonObject accountDetails(String user) {
         JsonObject account = accounts.get(user).deepCopy();
         account.remove("password");
@@ -829,13 +850,14 @@ public final class BackendStandIn implements AutoCloseable {
             return null;
         }
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(bundled.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
+            config.add(section.getKey(), section.getValue().deepCopy());
+        }
+        // a served environment too names this stand-in and its key
         JsonObject environment = config.getAsJsonObject("environment");
         if (environment != null) {
             environment.addProperty("server_url", url());
             environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
-        }
-        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
-            config.add(section.getKey(), section.getValue().deepCopy());
         }
         if (gdprOptions != null) {
             config.add("gdpr_options", gdprOptions.deepCopy());
@@ -928,11 +950,17 @@ public final class BackendStandIn implements AutoCloseable {
         return ok(obj("profile", profile));
     }
 
-    private static void fillProfile(JsonObject profile, Map<String, String> p) {
-        for (String key : new String[]{"name", "picture", "language"}) {
+    /** Sets the fields the app sends; its avatarId (the avatars list's id) becomes that avatar's picture. */
+    private void fillProfile(JsonObject profile, Map<String, String> p) {
+        for (String key : new String[]{"name", "language"}) {
             if (p.containsKey(key)) {
                 profile.addProperty(key, p.get(key));
             }
+        }
+        JsonArray avatars = catalogue.getAsJsonArray("avatars");
+        int avatar = Integer.parseInt(p.getOrDefault("avatarId", "0"));
+        if (avatar >= 1 && avatar <= avatars.size()) {
+            profile.addProperty("picture", avatars.get(avatar - 1).getAsString());
         }
         if (p.containsKey("maximumMoralityLevel")) {
             profile.addProperty("maximumMoralityLevel", Integer.parseInt(p.get("maximumMoralityLevel")));
@@ -1113,7 +1141,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * cms/search: one entry per asset whose title holds the text, each with the item found and
-     * where it is used (on demand, or catch-up), as the app's search response reads them.
+     * where it is used (on demand, catch-up, or the guide), as the app's search response reads them.
      */
     /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
     private JsonArray assets(String ids) {
@@ -1164,12 +1192,44 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             }
         }
-        for (Map.Entry<String, JsonArray> found : showings.entrySet()) {
+        // Its showings on now or in the next day go under usedIn.epg, and the item's payload
+        // then carries the programme's title, genres and metadata, which the guide's results read.
+        Map<String, JsonArray> guide = new LinkedHashMap<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+            long idChannel = c.getAsJsonObject().get("idChannel").getAsLong();
+            for (JsonObject programme : programmes(idChannel, now, now + 86400)) {
+                String title = programme.get("title").getAsString();
+                if (title.toLowerCase().contains(q)) {
+                    JsonArray channels = new JsonArray();
+                    channels.add(idChannel);
+                    long start = programme.get("startutc").getAsLong();
+                    long end = programme.get("endutc").getAsLong();
+                    guide.computeIfAbsent(title, t -> new JsonArray()).add(obj("idEpg", programme.get("id_epg"),
+                            "channelIds", channels, "startutc", start, "endutc", end, "duration", (end - start) / 60));
+                    JsonArray genres = new JsonArray();
+                    genres.add(programme.get("genre"));
+                    JsonObject item = items.computeIfAbsent(title, t -> obj("type", "epg", "payload", new JsonObject()));
+                    item.getAsJsonObject("payload").add("title", programme.get("title"));
+                    item.getAsJsonObject("payload").add("genre", genres);
+                    item.getAsJsonObject("payload").add("metadata", obj("AD_ASSTITLE", programme.get("title"),
+                            "AD_SYNO600C", programme.get("synopsis"), "AD_LIGENRES", genres));
+                }
+            }
+        }
+        Set<String> titles = new LinkedHashSet<>(showings.keySet());
+        titles.addAll(guide.keySet());
+        for (String title : titles) {
             JsonObject usedIn = new JsonObject();
-            usedIn.add("catchup", found.getValue());
+            if (showings.containsKey(title)) {
+                usedIn.add("catchup", showings.get(title));
+            }
+            if (guide.containsKey(title)) {
+                usedIn.add("epg", guide.get(title));
+            }
             JsonObject entry = new JsonObject();
             entry.addProperty("ponderation", 1);
-            entry.add("item", items.get(found.getKey()));
+            entry.add("item", items.get(title));
             entry.add("usedIn", usedIn);
             data.add(entry);
         }
