@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,14 +24,20 @@ import app.home.HomeFragment;
 import app.home.HomeSubFragment;
 import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
+import player.PlayerViewModel;
+import profile.ProfileViewModel;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The home section, the first the main screen shows: its slider and its rows come from
- * proxy/homeContent (the back end's top VOD categories, one row each with their assets).
+ * proxy/homeContent (the back end's top VOD categories, one row each with their assets); a slider
+ * page's play button plays its film.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -81,6 +89,27 @@ public class HomeTest {
                 && page[0].viewModel.currentAsset != null);
         assertEquals("Blue Horizon", page[0].viewModel.title.get());
         assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
+    }
+
+    /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */
+    @Test
+    public void aSliderPagesPlayPlaysItsFilm() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null
+                && new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        View play = film[0].getView().findViewById(R.id.video_button);
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        StoredSession.waitUntil(() -> ((PlayerViewModel) player.viewModel).mediaSource != null);
+        assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
     }
 
     private static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
