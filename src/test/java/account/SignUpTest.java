@@ -92,7 +92,7 @@ public class SignUpTest {
         assertNotNull("the thanks page opened nothing", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        // the new user's my account, opened from the main screen, shows the name the form sent
+        // the new user's my account, opened from the main screen, shows the details the form sent
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         MainActivity section = AccountFlow.openSection(app, main, NavigationItem.MY_ACCOUNT);
         assertTrue("my account is not shown",
@@ -100,6 +100,8 @@ public class SignUpTest {
         MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
         assertTrue("the new user's name is not shown", AccountFlow.await(
                 () -> "New Viewer".equals(String.valueOf(account.binding.hintText.getText())), 10000));
+        assertEquals("+33 6 12 34 56 78", String.valueOf(account.binding.emailInput.getText()));
+        assertEquals("Lyon", String.valueOf(account.binding.zipInput.getText()));
     }
 
     /**
@@ -145,6 +147,8 @@ public class SignUpTest {
         type(form, "password_confirm", password);
         type(form, "firstname", "New");
         type(form, "lastname", "Viewer");
+        type(form, "phone", "+33 6 12 34 56 78");
+        type(form, "city", "Lyon");
         ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
         form.findViewWithTag("submit").performClick();
         assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(
