@@ -1207,10 +1207,11 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     /**
-     * Always returns null, to satisfy the Unit-returning callback type.
+     * Deletes the recording (the sheets' confirmed delete or cancel). Always returns null, to
+     * satisfy the Unit-returning callback type.
      */
     public final Unit loadRecordDetails(String source) {
-        viewModel.loadCatchUpRecord();
+        viewModel.deleteRecording(source);
         return null;
     }
 
