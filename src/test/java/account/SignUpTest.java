@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -37,6 +39,7 @@ import app.databinding.ValidateCodeBindingBase;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.Language;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.login.LoginActivity;
 import tv.cybedex.tucano.feature.myaccount.myaccount.MyAccountFragment;
@@ -92,7 +95,8 @@ public class SignUpTest {
         assertNotNull("the thanks page opened nothing", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        // the new user's my account, opened from the main screen, shows the details the form sent
+        // the new user's my account, opened from the main screen, shows the details the form sent,
+        // the language chosen in the form's list among them
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         MainActivity section = AccountFlow.openSection(app, main, NavigationItem.MY_ACCOUNT);
         assertTrue("my account is not shown",
@@ -102,6 +106,9 @@ public class SignUpTest {
                 () -> "New Viewer".equals(String.valueOf(account.binding.hintText.getText())), 10000));
         assertEquals("+33 6 12 34 56 78", String.valueOf(account.binding.emailInput.getText()));
         assertEquals("Lyon", String.valueOf(account.binding.zipInput.getText()));
+        assertTrue("the language chosen at sign-up is not the account's", AccountFlow.await(() ->
+                account.binding.languageSpinner.getSelectedItem() != null
+                        && "fra".equals(((Language) account.binding.languageSpinner.getSelectedItem()).getId()), 5000));
     }
 
     /**
@@ -149,6 +156,8 @@ public class SignUpTest {
         type(form, "lastname", "Viewer");
         type(form, "phone", "+33 6 12 34 56 78");
         type(form, "city", "Lyon");
+        Spinner language = form.findViewWithTag("preferred_language");
+        language.setSelection(((ArrayAdapter<String>) language.getAdapter()).getPosition("Fran\u00e7ais"));
         ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
         form.findViewWithTag("submit").performClick();
         assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
+import app.LocaleUtils
 import app.databinding.FormHostBinding
 import app.helpers.ConfigManager
 import app.helpers.SubscriptionForms
@@ -85,6 +86,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
         ToolbarHelper.setupToolbarWithOptions(activity as AppCompatActivity?, binding.toolbar, true, true)
         binding.toolbar.title = getString(R.string.sign_up_title)
         observeViewModel()
+        viewModel.postLanguages(LocaleUtils.getPreferredLanguages(requireContext()))
         viewModel.loadCountries()
         viewModel.loadPasswordPolicy()
     }
@@ -262,7 +264,12 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
         spinner.tag = name
         spinner.prompt = placeholder
         val countries = viewModel.countries.value
-        val items = if (name == "country" && countries != null) countries.map { it.getDesc() } else list
+        val languages = viewModel.languages.value
+        val items = when {
+            name == "country" && countries != null -> countries.map { it.getDesc() }
+            name == "preferred_language" && languages != null -> languages.map { it.getName() }
+            else -> list
+        }
         fillList(spinner, items)
         items.indexOf(defaultValue).takeIf { it >= 0 }?.let { spinner.setSelection(it) }
         box.addView(spinner)
