@@ -2,6 +2,7 @@ package playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,16 +21,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import videoplayer.PlatformInitializer;
 
 /**
- * The platform start as TucanoApplication runs it: the SDK comes up with its reporter, the download
- * helper starts the download service, and a removal sent through the offline tracker reaches the
- * service's download manager.
+ * The platform start as TucanoApplication runs it: the SDK comes up with its reporter, the launcher
+ * opens the reporter's session, the download helper starts the download service, and a removal sent
+ * through the offline tracker reaches the service's download manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlatformStartTest {
+
+    /** From the program's start: the application brings the SDK up, and the launcher's reporter has its session open. */
+    @Test
+    @Config(application = TucanoApplication.class)
+    public void theProgramsStartOpensTheReportersSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(Platform.getReporter());
+        Intent init = shadowOf(app).getNextStartedService();
+        assertEquals(co.belnetra.platform.DownloadService.class.getName(), init.getComponent().getClassName());
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        assertSame(Platform.getReporter(), splash.reporter);
+        assertNotNull(splash.reporter.getCurrentSession());
+    }
 
     @Test
     public void platformStartsReporterAndDownloadService() throws Exception {
