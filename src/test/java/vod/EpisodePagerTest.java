@@ -27,18 +27,21 @@ import download.VodDetailsParams;
 import favorites.FavoriteItem;
 import favorites.FavoritesFragment;
 import navigation.NavigationItem;
+import player.model.DetailsRequestFactory;
 import tellaza.VodHomeFragment;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * A series chosen in the VOD front page's list of series opens the details pager on its first
- * episode, with the season's episodes listed; the toolbar's favourite marks the series itself
- * (proxy/addFavoriteAsset by category), which the library's favourites tab then lists and opens.
+ * episode, with the season's episodes listed, each of which plays; the toolbar's favourite marks
+ * the series itself (proxy/addFavoriteAsset by category), which the library's favourites tab then
+ * lists and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePagerTest {
@@ -80,6 +83,12 @@ public class EpisodePagerTest {
         assertEquals(5101L, pages.get(0).getAssetId());
         assertEquals(21L, pages.get(0).getSerieId());
         assertEquals("Harbour Days", page[0].viewModel.title.get());
+
+        // The second episode's row plays that episode.
+        page[0].binding.episodesLayout.getChildAt(1).findViewById(R.id.item_episode_serie_play_button).performClick();
+        Intent player = shadowOf(pager).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(5102L, ((DetailsRequestFactory) player.getParcelableExtra("paramsKey")).getAssetId());
 
         pager.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));
         StoredSession.waitUntil(() -> Boolean.TRUE.equals(pager.getViewModel().getFavorite().getValue()));
