@@ -660,6 +660,17 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
         // an account has a language: the one the form sent, else English
         account.addProperty("languageId", p.getOrDefault("languageId", "").isEmpty() ? "eng" : p.get("languageId"));
+        // the other details the form sent, kept as sent; its address fields make the first address
+        for (String key : new String[] {"title", "middleName", "phoneNumber", "dateofbirth", "allowNews"}) {
+            if (p.containsKey(key)) {
+                account.addProperty(key, p.get(key));
+            }
+        }
+        Map<String, String> address = new HashMap<>(p);
+        address.keySet().removeIf(key -> !key.startsWith("address"));
+        if (!address.isEmpty()) {
+            changeAddress(account, address);
+        }
         account.addProperty("adultCode", "0000");
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
