@@ -103,7 +103,7 @@ class HomeViewModel(
         for (row in list.drop(1)) {
             val items = ArrayList<HomeSecondaryItem>()
             for (content in row.baseHomeContentItemList) {
-                items.add(itemFor(row.designType).configure(content, content.channelID, null).setDisplayMode(placeholderFor(content)))
+                items.add(itemFor(row.designType).configure(content, content.channelID, channels?.channelItems ?: emptyList<Any>()).setDisplayMode(placeholderFor(content)))
             }
             secondary.add(HomeSecondaryRowItem(row, items, false).setListener(this))
         }

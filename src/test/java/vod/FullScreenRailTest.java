@@ -45,7 +45,7 @@ public class FullScreenRailTest {
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
                 && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
                 && ((HomeViewModel) home[0].viewModel).getTabs().getValue() != null
-                && home[0].getBinding().linearLayout.getChildCount() == 1);
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
 
         RecyclerView row = home[0].getBinding().linearLayout.getChildAt(0).findViewById(R.id.home_secondary_content_recycler);
         row.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),

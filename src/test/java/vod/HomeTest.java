@@ -1,6 +1,7 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,14 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
 import app.home.HomeSubFragment;
+import app.live.ChannelParams;
 import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
+import navigation.NavigationItem;
 import player.PlayerViewModel;
 import profile.ProfileViewModel;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -58,16 +63,53 @@ public class HomeTest {
 
         HomeViewModel model = (HomeViewModel) home[0].viewModel;
         // The first row (the catalogue's first category, Movies, its assets and then its link) fills
-        // the slider, the other rows (Series) the lists below it.
+        // the slider, the other rows (Series, then the row of other tiles) the lists below it.
         List<Long> slider = new ArrayList<>();
         for (HomeContentItem tile : model.getRails().getValue()) {
             slider.add(tile.getAssetItem() != null ? tile.getAssetItem().getAssetId() : -1L);
         }
         assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5201L, -1L), slider);
         assertEquals(5, home[0].getBinding().viewPager.getAdapter().getCount());
-        assertEquals(1, model.getTabs().getValue().size());
+        assertEquals(2, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
-        assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
+        assertEquals(2, home[0].getBinding().linearLayout.getChildCount());
+    }
+
+    /**
+     * The last row's tiles of other kinds: a live channel opens the channel's page, a web link the
+     * browser, an in-app link its section of the main screen; the sign-in link leaves a signed-in
+     * user where they are.
+     */
+    @Test
+    public void aRowsTilesOpenAChannelAWebPageAndInAppLinks() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
+        RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 4000, 1000);
+
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(102L, ((ChannelParams) live.getParcelableExtra("paramsKey")).getChannelId());
+
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://www.example.org/tv", web.getDataString());
+
+        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent section = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), section.getComponent().getClassName());
+        assertEquals(NavigationItem.MY_SUBSCRIPTIONS, section.getSerializableExtra("EXTRA_SELECTED_VIEW"));
+
+        row.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     /** The slider's first page, a film, opens its VOD details. */

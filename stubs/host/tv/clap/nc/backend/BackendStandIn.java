@@ -1146,6 +1146,27 @@ public final class BackendStandIn implements AutoCloseable {
             }
             line++;
         }
+        // The last row (catalogue homeRow): tiles of other kinds, a live channel (id type 1, with
+        // the channel's fields) and links (id type 7: a web page, an in-app link, the sign-in path).
+        JsonObject extra = catalogue.getAsJsonObject("homeRow");
+        List<JsonObject> header = new ArrayList<>();
+        header.add(obj("idType", 6, "idItem", 900, "content", obj("name", extra.get("name"), "description", extra.get("name"))));
+        rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", header));
+        int column = 0;
+        for (JsonElement t : extra.getAsJsonArray("tiles")) {
+            JsonObject tile = t.getAsJsonObject();
+            JsonObject content = obj("name", tile.get("name"), "url", tile.get("url"));
+            for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+                JsonObject channel = c.getAsJsonObject();
+                if (tile.get("idType").getAsInt() == 1 && channel.get("idChannel").equals(tile.get("idItem"))) {
+                    content = obj("idChannel", channel.get("idChannel"), "name", channel.get("name"), "type", channel.get("type"),
+                            "isFta", channel.get("isFta"), "allowRecording", true, "allowTimeshift", true);
+                }
+            }
+            List<JsonObject> cell = new ArrayList<>();
+            cell.add(obj("idType", tile.get("idType"), "idItem", tile.get("idItem"), "content", content));
+            rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", cell));
+        }
         return rows;
     }
 
