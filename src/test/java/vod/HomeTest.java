@@ -12,10 +12,17 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +42,7 @@ import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
+import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -50,6 +58,11 @@ public class HomeTest {
     @BeforeClass
     public static void backEnd() throws Exception {
         StoredSession.startBackEnd();
+    }
+
+    @After
+    public void bundledSettings() throws Exception {
+        BackendStandIn.start().clearConfigSections();
     }
 
     @Test
@@ -78,10 +91,16 @@ public class HomeTest {
     /**
      * The last row's tiles of other kinds: a live channel opens the channel's page, a web link the
      * browser, an in-app link its section of the main screen; the sign-in link leaves a signed-in
-     * user where they are.
+     * user where they are; with in-app subscription on, playing a channel the account lacks opens
+     * its offers.
      */
     @Test
-    public void aRowsTilesOpenAChannelAWebPageAndInAppLinks() throws Exception {
+    public void aRowsTilesOpenAChannelAWebPageInAppLinksAndOffers() throws Exception {
+        JsonObject features = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("features");
+        features.addProperty("subscription_in_app", true);
+        BackendStandIn.start().serveConfigSection("features", features);
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         HomeFragment[] home = new HomeFragment[1];
@@ -89,9 +108,9 @@ public class HomeTest {
                 && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
                 && home[0].getBinding().linearLayout.getChildCount() == 2);
         RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
-        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+        row.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        row.layout(0, 0, 4000, 1000);
+        row.layout(0, 0, 5000, 1000);
 
         row.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent live = shadowOf(main).getNextStartedActivity();
@@ -110,6 +129,11 @@ public class HomeTest {
 
         row.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertNull(shadowOf(main).getNextStartedActivity());
+
+        row.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.imageview_home_content_lock).performClick();
+        Intent offers = shadowOf(main).getNextStartedActivity();
+        assertEquals(OffersActivity.class.getName(), offers.getComponent().getClassName());
+        assertEquals(104, offers.getIntArrayExtra("ITEM_IDS")[0]);
     }
 
     /** The slider's first page, a film, opens its VOD details. */

@@ -1146,7 +1146,7 @@ public final class BackendStandIn implements AutoCloseable {
             }
             line++;
         }
-        // The last row (catalogue homeRow): tiles of other kinds, a live channel (id type 1, with
+        // The last row (catalogue homeRow): tiles of other kinds, live channels (id type 1, with
         // the channel's fields) and links (id type 7: a web page, an in-app link, the sign-in path).
         JsonObject extra = catalogue.getAsJsonObject("homeRow");
         List<JsonObject> header = new ArrayList<>();
