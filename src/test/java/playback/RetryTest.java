@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.VodContentRepository;
+import player.PlayerViewModel;
 import player.model.DetailsRequestFactory;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
@@ -55,7 +55,14 @@ public class RetryTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        // The asset's details load off the main thread, beside the stream's fetch, which goes on only on
+        // the main thread; the player's error names the asset the details give, so they come in first.
+        long end = System.currentTimeMillis() + 10000;
+        while (((PlayerViewModel) player.viewModel).getCurrentAsset() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return player;
     }
 
     /** Lets the player's clock run, half a second at a time, until the condition holds (at most ten seconds of wall time). */
@@ -82,11 +89,9 @@ public class RetryTest {
                 .filter(served -> served.contains(String.valueOf(ASSET))).collect(Collectors.toList())
                 .equals(Arrays.asList("stream/vod/" + ASSET + "/index.mpd", "license asset-" + ASSET)));
         playUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() > 0);
-        boolean errorSent = false;
-        for (Map<String, String> message : backEnd.messages().subList(messages, backEnd.messages().size())) {
-            errorSent |= "1050".equals(message.get("code"));
-        }
-        assertTrue("the player's error reaches the back end", errorSent);
+        // The player's error reaches the back end (its message goes on its own request, beside the new fetch).
+        StoredSession.waitUntil(() -> backEnd.messages().subList(messages, backEnd.messages().size()).stream()
+                .anyMatch(message -> "1050".equals(message.get("code"))));
     }
 
     @Test

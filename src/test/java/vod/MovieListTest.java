@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,15 +37,37 @@ import tv.cybedex.tucano.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MovieListTest {
 
+    /** The screens a test opened, the last first. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
     @BeforeClass
     public static void backEnd() throws Exception {
         StoredSession.startBackEnd();
     }
 
+    /**
+     * Closes the screens the test opened, as the viewer leaves them: their view models drop the
+     * requests and cache watches still under way, so none of them answers on the main thread into
+     * the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(0, screen);
+        return screen.get();
+    }
+
     @Test
     public void aRailsSeeAllOpensTheCategorysMovieList() throws Exception {
         Application app = StoredSession.begin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         main.showSection(NavigationItem.VOD);
         VodSecondaryView[] movies = new VodSecondaryView[1];
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
@@ -51,7 +77,7 @@ public class MovieListTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieListActivity.class.getName(), next.getComponent().getClassName());
 
-        MovieListActivity list = Robolectric.buildActivity(MovieListActivity.class, next).setup().get();
+        MovieListActivity list = open(MovieListActivity.class, next);
         StoredSession.waitUntil(() -> list.viewModel.assets.getValue() != null && !list.viewModel.assets.getValue().isEmpty());
         List<String> tabs = new ArrayList<>();
         for (SelectionItem tab : list.viewModel.categories.getValue()) {
@@ -69,7 +95,7 @@ public class MovieListTest {
     @Test
     public void aRailOfSeriesOpensTheListOfItsSeries() throws Exception {
         Application app = StoredSession.begin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         main.showSection(NavigationItem.VOD);
         VodSecondaryView[] series = new VodSecondaryView[1];
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
@@ -80,7 +106,7 @@ public class MovieListTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SimpleMovieListActivity.class.getName(), next.getComponent().getClassName());
 
-        SimpleMovieListActivity list = Robolectric.buildActivity(SimpleMovieListActivity.class, next).setup().get();
+        SimpleMovieListActivity list = open(SimpleMovieListActivity.class, next);
         StoredSession.waitUntil(() -> list.model.items.getValue() != null && !list.model.items.getValue().isEmpty());
         List<String> names = new ArrayList<>();
         for (CatchupEntry entry : list.model.items.getValue()) {
