@@ -1,9 +1,16 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,13 +23,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
+import app.home.HomeSubFragment;
+import app.live.ChannelParams;
+import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
+import navigation.NavigationItem;
+import player.PlayerViewModel;
+import profile.ProfileViewModel;
+import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
+import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
+import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The home section, the first the main screen shows: its slider and its rows come from
- * proxy/homeContent (the back end's top VOD categories, one row each with their assets).
+ * proxy/homeContent (the back end's top VOD categories, one row each with their assets); a slider
+ * page's play button plays its film.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -42,16 +62,115 @@ public class HomeTest {
                 && ((HomeViewModel) home[0].viewModel).getTabs().getValue() != null);
 
         HomeViewModel model = (HomeViewModel) home[0].viewModel;
-        // The first row (the catalogue's first category, Movies, its films and then its link) fills
-        // the slider, the other rows (Series) the lists below it.
+        // The first row (the catalogue's first category, Movies, its assets and then its link) fills
+        // the slider, the other rows (Series, then the row of other tiles) the lists below it.
         List<Long> slider = new ArrayList<>();
         for (HomeContentItem tile : model.getRails().getValue()) {
             slider.add(tile.getAssetItem() != null ? tile.getAssetItem().getAssetId() : -1L);
         }
-        assertEquals(Arrays.asList(5001L, 5002L, 5003L, -1L), slider);
-        assertEquals(4, home[0].getBinding().viewPager.getAdapter().getCount());
-        assertEquals(1, model.getTabs().getValue().size());
+        assertEquals(Arrays.asList(5001L, 5002L, 5003L, 5201L, -1L), slider);
+        assertEquals(5, home[0].getBinding().viewPager.getAdapter().getCount());
+        assertEquals(2, model.getTabs().getValue().size());
         assertEquals("Series", model.getTabs().getValue().get(0).getTitle());
-        assertEquals(1, home[0].getBinding().linearLayout.getChildCount());
+        assertEquals(2, home[0].getBinding().linearLayout.getChildCount());
+    }
+
+    /**
+     * The last row's tiles of other kinds: a live channel opens the channel's page, a web link the
+     * browser, an in-app link its section of the main screen; the sign-in link leaves a signed-in
+     * user where they are.
+     */
+    @Test
+    public void aRowsTilesOpenAChannelAWebPageAndInAppLinks() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
+        RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
+        row.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        row.layout(0, 0, 4000, 1000);
+
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent live = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveDetailsActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(102L, ((ChannelParams) live.getParcelableExtra("paramsKey")).getChannelId());
+
+        row.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://www.example.org/tv", web.getDataString());
+
+        row.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent section = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), section.getComponent().getClassName());
+        assertEquals(NavigationItem.MY_SUBSCRIPTIONS, section.getSerializableExtra("EXTRA_SELECTED_VIEW"));
+
+        row.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The slider's first page, a film, opens its VOD details. */
+    @Test
+    public void aSliderTileOpensItsVodDetails() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null);
+
+        film[0].getView().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        assertEquals("Blue Horizon", page[0].viewModel.title.get());
+        assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
+    }
+
+    /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */
+    @Test
+    public void aSliderPagesPlayPlaysItsFilm() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null
+                && new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        View play = film[0].getView().findViewById(R.id.video_button);
+        assertEquals(View.VISIBLE, play.getVisibility());
+
+        play.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
+        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        StoredSession.waitUntil(() -> ((PlayerViewModel) player.viewModel).mediaSource != null);
+        assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
+    }
+
+    private static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
+        for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof HomeSubFragment && fragment.getArguments() != null
+                    && fragment.getArguments().getInt("BUNDLE_VIDEO_TYPE", -1) == 4
+                    && ((AssetItem) fragment.getArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == assetId) {
+                return (HomeSubFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) {
+                return (VodDetailsFragment) f;
+            }
+        }
+        return null;
     }
 }

@@ -10,7 +10,9 @@
 // answers code -1. Subscriptions come from the data file's offers (options, each with the packages
 // of assets and the channels it carries): an account holds some options, and may watch an asset of
 // their packages or one it rented; a product added to an account brings its free options, and a
-// paid option is bought through billing, which answers unpaid here. It also plays the TV operator's
+// paid option is bought through billing: the store's purchase is linked to the account
+// (inapp/{idTransaction}/link) only when the store stand-in holds it as paid for that option's
+// store product, which only a test's own call makes it do. It also plays the TV operator's
 // OAuth page (operator/authorize), which sends its subscriber back with a one-time code that
 // proxy/oauthCallback turns into a session.
 package tv.clap.nc.backend;
@@ -39,15 +41,20 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import billing.PlayStoreStandIn;
 
 public final class BackendStandIn implements AutoCloseable {
 
@@ -79,6 +86,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<Long, Integer> positions = new HashMap<>();
     private final Map<Long, Float> scores = new HashMap<>();
     private final Map<Long, Long> purchases = new LinkedHashMap<>();
+    /** The store purchases linked to accounts: each purchase token with its account. */
+    private final Map<String, String> linkedPurchases = new HashMap<>();
     private final Map<String, String> exports = new HashMap<>();
     /** The pairing codes that screens waiting to be paired show, each with that screen's device id. */
     private final Map<String, String> pairingCodes = new HashMap<>();
@@ -460,8 +469,7 @@ public final class BackendStandIn implements AutoCloseable {
             return epgEvent(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
         }
         if (path.startsWith("inapp/")) {
-            // billing answers unpaid: no store purchase is ever linked here
-            return fail(-3000, "No purchase found for this transaction");
+            return linkPurchase(user, p);
         }
         switch (path) {
             case "proxy/casAddDevice":
@@ -482,11 +490,16 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
-            case "proxy/changeAddress":
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     accounts.get(user).addProperty(e.getKey(), e.getValue());
                 }
+                if ("".equals(p.get("dateofbirth"))) {
+                    // an empty date of birth (the app sends one when the account has none) stores none
+                    accounts.get(user).remove("dateofbirth");
+                }
                 return ok(null);
+            case "proxy/changeAddress":
+                return changeAddress(accounts.get(user), p);
             case "proxy/updatePassword":
                 if (p.containsKey("oldPassword") && !p.get("oldPassword").equals(accounts.get(user).get("password").getAsString())) {
                     return fail(-13, "Wrong old password");
@@ -645,6 +658,19 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("password", p.getOrDefault("password", ""));
         account.addProperty("firstName", p.getOrDefault("firstName", ""));
         account.addProperty("lastName", p.getOrDefault("lastName", ""));
+        // an account has a language: the one the form sent, else English
+        account.addProperty("languageId", p.getOrDefault("languageId", "").isEmpty() ? "eng" : p.get("languageId"));
+        // the other details the form sent, kept as sent; its address fields make the first address
+        for (String key : new String[] {"title", "middleName", "phoneNumber", "dateofbirth", "allowNews"}) {
+            if (p.containsKey(key)) {
+                account.addProperty(key, p.get(key));
+            }
+        }
+        Map<String, String> address = new HashMap<>(p);
+        address.keySet().removeIf(key -> !key.startsWith("address"));
+        if (!address.isEmpty()) {
+            changeAddress(account, address);
+        }
         account.addProperty("adultCode", "0000");
         account.add("products", new JsonArray());
         account.add("options", new JsonArray());
@@ -794,6 +820,20 @@ public final class BackendStandIn implements AutoCloseable {
         return bytes.toByteArray();
     }
 
+    /** proxy/changeAddress: the fields sent (those left out are blank) become the account's first address. */
+    private static JsonObject changeAddress(JsonObject account, Map<String, String> p) {
+        JsonObject address = new JsonObject();
+        p.forEach(address::addProperty);
+        JsonArray addresses = account.has("addresses") ? account.getAsJsonArray("addresses") : new JsonArray();
+        if (addresses.size() == 0) {
+            addresses.add(address);
+        } else {
+            addresses.set(0, address);
+        }
+        account.add("addresses", addresses);
+        return ok(null);
+    }
+
     private JsonObject accountDetails(String user) {
         JsonObject account = accounts.get(user).deepCopy();
         account.remove("password");
@@ -829,13 +869,14 @@ public final class BackendStandIn implements AutoCloseable {
             return null;
         }
         JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(bundled.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
+            config.add(section.getKey(), section.getValue().deepCopy());
+        }
+        // a served environment too names this stand-in and its key
         JsonObject environment = config.getAsJsonObject("environment");
         if (environment != null) {
             environment.addProperty("server_url", url());
             environment.addProperty("api_key", catalogue.get("apiKey").getAsString());
-        }
-        for (Map.Entry<String, JsonElement> section : configSections.entrySet()) {
-            config.add(section.getKey(), section.getValue().deepCopy());
         }
         if (gdprOptions != null) {
             config.add("gdpr_options", gdprOptions.deepCopy());
@@ -1105,6 +1146,27 @@ public final class BackendStandIn implements AutoCloseable {
             }
             line++;
         }
+        // The last row (catalogue homeRow): tiles of other kinds, a live channel (id type 1, with
+        // the channel's fields) and links (id type 7: a web page, an in-app link, the sign-in path).
+        JsonObject extra = catalogue.getAsJsonObject("homeRow");
+        List<JsonObject> header = new ArrayList<>();
+        header.add(obj("idType", 6, "idItem", 900, "content", obj("name", extra.get("name"), "description", extra.get("name"))));
+        rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", header));
+        int column = 0;
+        for (JsonElement t : extra.getAsJsonArray("tiles")) {
+            JsonObject tile = t.getAsJsonObject();
+            JsonObject content = obj("name", tile.get("name"), "url", tile.get("url"));
+            for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+                JsonObject channel = c.getAsJsonObject();
+                if (tile.get("idType").getAsInt() == 1 && channel.get("idChannel").equals(tile.get("idItem"))) {
+                    content = obj("idChannel", channel.get("idChannel"), "name", channel.get("name"), "type", channel.get("type"),
+                            "isFta", channel.get("isFta"), "allowRecording", true, "allowTimeshift", true);
+                }
+            }
+            List<JsonObject> cell = new ArrayList<>();
+            cell.add(obj("idType", tile.get("idType"), "idItem", tile.get("idItem"), "content", content));
+            rows.add(obj("line", line, "column", column++, "width", 1, "height", 1, "content", cell));
+        }
         return rows;
     }
 
@@ -1119,7 +1181,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * cms/search: one entry per asset whose title holds the text, each with the item found and
-     * where it is used (on demand, or catch-up), as the app's search response reads them.
+     * where it is used (on demand, catch-up, or the guide), as the app's search response reads them.
      */
     /** proxy/assets: the assets of the ids listed ("[5001,5002]"), each as an Asset reads it. */
     private JsonArray assets(String ids) {
@@ -1170,12 +1232,44 @@ public final class BackendStandIn implements AutoCloseable {
                 }
             }
         }
-        for (Map.Entry<String, JsonArray> found : showings.entrySet()) {
+        // Its showings on now or in the next day go under usedIn.epg, and the item's payload
+        // then carries the programme's title, genres and metadata, which the guide's results read.
+        Map<String, JsonArray> guide = new LinkedHashMap<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement c : catalogue.getAsJsonArray("channels")) {
+            long idChannel = c.getAsJsonObject().get("idChannel").getAsLong();
+            for (JsonObject programme : programmes(idChannel, now, now + 86400)) {
+                String title = programme.get("title").getAsString();
+                if (title.toLowerCase().contains(q)) {
+                    JsonArray channels = new JsonArray();
+                    channels.add(idChannel);
+                    long start = programme.get("startutc").getAsLong();
+                    long end = programme.get("endutc").getAsLong();
+                    guide.computeIfAbsent(title, t -> new JsonArray()).add(obj("idEpg", programme.get("id_epg"),
+                            "channelIds", channels, "startutc", start, "endutc", end, "duration", (end - start) / 60));
+                    JsonArray genres = new JsonArray();
+                    genres.add(programme.get("genre"));
+                    JsonObject item = items.computeIfAbsent(title, t -> obj("type", "epg", "payload", new JsonObject()));
+                    item.getAsJsonObject("payload").add("title", programme.get("title"));
+                    item.getAsJsonObject("payload").add("genre", genres);
+                    item.getAsJsonObject("payload").add("metadata", obj("AD_ASSTITLE", programme.get("title"),
+                            "AD_SYNO600C", programme.get("synopsis"), "AD_LIGENRES", genres));
+                }
+            }
+        }
+        Set<String> titles = new LinkedHashSet<>(showings.keySet());
+        titles.addAll(guide.keySet());
+        for (String title : titles) {
             JsonObject usedIn = new JsonObject();
-            usedIn.add("catchup", found.getValue());
+            if (showings.containsKey(title)) {
+                usedIn.add("catchup", showings.get(title));
+            }
+            if (guide.containsKey(title)) {
+                usedIn.add("epg", guide.get(title));
+            }
             JsonObject entry = new JsonObject();
             entry.addProperty("ponderation", 1);
-            entry.add("item", items.get(found.getKey()));
+            entry.add("item", items.get(title));
             entry.add("usedIn", usedIn);
             data.add(entry);
         }
@@ -1651,6 +1745,34 @@ public final class BackendStandIn implements AutoCloseable {
             }
         }
         return ok(null);
+    }
+
+    /**
+     * inapp/{idTransaction}/link: a store purchase (its token and its data, in Base64) gives the
+     * account the option sold under the purchase's product, when the store holds that token as a
+     * paid purchase of that product; a token is linked to one account only.
+     */
+    private JsonObject linkPurchase(String user, Map<String, String> p) {
+        String token = new String(Base64.getDecoder().decode(p.getOrDefault("idTransaction", "")), StandardCharsets.UTF_8);
+        JsonObject purchase = JsonParser.parseString(new String(Base64.getDecoder().decode(
+                p.getOrDefault("transactionParams", "")), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonElement product = purchase.has("subscriptionId") ? purchase.get("subscriptionId") : purchase.get("productId");
+        String paid = PlayStoreStandIn.paidProduct(token);
+        if (!"google".equals(p.get("provider")) || paid == null || product == null || !paid.equals(product.getAsString())
+                || !user.equals(linkedPurchases.getOrDefault(token, user))) {
+            return fail(-3000, "No purchase found for this transaction");
+        }
+        for (JsonElement o : catalogue.getAsJsonArray("offers")) {
+            JsonObject offer = o.getAsJsonObject();
+            if (offer.has("store") && paid.equals(offer.get("store").getAsString())) {
+                if (!holds(user, offer.get("idOption").getAsLong())) {
+                    accounts.get(user).getAsJsonArray("options").add(offer.get("idOption"));
+                }
+                linkedPurchases.put(token, user);
+                return ok(null);
+            }
+        }
+        return fail(-3000, "No purchase found for this transaction");
     }
 
     private JsonObject product(long idProduct) {
