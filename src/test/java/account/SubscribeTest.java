@@ -47,6 +47,7 @@ import tv.cybedex.tucano.feature.signup.contentitem.OffersContentItem;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
 
 /**
  * Subscribing to an offer: picking it opens the store's payment for the offer's product; unpaid,
@@ -125,7 +126,7 @@ public class SubscribeTest {
         row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        assertTrue(AccountFlow.await(() -> (page[0] = detailsPage(details)) != null && page[0].viewModel.currentAsset != null, 10000));
+        assertTrue(AccountFlow.await(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].viewModel.currentAsset != null, 10000));
         assertEquals("Deep Forest", page[0].viewModel.title.get());
         assertTrue("the subscription did not reach the app",
                 AccountFlow.await(() -> BadgeHelper.BadgeBinder.isAssetAccessible(app, page[0].viewModel.currentAsset), 10000));
@@ -154,14 +155,5 @@ public class SubscribeTest {
         int row = offer;
         AccountFlow.await(() -> list.findViewHolderForAdapterPosition(row) != null, 5000);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 }

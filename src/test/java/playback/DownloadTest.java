@@ -84,15 +84,6 @@ public class DownloadTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView downloads(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof EpgKey && f.getView() != null) {
@@ -131,7 +122,7 @@ public class DownloadTest {
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && Boolean.TRUE.equals(page[0].viewModel.playable.getValue()));
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && Boolean.TRUE.equals(page[0].viewModel.playable.getValue()));
         assertEquals("Blue Horizon", page[0].viewModel.title.get());
 
         // The page's download action: the service fetches the film.

@@ -45,15 +45,6 @@ public class ResumeTest {
         StoredSession.startBackEnd();
     }
 
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
-    }
-
     /** Plays the film from its page's play button (a tap made before the page has the active profile only loads it). */
     private static ActivityController<VODPlayerActivity> play(VodDetailsFragment page) throws InterruptedException {
         Intent[] started = new Intent[1];
@@ -96,7 +87,7 @@ public class ResumeTest {
                 shadowOf(search).getNextStartedActivity()).setup();
         VodDetailsActivity details = detailsScreen.get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
 
         ActivityController<VODPlayerActivity> first = play(page[0]);
         detailsScreen.pause().stop();

@@ -42,15 +42,6 @@ public class TrailerTest {
         StoredSession.startBackEnd();
     }
 
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
-    }
-
     /** The next activity the screen starts, once it does. */
     private static Intent next(Activity screen) throws InterruptedException {
         Intent[] started = new Intent[1];
@@ -84,7 +75,7 @@ public class TrailerTest {
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].binding.tagsLayout.getChildCount() == 2);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].binding.tagsLayout.getChildCount() == 2);
         assertEquals("Laugh Out", page[0].viewModel.title.get());
 
         Intent youtube = playTrailer(page[0], 0);

@@ -64,9 +64,9 @@ public class DetailsRecordingTest {
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof CatchupSubcomponent
                 && ((CatchupSubcomponent) main.getSectionFragment()).adapter.getAdapterItemCount() == 4);
         CatchupSubcomponent grid = (CatchupSubcomponent) main.getSectionFragment();
-        layout(grid.binding.recyclerView);
+        StoredSession.layout(grid.binding.recyclerView);
         grid.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CatchupHomeActivity home = follow(main, CatchupHomeActivity.class);
+        CatchupHomeActivity home = StoredSession.follow(main, CatchupHomeActivity.class);
         CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
                 .findFragmentById(home.binding.frameContainer.getId());
         StoredSession.waitUntil(() -> days.binding.tabContainer.getChildCount() == 8);
@@ -78,11 +78,11 @@ public class DetailsRecordingTest {
                 .subscribe(answer -> made[0] = answer);
         StoredSession.waitUntil(() -> made[0] != null);
 
-        layout(yesterday);
+        StoredSession.layout(yesterday);
         yesterday.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        VodDetailsActivity details = follow(home, VodDetailsActivity.class);
+        VodDetailsActivity details = StoredSession.follow(home, VodDetailsActivity.class);
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
                 && Boolean.TRUE.equals(page[0].viewModel.recordVisible.getValue()));
         assertEquals(R.string.recorded, page[0].viewModel.recordItem.getValue().getSecond());
 
@@ -97,31 +97,5 @@ public class DetailsRecordingTest {
         users.fetchOptionsById(0).subscribe(answer -> left[0] = (RecordResponse) answer);
         StoredSession.waitUntil(() -> left[0] != null);
         assertTrue(((Result) left[0].getDefaultResult()).getRecords().isEmpty());
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1200, 4000);
-    }
-
-    /** The activity of that type that the screen started, built as the system would start it. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StoredSession.waitUntil(() -> {
-            Intent started = shadowOf(from).getNextStartedActivity();
-            if (started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) return (VodDetailsFragment) f;
-        }
-        return null;
     }
 }

@@ -76,7 +76,7 @@ public class EpisodePagerTest {
         assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
         VodDetailsActivity pager = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(pager)) != null
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(pager)) != null
                 && page[0].binding.episodesLayout.getChildCount() == 2);
         List<VodDetailsParams> pages = pager.getViewModel().getAssetItems().getValue();
         assertEquals(1, pages.size());
@@ -115,15 +115,6 @@ public class EpisodePagerTest {
         StoredSession.waitUntil(() -> reopened.getViewModel().getAssetItems().getValue() != null
                 && Boolean.TRUE.equals(reopened.getViewModel().getFavorite().getValue()));
         assertEquals(5101L, reopened.getViewModel().getAssetItems().getValue().get(0).getAssetId());
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 
     private static FavoritesFragment favouritesPage(MainActivity main) {

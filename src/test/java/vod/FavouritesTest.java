@@ -59,7 +59,7 @@ public class FavouritesTest {
         assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
         VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
         VodDetailsFragment[] details = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (details[0] = detailsPage(activity)) != null
+        StoredSession.waitUntil(() -> (details[0] = StoredSession.detailsPage(activity)) != null
                 && "Blue Horizon".equals(details[0].viewModel.title.get()));
         // The page binds the asset's title.
         assertEquals("Blue Horizon", ((VodDetailsBinding) details[0].binding).titleView2.getText().toString());
@@ -80,15 +80,6 @@ public class FavouritesTest {
 
         assertEquals(1, ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount());
         assertEquals("Blue Horizon", page[0].getViewModel().getFavorites().getValue().get(0).getData().getTitle());
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 
     private static FavoritesFragment favouritesPage(MainActivity main) {

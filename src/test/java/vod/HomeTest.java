@@ -151,7 +151,7 @@ public class HomeTest {
         assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
                 && page[0].viewModel.currentAsset != null);
         assertEquals("Blue Horizon", page[0].viewModel.title.get());
         assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
@@ -184,15 +184,6 @@ public class HomeTest {
                     && fragment.getArguments().getInt("BUNDLE_VIDEO_TYPE", -1) == 4
                     && ((AssetItem) fragment.getArguments().getParcelable("BUNDLE_ITEM")).getAssetId() == assetId) {
                 return (HomeSubFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
             }
         }
         return null;

@@ -79,17 +79,8 @@ public class RatingTest {
     private static VodDetailsFragment open(Intent details) throws InterruptedException {
         VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(activity)) != null
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(activity)) != null
                 && "Blue Horizon".equals(page[0].viewModel.title.get()));
         return page[0];
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 }

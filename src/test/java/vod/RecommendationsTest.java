@@ -62,7 +62,7 @@ public class RecommendationsTest {
         assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].secondaryView != null
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].secondaryView != null
                 && page[0].secondaryView.adapter.getItemCount() > 0 && page[0].viewModel.currentAsset != null);
         assertEquals("Laugh Out", page[0].viewModel.currentAsset.getTitle());
         long film = page[0].viewModel.currentAsset.getAssetId();
@@ -87,15 +87,6 @@ public class RecommendationsTest {
         assertEquals(VodDetailsActivity.class.getName(), other.getComponent().getClassName());
         ItemDetail detail = other.getParcelableExtra(VodDetailsActivity.EXTRA_DETAIL);
         assertEquals(5001L, detail.getAssetId());
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 
     private static VodSecondaryView rail(VodHomeFragment page, String title) {

@@ -66,7 +66,7 @@ public class RentTest {
         Intent details = shadowOf(search).getNextStartedActivity();
         VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);
         assertEquals("Deep Forest", page[0].viewModel.title.get());
 
         // The page's play button.
@@ -90,14 +90,5 @@ public class RentTest {
         MySubscriptionsContentItem premium = (MySubscriptionsContentItem) subscriptions[0].adapter.getAdapterItem(1);
         assertEquals("Premium", premium.getSubscription().getName());
         assertFalse(premium.getSubscription().isUpToDate());
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 }

@@ -74,7 +74,7 @@ public class ShareTest {
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
 
         assertEquals(View.VISIBLE, page[0].binding.topLayout.getVisibility());
         // The button takes a click a second after the last one (the device's clock runs from boot).
@@ -84,14 +84,5 @@ public class ShareTest {
         StoredSession.waitUntil(() -> (shared[0] = shadowOf(details).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_SEND, shared[0].getAction());
         assertEquals("Blue Horizon\nhttps://share.example/asset/5001", shared[0].getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.SessionPrefs;
+import app.vod.details.VodDetailsFragment;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import app.account.UserRepository;
 import di.AppInjector;
 import network.HeadersStore;
@@ -90,6 +96,34 @@ public final class StoredSession {
             there = done.getAsBoolean();
         }
         assertTrue("the screen did not get there in time", there);
+    }
+
+    /** The details page that VOD details shows, once its view is made. */
+    public static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VodDetailsFragment && f.getView() != null) return (VodDetailsFragment) f;
+        }
+        return null;
+    }
+
+    /** Lays a list out at a tablet's size, so that its rows are bound. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1200, 4000);
+    }
+
+    /** The activity of that type that the screen started, built as the system would start it. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
     private static String signIn(String user, String password) throws Exception {

@@ -54,20 +54,20 @@ public class CastFromCatchupTest {
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof CatchupSubcomponent
                 && ((CatchupSubcomponent) main.getSectionFragment()).adapter.getAdapterItemCount() == 4);
         CatchupSubcomponent grid = (CatchupSubcomponent) main.getSectionFragment();
-        layout(grid.binding.recyclerView);
+        StoredSession.layout(grid.binding.recyclerView);
         grid.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        CatchupHomeActivity home = follow(main, CatchupHomeActivity.class);
+        CatchupHomeActivity home = StoredSession.follow(main, CatchupHomeActivity.class);
         CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
                 .findFragmentById(home.binding.frameContainer.getId());
         ViewGroup rows = days.binding.tabContainer;
         StoredSession.waitUntil(() -> rows.getChildCount() == 8);
         VodSecondaryView yesterday = (VodSecondaryView) rows.getChildAt(2);
         AssetItem programme = (AssetItem) ((CatchupSecondaryContentItem) yesterday.adapter.getAdapterItem(0)).getContent();
-        layout(yesterday);
+        StoredSession.layout(yesterday);
         yesterday.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        VodDetailsActivity details = follow(home, VodDetailsActivity.class);
+        VodDetailsActivity details = StoredSession.follow(home, VodDetailsActivity.class);
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null && page[0].viewModel.currentAsset != null);
 
         CastDeviceStandIn device = CastDeviceStandIn.get();
         device.connect();
@@ -81,31 +81,5 @@ public class CastFromCatchupTest {
         assertEquals(MediaInfo.STREAM_TYPE_BUFFERED, load.getMediaInfo().getStreamType());
         assertEquals((programme.getEndUTC() - programme.getStartUTC()) * 1000L, load.getMediaInfo().getStreamDuration());
         assertEquals(programme.getId(), load.getCustomData().getJSONObject("media").getLong("id"));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1200, 4000);
-    }
-
-    /** The activity of that type that the screen started, built as the system would start it. */
-    private static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StoredSession.waitUntil(() -> {
-            Intent started = shadowOf(from).getNextStartedActivity();
-            if (started != null && started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
-                next[0] = started;
-            }
-            return next[0] != null;
-        });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) return (VodDetailsFragment) f;
-        }
-        return null;
     }
 }

@@ -45,15 +45,6 @@ public class CastFromVodPlayerTest {
         StoredSession.startBackEnd();
     }
 
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aSessionStartedWhilePlayingLoadsTheFilmOnTheDeviceWhereItWas() throws Exception {
         Application app = StoredSession.begin();
@@ -69,7 +60,7 @@ public class CastFromVodPlayerTest {
         ActivityController<VodDetailsActivity> detailsScreen = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = detailsPage(detailsScreen.get())) != null && page[0].viewModel.currentAsset != null);
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(detailsScreen.get())) != null && page[0].viewModel.currentAsset != null);
 
         // Play, as the page's play button does once the page has the active profile.
         Intent[] started = new Intent[1];

@@ -32,6 +32,7 @@ import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
+import vod.StoredSession;
 
 /**
  * The catch-up section as the drawer opens it: the grid of catch-up channels, a channel's
@@ -81,7 +82,7 @@ public class CatchupCatalogueTest {
         yesterday.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         VodDetailsActivity details = LiveSession.follow(home, VodDetailsActivity.class).get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
-        LiveSession.await("the programme's details", () -> (page[0] = detailsPage(details)) != null
+        LiveSession.await("the programme's details", () -> (page[0] = StoredSession.detailsPage(details)) != null
                 && page[0].viewModel.currentAsset != null);
         assertEquals(asset.getAssetId(), page[0].viewModel.currentAsset.getAssetId());
         BackendStandIn backEnd = BackendStandIn.start();
@@ -92,14 +93,5 @@ public class CatchupCatalogueTest {
                 .contains("stream/vod/" + asset.getAssetId() + "/index.mpd"));
         // The player is closed, as leaving it does: it stops listening for cast sessions.
         player.pause().stop().destroy();
-    }
-
-    private static VodDetailsFragment detailsPage(VodDetailsActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VodDetailsFragment && f.getView() != null) {
-                return (VodDetailsFragment) f;
-            }
-        }
-        return null;
     }
 }
