@@ -133,9 +133,16 @@ public class NextEpisodeTest {
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
         playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
                 && model.getSeriesItems().getValue() != null);
-        player.binding.seekBar.setProgress(player.binding.seekBar.getMax() - 8000);
-        player.onStopTrackingTouch(player.binding.seekBar);
-        playUntil(() -> player.binding.bottomBar.getVisibility() == View.VISIBLE);
+        // The position the back end kept for the episode (its end, where the test before left it) may
+        // reach the player after this seek, which then ends and starts over: the viewer seeks again.
+        playUntil(() -> {
+            if (player.binding.bottomBar.getVisibility() != View.VISIBLE
+                    && player.playerController.getPosition() < player.binding.seekBar.getMax() - 9000) {
+                player.binding.seekBar.setProgress(player.binding.seekBar.getMax() - 8000);
+                player.onStopTrackingTouch(player.binding.seekBar);
+            }
+            return player.binding.bottomBar.getVisibility() == View.VISIBLE;
+        });
 
         player.findViewById(R.id.activity_vod_player_bingewatching_close).performClick();
         assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
