@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +74,12 @@ public class FaqTest {
         FaqAnswerData data = answer.getParcelableExtra("tv.clap.nc.EXTRA_FAQ_ANSWER");
         assertEquals("How do I change my PIN?", data.question);
         assertEquals("In My account, choose Parental control.", data.answer);
+
+        // the manifest declares the answer's screen, which shows the question and its answer
+        assertNotNull("no screen takes the answer", app.getPackageManager().resolveActivity(answer, 0));
+        FAQAnswerActivity shown = Robolectric.buildActivity(FAQAnswerActivity.class, answer).setup().get();
+        assertEquals("How do I change my PIN?", shown.binding.titleText.getText().toString());
+        assertEquals("In My account, choose Parental control.", shown.binding.subtitleText.getText().toString().trim());
     }
 
     @Test

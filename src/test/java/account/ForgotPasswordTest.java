@@ -43,14 +43,19 @@ public class ForgotPasswordTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    @Test
-    public void aResetRequestReachesTheBackEnd() throws Exception {
+    /** The forgot-password screen, as the sign-in screen's link opens it. */
+    private ForgotPasswordActivity forgotPassword() throws Exception {
         LoginActivity signIn = AccountFlow.signInScreen(app);
         signIn.credentialsBinding.forgetPasswordText.performClick();
         Intent next = AccountFlow.nextStarted(app, 5000);
         assertNotNull("the link opened no screen", next);
         assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
-        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+        return Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void aResetRequestReachesTheBackEnd() throws Exception {
+        ForgotPasswordActivity screen = forgotPassword();
         ForgotPasswordFragment form = (ForgotPasswordFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
 
         form.binding.emailInput.setText(AccountFlow.USER);
@@ -61,5 +66,18 @@ public class ForgotPasswordTest {
         ForgotPasswordDetailFragment sent = (ForgotPasswordDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         AccountFlow.await(() -> sent.binding != null, 2000);
         assertEquals(AccountFlow.USER, sent.binding.emailText.getText().toString());
+    }
+
+    @Test
+    public void anUnknownAddressIsShownOnItsField() throws Exception {
+        ForgotPasswordActivity screen = forgotPassword();
+        ForgotPasswordFragment form = (ForgotPasswordFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        form.binding.emailInput.setText("nobody.here@example.org");
+        form.binding.sendButton.performClick();
+
+        assertTrue("no error shown", AccountFlow.await(() -> form.binding.emailContainer.getError() != null, 10000));
+        assertEquals(app.getString(R.string.error_login_invalid_email), form.binding.emailContainer.getError().toString());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ForgotPasswordFragment);
     }
 }

@@ -2,6 +2,7 @@ package account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -109,6 +111,7 @@ public class MyAccountTest {
             JsonObject stored = AccountFlow.backEnd(app, "POST", "proxy/accountDetails", Collections.emptyMap(), false)
                     .getAsJsonObject("result");
             assertEquals("Dana", stored.get("firstName").getAsString());
+            assertEquals("the account's language changed", "eng", stored.get("languageId").getAsString());
             JsonObject address = stored.getAsJsonArray("addresses").get(0).getAsJsonObject();
             assertEquals("12 Quai Saint-Vincent 69001 Lyon", address.get("addressNumber").getAsString() + " "
                     + address.get("addressStreet").getAsString() + " " + address.get("addressZip").getAsString()
@@ -134,6 +137,24 @@ public class MyAccountTest {
             address.put("addressCountry", "FR");
             AccountFlow.backEnd(app, "POST", "proxy/changeAddress", address, false);
         }
+    }
+
+    @Test
+    public void anEmptyFirstNameIsRefused() throws Exception {
+        MainActivity section = accountSection();
+        MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
+        assertTrue("the account is not shown", AccountFlow.await(() -> "Demo".equals(text(account.binding.birthdateInput)), 10000));
+
+        ShadowToast.reset();
+        shadowOf(section).clickMenuItem(R.id.menu_edit);
+        account.binding.birthdateInput.setText("");
+        account.binding.nextButton.performClick();
+
+        assertTrue("no error shown", AccountFlow.await(() ->
+                section.getSupportFragmentManager().findFragmentByTag("error_dialog") != null, 10000));
+        assertNull("the change was taken", ShadowToast.getLatestToast());
+        assertEquals("Demo", AccountFlow.backEnd(app, "POST", "proxy/accountDetails", Collections.emptyMap(), false)
+                .getAsJsonObject("result").get("firstName").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -129,5 +130,20 @@ public class OperatorSignInTest {
         assertEquals(app.getString(R.string.error_login_sso), AccountFlow.nextToast(5000));
         assertNull("a screen opened", AccountFlow.nextStarted(app, 1000));
         assertTrue(signIn.loginViewModel.getNavigateHome().getValue() == null);
+    }
+
+    @Test
+    public void aCodeTheOperatorNeverIssuedIsRefusedAndTheUserStaysSignedOut() throws Exception {
+        WebView web = operatorPage();
+        String redirect = redirectOf(shadowOf(web).getLastLoadedUrl()).replaceAll("code=[^&]+", "code=never-issued");
+        ShadowToast.reset();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+
+        assertEquals(app.getString(R.string.common_unknown_error), AccountFlow.nextToast(10000));
+        assertNull("a screen opened", AccountFlow.nextStarted(app, 1000));
+        assertFalse(SessionPrefs.getInstance(app).isLoggedIn());
+        // the next start asks to sign in
+        SessionPrefs.instance = null;
+        AccountFlow.signInScreen(app);
     }
 }

@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -39,6 +41,7 @@ import app.databinding.ValidateCodeBindingBase;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.Country;
 import tv.cybedex.tucano.common.model.Language;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.feature.login.LoginActivity;
@@ -109,6 +112,19 @@ public class SignUpTest {
         assertTrue("the language chosen at sign-up is not the account's", AccountFlow.await(() ->
                 account.binding.languageSpinner.getSelectedItem() != null
                         && "fra".equals(((Language) account.binding.languageSpinner.getSelectedItem()).getId()), 5000));
+        assertEquals("France", ((Country) account.binding.countrySpinner.getSelectedItem()).getDesc());
+    }
+
+    @Test
+    public void aWrongEmailCodeShowsItsErrorAndSignsNobodyIn() throws Exception {
+        SignUpActivity screen = signUp(app, "wrong.code@tucano.tv", "Secret123");
+        String mailed = BackendStandIn.start().validationCode("wrong.code@tucano.tv");
+        ShadowToast.reset();
+        typeCode(screen, "135792".equals(mailed) ? "975310" : "135792");
+
+        assertEquals(app.getString(R.string.error_email_validation), AccountFlow.nextToast(10000));
+        assertEquals(R.id.validationFragment, navController(screen).getCurrentDestination().getId());
+        assertFalse(SessionPrefs.getInstance(app).isLoggedIn());
     }
 
     /**
@@ -117,14 +133,7 @@ public class SignUpTest {
      */
     static OffersFragment enterEmailCode(Application app, SignUpActivity screen) throws Exception {
         // the code the confirmation e-mail carried, as the user reads it in the mail
-        String mailed = BackendStandIn.start().validationCode(screen.getSignUpUser().getEmail());
-        ValidateCodeBindingBase code = ((ValidationFragment) current(screen)).binding;
-        EditText[] digits = {code.codeDigitOne, code.codeDigitTwo, code.codeDigitThree,
-                code.codeDigitFour, code.codeDigitFive, code.codeDigitSix};
-        for (int i = 0; i < digits.length; i++) {
-            digits[i].setText(String.valueOf(mailed.charAt(i)));
-        }
-        code.labelOne.performClick();
+        typeCode(screen, BackendStandIn.start().validationCode(screen.getSignUpUser().getEmail()));
 
         NavController nav = navController(screen);
         assertTrue("the code did not lead to the offers",
@@ -135,6 +144,17 @@ public class SignUpTest {
                 () -> offers.binding.offersRecyclerView.getAdapter() != null
                         && offers.binding.offersRecyclerView.getAdapter().getItemCount() > 0, 15000));
         return offers;
+    }
+
+    /** Types the six digits of an e-mail code on the validation step and sends them. */
+    private static void typeCode(SignUpActivity screen, String mailed) {
+        ValidateCodeBindingBase code = ((ValidationFragment) current(screen)).binding;
+        EditText[] digits = {code.codeDigitOne, code.codeDigitTwo, code.codeDigitThree,
+                code.codeDigitFour, code.codeDigitFive, code.codeDigitSix};
+        for (int i = 0; i < digits.length; i++) {
+            digits[i].setText(String.valueOf(mailed.charAt(i)));
+        }
+        code.labelOne.performClick();
     }
 
     /** Opens sign-up from the sign-in screen and sends the form for a new account. */
@@ -158,6 +178,9 @@ public class SignUpTest {
         type(form, "city", "Lyon");
         Spinner language = form.findViewWithTag("preferred_language");
         language.setSelection(((ArrayAdapter<String>) language.getAdapter()).getPosition("Fran\u00e7ais"));
+        Spinner country = form.findViewWithTag("country");
+        assertTrue("the country list is empty", AccountFlow.await(() -> country.getCount() == 2, 5000));
+        country.setSelection(((ArrayAdapter<String>) country.getAdapter()).getPosition("France"));
         ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
         form.findViewWithTag("submit").performClick();
         assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(

@@ -185,8 +185,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         // Logs the incoming token parameter s at debug level.
         Timber.d(" user loginOAuth to be called %s", s);
         LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
-        // The OAuth token is stored without a status check. A response with no token overwrites
-        // the current auth token.
+        // A failed status ends the sign-in with its ApiException before any token is stored.
         return ((UserApi) api).loginOAuth(s, loginOAuthRequest.getBodyMap())
                 .flatMap(input -> storeOAuthToken((LoginOAuthResponse) input));
     }
@@ -1257,7 +1256,8 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
     /**
      * Returns the response as a stream so it can be chained with j.
      */
-    public final SingleSource storeOAuthToken(final LoginOAuthResponse response) {
+    public final SingleSource storeOAuthToken(final LoginOAuthResponse response) throws ApiException {
+        handleResult(response);
         headersMap.setAuthToken(response.getNewAuthToken());
         return Single.just(response);
     }

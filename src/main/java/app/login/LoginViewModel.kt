@@ -631,6 +631,7 @@ class LoginViewModel(
             val callbackAPI: String = selectedOperator?.callbackAPI ?: ""
             disposables.add(
                 repo.loginOAuth(callbackAPI, uri.getQueryParameter("code"), baseRedirectUri)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _isLoading.postValue(true) }
                     .doFinally { _isLoading.postValue(false) }
                     .subscribe(

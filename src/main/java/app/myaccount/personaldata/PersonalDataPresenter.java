@@ -771,7 +771,7 @@ public class PersonalDataPresenter extends BaseViewModel {
 
         // Update address and Account Details
         if (hasAddressChanged && hasAccountChanged) {
-            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage(context()),
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(values.language,
                     values.firstName, values.lastName, values.email,
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,
@@ -785,7 +785,7 @@ public class PersonalDataPresenter extends BaseViewModel {
                     .subscribe(this::onAccountUpdated, this::onUpdateError));
             // Update only account details
         } else if (hasAccountChanged) {
-            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(LocaleUtils.getDefaultLanguage(context()),
+            ChangeDetailsRequest changeDetailsRequest = new ChangeDetailsRequest(values.language,
                     values.firstName, values.lastName, values.email,
                     Objects.toString(formatBirthDate(values.birthDate), ""),
                     values.phone,

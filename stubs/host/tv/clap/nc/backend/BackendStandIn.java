@@ -410,7 +410,7 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/createAccount":
                 return createAccount(p);
             case "proxy/askResetPassword":
-                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? ok(null) : fail(-30, "Unknown account");
+                return accounts.containsKey(p.getOrDefault("email", p.get("login"))) ? ok(null) : fail(-157, "Unknown email");
             case "proxy/validateAccount":
                 return validateAccount(p.getOrDefault("email", ""), p.getOrDefault("token", ""));
             case "proxy/resendAccountActivationEmail":
@@ -490,6 +490,10 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/accountDetails":
                 return ok(accountDetails(user));
             case "proxy/changeDetails":
+                // the names an account must keep, with the codes the app maps for them
+                if ("".equals(p.get("firstName")) || "".equals(p.get("lastName"))) {
+                    return "".equals(p.get("firstName")) ? fail(-40, "First name required") : fail(-41, "Last name required");
+                }
                 for (Map.Entry<String, String> e : p.entrySet()) {
                     accounts.get(user).addProperty(e.getKey(), e.getValue());
                 }

@@ -145,9 +145,11 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
         if (formDisposable != null) return
         binding.container.removeAllViews()
         val fields: List<BeemixFormField> = SubscriptionForms.loadSubscriptionForm(requireContext())
+        // Each field is built in the step that adds it, so the country list either takes the
+        // countries already held or is in the form when their observer looks for it
         formDisposable = Observable.fromIterable(fields)
-            .concatMapSingle(FieldMapper(this, policy))
             .observeOn(AndroidSchedulers.mainThread())
+            .concatMapSingle(FieldMapper(this, policy))
             .subscribe(AddViewCallback(this), ErrorLogger, { addSubmitButton() })
     }
 

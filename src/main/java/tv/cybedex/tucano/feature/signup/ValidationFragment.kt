@@ -209,6 +209,9 @@ class ValidationFragment : BaseFragment<AccountValidationViewModel,
                 showMessage(R.string.msg_email_verification_resent)
             }
         })
+
+        // The view model's errors (a wrong code among them), shown as the other sign-up pages do
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { showError(getString(it)) })
     }
 
     companion object
