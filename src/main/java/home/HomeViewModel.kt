@@ -163,7 +163,7 @@ class HomeViewModel(
                 catchupSelected.value = asset
             }
             HomeContentItemType.LIVE, HomeContentItemType.EPG_BROADCAST -> {
-                val channel = content.channelItem
+                val channel = channels?.channelItems?.find { it.idChannel == content.channelID } ?: content.channelItem
                 val locked = if (channel == null || BadgeHelper.isAccessibleChannel(channel)) null
                     else CatchupRequest(AssetType.LIVE, content.channelID)
                 if (!canPlay(content.moralityLevel, locked)) return
@@ -207,11 +207,13 @@ class HomeViewModel(
         )
     }
 
-    /** A row's "see all". */
+    /** A row's "see all": its link, a VOD category's opening the category as a tile's link does. */
     override fun onSecondaryItemSelected(item: HomeSecondaryRowItem) {
         val url = item.row?.url
         if (!url.isNullOrEmpty()) {
-            deepLink.value = Uri.parse(url)
+            val uri = Uri.parse(url)
+            if (uri.host?.contains("vod") == true) openVodCategory(uri.getQueryParameter("categoryId")?.toLong() ?: -1L, url, item.title ?: "")
+            else deepLink.value = uri
         } else {
             navigateVod.value = LabeledValue(-1L, item.title ?: "")
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,21 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
+import app.home.HomeFragment;
+import app.home.HomeSubFragment;
 import navigation.NavigationItem;
-import network.HeadersStore;
 import player.PlayerViewModel;
 import profile.ProfileViewModel;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
-import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.continuewatching.ContinueWatchingFragment;
 import tv.cybedex.tucano.feature.continuewatching.entry.ContinueWatchingContentVodItem;
@@ -38,15 +37,17 @@ import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
- * Continue watching as a signed-in user opens it from the main screen: the asset whose position
- * the back end keeps for the user is in the list, at that position, and its play button plays it
- * from there.
+ * Continue watching as a signed-in user opens it from the main screen: a film played part-way and
+ * closed is in the list, at the position the player reported to the back end, from the program's
+ * next start too, and its play button plays it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
 
+    /** A back end of its own, without the positions that other test classes' players reported. */
     @BeforeClass
     public static void backEnd() throws Exception {
+        BackendStandIn.stop();
         StoredSession.startBackEnd();
     }
 
@@ -58,11 +59,32 @@ public class ContinueWatchingTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void anAssetWithAPositionIsListedAndPlaysFromThere() throws Exception {
+    public void aFilmClosedPartWayIsListedAndPlaysFromThere() throws Exception {
+        // Blue Horizon played from the home slider, sought to 42:00 and closed.
         Application app = StoredSession.begin();
-        // Where the user stopped Blue Horizon, as the player reports it when reading the asset.
-        keepPosition(app, 5001, 600);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> home.getSectionFragment() instanceof HomeFragment
+                && (film[0] = HomeTest.sliderPage((HomeFragment) home.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null
+                && new ViewModelProvider(home).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        film[0].getView().findViewById(R.id.video_button).performClick();
+        ActivityController<VODPlayerActivity> watched = Robolectric.buildActivity(VODPlayerActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        // The player's clock runs until its seek bar knows the film's length.
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !(watched.get().playerController.isPlaying() && watched.get().binding.seekBar.getMax() > 2_520_000); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        watched.get().binding.seekBar.setProgress(2_520_000);
+        watched.get().onStopTrackingTouch(watched.get().binding.seekBar);
+        watched.pause().stop().destroy();
+        BackendStandIn backEnd = BackendStandIn.start();
+        StoredSession.waitUntil(() -> backEnd.messages().stream().anyMatch(m -> "1007".equals(m.get("code"))));
 
+        // The program's next start.
+        StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigate(NavigationItem.CONTINUE_WATCHING);
         StoredSession.waitUntil(() -> main.getSectionFragment() instanceof ContinueWatchingFragment);
@@ -72,7 +94,7 @@ public class ContinueWatchingTest {
         assertEquals(1, list.getAdapter().getItemCount());
         AssetItem asset = ((FastItemAdapter<ContinueWatchingContentVodItem>) list.getAdapter()).getAdapterItem(0).getItem();
         assertEquals("Blue Horizon", asset.getTitle());
-        assertEquals(Integer.valueOf(600), asset.getSeekTime());
+        assertEquals(Integer.valueOf(2520), asset.getSeekTime());
 
         // Its play button plays it in the VOD player from that position.
         StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
@@ -82,23 +104,8 @@ public class ContinueWatchingTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
         VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
-        StoredSession.waitUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() >= 600_000);
+        StoredSession.waitUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() >= 2_520_000);
         assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
-        assertTrue(player.playerController.getPosition() < 610_000);
-    }
-
-    private static void keepPosition(Application app, long idAsset, int seconds) throws Exception {
-        HeadersStore headers = StoredSession.graph(app).get(HeadersStore.class);
-        HttpURLConnection http = (HttpURLConnection) new URL(BackendStandIn.url() + "proxy/readAsset").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty(HeadersStore.API_KEY,
-                TucanoApplication.getSharedBus().getActiveConfig().getEnvironment().getApiKey());
-        http.setRequestProperty(BackendStandIn.CUSTOMER_TOKEN, headers.getAuthToken());
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("idAsset=" + idAsset + "&seekTime=" + seconds).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
+        assertTrue(player.playerController.getPosition() < 2_530_000);
     }
 }

@@ -44,6 +44,7 @@ import tv.cybedex.tucano.common.model.homecontent.HomeContentItem;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
+import tv.cybedex.tucano.feature.vod.vodcategorylist.CategoryListActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
@@ -136,6 +137,49 @@ public class HomeTest {
         assertEquals(104, offers.getIntArrayExtra("ITEM_IDS")[0]);
     }
 
+    /**
+     * A row's play button on a channel the account holds (Sport Plus) plays it live: the check reads
+     * the channel list the home screen loads, which it may still be waiting for at the first tap.
+     */
+    @Test
+    public void aHeldChannelsPlayButtonPlaysItLive() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
+        RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
+        StoredSession.layout(row);
+        View play = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_home_content_lock);
+
+        Intent[] live = new Intent[1];
+        StoredSession.waitUntil(() -> {
+            play.performClick();
+            return (live[0] = shadowOf(main).getNextStartedActivity()) != null;
+        });
+        assertEquals(LiveDetailsActivity.class.getName(), live[0].getComponent().getClassName());
+        assertEquals(102L, ((ChannelParams) live[0].getParcelableExtra("paramsKey")).getChannelId());
+    }
+
+    /** A row's see-all, the Series row's, opens the Series category's page. */
+    @Test
+    public void aRowsSeeAllOpensItsCategory() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
+        View series = home[0].getBinding().linearLayout.getChildAt(0);
+        assertEquals(View.VISIBLE, series.findViewById(R.id.imageview_home_see_all).getVisibility());
+
+        series.findViewById(R.id.home_see_all).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryListActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(20L, page.getLongExtra(CategoryListActivity.EXTRA_CATEGORY_ID, -1L));
+    }
+
     /** The slider's first page, a film, opens its VOD details. */
     @Test
     public void aSliderTileOpensItsVodDetails() throws Exception {
@@ -178,7 +222,7 @@ public class HomeTest {
         assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
     }
 
-    private static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
+    static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
             if (fragment instanceof HomeSubFragment && fragment.getArguments() != null
                     && fragment.getArguments().getInt("BUNDLE_VIDEO_TYPE", -1) == 4

@@ -23,11 +23,14 @@ import java.util.List;
 
 import entries.CatchupEntry;
 import item.SelectionItem;
+import app.vod.details.VodDetailsFragment;
 import navigation.NavigationItem;
 import tellaza.VodHomeFragment;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.vodmovielist.MovieListActivity;
 import tv.cybedex.tucano.feature.vod.vodmovielist.SimpleMovieListActivity;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
@@ -90,6 +93,29 @@ public class MovieListTest {
         assertTrue(tabs.toString(), tabs.contains("Comedy"));
         assertEquals("Movies", list.viewModel.title.getValue());
         assertTrue(posters.toString(), posters.contains("Laugh Out") || posters.contains("Blue Horizon"));
+    }
+
+    /** A poster of the movie list opens its VOD details, which get its asset. */
+    @Test
+    public void aPosterOfTheMovieListOpensItsDetails() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        main.showSection(NavigationItem.VOD);
+        VodSecondaryView[] movies = new VodSecondaryView[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
+                && (movies[0] = rail((VodHomeFragment) main.getSectionFragment(), "Movies")) != null);
+        movies[0].seeAll.performClick();
+        MovieListActivity list = open(MovieListActivity.class, shadowOf(main).getNextStartedActivity());
+        StoredSession.waitUntil(() -> list.viewModel.assets.getValue() != null && !list.viewModel.assets.getValue().isEmpty());
+        StoredSession.layout(list.binding.contentSecondaryList);
+        AssetItem poster = list.viewModel.assets.getValue().get(0).getAsset();
+
+        list.binding.contentSecondaryList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VodDetailsActivity details = open(VodDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        assertEquals(poster.getAssetId(), page[0].viewModel.currentAsset.getAssetId());
     }
 
     @Test

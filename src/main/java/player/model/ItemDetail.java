@@ -172,9 +172,10 @@ public class ItemDetail implements Parcelable {
         dest.writeLong(this.serieContainerId);
     }
 
-    // The VOD screens pass the same parcel as a link to content. The id forms carry an asset and
-    // its series, and as a third id a category, catalogue or time; the titled forms carry a series,
-    // its season and its title, after a category id in the four-argument form.
+    // The VOD screens pass the same parcel as a link to content. The id forms carry an asset, then
+    // the list or category it was picked from (no series), and as a third id a category, catalogue
+    // or time; the titled forms carry a series, its season and its title, after a category id in
+    // the four-argument form.
 
     public String synopsis;
     public String origin = "";
@@ -188,7 +189,7 @@ public class ItemDetail implements Parcelable {
     }
 
     public long getSerieId() {
-        return streamUrl != null ? lengthTime : endTime;
+        return streamUrl != null ? lengthTime : -1L;
     }
 
     public long getSeasonId() {

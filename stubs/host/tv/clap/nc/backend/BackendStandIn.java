@@ -448,6 +448,11 @@ public final class BackendStandIn implements AutoCloseable {
                 return loginDevice(ex);
             case "proxy/msg":
                 messages.add(new LinkedHashMap<>(p));
+                if ("1007".equals(p.get("code"))) {
+                    // a film's position, which the player reports as it closes: continue watching resumes there
+                    JsonObject at = JsonParser.parseString(p.get("context")).getAsJsonObject();
+                    positions.put(at.get("assetId").getAsLong(), at.get("position").getAsInt());
+                }
                 return ok(null);
             default:
                 break;
@@ -1115,7 +1120,8 @@ public final class BackendStandIn implements AutoCloseable {
 
     /**
      * proxy/homeContent: a row per top category of the VOD catalogue, as the app reads one: its
-     * header (id type 6, the row's title in its description) on one line, and the assets under
+     * header (id type 6, the row's title in its description, the category's link, which its see-all
+     * opens, in its url) on one line, and the assets under
      * the category (id type 4, a column each, with their listContent payload) on the line below,
      * then, when the category has a home link, a tile (id type 7) that links to the category's page.
      * A category's home design (tags.designMode) goes with each of its tiles.
@@ -1125,8 +1131,8 @@ public final class BackendStandIn implements AutoCloseable {
         int line = 0;
         for (JsonObject top : children(vodCatalog())) {
             List<JsonObject> header = new ArrayList<>();
-            header.add(obj("idType", 6, "idItem", top.get("idCatalog"),
-                    "content", obj("name", top.get("name"), "description", top.get("name"))));
+            header.add(obj("idType", 6, "idItem", top.get("idCatalog"), "content", obj("name", top.get("name"),
+                    "description", top.get("name"), "url", "tucano://vod?categoryId=" + top.get("idCatalog").getAsLong())));
             rows.add(obj("line", line++, "column", 0, "width", 1, "height", 1, "content", header));
             int column = 0;
             for (JsonObject a : assetsUnder(top.get("idCatalog").getAsLong())) {
