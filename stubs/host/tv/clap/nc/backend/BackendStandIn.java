@@ -449,9 +449,17 @@ public final class BackendStandIn implements AutoCloseable {
             case "proxy/msg":
                 messages.add(new LinkedHashMap<>(p));
                 if ("1007".equals(p.get("code"))) {
-                    // a film's position, which the player reports as it closes: continue watching resumes there
+                    // a film's position, which the player reports as it closes: continue watching resumes
+                    // there while it lies in the served settings' range; past it the film is watched
                     JsonObject at = JsonParser.parseString(p.get("context")).getAsJsonObject();
-                    positions.put(at.get("assetId").getAsLong(), at.get("position").getAsInt());
+                    long id = at.get("assetId").getAsLong();
+                    JsonObject range = remoteConfig().getAsJsonObject("continue_watching");
+                    int percent = asset(id) == null ? 0 : at.get("position").getAsInt() * 100 / (asset(id).get("duration").getAsInt() * 60);
+                    if (percent >= range.get("watching_min").getAsInt() && percent <= range.get("watching_max").getAsInt()) {
+                        positions.put(id, at.get("position").getAsInt());
+                    } else {
+                        positions.remove(id);
+                    }
                 }
                 return ok(null);
             default:
