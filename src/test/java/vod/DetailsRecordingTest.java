@@ -69,8 +69,7 @@ public class DetailsRecordingTest {
         CatchupHomeActivity home = StoredSession.follow(main, CatchupHomeActivity.class);
         CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
                 .findFragmentById(home.binding.frameContainer.getId());
-        StoredSession.waitUntil(() -> days.binding.tabContainer.getChildCount() == 8);
-        VodSecondaryView yesterday = (VodSecondaryView) days.binding.tabContainer.getChildAt(2);
+        VodSecondaryView yesterday = StoredSession.dayRow(days.binding.tabContainer, R.string.common_yesterday);
         AssetItem programme = (AssetItem) ((CatchupSecondaryContentItem) yesterday.adapter.getAdapterItem(0)).getContent();
         // Recorded as the guide's record button records it.
         Object[] made = new Object[1];

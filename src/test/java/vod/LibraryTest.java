@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import org.joda.time.DateTime;
 
+import java.text.DateFormat;
+import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.account.LiveTvRepository;
@@ -147,7 +149,10 @@ public class LibraryTest {
         }
     }
 
-    /** The recordings tab's row of that programme, laid out, or null. */
+    /**
+     * The recordings tab's row of that programme (its title and its start, as the row shows them:
+     * the other test's recording, of the programme on now, may have the same title), laid out, or null.
+     */
     private static View row(MainActivity main, EpgItem programme) {
         RecyclerView list = records(main);
         if (list == null) {
@@ -155,9 +160,11 @@ public class LibraryTest {
         }
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        String start = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(programme.getStartutc() * 1000L));
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.txt_v_asset_headline);
-            if (programme.getTitle().equals(title.getText().toString())) {
+            TextView time = list.getChildAt(i).findViewById(R.id.txt_v_asset_metadata);
+            if (programme.getTitle().equals(title.getText().toString()) && start.equals(time.getText().toString())) {
                 return list.getChildAt(i);
             }
         }

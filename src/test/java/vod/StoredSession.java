@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,6 +37,7 @@ import di.AppInjector;
 import network.HeadersStore;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
+import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.splash.SplashScreenActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
@@ -104,6 +106,25 @@ public final class StoredSession {
             if (f instanceof VodDetailsFragment && f.getView() != null) return (VodDetailsFragment) f;
         }
         return null;
+    }
+
+    /**
+     * The catch-up days' row the app titles so (R.string.common_yesterday, ...), once the rows are
+     * shown: a day has a row only once one of its programmes has ended.
+     */
+    public static VodSecondaryView dayRow(ViewGroup rows, int title) throws InterruptedException {
+        String name = TucanoApplication.getResourceString(title);
+        VodSecondaryView[] row = new VodSecondaryView[1];
+        waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View child = rows.getChildAt(i);
+                if (child instanceof VodSecondaryView && name.equals(((VodSecondaryView) child).title.getText().toString())) {
+                    row[0] = (VodSecondaryView) child;
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Lays a list out at a tablet's size, so that its rows are bound. */

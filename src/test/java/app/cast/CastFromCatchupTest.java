@@ -60,8 +60,7 @@ public class CastFromCatchupTest {
         CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
                 .findFragmentById(home.binding.frameContainer.getId());
         ViewGroup rows = days.binding.tabContainer;
-        StoredSession.waitUntil(() -> rows.getChildCount() == 8);
-        VodSecondaryView yesterday = (VodSecondaryView) rows.getChildAt(2);
+        VodSecondaryView yesterday = StoredSession.dayRow(rows, R.string.common_yesterday);
         AssetItem programme = (AssetItem) ((CatchupSecondaryContentItem) yesterday.adapter.getAdapterItem(0)).getContent();
         StoredSession.layout(yesterday);
         yesterday.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

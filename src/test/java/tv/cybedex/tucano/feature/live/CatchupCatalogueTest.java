@@ -23,6 +23,7 @@ import app.catchup.CatchupListSubcomponent;
 import app.catchup.CatchupSubcomponent;
 import app.vod.details.VodDetailsFragment;
 import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.catchup.CatchupHomeActivity;
@@ -66,14 +67,17 @@ public class CatchupCatalogueTest {
         CatchupListSubcomponent days = (CatchupListSubcomponent) home.getSupportFragmentManager()
                 .findFragmentById(home.binding.frameContainer.getId());
         ViewGroup rows = days.binding.tabContainer;
-        // A row per day of the week before, today's first, each with that day's ended programmes.
-        LiveSession.await("the days", () -> rows.getChildCount() == 8);
-        VodSecondaryView yesterday = (VodSecondaryView) rows.getChildAt(2);
+        VodSecondaryView yesterday = StoredSession.dayRow(rows, R.string.common_yesterday);
         CatchupSecondaryContentItem programme = (CatchupSecondaryContentItem) yesterday.adapter.getAdapterItem(0);
+        AssetItem asset = (AssetItem) programme.getContent();
+        // A row per day of the week before, each with that day's ended programmes, and today's first
+        // once today's first programme (as long as yesterday's) has ended.
+        int today = System.currentTimeMillis() / 1000 % 86400 >= asset.getEndUTC() - asset.getStartUTC() ? 1 : 0;
+        assertEquals(7 + today, rows.getChildCount());
+        assertEquals(1 + today, rows.indexOfChild(yesterday));
         SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         String midnight = utc.format(new Date((System.currentTimeMillis() / 86400000L - 1) * 86400000L));
-        AssetItem asset = (AssetItem) programme.getContent();
         assertEquals("Morning News", asset.getTitle());
         assertEquals(midnight, asset.getDirectMetadata().gettSSTARTUTC());
 
