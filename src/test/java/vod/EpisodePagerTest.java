@@ -78,6 +78,8 @@ public class EpisodePagerTest {
         VodDetailsFragment[] page = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(pager)) != null
                 && page[0].binding.episodesLayout.getChildCount() == 2);
+        // The one season's episode rows show.
+        StoredSession.waitUntil(() -> page[0].binding.episodesLayout.getVisibility() == View.VISIBLE);
         List<VodDetailsParams> pages = pager.getViewModel().getAssetItems().getValue();
         assertEquals(1, pages.size());
         assertEquals(5101L, pages.get(0).getAssetId());

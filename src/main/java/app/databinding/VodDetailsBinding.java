@@ -835,7 +835,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (itemsDirty != 0L) {
                 LiveData itemsLiveData;
                 if (viewModel != null) {
-                    itemsLiveData = viewModel.seasons;
+                    itemsLiveData = viewModel.items;
                 } else {
                     itemsLiveData = null;
                 }

@@ -166,6 +166,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public ObservableList<List<String>> extraTrailer = new ObservableList<>();
     public MutableLiveData userScoreText = new MutableLiveData();
     public MutableLiveData seasons = new MutableLiveData();
+    //Episodes of the selected season
+    public livedata.ListLiveData<AssetItem> items = new livedata.ListLiveData<>();
     public MutableLiveData playerVisible = new MutableLiveData();
     public MutableLiveData existingAssetVisible = new MutableLiveData();
     public MutableLiveData<Boolean> notEntitled = new MutableLiveData<>();
@@ -662,6 +664,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         setSynopsisText(synopsis);
         posterUri.postValue(selectedCategory.getPosterUriBuilder());
         seasonName.set(selectedCategory.getName());
+        items.postValue(selectedCategory.getAssets());
         this.selectedCategory.postValue(selectedCategory);
     }
 

@@ -429,6 +429,8 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 		super.onViewCreated(v, bundle);
 
         binding.setViewModel(viewModel);
+        // The episode rows' visibility follows the view model's episode list (LiveData).
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
 		// Setup secondary view
         setupSecondaryView();
