@@ -256,7 +256,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
             case 15:
                 return onChangeSeekValue((androidx.databinding.ObservableField) object, fieldId);
             case 16:
-                return onChangeProgressValue((ObservableList) object, fieldId);
+                return onChangeProgressValue((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17:
                 return onChangeRestartState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18:
@@ -327,7 +327,7 @@ public class LiveDetailsBinding extends PlayerControlsBinding {
         return false;
     }
 
-    public final boolean onChangeProgressValue(ObservableList object, int fieldId) {
+    public final boolean onChangeProgressValue(androidx.lifecycle.MutableLiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;

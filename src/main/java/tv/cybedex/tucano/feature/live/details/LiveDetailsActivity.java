@@ -459,9 +459,9 @@ public class LiveDetailsActivity extends BaseActivity implements
 
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // ViewPager does not report selection of the first page on its initial layout, so the
-        // first settled scroll with zero offset is treated as selecting page 0, once.
+        // first settled scroll with zero offset is treated as selecting the page it settled on, once.
         if (initialSelection && positionOffset == 0.0f && positionOffsetPixels == 0) {
-          onPageSelected(0); initialSelection = false;
+          onPageSelected(position); initialSelection = false;
         }
       }
 
