@@ -108,14 +108,14 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     /**
-     * With true, asks the server to refresh favourites and drops the result; with false, reads the
-     * stored favourites and republishes the list.
+     * With true, asks the server to refresh favourites; with false, reads the stored favourites.
+     * Either way the favourites are applied and the list republished.
      */
     public void loadChannels(boolean onlyFavourites) {
         Disposable sub;
         if (onlyFavourites) {
             sub = channelRepository.fetchFavourites()
-                    .subscribe(list -> consumeList((List) list),
+                    .subscribe(list -> onFavouritesLoaded((List) list),
                             e -> Logger.logError((Throwable) e));
         } else {
             sub = channelRepository.observeLiveChannels().distinctUntilChanged()
@@ -173,9 +173,6 @@ public class LiveChannelsViewModel extends BaseViewModel {
             loginRequest.setValue(true);
         }
     }
-
-    // The refreshed favourites list is not used here.
-    public static void consumeList(List list) {}
 
     public LiveChannelsContentItem.ItemActionListener itemListener = new LiveChannelsContentItem.ItemActionListener() {
         @Override
