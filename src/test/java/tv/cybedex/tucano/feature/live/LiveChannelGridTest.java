@@ -5,17 +5,27 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.account.LiveTvRepository;
 import app.live.channels.LiveChannelsViewModel;
 import app.live.channels.LiveChannelsViewModelFactory;
+import app.livechannels.LiveChannelsFragment;
+import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.cybedex.tucano.common.model.live.SubFilter;
+import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgChannel;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.favourite.FavouriteChannel;
 import tv.cybedex.tucano.feature.live.livechannels.livechannelscontent.LiveChannelsContentItem;
+import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The live channel grid's model, built by the factory the live section is injected with and driven
@@ -81,5 +91,66 @@ public class LiveChannelGridTest {
         model.setGroupFilter("Favourites");
         model.refresh();
         assertEquals("[Sport Plus]", shownChannels().toString());
+    }
+
+    /** The card of that channel in the live section's grid, long-pressed: its sheet. */
+    private static android.app.Dialog sheetOf(LiveChannelsFragment grid, String name) throws InterruptedException {
+        int card = 0;
+        while (!name.equals(((LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(card)).getChannel().getChannelItem().getName())) {
+            card++;
+        }
+        grid.binding.contentListView.scrollToPosition(card);
+        ShadowLooper.idleMainLooper();
+        grid.binding.contentListView.findViewHolderForAdapterPosition(card).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static String favouriteAction(LiveChannelsFragment grid, String name) throws InterruptedException {
+        android.app.Dialog sheet = sheetOf(grid, name);
+        String action = ((TextView) sheet.findViewById(R.id.favourite_title)).getText().toString();
+        sheet.dismiss();
+        return action;
+    }
+
+    /** Of Cinema One and Kids Club, the cards that show the favourite badge, and those in the Favourites group. */
+    private static String favouritesShown(LiveChannelsFragment grid) {
+        List<String> badged = new ArrayList<>();
+        for (int i = 0; i < grid.channelsAdapter.getAdapterItemCount(); i++) {
+            grid.binding.contentListView.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            if (grid.binding.contentListView.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_favourite).getVisibility() == View.VISIBLE) {
+                badged.add(((LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(i)).getChannel().getChannelItem().getName());
+            }
+        }
+        List<String> group = new ArrayList<>();
+        for (Object channel : ((LiveChannelsViewModel) grid.baseViewModel).groupsWrapper.getListChannelsByGroup().get("Favourites")) {
+            group.add(((EpgChannel) channel).getChannelItem().getName());
+        }
+        // Another test of the class may leave Sport Plus a favourite.
+        badged.remove("Sport Plus");
+        group.remove("Sport Plus");
+        return "badges " + badged + ", group " + group;
+    }
+
+    @Test
+    public void theGridItsSheetAndItsGroupFollowTheFavourites() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        sheetOf(grid, "Cinema One").findViewById(R.id.favourite_title).performClick();
+        LiveSession.await("Cinema One's badge", () -> favouritesShown(grid).startsWith("badges [Cinema One]"));
+        sheetOf(grid, "Kids Club").findViewById(R.id.favourite_title).performClick();
+        LiveSession.await("Kids Club's badge", () -> favouritesShown(grid).startsWith("badges [Cinema One, Kids Club]"));
+        assertEquals("Remove from favorite", favouriteAction(grid, "Cinema One"));
+
+        sheetOf(grid, "Cinema One").findViewById(R.id.favourite_title).performClick();
+        LiveSession.await("Cinema One's badge gone", () -> favouritesShown(grid).startsWith("badges [Kids Club]"));
+        assertEquals("badges [Kids Club], group [Kids Club]", favouritesShown(grid));
+        assertEquals("Add to favorite", favouriteAction(grid, "Cinema One"));
+        assertEquals("Remove from favorite", favouriteAction(grid, "Kids Club"));
+        // Kids Club removed again: the back end keeps what the other tests expect.
+        sheetOf(grid, "Kids Club").findViewById(R.id.favourite_title).performClick();
+        LiveSession.await("Kids Club's badge gone", () -> favouritesShown(grid).startsWith("badges []"));
     }
 }

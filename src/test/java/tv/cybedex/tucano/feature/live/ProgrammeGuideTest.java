@@ -1,6 +1,7 @@
 package tv.cybedex.tucano.feature.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,5 +84,52 @@ public class ProgrammeGuideTest {
         LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
         assertEquals("Morning News 18:00 - 21:00 ( 3H )", details.currentPage.viewModel.headline.get() + " "
                 + details.currentPage.viewModel.timeRange.get());
+    }
+
+    @Test
+    public void aProgrammeLaterInTheDayOpensItsOwnPage() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
+        LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
+        // Cinema One's card, its 12:00 programme tapped.
+        EPGChannelItem cinema = (EPGChannelItem) guide.adapter.getAdapterItem(2);
+        int noon = 0;
+        while (!"12:00".equals(new SimpleDateFormat("HH:mm").format(new Date(((ChannelItemView) cinema.events.get(noon)).getStartTime())))) {
+            noon++;
+        }
+        guide.binding.epgList.scrollToPosition(2);
+        ShadowLooper.idleMainLooper();
+        RecyclerView programmes = guide.binding.epgList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_epg_channel_content);
+        programmes.scrollToPosition(noon);
+        ShadowLooper.idleMainLooper();
+        programmes.findViewHolderForAdapterPosition(noon).itemView.performClick();
+        LiveDetailsActivity details = LiveSession.follow(guide.requireActivity(), LiveDetailsActivity.class).get();
+        LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
+        // The pager is rebuilt when the cache it follows is written again (a second later at most); it stays on the programme.
+        long settled = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < settled) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("The Long Road 12:00 - 14:00 ( 2H )", details.currentPage.viewModel.headline.get() + " "
+                + details.currentPage.viewModel.timeRange.get());
+    }
+
+    @Test
+    public void todaysGuideMarksTheProgrammeOnNow() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
+        LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
+        // The guide marks the time of day 400 ms after its cards are made.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 4; i++) {
+            EPGChannelItem card = (EPGChannelItem) guide.adapter.getAdapterItem(i);
+            ChannelItemView marked = (ChannelItemView) card.events.get(card.currentEventIndex);
+            // To the minute: a programme is still marked in the minute it ends.
+            assertTrue(card.getChannel().getChannel().getChannelItem().getName() + " marks " + marked.getTitle() + " at "
+                    + new SimpleDateFormat("HH:mm").format(new Date(marked.getStartTime())),
+                    marked.getStartTime() <= now + 60000 && now < marked.getEndTime() + 60000);
+        }
     }
 }

@@ -115,7 +115,8 @@ public class EPGChannelItem extends AbstractItem {
         // Resets to 0, so an empty event list, or no better match, selects the first event.
         currentEventIndex = 0;
         // Times are turned into HHmm integers, for example 21:05 becomes 2105. Durations that
-        // cross midnight or the hour therefore compare as plain numbers, not minutes.
+        // cross the hour therefore compare as plain numbers, not minutes; an end past midnight
+        // counts on from 2400 (a programme ending at 00:00 ends at 2400).
         final SimpleDateFormat fmt = new SimpleDateFormat("HHmm");
         final int size = events.size();
         int minDifference = Integer.MAX_VALUE;
@@ -123,7 +124,7 @@ public class EPGChannelItem extends AbstractItem {
             final String start = fmt.format(((ChannelItemView)events.get(i)).getStartTime());
             final String end = fmt.format(((ChannelItemView)events.get(i)).getEndTime());
             final int eventStartTimeParsed = Integer.parseInt(start);
-            final int eventEndTimeParsed = Integer.parseInt(end);
+            final int eventEndTimeParsed = Integer.parseInt(end) + (end.compareTo(start) < 0 ? 2400 : 0);
             // Distance to the closer edge of the event. For example, at 2100 an event from 2130 to
             // 2200 gives 30.
             int difference = Math.min(Math.abs(eventStartTimeParsed - comparisonTimeParsed), Math.abs(eventEndTimeParsed - comparisonTimeParsed));
