@@ -117,9 +117,12 @@ public class MyAccountTest {
                     + address.get("addressStreet").getAsString() + " " + address.get("addressZip").getAsString()
                     + " " + address.get("addressCity").getAsString());
 
+            // the account's news choice, made elsewhere, shows on its checkbox
+            AccountFlow.backEnd(app, "POST", "proxy/changeDetails", Collections.singletonMap("allowNews", "true"), false);
             MainActivity reopened = AccountFlow.openSection(app, section, NavigationItem.MY_ACCOUNT);
             MyAccountFragment again = (MyAccountFragment) reopened.getSectionFragment();
             assertTrue("the changes are not shown again", AccountFlow.await(() -> "12".equals(text(again.binding.numberInput)), 10000));
+            assertTrue("the news choice is not shown", again.binding.termsCheck.isChecked());
             assertEquals("Dana", text(again.binding.birthdateInput));
             assertEquals("Quai Saint-Vincent", text(again.binding.passwordInput));
             assertEquals("Lyon", text(again.binding.zipInput));
@@ -128,6 +131,7 @@ public class MyAccountTest {
             Map<String, String> details = new HashMap<>();
             details.put("firstName", "Demo");
             details.put("languageId", "eng");
+            details.put("allowNews", "false");
             AccountFlow.backEnd(app, "POST", "proxy/changeDetails", details, false);
             Map<String, String> address = new HashMap<>();
             address.put("addressNumber", "8");

@@ -118,7 +118,8 @@ public class PersonalDataPresenter extends BaseViewModel {
     public ObservableField<String>         phone = new ObservableField<>();
     public ObservableField<Boolean> suspended = new ObservableField<Boolean>();
     public androidx.databinding.ObservableField<String> confirmPassword = new androidx.databinding.ObservableField<>();
-    public androidx.databinding.ObservableField<Boolean> termsChecked = new androidx.databinding.ObservableField<>();
+    /** The binding's name for allowNews: the news checkbox shows the account's choice. */
+    public androidx.databinding.ObservableField<Boolean> termsChecked = allowNews;
     /** True while the form is in edit mode, as updateInProgress. */
     public androidx.databinding.ObservableField<Boolean> editable = new androidx.databinding.ObservableField<>(false);
 
