@@ -202,7 +202,7 @@ public class DataLayerTest {
 
         ApiException error = apiError(live.getStream(new ChannelStreamRequest("eng", 104), false, 0));
 
-        assertEquals(-2001, error.getError().getCode());
+        assertEquals(-11, error.getError().getCode());
         assertEquals("Channel not subscribed", error.getError().getMessage());
     }
 

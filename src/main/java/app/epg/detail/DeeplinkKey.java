@@ -139,6 +139,8 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
             if (active) startPlayback((MediaSource2) source);
         });
         presenter.initError.observe(getViewLifecycleOwner(), refused -> askParentalPin());
+        // What the player model posts (a channel the account lacks, a network error) shows on the page.
+        presenter.errorMessage.observe(getViewLifecycleOwner(), message -> Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show());
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
         profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);
         viewModel.getCastMediaInfo().observe(getViewLifecycleOwner(), this::startCastMedia);

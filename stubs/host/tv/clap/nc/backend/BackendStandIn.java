@@ -1119,7 +1119,7 @@ public final class BackendStandIn implements AutoCloseable {
             JsonObject channel = c.getAsJsonObject();
             if (channel.get("idChannel").getAsLong() == idChannel) {
                 if (channel.get("isSubscribed").getAsLong() * 1000 <= System.currentTimeMillis()) {
-                    return fail(-2001, "Channel not subscribed");
+                    return fail(-11, "Channel not subscribed");
                 }
                 long now = System.currentTimeMillis() / 1000;
                 return ok(obj("url", url() + "stream/live/" + idChannel + "/index.mpd", "licenseType", "widevine",

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.account.UserRepository;
 import app.epg.detail.DeeplinkKey;
@@ -76,5 +78,23 @@ public class LockedChannelTest {
         LiveSession.await("the stream", () -> page.presenter.streamData.getValue() != null);
         String url = ((MediaSource2) page.presenter.streamData.getValue()).getUrl();
         assertEquals(url, true, url.endsWith("/stream/live/103/index.mpd"));
+    }
+
+    @Test
+    public void aChannelTheAccountLacksSaysSo() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        LiveChannelsContentItem kids = (LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(3);
+        assertEquals("Kids Club", kids.getChannel().getChannelItem().getName());
+        grid.binding.contentListView.scrollToPosition(3);
+        ShadowLooper.idleMainLooper();
+        grid.binding.contentListView.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
+        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
+        LiveSession.await("the page's message", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Your subscription does not include this content", ShadowToast.getTextOfLatestToast());
+        assertNull("nothing plays", details.currentPage.presenter.streamData.getValue());
     }
 }
