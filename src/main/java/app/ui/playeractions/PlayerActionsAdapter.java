@@ -58,8 +58,8 @@ public class PlayerActionsAdapter extends RecyclerView.Adapter implements View.O
 
     @Override
     public int getItemViewType(int i) {
-        // The chromecast menu id maps to type 36; every other id maps to 35.
-        return (this.items.get(i).getId() == R.id.menu_vod_action_chromecast || this.items.get(i).getId() == R.id.menu_vod_action_chromecast) ? chromecastViewType : liveViewType;
+        // The chromecast menu ids (VOD and live) map to type 36; every other id maps to 35.
+        return (this.items.get(i).getId() == R.id.menu_vod_action_chromecast || this.items.get(i).getId() == R.id.menu_live_action_chromecast) ? chromecastViewType : liveViewType;
     }
 
     @Override
