@@ -8,6 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.TimeUnit;
 
 import androidx.fragment.app.Fragment;
 
@@ -83,7 +84,9 @@ public class ChannelGuideTest {
         String tomorrow = day.format(new DateTime().plusDays(1).toDate());
         String yesterday = day.format(new DateTime().minusDays(1).toDate());
 
-        days.binding.viewPager.setCurrentItem(50, false);
+        // The guide opens on today's page, once its date strip has settled.
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(50, days.binding.viewPager.getCurrentItem());
         LiveSession.await("today's page", () -> page(days, 50) != null && page(days, 50).adapter.getAdapterItemCount() > 0);
         assertEquals("[" + today + "]", daysListed(page(days, 50)).toString());
 

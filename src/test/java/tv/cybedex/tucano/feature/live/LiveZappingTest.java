@@ -59,4 +59,28 @@ public class LiveZappingTest {
             return false;
         });
     }
+
+    @Test
+    public void aPageLeftByZappingPlaysAgainWhenShownAgain() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        grid.binding.contentListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
+        LiveSession.await("News 24 playing", () -> details.currentPage != null
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        DeeplinkKey news = details.currentPage;
+        details.binding.viewPager.setCurrentItem(1, false);
+        LiveSession.await("Sport Plus playing", () -> details.currentPage != news
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        DeeplinkKey sport = details.currentPage;
+
+        // News 24, then Sport Plus again: each page plays again when it is shown, and the one left pauses.
+        details.binding.viewPager.setCurrentItem(0, false);
+        LiveSession.await("News 24 playing again", () -> details.currentPage == news && news.playbackSession.isPlaying());
+        assertFalse(sport.playbackSession.isPlaying());
+        details.binding.viewPager.setCurrentItem(1, false);
+        LiveSession.await("Sport Plus playing again", () -> details.currentPage == sport && sport.playbackSession.isPlaying());
+        assertFalse(news.playbackSession.isPlaying());
+    }
 }
