@@ -104,11 +104,8 @@ public class HomeTest {
         BackendStandIn.start().serveConfigSection("features", features);
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeFragment[] home = new HomeFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
-                && home[0].getBinding().linearLayout.getChildCount() == 2);
-        RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
+        HomeFragment home = withRows(main);
+        RecyclerView row = home.getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
         row.measure(View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         row.layout(0, 0, 5000, 1000);
@@ -145,11 +142,8 @@ public class HomeTest {
     public void aHeldChannelsPlayButtonPlaysItLive() throws Exception {
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeFragment[] home = new HomeFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
-                && home[0].getBinding().linearLayout.getChildCount() == 2);
-        RecyclerView row = home[0].getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
+        HomeFragment home = withRows(main);
+        RecyclerView row = home.getBinding().linearLayout.getChildAt(1).findViewById(R.id.home_secondary_content_recycler);
         StoredSession.layout(row);
         View play = row.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_home_content_lock);
 
@@ -167,11 +161,8 @@ public class HomeTest {
     public void aRowsSeeAllOpensItsCategory() throws Exception {
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeFragment[] home = new HomeFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
-                && home[0].getBinding().linearLayout.getChildCount() == 2);
-        View series = home[0].getBinding().linearLayout.getChildAt(0);
+        HomeFragment home = withRows(main);
+        View series = home.getBinding().linearLayout.getChildAt(0);
         assertEquals(View.VISIBLE, series.findViewById(R.id.imageview_home_see_all).getVisibility());
 
         series.findViewById(R.id.home_see_all).performClick();
@@ -231,5 +222,14 @@ public class HomeTest {
             }
         }
         return null;
+    }
+
+    /** The home section once its two rows are shown. */
+    private static HomeFragment withRows(MainActivity main) throws InterruptedException {
+        HomeFragment[] home = new HomeFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (home[0] = (HomeFragment) main.getSectionFragment()).getView() != null
+                && home[0].getBinding().linearLayout.getChildCount() == 2);
+        return home[0];
     }
 }

@@ -71,12 +71,9 @@ public class MovieListTest {
     public void aRailsSeeAllOpensTheCategorysMovieList() throws Exception {
         Application app = StoredSession.begin();
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        main.showSection(NavigationItem.VOD);
-        VodSecondaryView[] movies = new VodSecondaryView[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
-                && (movies[0] = rail((VodHomeFragment) main.getSectionFragment(), "Movies")) != null);
+        VodSecondaryView movies = moviesRail(main);
 
-        movies[0].seeAll.performClick();
+        movies.seeAll.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MovieListActivity.class.getName(), next.getComponent().getClassName());
 
@@ -100,11 +97,8 @@ public class MovieListTest {
     public void aPosterOfTheMovieListOpensItsDetails() throws Exception {
         Application app = StoredSession.begin();
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        main.showSection(NavigationItem.VOD);
-        VodSecondaryView[] movies = new VodSecondaryView[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
-                && (movies[0] = rail((VodHomeFragment) main.getSectionFragment(), "Movies")) != null);
-        movies[0].seeAll.performClick();
+        VodSecondaryView movies = moviesRail(main);
+        movies.seeAll.performClick();
         MovieListActivity list = open(MovieListActivity.class, shadowOf(main).getNextStartedActivity());
         StoredSession.waitUntil(() -> list.viewModel.assets.getValue() != null && !list.viewModel.assets.getValue().isEmpty());
         StoredSession.layout(list.binding.contentSecondaryList);
@@ -152,5 +146,14 @@ public class MovieListTest {
             }
         }
         return null;
+    }
+
+    /** The VOD section's Movies rail, once shown. */
+    private static VodSecondaryView moviesRail(MainActivity main) throws InterruptedException {
+        main.showSection(NavigationItem.VOD);
+        VodSecondaryView[] movies = new VodSecondaryView[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof VodHomeFragment
+                && (movies[0] = rail((VodHomeFragment) main.getSectionFragment(), "Movies")) != null);
+        return movies[0];
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.google.android.gms.cast.framework.CastContext;
 
-import app.epg.detail.DeeplinkKey;
 import app.livechannels.LiveChannelsFragment;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
@@ -38,40 +37,18 @@ public class LiveActionsTest {
 
     @Test
     public void theOverflowListsTheActionsTheRowHasNoRoomFor() throws Exception {
-        MainActivity main = LiveSession.mainScreen();
-        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
-        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
-        DeeplinkKey page = details.currentPage;
-
+        LiveDetailsActivity details = pageWithMoreActions();
         // Favourite, audio and subtitles, quality (the bundled settings hide share and picture).
-        assertNotNull(page.getView().findViewById(R.id.menu_live_action_quality));
-        page.getView().findViewById(3100).performClick();
+        assertNotNull(details.currentPage.getView().findViewById(R.id.menu_live_action_quality));
         RecyclerView list = details.findViewById(R.id.bottom_sheet_more_live_player_action);
-        LiveSession.await("the more-actions list", () -> list != null && list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Chromecast", ((TextView) list.getChildAt(0).findViewById(R.id.item_live_player_action_desc)).getText().toString());
     }
 
     @Test
     public void theChromecastActionListsTheDeviceAndThenOpensTheCastRemote() throws Exception {
-        MainActivity main = LiveSession.mainScreen();
-        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
-        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
-        details.currentPage.getView().findViewById(3100).performClick();
+        LiveDetailsActivity details = pageWithMoreActions();
         RecyclerView list = details.findViewById(R.id.bottom_sheet_more_live_player_action);
-        LiveSession.await("the more-actions list", () -> list != null && list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
         View chromecast = list.getChildAt(0);
 
         // Its icon is the cast button, which lists the device; the user picks it.
@@ -90,5 +67,22 @@ public class LiveActionsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment remote = details.getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue("the cast remote", remote instanceof ChromeCastFragment && remote.isAdded());
+    }
+
+    /** Sport Plus's page from the live grid, its overflow tapped and the more-actions list laid out. */
+    private static LiveDetailsActivity pageWithMoreActions() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
+        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
+        details.currentPage.getView().findViewById(3100).performClick();
+        RecyclerView list = details.findViewById(R.id.bottom_sheet_more_live_player_action);
+        LiveSession.await("the more-actions list", () -> list != null && list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return details;
     }
 }
