@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.account.VodContentRepository;
@@ -55,13 +56,12 @@ public class RetryTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(main).getNextStartedActivity();
-        VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
-        // The asset's details load off the main thread, beside the stream's fetch, which goes on only on
-        // the main thread; the player's error names the asset the details give, so they come in first.
-        long end = System.currentTimeMillis() + 10000;
-        while (((PlayerViewModel) player.viewModel).getCurrentAsset() == null && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        ActivityController<VODPlayerActivity> controller = Robolectric.buildActivity(VODPlayerActivity.class, started).create();
+        VODPlayerActivity player = controller.get();
+        // The asset's details load beside the stream's fetch; the player's error names the asset the details
+        // give, so they come in before the player resumes, which plays the stream.
+        StoredSession.waitUntil(() -> ((PlayerViewModel) player.viewModel).getCurrentAsset() != null);
+        controller.start().postCreate(null).resume().visible();
         return player;
     }
 
