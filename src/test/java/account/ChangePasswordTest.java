@@ -45,7 +45,7 @@ public class ChangePasswordTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -51,7 +51,7 @@ public class ConsentTest {
 
     @Before
     public void setUp() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         BackendStandIn.start().gdprOptions(JsonParser.parseString("{\"display_consent_screen\": true,"
                 + " \"enable_download_my_personal_data\": true, \"enable_delete_my_account\": true,"

@@ -50,7 +50,7 @@ public class DataExportTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -51,7 +51,7 @@ public class DeleteAccountTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
     }
 

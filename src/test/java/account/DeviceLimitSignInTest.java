@@ -63,7 +63,7 @@ public class DeviceLimitSignInTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -46,7 +46,7 @@ public class DevicesTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -44,7 +44,7 @@ public class ImplicitSsoAccountTest {
     @Before
     public void setUp() throws Exception {
         backEnd = BackendStandIn.start();
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         backEnd.serveConfigSection("implicit_sso_options", JsonParser.parseString("{\"graphQLGrantType\":\"password\","
                 + "\"implicitSsoAccountActions\":[{\"type\":\"parental_control\",\"title\":\"parental_code_title\"},"

@@ -63,7 +63,7 @@ public class LanguagePickerTest {
 
     @Before
     public void setUp() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         BackendStandIn.start().gdprOptions(JsonParser.parseString("{\"display_consent_screen\": true,"
                 + " \"partner_list\": [{\"key\": \"analytics_display_name\", \"desc\": \"analytics_description\","

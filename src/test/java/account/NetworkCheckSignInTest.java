@@ -51,7 +51,7 @@ public class NetworkCheckSignInTest {
     @Before
     public void setUp() throws Exception {
         backEnd = BackendStandIn.start();
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         JsonObject bundled = JsonParser.parseString(new String(Files.readAllBytes(
                 new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();

@@ -56,7 +56,7 @@ public class OperatorSignInTest {
 
     @Before
     public void setUp() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         BackendStandIn backEnd = BackendStandIn.start();
         backEnd.serveConfigSection("login_layout", JsonParser.parseString("{\"is_login_layout\": true,"
@@ -143,7 +143,7 @@ public class OperatorSignInTest {
         assertNull("a screen opened", AccountFlow.nextStarted(app, 1000));
         assertFalse(SessionPrefs.getInstance(app).isLoggedIn());
         // the next start asks to sign in
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         AccountFlow.signInScreen(app);
     }
 }

@@ -53,7 +53,7 @@ public class SocialSignInTest {
     @Before
     public void setUp() throws Exception {
         backEnd = BackendStandIn.start();
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         backEnd.serveConfigSection("login_layout", JsonParser.parseString(
                 "{\"is_login_layout\": true, \"login_layout_items\": [\"[CREDENTIAL]\", \"[SSO_SOCIAL]\"]}").getAsJsonObject());

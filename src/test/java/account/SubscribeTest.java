@@ -65,7 +65,7 @@ public class SubscribeTest {
 
     @Before
     public void setUp() {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         PlayStoreStandIn.reset();
         app = RuntimeEnvironment.getApplication();
     }

@@ -62,15 +62,16 @@ public class PlatformStartTest {
         assertEquals(DownloadService.ACTION_INIT, init.getAction());
 
         OfflineDownloadsTracker tracker = PlatformStorage.getOfflineDownloadsTracker();
+        int held = tracker.getAllDownloads().size(); // an earlier test's downloads stay in the process
         co.belnetra.platform.DownloadService service =
                 Robolectric.buildService(co.belnetra.platform.DownloadService.class, init).create().get();
         service.onStartCommand(DownloadService.buildAddDownloadIntent(app, co.belnetra.platform.DownloadService.class,
                 new co.belnetra.android.veygoplayer2.offline.DownloadRequest.Builder("movie-1",
                         android.net.Uri.parse("http://127.0.0.1:1/none.m3u8")).build(), false), 0, 2);
-        assertEquals(1, tracker.getAllDownloads().size());
+        assertEquals(held + 1, tracker.getAllDownloads().size());
 
         tracker.removeDownload("movie-1");
         service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 3);
-        assertEquals(0, tracker.getAllDownloads().size());
+        assertEquals(held, tracker.getAllDownloads().size());
     }
 }

@@ -52,7 +52,7 @@ public class DrawerTest {
 
     @Before
     public void signInAndStartFromTheLauncher() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app);
 

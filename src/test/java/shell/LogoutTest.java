@@ -58,7 +58,7 @@ public class LogoutTest {
 
     @Before
     public void startFromTheLauncher() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();

@@ -57,7 +57,7 @@ public class PairingTest {
 
     @Before
     public void openMyDevices() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app);
 

@@ -53,7 +53,7 @@ public class SettingsTest {
 
     @Before
     public void signInAndStartFromTheLauncher() throws Exception {
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         app = RuntimeEnvironment.getApplication();
         SignedInUser.signIn(app);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();

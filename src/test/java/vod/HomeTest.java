@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.home.HomeFragment;
 import app.home.HomeSubFragment;
@@ -166,6 +167,8 @@ public class HomeTest {
         assertEquals(View.VISIBLE, series.findViewById(R.id.imageview_home_see_all).getVisibility());
 
         series.findViewById(R.id.home_see_all).performClick();
+        // The looper runs what the click posted (the lifting of its debounce), as a device's would.
+        ShadowLooper.idleMainLooper();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryListActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(20L, page.getLongExtra(CategoryListActivity.EXTRA_CATEGORY_ID, -1L));

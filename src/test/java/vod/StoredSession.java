@@ -61,7 +61,9 @@ public final class StoredSession {
     }
 
     public static Application begin() throws Exception {
-        SessionPrefs.instance = null;
+        // The session's preferences are this application's (a screen an earlier test left behind would
+        // otherwise bind them to its own, gone, application when it asked first).
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         Application app = RuntimeEnvironment.getApplication();
         graph(app).get(HeadersStore.class).setAuthToken(signIn(USER, "demo1234"));
         // What the sign-in keeps once the server has answered: the signed-in user, logged in.

@@ -739,7 +739,8 @@ public final class BackendStandIn implements AutoCloseable {
     private JsonObject addDevice(String user, Map<String, String> p) {
         String uniqueId = p.getOrDefault("deviceUniqueId", UUID.randomUUID().toString());
         Device device = devices.get(uniqueId);
-        if (device == null) {
+        // A device that another account signed in on joins this one.
+        if (device == null || !device.username.equals(user)) {
             if (deviceList(user).size() >= catalogue.get("maxDevices").getAsInt()) {
                 return fail(-11, "Maximum number of devices reached");
             }

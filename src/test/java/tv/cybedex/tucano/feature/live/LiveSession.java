@@ -45,7 +45,7 @@ final class LiveSession {
 
     static void signIn() throws Exception {
         BackendStandIn.start();
-        SessionPrefs.instance = null;
+        SessionPrefs.instance = new SessionPrefs(RuntimeEnvironment.getApplication());
         // A new process: the stored choices (group, sort) of an earlier test are not kept.
         PreferenceStore.instance = null;
         Application app = RuntimeEnvironment.getApplication();
