@@ -30,7 +30,11 @@ public class Realm extends BaseRealm {
     }
 
     public static synchronized void init(Context context) {
-        // nothing to load: the store lives in memory; a process starts with no result subscribers
+        // nothing to load: the store lives in memory; a process starts with it empty and no result subscribers
+        synchronized (STORE) {
+            STORE.tables.clear();
+            STORE.changed.clear();
+        }
         RealmResults.clearWatches();
     }
 
