@@ -94,10 +94,11 @@ public class CastFromVodPlayerTest {
         detailsScreen.restart().start().resume();
         player.stop().destroy();
 
-        StoredSession.waitUntil(() -> device.loads.size() > before);
-        MediaLoadRequestData load = device.loads.get(before);
-        assertEquals("5003", load.getMediaInfo().getContentId());
-        assertEquals(1_200_000L, load.getCurrentTime());
+        // The film's load (a cast an earlier test's screen had pending may reach the device first).
+        MediaLoadRequestData[] load = new MediaLoadRequestData[1];
+        StoredSession.waitUntil(() -> (load[0] = device.loads.subList(before, device.loads.size()).stream()
+                .filter(sent -> "5003".equals(sent.getMediaInfo().getContentId())).findFirst().orElse(null)) != null);
+        assertEquals(1_200_000L, load[0].getCurrentTime());
         device.disconnect();
     }
 }
