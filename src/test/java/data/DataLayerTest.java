@@ -33,6 +33,7 @@ import app.account.VodContentRepository;
 import api.VodApiImpl;
 import app.api.ApiException;
 import app.helpers.ConfigManager;
+import app.helpers.DisplayUtils;
 import app.store.RealmCacheStore;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -170,7 +171,7 @@ public class DataLayerTest {
         assertEquals(headers.getDeviceAuthToken(), stored.getDeviceAuthToken());
         DeviceContainer devices = await(userApi.getDevices());
         // this device, beside those an earlier test added to the account
-        assertFalse(devices.getDeviceItems().isEmpty());
+        assertTrue(devices.getDeviceItems().stream().anyMatch(device -> DisplayUtils.isCurrentDevice(device.getUniqueDeviceId())));
     }
 
     @Test
