@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.account.LiveTvRepository;
+import io.reactivex.plugins.RxJavaPlugins;
 import app.live.channels.LiveChannelsViewModel;
 import app.live.channels.LiveChannelsViewModelFactory;
 import app.livechannels.LiveChannelsFragment;
@@ -91,6 +92,39 @@ public class LiveChannelGridTest {
         model.setGroupFilter("Favourites");
         model.refresh();
         assertEquals("[Sport Plus]", shownChannels().toString());
+    }
+
+    @Test
+    public void favouritesAnsweredBeforeTheGroupsShowOnceTheGroupsCome() throws Exception {
+        LiveTvRepository channels = LiveSession.graph().get(LiveTvRepository.class);
+        LiveSession.result(channels.toggleFavouriteChannel(104));
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            LiveChannelsViewModel grid = (LiveChannelsViewModel) LiveSession.graph().get(LiveChannelsViewModelFactory.class)
+                    .create(LiveChannelsViewModel.class);
+            grid.observeUser();
+            LiveSession.await("the favourites' answer", () -> grid.favouriteIds.contains(104L));
+            grid.load();
+            LiveSession.await("the grid", () -> grid.contentItems.getValue() != null);
+            List<String> marked = new ArrayList<>();
+            for (Object item : grid.contentItems.getValue()) {
+                if (((LiveChannelsContentItem) item).isFavourite()) {
+                    marked.add(((LiveChannelsContentItem) item).getChannel().getChannelItem().getName());
+                }
+            }
+            List<String> group = new ArrayList<>();
+            for (Object channel : grid.groupsWrapper.getListChannelsByGroup().get("Favourites")) {
+                group.add(((EpgChannel) channel).getChannelItem().getName());
+            }
+            // Another test of the class may leave Sport Plus a favourite.
+            marked.remove("Sport Plus");
+            group.remove("Sport Plus");
+            assertEquals("errors [], cards [Kids Club], group [Kids Club]", "errors " + errors + ", cards " + marked + ", group " + group);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            LiveSession.result(channels.toggleFavouriteChannel(104));
+        }
     }
 
     /** The card of that channel in the live section's grid, long-pressed: its sheet. */
