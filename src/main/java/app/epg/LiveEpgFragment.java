@@ -746,7 +746,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         if (adapter != null) {
             int y = adapter != null ? adapter.getItemCount() : 0;
             for (int i = 0; i < y; i++) {
-                ((EPGChannelItem) adapter.getItem(i)).selectCurrentEvent(hour);
+                ((EPGChannelItem) adapter.getItem(i)).selectCurrentEvent(hour, baseViewModel.getSelectedDate());
             }
 
             adapter.notifyAdapterDataSetChanged();

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
@@ -130,6 +132,38 @@ public class ProgrammeGuideTest {
             assertTrue(card.getChannel().getChannel().getChannelItem().getName() + " marks " + marked.getTitle() + " at "
                     + new SimpleDateFormat("HH:mm").format(new Date(marked.getStartTime())),
                     marked.getStartTime() <= now + 60000 && now < marked.getEndTime() + 60000);
+        }
+    }
+
+    /** News 24's programme that the guide marks at that time of the day (HHmm, as the guide hands its clock's time or a chosen hour to its cards). */
+    private static String markedAt(LiveEpgFragment guide, int time) {
+        guide.baseViewModel.setSelectedTab(time);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        EPGChannelItem news = (EPGChannelItem) guide.adapter.getAdapterItem(0);
+        ChannelItemView marked = (ChannelItemView) news.events.get(news.currentEventIndex);
+        return marked.getTitle() + " " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(marked.getStartTime()));
+    }
+
+    @Test
+    public void theGuideMarksTheProgrammeOnAcrossLocalMidnight() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        DateTimeZone jodaZone = DateTimeZone.getDefault();
+        // News 24's Morning News runs from 06:00 to 09:00 UTC, here from 22:00 to 01:00: today's
+        // guide begins with yesterday's and ends with today's.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-08:00"));
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(-8));
+        try {
+            MainActivity main = LiveSession.mainScreen();
+            LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
+            LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            String today = day.format(guide.baseViewModel.getSelectedDate());
+            String yesterday = day.format(new DateTime(guide.baseViewModel.getSelectedDate()).minusDays(1).toDate());
+            assertEquals("Morning News " + today + " 22:00", markedAt(guide, 2300));
+            assertEquals("Morning News " + yesterday + " 22:00", markedAt(guide, 30));
+        } finally {
+            TimeZone.setDefault(zone);
+            DateTimeZone.setDefault(jodaZone);
         }
     }
 }

@@ -31,6 +31,7 @@ import decoration.SpacingItemDecoration;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import app.epgmodel.ChannelEntry;
@@ -110,21 +111,24 @@ public class EPGChannelItem extends AbstractItem {
         return isFavourite;
     }
 
-    // Picks the event running at the given HHmm time, otherwise the one closest to it.
-    public void selectCurrentEvent(int comparisonTimeParsed) {
+    // Picks the event running at the given HHmm time of the given day, otherwise the one closest to it.
+    public void selectCurrentEvent(int comparisonTimeParsed, Date day) {
         // Resets to 0, so an empty event list, or no better match, selects the first event.
         currentEventIndex = 0;
-        // Times are turned into HHmm integers, for example 21:05 becomes 2105. Durations that
-        // cross the hour therefore compare as plain numbers, not minutes; an end past midnight
-        // counts on from 2400 (a programme ending at 00:00 ends at 2400).
+        // Times are turned into HHmm integers of the day, for example 21:05 becomes 2105. Durations
+        // that cross the hour therefore compare as plain numbers, not minutes; a start the day
+        // before counts back from 0000 (22:00 is -200), an end the day after counts on from 2400
+        // (a programme ending at 00:00 ends at 2400).
         final SimpleDateFormat fmt = new SimpleDateFormat("HHmm");
+        final SimpleDateFormat dayFmt = new SimpleDateFormat("yyyyMMdd");
+        final String selectedDay = dayFmt.format(day);
         final int size = events.size();
         int minDifference = Integer.MAX_VALUE;
         for (int i = 0; i < size; i+=1) {
             final String start = fmt.format(((ChannelItemView)events.get(i)).getStartTime());
             final String end = fmt.format(((ChannelItemView)events.get(i)).getEndTime());
-            final int eventStartTimeParsed = Integer.parseInt(start);
-            final int eventEndTimeParsed = Integer.parseInt(end) + (end.compareTo(start) < 0 ? 2400 : 0);
+            final int eventStartTimeParsed = Integer.parseInt(start) - (dayFmt.format(((ChannelItemView)events.get(i)).getStartTime()).compareTo(selectedDay) < 0 ? 2400 : 0);
+            final int eventEndTimeParsed = Integer.parseInt(end) + (dayFmt.format(((ChannelItemView)events.get(i)).getEndTime()).compareTo(selectedDay) > 0 ? 2400 : 0);
             // Distance to the closer edge of the event. For example, at 2100 an event from 2130 to
             // 2200 gives 30.
             int difference = Math.min(Math.abs(eventStartTimeParsed - comparisonTimeParsed), Math.abs(eventEndTimeParsed - comparisonTimeParsed));
