@@ -1,17 +1,16 @@
 package app.epg.detail;
 
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +27,6 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.util.List;
 
-import app.DimensionUtils;
 import app.LocaleUtils;
 import app.calnofen.LiveActionMenu;
 import app.calnofen.LiveActions;
@@ -165,19 +163,20 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         List<OptionItem> actions = LiveActionMenu.getInstance().getItems();
         int inline = Math.min(actions.size(), 3);
         for (int i = 0; i < inline; i++) {
-            addActionButton(row, actions.get(i).getId(), actions.get(i).getIcon());
+            addActionButton(row, actions.get(i).getId(), actions.get(i).getIcon(), actions.get(i).getTitle());
         }
         if (inline < actions.size()) {
-            addActionButton(row, 3100, ContextCompat.getDrawable(requireContext(), R.mipmap.kebab));
+            addActionButton(row, 3100, ContextCompat.getDrawable(requireContext(), R.mipmap.kebab), getString(R.string.live_more_actions));
         }
     }
 
-    public final void addActionButton(LinearLayout row, int id, Drawable icon) {
-        ImageButton button = new ImageButton(requireContext());
+    /** An action's button: its word, after its icon where it has one. */
+    public final void addActionButton(LinearLayout row, int id, Drawable icon, String word) {
+        AppCompatButton button = new AppCompatButton(requireContext());
         button.setId(id);
-        button.setImageDrawable(icon);
-        button.setBackgroundColor(Color.TRANSPARENT);
-        button.setLayoutParams(new LinearLayout.LayoutParams(DimensionUtils.dpToPx(48), ViewGroup.LayoutParams.MATCH_PARENT));
+        button.setText(word);
+        button.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        button.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setOnClickListener(v -> LiveActions.dispatch(id, this));
         row.addView(button);
     }
