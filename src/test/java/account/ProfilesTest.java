@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -40,6 +42,7 @@ import app.profile.ui.EditProfileFragment;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.feature.myprofiles.SelectProfileDialogFragment;
 import tv.cybedex.tucano.feature.myprofiles.items.ProfileItem;
 import tv.cybedex.tucano.feature.profile.ProfileActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -80,10 +83,21 @@ public class ProfilesTest {
         ProfileActivity screen = Robolectric.buildActivity(ProfileActivity.class, editor).setup().get();
         CreateProfileFragment form = (CreateProfileFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
         form.binding.usernameInput.setText("Guest");
+        // parental control on, and the level list's twelfth entry picked
+        form.binding.parentalControlSwitch.setChecked(true);
+        form.binding.levelSpinner.setSelection(11);
+        assertTrue("the level list shows no level 12", AccountFlow.await(() -> form.binding.levelSpinner.getSelectedView() != null
+                && "Level 12".contentEquals(((TextView) form.binding.levelSpinner.getSelectedView()).getText()), 5000));
         form.binding.saveButton.performClick();
 
         assertTrue("the editor did not close", AccountFlow.await(screen::isFinishing, 10000));
-        assertTrue("the back end has no such profile", names(AccountFlow.backEnd(app, "GET", "crm/profile", Collections.emptyMap(), false)).contains("Guest"));
+        JsonObject stored = null;
+        for (JsonElement p : AccountFlow.backEnd(app, "GET", "crm/profile", Collections.emptyMap(), false)
+                .getAsJsonObject("result").getAsJsonArray("profiles")) {
+            stored = "Guest".equals(p.getAsJsonObject().get("name").getAsString()) ? p.getAsJsonObject() : stored;
+        }
+        assertNotNull("the back end has no such profile", stored);
+        assertEquals(12, stored.get("maximumMoralityLevel").getAsInt());
     }
 
     @Test
@@ -136,6 +150,50 @@ public class ProfilesTest {
         assertTrue("the list still shows it", AccountFlow.await(() -> row(profiles, "Leaving") < 0, 10000));
         assertTrue("the list lost the others", row(profiles, "Demo") >= 0);
         assertNull("the back end still has it", profile(id));
+    }
+
+    @Test
+    public void eachProfileSwitchFromTheDrawerWorks() throws Exception {
+        MainActivity main = AccountFlow.mainScreen(app);
+        long id = addProfile("Second");
+        try {
+            assertTrue("the drawer has no user", AccountFlow.await(() ->
+                    ((RecyclerView) main.findViewById(R.id.recyclerview_navigation)).getAdapter().getItemCount() > 0, 10000));
+            switchTo(main, "Second");
+            switchTo(main, "Demo");
+        } finally {
+            AccountFlow.backEnd(app, "DELETE", "crm/profile/" + id, Collections.emptyMap(), false);
+        }
+    }
+
+    /** The drawer's profile picture, then the selector's row of the named profile; the selector closes and the drawer shows it. */
+    private static void switchTo(MainActivity main, String name) throws Exception {
+        main.findViewById(R.id.fragment_navigation_profile_picture).performClick();
+        View[] row = new View[1];
+        assertTrue("the selector shows no " + name, AccountFlow.await(() -> (row[0] = selectorRow(main, name)) != null, 10000));
+        row[0].performClick();
+        assertTrue("the selector stays open", AccountFlow.await(() -> selector(main) == null, 10000));
+        TextView header = main.findViewById(R.id.fragment_navigation_fullname_user);
+        assertTrue("the drawer does not show " + name, AccountFlow.await(() -> name.contentEquals(header.getText()), 10000));
+    }
+
+    private static DialogFragment selector(MainActivity main) {
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(SelectProfileDialogFragment.class.getName());
+    }
+
+    private static View selectorRow(MainActivity main, String name) {
+        DialogFragment selector = selector(main);
+        if (selector == null || selector.getView() == null) {
+            return null;
+        }
+        RecyclerView rows = layOut(selector.requireView().findViewById(R.id.dialog_profile_selection_recyclerview));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = rows.getChildAt(i).findViewById(R.id.item_profile_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The profiles section's list once it shows the named profile, laid out. */
@@ -193,13 +251,5 @@ public class ProfilesTest {
             }
         }
         return null;
-    }
-
-    private static String names(JsonObject answer) {
-        StringBuilder names = new StringBuilder();
-        for (JsonElement p : answer.getAsJsonObject("result").getAsJsonArray("profiles")) {
-            names.append(p.getAsJsonObject().get("name").getAsString()).append('|');
-        }
-        return names.toString();
     }
 }

@@ -72,7 +72,12 @@ public class SelectProfileDialogFragment
         // this fragment's lifecycle.
         viewModel.getSortedProfiles().observe(this, this::onProfilesLoaded);
         viewModel.getActiveProfile().observe(this, this::onProfileChanged);
-        viewModel.getProfileUpdate().observe(this, this::onProfileUpdated);
+        // The model is the screen's, which keeps an earlier switch's result: only a switch made
+        // in this dialog closes it.
+        final ProfileUpdate earlier = viewModel.getProfileUpdate().getValue();
+        viewModel.getProfileUpdate().observe(this, update -> {
+            if (update != earlier) onProfileUpdated(update);
+        });
     }
 
     @Override
