@@ -39,7 +39,8 @@ import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * My subscriptions from the drawer: the account's subscriptions that the back end lists show, and
- * one of them opens its page with its name; with the served settings turning in-app management on,
+ * one of them opens its page with its name, whose button opens the management page that the bundled
+ * settings name in the browser; with the served settings turning in-app management on,
  * the page's button opens the web management page at the address they name, and the page's back
  * link closes it.
  */
@@ -69,6 +70,17 @@ public class MySubscriptionsTest {
         String[] name = new String[1];
         MySubscriptionDetailActivity detail = subscriptionPage(name);
         assertEquals(name[0], detail.binding.subtitleText.getText().toString());
+    }
+
+    @Test
+    public void withTheBundledSettingsThePageOpensTheManagementPageInTheBrowser() throws Exception {
+        MySubscriptionDetailActivity detail = subscriptionPage(new String[1]);
+        detail.binding.playButton.performClick();
+
+        Intent browser = shadowOf(detail).getNextStartedActivity();
+        assertNotNull("the button opened nothing", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:8880/subscriptions/manage", browser.getDataString());
     }
 
     @Test
