@@ -1,6 +1,7 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -41,6 +44,9 @@ import tv.cybedex.tucano.main.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
+
+    /** The demo account's idUser in the back end's data file. */
+    private static final int DEMO_ID = 1001;
 
     private Application app;
     private BackendStandIn backEnd;
@@ -92,9 +98,16 @@ public class SocialSignInTest {
         assertNotNull("the social sign-in opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SessionPrefs.getInstance(app).isLoggedIn());
-        String email = AccountFlow.backEnd(app, "POST", "proxy/accountDetails", Collections.emptyMap(), false)
-                .getAsJsonObject("result").get("email").getAsString();
+        JsonObject account = AccountFlow.backEnd(app, "POST", "proxy/accountDetails", Collections.emptyMap(), false)
+                .getAsJsonObject("result");
+        String email = account.get("email").getAsString();
         assertTrue(email, email.startsWith(provider + ":"));
+        // the account's own id and profiles, not the demo account's
+        assertNotEquals(DEMO_ID, account.get("idUser").getAsInt());
+        JsonArray profiles = AccountFlow.backEnd(app, "GET", "crm/profile", Collections.emptyMap(), false)
+                .getAsJsonObject("result").getAsJsonArray("profiles");
+        assertEquals(profiles.toString(), 1, profiles.size());
+        assertTrue(profiles.get(0).getAsJsonObject().get("default").getAsBoolean());
     }
 
     @Test

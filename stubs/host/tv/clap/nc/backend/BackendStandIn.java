@@ -14,7 +14,8 @@
 // (inapp/{idTransaction}/link) only when the store stand-in holds it as paid for that option's
 // store product, which only a test's own call makes it do. It also plays the TV operator's
 // OAuth page (operator/authorize), which sends its subscriber back with a one-time code that
-// proxy/oauthCallback turns into a session.
+// proxy/oauthCallback turns into a session. Each account has its own idUser and its own profiles
+// (the data file's are its first user's); a new account starts with its default profile.
 package tv.clap.nc.backend;
 
 import com.google.gson.Gson;
@@ -79,6 +80,8 @@ public final class BackendStandIn implements AutoCloseable {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Device> devices = new LinkedHashMap<>();
     private final Map<Long, JsonObject> profiles = new LinkedHashMap<>();
+    /** The account each profile belongs to. */
+    private final Map<Long, String> profileOwners = new HashMap<>();
     private final Map<String, Long> profileTokens = new HashMap<>();
     private final List<JsonObject> favouriteChannels = new ArrayList<>();
     private final List<Long> favouriteAssets = new ArrayList<>();
@@ -100,6 +103,8 @@ public final class BackendStandIn implements AutoCloseable {
     private int streamOutages;
     private final List<Long> purchaseRequests = new ArrayList<>();
     private long nextProfileId = 100;
+    /** The next account's idUser: the data file's users get the first ones, from its idUser. */
+    private int nextUserId;
     private int nextRecordId = 1;
     /** The gdpr_options the served config.json names in place of the bundled ones; null keeps those. */
     private JsonObject gdprOptions;
@@ -131,13 +136,18 @@ public final class BackendStandIn implements AutoCloseable {
 
     private BackendStandIn() throws IOException {
         catalogue = loadCatalogue();
+        nextUserId = catalogue.get("idUser").getAsInt();
         for (JsonElement user : catalogue.getAsJsonArray("users")) {
             JsonObject account = user.getAsJsonObject().deepCopy();
+            account.addProperty("idUser", nextUserId++);
             accounts.put(account.get("username").getAsString(), account);
         }
+        // the data file's profiles are its first user's
+        String firstUser = catalogue.getAsJsonArray("users").get(0).getAsJsonObject().get("username").getAsString();
         for (JsonElement profile : catalogue.getAsJsonArray("profiles")) {
             JsonObject p = profile.getAsJsonObject().deepCopy();
             profiles.put(p.get("id").getAsLong(), p);
+            profileOwners.put(p.get("id").getAsLong(), firstUser);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
@@ -476,7 +486,7 @@ public final class BackendStandIn implements AutoCloseable {
             return ok(obj("quota", 36000, "used", records.size() * 3600));
         }
         if (path.startsWith("crm/profile")) {
-            return profile(method, path, p);
+            return profile(user, method, path, p);
         }
         if (path.startsWith("cms/epg/event/")) {
             return epgEvent(Long.parseLong(path.substring(path.lastIndexOf('/') + 1)));
@@ -525,6 +535,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(null);
             case "proxy/anonymizeMe":
                 accounts.remove(user);
+                profiles.keySet().removeIf(id -> user.equals(profileOwners.remove(id)));
                 sessions.values().removeIf(s -> s.username.equals(user));
                 return ok(obj("status", "done"));
             case "proxy/requestExportAccount":
@@ -657,7 +668,7 @@ public final class BackendStandIn implements AutoCloseable {
             account.add("products", new JsonArray());
             account.add("options", new JsonArray());
             account.addProperty("since", System.currentTimeMillis() / 1000);
-            accounts.put(username, account);
+            addAccount(username, account);
         }
         return ok(obj("newAuthToken", newSession(username)));
     }
@@ -694,8 +705,20 @@ public final class BackendStandIn implements AutoCloseable {
         account.addProperty("since", System.currentTimeMillis() / 1000);
         // the code of the e-mail that asks to confirm the address
         account.addProperty("validationCode", newValidationCode());
-        accounts.put(email, account);
+        addAccount(email, account);
         return ok(obj("newAuthToken", newSession(email), "confirmEmailSent", true));
+    }
+
+    /** A new account gets an id of its own and its default profile, named after its first name. */
+    private void addAccount(String username, JsonObject account) {
+        account.addProperty("idUser", nextUserId++);
+        accounts.put(username, account);
+        String name = account.get("firstName").getAsString();
+        JsonObject profile = obj("id", nextProfileId++, "name", name.isEmpty() ? "Default" : name, "picture", "avatar_1",
+                "maximumMoralityLevel", 18, "kidProfile", false, "default", true);
+        profile.addProperty("language", account.has("languageId") ? account.get("languageId").getAsString() : "eng");
+        profiles.put(profile.get("id").getAsLong(), profile);
+        profileOwners.put(profile.get("id").getAsLong(), username);
     }
 
     private static String newValidationCode() {
@@ -861,7 +884,6 @@ public final class BackendStandIn implements AutoCloseable {
         account.remove("since");
         account.remove("validationCode");
         account.addProperty("email", user);
-        account.addProperty("idUser", catalogue.get("idUser").getAsInt());
         if (!account.has("addresses")) {
             account.add("addresses", new JsonArray());
         }
@@ -945,7 +967,18 @@ public final class BackendStandIn implements AutoCloseable {
 
     // ---------------------------------------------------------------- profiles
 
-    private JsonObject profile(String method, String path, Map<String, String> p) {
+    /** The account's own profiles. */
+    private List<JsonObject> profilesOf(String user) {
+        List<JsonObject> own = new ArrayList<>();
+        profiles.forEach((id, profile) -> {
+            if (user.equals(profileOwners.get(id))) {
+                own.add(profile);
+            }
+        });
+        return own;
+    }
+
+    private JsonObject profile(String user, String method, String path, Map<String, String> p) {
         String rest = path.substring("crm/profile".length()).replaceAll("^/", "");
         if (rest.equals("avatars")) {
             List<JsonObject> avatars = new ArrayList<>();
@@ -957,7 +990,7 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (rest.equals("active")) {
             long id = Long.parseLong(p.getOrDefault("profileId", p.getOrDefault("idProfile", p.getOrDefault("id", "0"))));
-            if (!profiles.containsKey(id)) {
+            if (!user.equals(profileOwners.get(id))) {
                 return fail(-40, "Unknown profile");
             }
             String token = "ptk-" + UUID.randomUUID();
@@ -965,22 +998,24 @@ public final class BackendStandIn implements AutoCloseable {
             return ok(obj("profileToken", token));
         }
         if (rest.isEmpty() && method.equals("GET")) {
-            return ok(obj("profiles", new ArrayList<>(profiles.values())));
+            return ok(obj("profiles", profilesOf(user)));
         }
         if (rest.isEmpty()) {
             JsonObject profile = new JsonObject();
             profile.addProperty("id", nextProfileId++);
             fillProfile(profile, p);
             profiles.put(profile.get("id").getAsLong(), profile);
-            return ok(obj("profiles", new ArrayList<>(profiles.values())));
+            profileOwners.put(profile.get("id").getAsLong(), user);
+            return ok(obj("profiles", profilesOf(user)));
         }
         long id = Long.parseLong(rest);
         JsonObject profile = profiles.get(id);
-        if (profile == null) {
+        if (profile == null || !user.equals(profileOwners.get(id))) {
             return fail(-40, "Unknown profile");
         }
         if (method.equals("DELETE")) {
             profiles.remove(id);
+            profileOwners.remove(id);
             return ok(null);
         }
         fillProfile(profile, p);
