@@ -157,8 +157,8 @@ public class ProfilesTest {
         MainActivity main = AccountFlow.mainScreen(app);
         long id = addProfile("Second");
         try {
-            assertTrue("the drawer has no user", AccountFlow.await(() ->
-                    ((RecyclerView) main.findViewById(R.id.recyclerview_navigation)).getAdapter().getItemCount() > 0, 10000));
+            TextView email = main.findViewById(R.id.fragment_navigation_email_user);
+            assertTrue("the drawer has no user", AccountFlow.await(() -> AccountFlow.USER.contentEquals(email.getText()), 10000));
             switchTo(main, "Second");
             switchTo(main, "Demo");
         } finally {
