@@ -535,7 +535,8 @@ public final class BackendStandIn implements AutoCloseable {
                 return ok(null);
             case "proxy/anonymizeMe":
                 accounts.remove(user);
-                profiles.keySet().removeIf(id -> user.equals(profileOwners.remove(id)));
+                profiles.keySet().removeIf(id -> user.equals(profileOwners.get(id)));
+                profileOwners.values().removeIf(user::equals);
                 sessions.values().removeIf(s -> s.username.equals(user));
                 return ok(obj("status", "done"));
             case "proxy/requestExportAccount":
