@@ -805,6 +805,8 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             preferences.putLong(assetIdKey, info.getAssetId());
         }
 
+        // The position is kept first, so the details page casts the film from where it plays.
+        ((PlayerViewModel) viewModel).onPlaybackProgress(playerController.getPosition() / 1000, playerController.getDuration() / 1000);
         LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(new Intent("ACTION_PLAY_ON_CHROMECAST"));
 

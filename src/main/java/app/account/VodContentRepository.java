@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -387,6 +388,11 @@ public class VodContentRepository {
         // the item and the cache.
         item.setSeekTime(((Long) this.seekPosition.second).intValue());
         this.contentManager.saveSeekTime(item, ((Long) this.seekPosition.second).intValue());
+        // getSeekTime reads the position at once, before the cache's own update reaches the map.
+        if (seekTimes == null) {
+            seekTimes = new HashMap();
+        }
+        seekTimes.put((int) item.getAssetId(), ((Long) this.seekPosition.second).intValue());
     }
 
     public Single requestVodLicense(long assetId, String path, String platform) {

@@ -89,8 +89,10 @@ public class CastFromVodPlayerTest {
         int before = device.loads.size();
         device.connect();
         assertTrue("the player closes", player.get().isFinishing());
-        // The player leaves; the details page comes back.
+        // The player leaves and hands the film over to the stopped details page, which comes back
+        // only once its view model has the film's cast answer.
         player.pause();
+        StoredSession.waitUntil(() -> page[0].viewModel.castMediaInfo.getValue() != null);
         detailsScreen.restart().start().resume();
         player.stop().destroy();
 

@@ -572,10 +572,13 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
     }
 
     /**
-     * Does nothing without a session. A progress callback is added on each call, and the starting
-     * state is reported even when the session has no remote media controller.
+     * Does nothing without a session. The current session is read when the media arrives: media
+     * handed over while the page was stopped arrives as the page starts, before onResume reads the
+     * session. A progress callback is added on each call, and the starting state is reported even
+     * when the session has no remote media controller.
      */
     private void startCastMedia(TucanoMediaInfo mediaInfo) {
+        initCastSession();
         if (castSession == null) {
             return;
         }
