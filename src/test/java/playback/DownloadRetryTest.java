@@ -31,6 +31,8 @@ import co.belnetra.platform.Download;
 import co.belnetra.platform.DownloadService;
 import co.belnetra.platform.DownloadState;
 import co.belnetra.platform.PlatformStorage;
+import download.DownloadRecyclerViewItem;
+import download2.DownloadAdapter;
 import library.LibraryFragment;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
@@ -68,21 +70,26 @@ public class DownloadRetryTest {
         service.onStartCommand(started, 0, 1);
     }
 
-    /** Hands the service the requests the app sent it until the download is in the state. */
-    private void deliverUntil(DownloadState state) throws InterruptedException {
+    /** Hands the service the requests the app sent it until the asset's download is in the state. */
+    private void deliverUntil(long assetId, DownloadState state) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        List<Download> held = PlatformStorage.getOfflineDownloadsTracker().getAllDownloads();
-        while ((held.isEmpty() || held.get(0).getState() != state) && System.currentTimeMillis() < end) {
+        while (stateOf(assetId) != state && System.currentTimeMillis() < end) {
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 service.onStartCommand(intent, 0, 2);
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
-            held = PlatformStorage.getOfflineDownloadsTracker().getAllDownloads();
         }
-        assertEquals(1, held.size());
-        assertEquals(state, held.get(0).getState());
+        assertEquals(state, stateOf(assetId));
+    }
+
+    /** The state of the asset's download, null once none is held (an earlier test's may still be). */
+    private static DownloadState stateOf(long assetId) {
+        for (Download download : PlatformStorage.getOfflineDownloadsTracker().getAllDownloads()) {
+            if (download.getId().equals(String.valueOf(assetId))) return download.getState();
+        }
+        return null;
     }
 
     private static RecyclerView downloads(MainActivity main) {
@@ -96,11 +103,28 @@ public class DownloadRetryTest {
 
     @Test
     public void aFailedDownloadIsRetriedFromTheDownloadsTab() throws Exception {
+        retryFromTheDownloadsTab("horizon", 5001);
+    }
+
+    /** A retried episode's row follows its download: once complete, a tap offers its play and delete. */
+    @Test
+    public void aRetriedEpisodesRowFollowsItsDownload() throws Exception {
+        View row = retryFromTheDownloadsTab("harbour days, episode 1", 5101);
+        StoredSession.waitUntil(() -> row.findViewById(R.id.img_v_asset_play_button).getVisibility() == View.VISIBLE);
+        Dialog retry = ShadowDialog.getLatestDialog();
+        row.performClick();
+        StoredSession.waitUntil(() -> ShadowDialog.getLatestDialog() != retry && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_download).performClick();
+        deliverUntil(5101, null);
+    }
+
+    /** The search's first result is downloaded in an outage, then retried from its row; returns the row. */
+    private View retryFromTheDownloadsTab(String words, long assetId) throws Exception {
         Application app = StoredSession.begin();
         BackendStandIn.start().interruptStreams(1);
 
         Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, "horizon");
+                .putExtra(SearchManager.QUERY, words);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
         SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager().findFragmentById(R.id.search_content);
         RecyclerView[] row = new RecyclerView[1];
@@ -121,21 +145,32 @@ public class DownloadRetryTest {
         });
         // The page's download action, while the stream server answers 503.
         page[0].binding.castLayout.performClick();
-        deliverUntil(DownloadState.FAILED);
+        deliverUntil(assetId, DownloadState.FAILED);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.navigate(NavigationItem.LIBRARY);
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
-                && downloads(main) != null && downloads(main).getAdapter().getItemCount() == 1);
+        int[] at = new int[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment && downloads(main) != null
+                && (at[0] = rowOf(downloads(main), assetId)) != -1);
         RecyclerView list = downloads(main);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         Dialog before = ShadowDialog.getLatestDialog();
-        list.getChildAt(0).performClick();
+        View downloadRow = list.findViewHolderForAdapterPosition(at[0]).itemView;
+        downloadRow.performClick();
         StoredSession.waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_retry).performClick();
 
-        deliverUntil(DownloadState.COMPLETED);
+        deliverUntil(assetId, DownloadState.COMPLETED);
+        return downloadRow;
+    }
+
+    private static int rowOf(RecyclerView list, long assetId) {
+        List<DownloadRecyclerViewItem> items = ((DownloadAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getAssetInfo().getAssetId() == assetId) return i;
+        }
+        return -1;
     }
 }

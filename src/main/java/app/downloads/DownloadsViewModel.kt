@@ -235,8 +235,8 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     )
 
     /**
-     * Series rows use serieId as their id rather than a hashed download id, so the tracker
-     * callbacks match them only if those values coincide.
+     * An episode's row carries its asset id, as a movie's does, so the tracker callbacks find it
+     * by its download's id.
      */
     private fun AssetDownloadItem.toSeriesItem(
         imageType: ImageType
@@ -248,7 +248,7 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
         val name = asset.directMetadata.seriesName ?: ""
 
         return DownloadListItem.Series(
-            id = asset.serieId,
+            id = asset.assetId,
             data = asset,
             name = name,
             state = downloadState,
