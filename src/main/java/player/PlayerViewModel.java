@@ -212,7 +212,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         if (currentAsset != null) {
             boolean append = false;
             // Builds text such as "Season 2 Episode 5 | Title"; the separator only appears when a
-            // prefix exists and the title is not empty.
+            // prefix exists and the title is not empty. Without a prefix the line stays empty (the
+            // binding hides it), as the title label already shows the title.
             if (currentAsset.getSeason() > 0) {
                 sb.append(String.format(TucanoApplication.getResourceString(R.string.season_x), new Object[]{currentAsset.getSeason() + ""}));
                 sb.append(" ");
@@ -228,7 +229,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
                 sb.append(" | ");
             }
             sb.append(title);
-            this.subtitleLabel.set(sb.toString());
+            this.subtitleLabel.set(append ? sb.toString() : "");
         }
     }
 
