@@ -178,7 +178,9 @@ class HomeViewModel(
         val content = item.content ?: return
         when (content.homeContentItemType) {
             HomeContentItemType.VOD -> content.assetItem?.let {
-                vodDetails.value = ItemDetail(it.assetId, content.idItem)
+                // An episode opens with its series, so that its page shows the series' seasons.
+                vodDetails.value = if (it.isSerie) ItemDetail(it.serieId, -1L, it.directMetadata.seriesName).apply { assetId = it.assetId }
+                    else ItemDetail(it.assetId, content.idItem)
             }
             HomeContentItemType.VOD_CATEGORY -> content.category?.let {
                 movieListSelected.value = LabeledValue(it.id, it.title)

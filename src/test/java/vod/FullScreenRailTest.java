@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.HomeFragment;
+import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
 import player.model.ItemDetail;
 import tv.clap.nc.R;
@@ -27,7 +28,8 @@ import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * A home row whose design is full-screen (the back end's Series row) shows its tiles as full-screen
- * pages with their texts; a page opens the episode's VOD details.
+ * pages with their texts; a page opens the episode's VOD details, which show its series' season and
+ * its episode rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenRailTest {
@@ -62,5 +64,13 @@ public class FullScreenRailTest {
         assertEquals(VodDetailsActivity.class.getName(), details.getComponent().getClassName());
         ItemDetail detail = details.getParcelableExtra(VodDetailsActivity.EXTRA_DETAIL);
         assertEquals(5101L, detail.getAssetId());
+
+        VodDetailsActivity pager = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
+        VodDetailsFragment[] episode = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (episode[0] = StoredSession.detailsPage(pager)) != null
+                && episode[0].viewModel.currentAsset != null && episode[0].binding.episodesLayout.getChildCount() == 2);
+        assertEquals(5101L, episode[0].viewModel.currentAsset.getAssetId());
+        assertEquals(View.VISIBLE, episode[0].binding.seasonSpinner.getVisibility());
+        assertEquals(View.VISIBLE, episode[0].binding.episodesLayout.getVisibility());
     }
 }

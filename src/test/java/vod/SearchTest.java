@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,17 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 import app.live.ChannelParams;
 import app.search.SearchHomeFragment;
 import app.search.SearchItem;
+import app.vod.details.VodDetailsFragment;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import search.results.OnNowFragment;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.search.SearchActivity;
 import tv.cybedex.tucano.feature.search.SearchResultView;
+import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 
 /**
  * Search as the drawer opens it: the query goes to cms/search and its results come back grouped
  * into their sections (on now, on demand, catch-up, the guide); a section's title opens its
- * results' grid, whose programme on now opens its channel's page.
+ * results' grid, whose programme on now opens its channel's page. An episode found opens its own
+ * page with its series' season and episode rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -88,5 +92,32 @@ public class SearchTest {
         Intent channel = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveDetailsActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals(101L, ((ChannelParams) channel.getParcelableExtra("paramsKey")).getChannelId());
+    }
+
+    @Test
+    public void anEpisodeFoundOpensWithItsSeriesEpisodes() throws Exception {
+        Application app = StoredSession.begin();
+        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, "days");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(1) != null);
+        // Harbour Days, Episode 2.
+        row[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 2);
+        assertEquals(5102L, page[0].viewModel.currentAsset.getAssetId());
+        assertEquals("Harbour Days", page[0].viewModel.title.get());
+        assertEquals(View.VISIBLE, page[0].binding.seasonSpinner.getVisibility());
+        assertEquals("A storm in the bay.", ((TextView) page[0].binding.episodesLayout.getChildAt(1)
+                .findViewById(R.id.item_episode_serie_episode_description_textview)).getText().toString());
     }
 }

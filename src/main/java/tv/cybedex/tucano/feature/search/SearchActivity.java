@@ -20,6 +20,7 @@ import search.SearchViewModel;
 import search.results.BaseGridFragment;
 import player.model.ItemDetail;
 import tv.clap.nc.R;
+import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 
@@ -71,7 +72,7 @@ public class SearchActivity extends AppCompatActivity {
         viewModel.getLoading().observe(this, loading ->
                 binding.progressBar.setVisibility(Boolean.TRUE.equals(loading) ? View.VISIBLE : View.GONE));
         viewModel.getSelectedSection().observe(this, this::showSection);
-        viewModel.vodSelected.observe(this, asset -> openDetails(new ItemDetail(asset.getAssetId(), -1L)));
+        viewModel.vodSelected.observe(this, asset -> openDetails(asset.isSerie() ? episodeDetail(asset) : new ItemDetail(asset.getAssetId(), -1L)));
         viewModel.catchupSelected.observe(this, entry ->
                 openDetails(new ItemDetail(entry.getAsset().getAssetId(), -1L, entry.getChannelId())));
         // A programme on now or in the guide opens its channel's page.
@@ -88,6 +89,13 @@ public class SearchActivity extends AppCompatActivity {
                 viewModel.search(query);
             }
         }
+    }
+
+    /** An episode opens with its series, so that its page shows the series' seasons. */
+    private static ItemDetail episodeDetail(AssetItem episode) {
+        ItemDetail detail = new ItemDetail(episode.getSerieId(), -1L, episode.getDirectMetadata().getSeriesName());
+        detail.setAssetId(episode.getAssetId());
+        return detail;
     }
 
     /** Opens VOD details on the item. */
