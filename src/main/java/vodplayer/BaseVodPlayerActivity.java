@@ -335,7 +335,8 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (languageSelection != null) {
+                // The screen closed releases its player: nothing is left to apply to.
+                if (languageSelection != null && !isDestroyed()) {
                     // Retries until the player exposes its tracks
                     if ((playerController.getAudioTracks().size() == 0) &&
                             (playerController.getSubtitleTracks().size() == 0)) {

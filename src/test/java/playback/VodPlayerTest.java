@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.account.VodContentRepository;
 import app.player.MediaSource2;
@@ -32,7 +33,8 @@ import vodplayer.BaseVodPlayerActivity;
 /**
  * The VOD player as the program opens it for an asset: the stream comes from the back end through
  * test, buy and read asset, its licence through getVodLicense, and the player fetches both; its
- * controls pause and seek.
+ * controls pause and seek; closed as soon as it opens, it leaves nothing running on its released
+ * player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayerTest {
@@ -45,7 +47,7 @@ public class VodPlayerTest {
     }
 
     /** Opens the player from the main screen for the asset, as its details page starts it. */
-    private static VODPlayerActivity openPlayer(Application app) throws Exception {
+    private static ActivityController<VODPlayerActivity> openPlayer(Application app) throws Exception {
         AssetItem[] asset = new AssetItem[1];
         StoredSession.graph(app).get(VodContentRepository.class).fetchAssetDetails(ASSET)
                 .subscribe(item -> asset[0] = (AssetItem) item);
@@ -55,7 +57,7 @@ public class VodPlayerTest {
         BaseVodPlayerActivity.start(main, DetailsRequestFactory.fromAsset(asset[0]));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
+        return Robolectric.buildActivity(VODPlayerActivity.class, started).setup();
     }
 
     /** Lets the player's clock run, half a second at a time, until the condition holds (at most ten seconds of wall time). */
@@ -74,7 +76,7 @@ public class VodPlayerTest {
         BackendStandIn backEnd = BackendStandIn.start();
         // The stand-in serves the whole test run: only the requests from here on count.
         int earlier = backEnd.playbackRequests().size();
-        VODPlayerActivity player = openPlayer(app);
+        VODPlayerActivity player = openPlayer(app).get();
 
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
         StoredSession.waitUntil(() -> backEnd.playbackRequests().subList(earlier, backEnd.playbackRequests().size())
@@ -88,7 +90,7 @@ public class VodPlayerTest {
 
     @Test
     public void pauseAndSeekMoveThePosition() throws Exception {
-        VODPlayerActivity player = openPlayer(StoredSession.begin());
+        VODPlayerActivity player = openPlayer(StoredSession.begin()).get();
         playUntil(() -> player.playerController.isPlaying() && player.binding.seekBar.getMax() > 700000);
 
         player.binding.prevIcon.performClick();
@@ -104,5 +106,15 @@ public class VodPlayerTest {
         player.binding.retryButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(615000, player.playerController.getPosition());
+    }
+
+    /** Closed once the stream's tracks are known, before its track preference is applied again (every 500 ms). */
+    @Test
+    public void closedAsSoonAsItOpensNothingRunsOnItsReleasedPlayer() throws Exception {
+        ActivityController<VODPlayerActivity> player = openPlayer(StoredSession.begin());
+        StoredSession.waitUntil(() -> !player.get().playerController.getAudioTracks().isEmpty());
+        player.get().binding.backButton.performClick();
+        player.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
