@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +62,9 @@ public class FavouritesTest {
         VodDetailsFragment[] details = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (details[0] = StoredSession.detailsPage(activity)) != null
                 && "Blue Horizon".equals(details[0].viewModel.title.get()));
-        // The page binds the asset's title.
+        // The page binds the asset's title; loaded, it shows no spinner.
         assertEquals("Blue Horizon", ((VodDetailsBinding) details[0].binding).titleView2.getText().toString());
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
 
         // The favourite action of the toolbar.
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));

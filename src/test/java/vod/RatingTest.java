@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.databinding.VodDetailsBinding;
 import app.search.SearchHomeFragment;
 import app.vod.details.VodDetailsFragment;
 import tv.clap.nc.R;
@@ -64,7 +66,9 @@ public class RatingTest {
 
         VodDetailsFragment page = open(details);
         assertEquals(0f, page.binding.ratingBar.getRating(), 0f);
-        // The page's star button opens the rating dialog; four stars, submitted.
+        // The page's star button, shown as the settings turn rating on, opens the rating dialog;
+        // four stars, submitted.
+        StoredSession.waitUntil(() -> ((VodDetailsBinding) page.binding).rateContainer.getVisibility() == View.VISIBLE);
         page.binding.infoIcon.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.ratting_bar)).setRating(4);

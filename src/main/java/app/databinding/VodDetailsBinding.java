@@ -647,7 +647,7 @@ public class VodDetailsBinding extends VodDetailsBaseBinding {
             if (rateDirty != 0L) {
                 ObservableField rateVisibleField;
                 if (viewModel != null) {
-                    rateVisibleField = viewModel.ratingVisible;
+                    rateVisibleField = viewModel.ratingBarVisible;
                 } else {
                     rateVisibleField = null;
                 }

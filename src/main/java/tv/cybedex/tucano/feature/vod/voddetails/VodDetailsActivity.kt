@@ -68,11 +68,10 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, 
         viewModel.getAssetItems().observe(this) { list ->
             items = list ?: emptyList()
             binding.viewPager.adapter?.notifyDataSetChanged()
+            showLoading()
         }
         viewModel.getSelectedPosition().observe(this) { pos -> if (pos != null) binding.viewPager.currentItem = pos }
-        viewModel.getLoading().observe(this) { loading ->
-            binding.progressBar.visibility = if (loading == true && items.isEmpty()) View.VISIBLE else View.GONE
-        }
+        viewModel.getLoading().observe(this) { showLoading() }
         viewModel.getFavorite().observe(this) { invalidateOptionsMenu() }
         viewModel.getTitle2().observe(this) { title -> supportActionBar?.title = title }
 
@@ -83,6 +82,11 @@ class VodDetailsActivity : AppCompatActivity(), CastListener, ActivityContract, 
         } else if (data != null) {
             viewModel.onDeepLink(data)
         }
+    }
+
+    /** The spinner shows while the pages load: loading, and none arrived yet. */
+    private fun showLoading() {
+        binding.progressBar.visibility = if (viewModel.getLoading().value == true && items.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
