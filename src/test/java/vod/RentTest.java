@@ -12,10 +12,18 @@ import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +36,11 @@ import app.subscriptions.MySubscriptionsFragment;
 import app.vod.details.VodDetailsFragment;
 import billing.PlayStoreStandIn;
 import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.mysubscriptions.contentitem.MySubscriptionsContentItem;
 import tv.cybedex.tucano.feature.search.SearchActivity;
 import tv.cybedex.tucano.feature.search.SearchResultView;
+import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
@@ -38,7 +48,7 @@ import tv.cybedex.tucano.main.MainActivity;
  * Watching a paid asset from its details page stays unpaid: nothing entitles the user to it, so
  * the page offers the subscription instead of opening the player; its subscribe button leads to
  * my subscriptions on the main screen, whose store button opens the store's page, and nothing is
- * bought.
+ * bought. With in-app subscription on, the play button opens the offers page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
@@ -53,24 +63,7 @@ public class RentTest {
         PlayStoreStandIn.reset();
         Application app = StoredSession.begin();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, "forest");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
-        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
-                .findFragmentById(R.id.search_content);
-        RecyclerView[] row = new RecyclerView[1];
-        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
-                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
-                .findViewHolderForAdapterPosition(0) != null);
-        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = shadowOf(search).getNextStartedActivity();
-        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
-        VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);
-        assertEquals("Deep Forest", page[0].viewModel.title.get());
-
-        // The page's play button.
-        page[0].binding.nextIcon.performClick();
+        VodDetailsActivity activity = playDeepForest(app);
         StoredSession.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
 
         Dialog offer = ShadowDialog.getLatestDialog();
@@ -90,5 +83,46 @@ public class RentTest {
         MySubscriptionsContentItem premium = (MySubscriptionsContentItem) subscriptions[0].adapter.getAdapterItem(1);
         assertEquals("Premium", premium.getSubscription().getName());
         assertFalse(premium.getSubscription().isUpToDate());
+    }
+
+    /** With in-app subscription on in the served settings, the page's play button opens the offers page. */
+    @Test
+    public void withInAppSubscriptionAPaidAssetOpensItsOffers() throws Exception {
+        JsonObject features = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("features");
+        features.addProperty("subscription_in_app", true);
+        BackendStandIn.start().serveConfigSection("features", features);
+        Application app = StoredSession.begin();
+        OffersActivity offers = StoredSession.follow(playDeepForest(app), OffersActivity.class);
+        String title = app.getString(R.string.offers_page_title);
+        StoredSession.waitUntil(() -> offers.getSupportActionBar() != null
+                && title.contentEquals(offers.getSupportActionBar().getTitle()));
+    }
+
+    @After
+    public void bundledSettings() throws Exception {
+        BackendStandIn.start().clearConfigSections();
+    }
+
+    /** Deep Forest's details page, from a search, once loaded; its play button tapped. */
+    private static VodDetailsActivity playDeepForest(Application app) throws Exception {
+        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, "forest");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
+                .findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(0) != null);
+        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);
+        assertEquals("Deep Forest", page[0].viewModel.title.get());
+        page[0].binding.nextIcon.performClick();
+        return activity;
     }
 }
