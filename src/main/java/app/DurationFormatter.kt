@@ -192,7 +192,8 @@ object DurationFormatter {
     /** A position in seconds as milliseconds, the unit of a cast load's start. */
     fun toPosition(seconds: Int): Long = secondsToMillis(seconds)
     @JvmStatic fun toProgressValue(seconds: Int): Long = secondsToMillis(seconds)
-    @JvmStatic fun maxProgress(seconds: Int): Long = secondsToMillis(seconds)
+    /** A duration in minutes as seconds, the unit of a continue-watching cell's seek time. */
+    @JvmStatic fun maxProgress(durationMinutes: Int): Long = durationMinutes * 60L
     fun toMaxProgress(seconds: Int): Long = secondsToMillis(seconds)
 
     /** Static forms, for callers that name this nested holder. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * Continue watching as a signed-in user opens it from the main screen: a film played part-way and
  * closed is in the list, at the position the player reported to the back end, from the program's
- * next start too, and its play button plays it from there.
+ * next start too, its bar showing the share watched, and its play button plays it from there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
@@ -100,6 +101,9 @@ public class ContinueWatchingTest {
         StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        // Its bar shows the share watched: 42 of 105 minutes.
+        ProgressBar bar = list.getChildAt(0).findViewById(R.id.pb_cw_vod_progress);
+        assertEquals(40, 100 * bar.getProgress() / bar.getMax());
         list.getChildAt(0).findViewById(R.id.iv_cw_vod_play).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(VODPlayerActivity.class.getName(), started.getComponent().getClassName());
