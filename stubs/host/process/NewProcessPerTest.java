@@ -7,8 +7,8 @@ import java.lang.reflect.Field;
 /**
  * Test-environment stand-in for a process start: Robolectric creates the Application afresh for
  * each test inside one JVM, so the process-wide singleton that the application installs once per
- * process on a device (the image loader's Picasso instance, the media router's global router, the app's preference
- * store) is
+ * process on a device (the image loader's Picasso instance, the media router's global router and the cast button's
+ * network receiver, the app's preference store) is
  * cleared before it does. A class that no earlier test has loaded is left alone.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -19,6 +19,9 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         // The media router's process-wide router, which holds the framework router of the last
         // test's application (the cast button's route provider).
         clear("androidx.mediarouter.media.MediaRouter", "sGlobal");
+        // The cast button's process-wide network receiver, registered with the last test's
+        // application (the new one refuses to unregister it).
+        clear("androidx.mediarouter.app.MediaRouteButton", "sConnectivityReceiver");
         // The app's preference store, which keeps the first context it is given (the last test's
         // application, whose preferences the new one no longer reads).
         clear("app.PreferenceStore", "instance");
