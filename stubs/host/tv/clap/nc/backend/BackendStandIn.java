@@ -281,7 +281,7 @@ public final class BackendStandIn implements AutoCloseable {
                 return;
             }
             if (path.startsWith("proxy/imgdata")) {
-                send(exchange, 200, "image/png", placeholderPng());
+                send(exchange, 200, "image/png", placeholderPng(params.get("objectId")));
                 return;
             }
             if (path.startsWith("export/")) {
@@ -2050,12 +2050,20 @@ public final class BackendStandIn implements AutoCloseable {
         return list;
     }
 
-    /** A small grey PNG, the image proxy's placeholder for every picture. */
-    private static byte[] placeholderPng() throws IOException {
+    /**
+     * A small PNG of one plain colour, the image proxy's placeholder for a picture: its hue and shade
+     * come from the picture's object id, so different items differ and the same item looks the same
+     * everywhere; mid-dark, so that white titles over it stay readable.
+     */
+    private static byte[] placeholderPng(String objectId) throws IOException {
+        // The home content's pictures are named by its base id, then the item's ("1_5001").
+        String id = String.valueOf(objectId);
+        int hash = id.substring(id.lastIndexOf('_') + 1).hashCode();
+        int colour = java.awt.Color.HSBtoRGB((float) (hash * 0.618034 % 1), 0.55f, (hash & 1) == 0 ? 0.6f : 0.45f);
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16, 9, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 16; x++) {
             for (int y = 0; y < 9; y++) {
-                image.setRGB(x, y, 0x808890);
+                image.setRGB(x, y, colour);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
