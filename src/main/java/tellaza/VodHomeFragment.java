@@ -2,12 +2,14 @@ package tellaza;
 
 import javax.inject.Inject;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
@@ -16,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.FragmentVodBinding;
+import app.helpers.ToolbarHelper;
 import base.BaseFragment;
 import navigation.NavigationItem;
 import player.model.DetailsRequestFactory;
@@ -68,8 +71,15 @@ public class VodHomeFragment extends BaseFragment<VodViewModel, DorbeRoViewModel
     }
 
     @Override
+    public String getTitle(Context context) {
+        return context.getString(R.string.navigation_on_demand);
+    }
+
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vod, container, false);
+        // The sections' toolbar: the drawer button, this page's title and the main menu's search.
+        ToolbarHelper.setupToolbar((AppCompatActivity) requireActivity(), binding.toolbar, true);
         return binding.getRoot();
     }
 

@@ -47,6 +47,8 @@ public class SingleSelectionAdapter extends RecyclerView.Adapter<SingleSelection
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        // A tab a choice, as wide as its word, side by side in the row.
+        view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         return new ViewHolder(view);
     }
 
