@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +70,9 @@ public class FullScreenRailTest {
         VodDetailsActivity pager = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
         VodDetailsFragment[] episode = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (episode[0] = StoredSession.detailsPage(pager)) != null
-                && episode[0].viewModel.currentAsset != null && episode[0].binding.episodesLayout.getChildCount() == 2);
+                && episode[0].viewModel.currentAsset != null && episode[0].binding.episodesLayout.getChildCount() == 2
+                && episode[0].binding.episodesLayout.getVisibility() == View.VISIBLE);
         assertEquals(5101L, episode[0].viewModel.currentAsset.getAssetId());
-        assertEquals(View.VISIBLE, episode[0].binding.seasonSpinner.getVisibility());
-        assertEquals(View.VISIBLE, episode[0].binding.episodesLayout.getVisibility());
+        assertEquals(1, ((List<?>) episode[0].viewModel.seasons.getValue()).size());
     }
 }

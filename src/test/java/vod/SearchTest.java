@@ -113,10 +113,11 @@ public class SearchTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
-                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 2);
+                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 2
+                && page[0].binding.episodesLayout.getVisibility() == View.VISIBLE);
         assertEquals(5102L, page[0].viewModel.currentAsset.getAssetId());
+        assertEquals(1, ((List<?>) page[0].viewModel.seasons.getValue()).size());
         assertEquals("Harbour Days", page[0].viewModel.title.get());
-        assertEquals(View.VISIBLE, page[0].binding.seasonSpinner.getVisibility());
         assertEquals("A storm in the bay.", ((TextView) page[0].binding.episodesLayout.getChildAt(1)
                 .findViewById(R.id.item_episode_serie_episode_description_textview)).getText().toString());
     }
