@@ -103,14 +103,23 @@ public class NextEpisodeTest {
                 && player.playerController.getSource() == model.mediaSource && player.playerController.isPlaying();
     }
 
+    /**
+     * The seek bar spans the length the player reported (the layout's bar starts with a max of 100,
+     * which a seek near the end would take for the episode's length).
+     */
+    private static boolean knowsItsLength(VODPlayerActivity player, PlayerViewModel model) {
+        Integer length = model.duration.getValue();
+        return length != null && length > 0 && player.binding.seekBar.getMax() == length;
+    }
+
     @Test
     public void nearItsEndAnEpisodeCountsDownAndGoesOnToTheNext() throws Exception {
         VODPlayerActivity player = openPlayer(StoredSession.begin(), FIRST);
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
         // No countdown while the episode is far from its end.
         assertTrue(player.binding.bottomBar.getVisibility() != View.VISIBLE);
-        // The series' seasons have come and name the next episode.
-        playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
+        // The player has reported the episode's length, and the series' seasons have come and name the next episode.
+        playUntil(() -> playing(player, FIRST) && knowsItsLength(player, model)
                 && model.getSeriesItems().getValue() != null);
         assertEquals(SECOND, model.getSeriesItems().getValue().getAssetId());
         assertEquals("S1 E2 - Harbour Days, Episode 2", player.nextProgramTextView.getText().toString());
@@ -131,7 +140,7 @@ public class NextEpisodeTest {
     public void withTheCountdownClosedTheEpisodeEndsAndThePlayerCloses() throws Exception {
         VODPlayerActivity player = openPlayer(StoredSession.begin(), FIRST);
         PlayerViewModel model = (PlayerViewModel) player.viewModel;
-        playUntil(() -> playing(player, FIRST) && player.binding.seekBar.getMax() > 0
+        playUntil(() -> playing(player, FIRST) && knowsItsLength(player, model)
                 && model.getSeriesItems().getValue() != null);
         // The position the back end kept for the episode (its end, where the test before left it) may
         // reach the player after this seek, which then ends and starts over: the viewer seeks again.

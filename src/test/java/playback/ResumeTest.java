@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.search.SearchHomeFragment;
 import app.vod.details.VodDetailsFragment;
+import player.PlayerViewModel;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.search.SearchActivity;
@@ -91,8 +92,13 @@ public class ResumeTest {
 
         ActivityController<VODPlayerActivity> first = play(page[0]);
         detailsScreen.pause().stop();
-        // The seek bar takes the film's length a moment after playing starts.
-        playUntil(() -> first.get().playerController.isPlaying() && first.get().binding.seekBar.getMax() > 0);
+        // The seek bar takes the film's length a moment after playing starts (the layout's bar
+        // starts with a max of 100): the length the player reported.
+        playUntil(() -> {
+            Integer length = ((PlayerViewModel) first.get().viewModel).duration.getValue();
+            return first.get().playerController.isPlaying() && length != null && length > 0
+                    && first.get().binding.seekBar.getMax() == length;
+        });
         first.get().binding.seekBar.setProgress(1_800_000);
         first.get().onStopTrackingTouch(first.get().binding.seekBar);
         int earlier = backEnd.messages().size();

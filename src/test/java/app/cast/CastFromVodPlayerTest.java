@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.search.SearchHomeFragment;
 import app.vod.details.VodDetailsFragment;
 import castdevice.CastDeviceStandIn;
+import player.PlayerViewModel;
 import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.search.SearchActivity;
 import tv.cybedex.tucano.feature.search.SearchResultView;
@@ -75,8 +76,13 @@ public class CastFromVodPlayerTest {
         assertEquals(VODPlayerActivity.class.getName(), started[0].getComponent().getClassName());
         ActivityController<VODPlayerActivity> player = Robolectric.buildActivity(VODPlayerActivity.class, started[0]).setup();
         detailsScreen.pause().stop();
+        // The film plays, and its seek bar spans the length the player reported (the layout's bar
+        // starts with a max of 100).
+        Integer[] length = new Integer[1];
         long end = System.currentTimeMillis() + 10000;
-        while (!(player.get().playerController.isPlaying() && player.get().binding.seekBar.getMax() > 0)
+        while (!(player.get().playerController.isPlaying()
+                && (length[0] = ((PlayerViewModel) player.get().viewModel).duration.getValue()) != null
+                && length[0] > 0 && player.get().binding.seekBar.getMax() == length[0])
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
