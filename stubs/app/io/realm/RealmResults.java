@@ -19,6 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RealmResults<E> extends AbstractList<E> {
     /** The results that an asFlowable subscriber is watching. */
@@ -77,17 +78,21 @@ public class RealmResults<E> extends AbstractList<E> {
 
 
     /**
-     * Emits these results now, then again after each write to their classes, until the subscriber
-     * cancels; it never completes. Like Realm, a subscriber on a looper thread gets the changes on
-     * that thread.
+     * Emits these results, as they are once subscribed, then again after each write to their
+     * classes, until the subscriber cancels; it never completes. Like Realm, on a looper thread the
+     * subscription is made later on that thread's looper (not during subscribe()), and the changes
+     * come on that thread.
      */
     public Flowable<RealmResults<E>> asFlowable() {
-        return Flowable.create(emitter -> {
+        Looper looper = Looper.myLooper();
+        Flowable<RealmResults<E>> results = Flowable.create(emitter -> {
             Watch watch = new Watch(this, emitter, Looper.myLooper());
             WATCHES.add(watch);
             emitter.setCancellable(() -> WATCHES.remove(watch));
+            refresh();
             emitter.onNext(this);
         }, BackpressureStrategy.LATEST);
+        return looper == null ? results : results.subscribeOn(AndroidSchedulers.from(looper));
     }
 
     /** The query again, as Realm's live results are after a write. */

@@ -96,7 +96,8 @@ public class MovieListViewModel extends BaseViewModel {
         // Clearing the requested ids lets the next selection request its catalog again.
         requestedCatalogIds = new ArrayList<>();
 
-        disposables.add(contentRepository.observeAssetDetails(categoryId)
+        // The base's composite: selectCategory clears only this class's own one.
+        compositeDisposable.add(contentRepository.observeAssetDetails(categoryId)
                 .subscribe(
                         category -> onMainCategoryLoaded((MainCategory) category),
                         error -> Logger.log((Throwable) error)
@@ -105,7 +106,7 @@ public class MovieListViewModel extends BaseViewModel {
 
         // findMatchingContainer keeps the list it receives in containers, which selectCategory
         // reuses without a new request.
-        disposables.add(
+        compositeDisposable.add(
                 contentRepository.getUserState()
                         .map(list -> findMatchingContainer((List<AssetContainer>) list))
                         .subscribe(container -> publishAssets((AssetContainer) container),
