@@ -381,7 +381,9 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onRecordsLoadFinished() {
-        recordBusy.postValue(Boolean.FALSE);
+        // Set at once (the load ends on the main thread): posted, it could land after a later
+        // load's setValue(TRUE) and clear the flag while that load is under way.
+        recordBusy.setValue(Boolean.FALSE);
     }
 
     public final void onRecordsLoaded(RecordResponse response) {
