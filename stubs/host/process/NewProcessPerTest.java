@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * Test-environment stand-in for a process start: Robolectric creates the Application afresh for
  * each test inside one JVM, so the process-wide singleton that the application installs once per
  * process on a device (the image loader's Picasso instance, the media router's global router, the app's preference
- * store) is
+ * store, the media route buttons' connectivity receiver, the local broadcast manager) is
  * cleared before it does. A class that no earlier test has loaded is left alone.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
@@ -22,6 +22,11 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         // The app's preference store, which keeps the first context it is given (the last test's
         // application, whose preferences the new one no longer reads).
         clear("app.PreferenceStore", "instance");
+        // The media route buttons' connectivity receiver, registered with the application of the
+        // test that made it (whose receivers the new one no longer holds).
+        clear("androidx.mediarouter.app.MediaRouteButton", "sConnectivityReceiver");
+        // The local broadcast manager, which still holds the receivers of earlier tests' screens.
+        clear("androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
     }
 
     /** Clears the static field of the class, unless no earlier test has loaded the class. */
