@@ -84,6 +84,8 @@ public class EpisodePagerTest {
         assertEquals(1, pages.size());
         assertEquals(5101L, pages.get(0).getAssetId());
         assertEquals(21L, pages.get(0).getSerieId());
+        // The series' name comes with its season's category, a request of its own.
+        StoredSession.waitUntil(() -> page[0].viewModel.title.get() != null);
         assertEquals("Harbour Days", page[0].viewModel.title.get());
 
         // The second episode's row plays that episode.
