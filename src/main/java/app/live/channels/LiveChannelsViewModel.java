@@ -227,19 +227,19 @@ public class LiveChannelsViewModel extends BaseViewModel {
             favouriteIds.add(fc.getIdChannel());
         }
 
-        // Assumes the second group is Favourites; a single-group list would throw here.
-        if (groups.size() > 0) {
+        // Assumes the second group is Favourites; a single-group list would throw here. Favourites
+        // that come before the groups are marked once they come (onGroupsLoaded loads them again).
+        if (groups != null && groups.size() > 0) {
             ((SubFilter) groups.get(1)).setSize(favouriteIds.size());
         }
 
-        publishChannels(groupsWrapper);
+        refresh();
     }
 
     private void onGroupsLoaded(EPGLiveGroupsWrapper wrapper) {
         loading.setValue(false);
         groupsWrapper = wrapper;
-        // With an empty group list, groups keeps its old value, which may still be null when
-        // onFavouritesLoaded reads it.
+        // With an empty group list, groups keeps its old value.
         if (wrapper.getGroupList().size() != 0) {
             groups = LiveChannelGroups.localizeFilters(getContext(), wrapper.getGroupList());
             mergeFavouriteChannels(wrapper);
