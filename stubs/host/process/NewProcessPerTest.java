@@ -1,5 +1,7 @@
 package process;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.lang.reflect.Field;
@@ -9,7 +11,8 @@ import java.lang.reflect.Field;
  * each test inside one JVM, so the process-wide singleton that the application installs once per
  * process on a device (the image loader's Picasso instance, the media router's global router, the app's preference
  * store, the media route buttons' connectivity receiver, the local broadcast manager) is
- * cleared before it does. A class that no earlier test has loaded is left alone.
+ * cleared before it does, and RxJava's computation threads start afresh. A class that no earlier
+ * test has loaded is left alone.
  */
 public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
 
@@ -27,6 +30,11 @@ public class NewProcessPerTest implements TestEnvironmentLifecyclePlugin {
         clear("androidx.mediarouter.app.MediaRouteButton", "sConnectivityReceiver");
         // The local broadcast manager, which still holds the receivers of earlier tests' screens.
         clear("androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
+        // RxJava's computation threads, which still hold the timers of earlier tests' screens (a
+        // player's 3-second controls timeout, fired into a later test, dismissed a popup of a
+        // window of the test that left the player open): a new process starts with none.
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
     }
 
     /** Clears the static field of the class, unless no earlier test has loaded the class. */
