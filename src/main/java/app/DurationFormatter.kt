@@ -194,7 +194,8 @@ object DurationFormatter {
     @JvmStatic fun toProgressValue(seconds: Int): Long = secondsToMillis(seconds)
     /** A duration in minutes as seconds, the unit of a continue-watching cell's seek time. */
     @JvmStatic fun maxProgress(durationMinutes: Int): Long = durationMinutes * 60L
-    fun toMaxProgress(seconds: Int): Long = secondsToMillis(seconds)
+    /** The same, for the full-screen rail, whose progress is also the seek time in seconds. */
+    fun toMaxProgress(durationMinutes: Int): Long = maxProgress(durationMinutes)
 
     /** Static forms, for callers that name this nested holder. */
     object DurationFormat {
