@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.SearchManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,13 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import app.databinding.VodDetailsBinding;
-import app.search.SearchHomeFragment;
 import app.vod.details.VodDetailsFragment;
 import favorites.FavoritesFragment;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
-import tv.cybedex.tucano.feature.search.SearchActivity;
-import tv.cybedex.tucano.feature.search.SearchResultView;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
@@ -44,19 +40,8 @@ public class FavouritesTest {
     @Test
     public void aFavouriteSetOnDetailsShowsInTheLibrary() throws Exception {
         Application app = StoredSession.begin();
-        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, "horizon");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
-        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
-                .findFragmentById(R.id.search_content);
-        RecyclerView[] row = new RecyclerView[1];
-        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
-                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
-                .findViewHolderForAdapterPosition(0) != null);
-
         // The result's tile opens the details page.
-        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent started = shadowOf(search).getNextStartedActivity();
+        Intent started = shadowOf(StoredSession.tapSearchResult(app, "horizon", 0)).getNextStartedActivity();
         assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
         VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
         VodDetailsFragment[] details = new VodDetailsFragment[1];

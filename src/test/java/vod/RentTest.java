@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -20,8 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,15 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.search.SearchHomeFragment;
 import app.subscriptions.MySubscriptionsFragment;
 import app.vod.details.VodDetailsFragment;
 import billing.PlayStoreStandIn;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.mysubscriptions.contentitem.MySubscriptionsContentItem;
-import tv.cybedex.tucano.feature.search.SearchActivity;
-import tv.cybedex.tucano.feature.search.SearchResultView;
 import tv.cybedex.tucano.feature.subscription.OffersActivity;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
@@ -107,17 +101,7 @@ public class RentTest {
 
     /** Deep Forest's details page, from a search, once loaded; its play button tapped. */
     private static VodDetailsActivity playDeepForest(Application app) throws Exception {
-        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, "forest");
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
-        SearchHomeFragment home = (SearchHomeFragment) search.getSupportFragmentManager()
-                .findFragmentById(R.id.search_content);
-        RecyclerView[] row = new RecyclerView[1];
-        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
-                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
-                .findViewHolderForAdapterPosition(0) != null);
-        row[0].findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent details = shadowOf(search).getNextStartedActivity();
+        Intent details = shadowOf(StoredSession.tapSearchResult(app, "forest", 0)).getNextStartedActivity();
         VodDetailsActivity activity = Robolectric.buildActivity(VodDetailsActivity.class, details).setup().get();
         VodDetailsFragment[] page = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(activity)) != null && page[0].viewModel.currentAsset != null);

@@ -97,17 +97,8 @@ public class SearchTest {
     @Test
     public void anEpisodeFoundOpensWithItsSeriesEpisodes() throws Exception {
         Application app = StoredSession.begin();
-        Intent query = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
-                .putExtra(SearchManager.QUERY, "days");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, query).setup().get();
-        SearchHomeFragment home = (SearchHomeFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.search_content);
-        RecyclerView[] row = new RecyclerView[1];
-        StoredSession.waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
-                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
-                .findViewHolderForAdapterPosition(1) != null);
         // Harbour Days, Episode 2.
-        row[0].findViewHolderForAdapterPosition(1).itemView.performClick();
+        SearchActivity activity = StoredSession.tapSearchResult(app, "days", 1);
 
         VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.SessionPrefs;
+import app.search.SearchHomeFragment;
+import tv.clap.nc.R;
+import tv.cybedex.tucano.feature.search.SearchActivity;
+import tv.cybedex.tucano.feature.search.SearchResultView;
 import app.vod.details.VodDetailsFragment;
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity;
 import app.account.UserRepository;
@@ -127,6 +133,21 @@ public final class StoredSession {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    /** A search for the query, once its first section shows the tile at that position: the tile tapped. */
+    public static SearchActivity tapSearchResult(Application app, String query, int position) throws InterruptedException {
+        Intent search = new Intent(app, SearchActivity.class).setAction(Intent.ACTION_SEARCH)
+                .putExtra(SearchManager.QUERY, query);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        SearchHomeFragment home = (SearchHomeFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.search_content);
+        RecyclerView[] row = new RecyclerView[1];
+        waitUntil(() -> home.binding.contentLayout.getChildCount() > 0
+                && (row[0] = ((SearchResultView) home.binding.contentLayout.getChildAt(0)).recyclerView)
+                .findViewHolderForAdapterPosition(position) != null);
+        row[0].findViewHolderForAdapterPosition(position).itemView.performClick();
+        return activity;
     }
 
     /** Lays a list out at a tablet's size, so that its rows are bound. */
