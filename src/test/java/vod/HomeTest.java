@@ -13,11 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,9 +94,7 @@ public class HomeTest {
      */
     @Test
     public void aRowsTilesOpenAChannelAWebPageInAppLinksAndOffers() throws Exception {
-        JsonObject features = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("features");
+        JsonObject features = StoredSession.bundledSection("features");
         features.addProperty("subscription_in_app", true);
         BackendStandIn.start().serveConfigSection("features", features);
         Application app = StoredSession.begin();

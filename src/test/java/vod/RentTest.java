@@ -12,11 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -82,9 +78,7 @@ public class RentTest {
     /** With in-app subscription on in the served settings, the page's play button opens the offers page. */
     @Test
     public void withInAppSubscriptionAPaidAssetOpensItsOffers() throws Exception {
-        JsonObject features = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("features");
+        JsonObject features = StoredSession.bundledSection("features");
         features.addProperty("subscription_in_app", true);
         BackendStandIn.start().serveConfigSection("features", features);
         Application app = StoredSession.begin();

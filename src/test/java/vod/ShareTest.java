@@ -9,16 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,9 +49,7 @@ public class ShareTest {
 
     @Test
     public void shareOnVodDetailsSendsTheFilmsLink() throws Exception {
-        JsonObject environment = JsonParser.parseString(new String(Files.readAllBytes(
-                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("environment");
+        JsonObject environment = StoredSession.bundledSection("environment");
         environment.addProperty("isSocialSharing", true);
         environment.addProperty("SocialSharingHostURL", "https://share.example/");
         BackendStandIn.start().serveConfigSection("environment", environment);

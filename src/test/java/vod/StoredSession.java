@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import io.reactivex.Single;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -26,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
@@ -148,6 +151,13 @@ public final class StoredSession {
                 .findViewHolderForAdapterPosition(position) != null);
         row[0].findViewHolderForAdapterPosition(position).itemView.performClick();
         return activity;
+    }
+
+    /** A section of the bundled settings (assets/config.json), for a test to change and serve. */
+    public static JsonObject bundledSection(String name) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(
+                new File("src/main/assets/config.json").toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject(name);
     }
 
     /** Lays a list out at a tablet's size, so that its rows are bound. */
