@@ -2,7 +2,8 @@
  * STAND-IN (test scope): discovery for the cast device stand-in (see CastDeviceStandIn). Where Play
  * services would find the receiver over mDNS (_googlecast._tcp) and publish it to the media
  * router, this provider publishes the stand-in as one route with the cast category of the app's
- * receiver id; selecting the route starts the cast session, unselecting it ends the session.
+ * receiver id; selecting the route starts the cast session, unselecting it ends the session. The
+ * route reports itself connected while the device holds a session, disconnected otherwise.
  */
 package castdevice;
 
@@ -14,6 +15,8 @@ import androidx.mediarouter.media.MediaRouteProvider;
 import androidx.mediarouter.media.MediaRouteProviderDescriptor;
 import androidx.mediarouter.media.MediaRouter;
 
+import com.google.android.gms.cast.framework.CastState;
+
 public class DeviceRouteProvider extends MediaRouteProvider {
 
     static final String ROUTE_ID = "cast-stand-in";
@@ -23,6 +26,12 @@ public class DeviceRouteProvider extends MediaRouteProvider {
     DeviceRouteProvider(Context context, String category) {
         super(context);
         this.category = category;
+        describe(CastDeviceStandIn.get().isConnected());
+        // as Play services would, the route follows the session: connected while one is on
+        ShadowCastContext.of(CastDeviceStandIn.get().castContext).stateListeners.add(state -> describe(state == CastState.CONNECTED));
+    }
+
+    private void describe(boolean connected) {
         IntentFilter filter = new IntentFilter();
         filter.addCategory(category);
         MediaRouteDescriptor route = new MediaRouteDescriptor.Builder(ROUTE_ID, CastDeviceStandIn.DEFAULT_NAME)
@@ -32,6 +41,7 @@ public class DeviceRouteProvider extends MediaRouteProvider {
             .setDeviceType(MediaRouter.RouteInfo.DEVICE_TYPE_TV)
             .setVolumeHandling(MediaRouter.RouteInfo.PLAYBACK_VOLUME_FIXED)
             .setEnabled(true)
+            .setConnectionState(connected ? MediaRouter.RouteInfo.CONNECTION_STATE_CONNECTED : MediaRouter.RouteInfo.CONNECTION_STATE_DISCONNECTED)
             .build();
         setDescriptor(new MediaRouteProviderDescriptor.Builder().addRoute(route).build());
     }

@@ -60,6 +60,7 @@ public class DeleteAccountTest {
         Map<String, String> account = new LinkedHashMap<>();
         account.put("email", USER);
         account.put("password", PASSWORD);
+        account.put("acceptTerms", "true");
         AccountFlow.backEnd(app, "POST", "proxy/createAccount", account, false);
 
         LoginActivity signIn = AccountFlow.signInScreen(app);

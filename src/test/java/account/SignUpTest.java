@@ -127,6 +127,16 @@ public class SignUpTest {
         assertFalse(SessionPrefs.getInstance(app).isLoggedIn());
     }
 
+    @Test
+    public void theFormWithTheTermsUntickedShowsTheTermsMessageAndMakesNoAccount() throws Exception {
+        ShadowToast.reset();
+        SignUpActivity screen = sendForm(app, "no.terms@tucano.tv", "Secret123", false);
+
+        assertEquals(app.getString(R.string.subscription_error_must_accept_terms), AccountFlow.nextToast(10000));
+        assertEquals(R.id.signUpFragment, navController(screen).getCurrentDestination().getId());
+        assertFalse("the back end made the account", signsIn("no.terms@tucano.tv", "Secret123"));
+    }
+
     /**
      * Types the e-mail code on the validation step; the new account is then signed in and, the
      * subscription being allowed, its offers are listed. Returns the offers step.
@@ -159,6 +169,15 @@ public class SignUpTest {
 
     /** Opens sign-up from the sign-in screen and sends the form for a new account. */
     static SignUpActivity signUp(Application app, String email, String password) throws Exception {
+        SignUpActivity screen = sendForm(app, email, password, true);
+        assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(
+                () -> navController(screen).getCurrentDestination().getId() == R.id.validationFragment, 15000));
+        AccountFlow.await(() -> current(screen).getView() != null, 5000);
+        return screen;
+    }
+
+    /** Opens sign-up from the sign-in screen and sends the form, its terms box ticked or not. */
+    private static SignUpActivity sendForm(Application app, String email, String password, boolean acceptTerms) throws Exception {
         LoginActivity signIn = AccountFlow.signInScreen(app);
         signIn.findViewById(R.id.btn_login_sign_up).performClick();
         Intent next = AccountFlow.nextStarted(app, 5000);
@@ -181,11 +200,8 @@ public class SignUpTest {
         Spinner country = form.findViewWithTag("country");
         assertTrue("the country list is empty", AccountFlow.await(() -> country.getCount() == 2, 5000));
         country.setSelection(((ArrayAdapter<String>) country.getAdapter()).getPosition("France"));
-        ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(true);
+        ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(acceptTerms);
         form.findViewWithTag("submit").performClick();
-        assertTrue("the flow did not go on to the e-mail code", AccountFlow.await(
-                () -> navController(screen).getCurrentDestination().getId() == R.id.validationFragment, 15000));
-        AccountFlow.await(() -> current(screen).getView() != null, 5000);
         return screen;
     }
 

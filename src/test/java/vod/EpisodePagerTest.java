@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ import tv.cybedex.tucano.main.MainActivity;
  * A series chosen in the VOD front page's list of series opens the details pager on its first
  * episode, with the season's episodes listed, each of which plays; the toolbar's favourite marks
  * the series itself (proxy/addFavoriteAsset by category), which the library's favourites tab then
- * lists and opens.
+ * lists with its number of seasons and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EpisodePagerTest {
@@ -110,9 +111,13 @@ public class EpisodePagerTest {
             titles.add(favourite.getData().getTitle());
         }
         assertTrue(titles.toString(), titles.contains("Harbour Days"));
+        // Its row counts the series' seasons.
+        RecyclerView rows = favourites[0].getView().findViewById(R.id.list_favorites);
+        TextView seasons = rows.findViewHolderForAdapterPosition(titles.indexOf("Harbour Days")).itemView
+                .findViewById(R.id.item_favorite_subtitle_textview);
+        assertEquals("1 season", seasons.getText().toString());
 
         // The favourite series opens its pager again, on its first episode.
-        RecyclerView rows = favourites[0].getView().findViewById(R.id.list_favorites);
         rows.findViewHolderForAdapterPosition(titles.indexOf("Harbour Days")).itemView.performClick();
         VodDetailsActivity reopened = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(again).getNextStartedActivity()).setup().get();

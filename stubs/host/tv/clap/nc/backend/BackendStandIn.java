@@ -604,10 +604,10 @@ public final class BackendStandIn implements AutoCloseable {
                 favouriteAssets.remove(Long.valueOf(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0"))));
                 return ok(null);
             case "proxy/assetScore":
-                long scored = Long.parseLong(p.getOrDefault("idAsset", "0"));
+                long scored = Long.parseLong(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0")));
                 return ok(obj("score", scores.getOrDefault(scored, 0f), "average", scores.getOrDefault(scored, 0f)));
             case "proxy/changeScoreAsset":
-                scores.put(Long.parseLong(p.getOrDefault("idAsset", "0")), Float.parseFloat(p.getOrDefault("score", "0")));
+                scores.put(Long.parseLong(p.getOrDefault("idAsset", p.getOrDefault("idCategory", "0"))), Float.parseFloat(p.getOrDefault("score", "0")));
                 return ok(obj("score", Float.parseFloat(p.getOrDefault("score", "0"))));
             case "proxy/testAsset":
                 long tested = Long.parseLong(p.getOrDefault("idAsset", "0"));
@@ -681,6 +681,9 @@ public final class BackendStandIn implements AutoCloseable {
         }
         if (accounts.containsKey(email)) {
             return fail(-1000, "Account already in use");
+        }
+        if (!Boolean.parseBoolean(p.get("acceptTerms"))) {
+            return fail(-21, "Terms of use not accepted");
         }
         JsonObject account = new JsonObject();
         account.addProperty("username", email);
@@ -1932,7 +1935,7 @@ public final class BackendStandIn implements AutoCloseable {
                 item.addProperty("type", "asset");
                 items.add(item);
             } else if (c != null) {
-                JsonObject item = categoryPayload(c, false);
+                JsonObject item = categoryPayload(c, true);
                 item.addProperty("type", "category");
                 items.add(item);
             }
