@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -62,9 +63,10 @@ import videoplayer.PlayerHost;
  * (it plays in this page's player), delete a failed one. The live actions menu acts on this page's channel
  * (favourite) or opens the screen's sheets and cast remote; its row shows the first three actions and
  * the overflow (3100) to the others. A radio channel's page asks the activity
- * to hand its player to the radio service when the screen stops. While resumed, the page reports the
- * cast session to the screen (CastListener) and tells its model, which builds the channel's cast
- * media; that media is loaded on the device.
+ * to hand its player to the radio service when the screen stops; a TV channel pauses while the
+ * screen is left. Play / pause, rewind and forward act on the page's player. While resumed, the
+ * page reports the cast session to the screen (CastListener) and tells its model, which builds the
+ * channel's cast media; that media is loaded on the device.
  */
 public class DeeplinkKey extends Fragment implements DialogStateListener, LiveActionListener {
 
@@ -137,8 +139,10 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
             if (active) startPlayback((MediaSource2) source);
         });
         presenter.initError.observe(getViewLifecycleOwner(), refused -> askParentalPin());
-        // What the player model posts (a channel the account lacks, a network error) shows on the page.
-        presenter.errorMessage.observe(getViewLifecycleOwner(), message -> Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show());
+        // What the player model posts (a channel the account lacks, a network error) shows on the page, while it is the page shown.
+        presenter.errorMessage.observe(getViewLifecycleOwner(), message -> {
+            if (active) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+        });
         ProfileViewModel profileViewModel = new ViewModelProvider(requireActivity()).get(ProfileViewModel.class);
         profileViewModel.parentalLocked.observe(getViewLifecycleOwner(), this::onParentalPinChecked);
         viewModel.getCastMediaInfo().observe(getViewLifecycleOwner(), this::startCastMedia);
@@ -146,12 +150,32 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         presenter.setTestMode(active);
         // The record button: records the programme on now, or offers to cancel its recording.
         view.findViewById(R.id.rl_player_record_button).setOnClickListener(v -> viewModel.onRecordButtonClicked(0, null));
+        // Its word follows the programme's recording state (Record, Recording, Scheduled, ...).
+        viewModel.recordButtonState.observe(getViewLifecycleOwner(), state -> ((TextView) view.findViewById(R.id.record_title)).setText((Integer) state.getSecond()));
+        // The player's controls: play / pause, and back or forward by the VOD player's step, 15 s.
+        view.findViewById(R.id.imageview_live_details_play_pause_toggle).setOnClickListener(v -> togglePlayPause());
+        view.findViewById(R.id.imageview_live_details_replay).setOnClickListener(v -> seekBy(-15000L));
+        view.findViewById(R.id.imageview_live_details_forward).setOnClickListener(v -> seekBy(15000L));
         viewModel.cancelRecordPopup.observe(getViewLifecycleOwner(), this::offerCancelRecord);
         viewModel.recordedPopup.observe(getViewLifecycleOwner(), this::offerRecordedOptions);
         viewModel.failedRecordPopup.observe(getViewLifecycleOwner(), this::offerFailedRecordOptions);
         viewModel.playRecordEvent.observe(getViewLifecycleOwner(), source -> startPlayback((MediaSource2) source));
         viewModel.recordNotification.observe(getViewLifecycleOwner(), this::showRecordNotification);
         setupActionButtons(view.findViewById(R.id.player_toolbar_option_container));
+    }
+
+    /** Pauses or plays the channel; the model freezes its live clock on pause and restarts it on play. */
+    public final void togglePlayPause() {
+        if (playbackSession != null) {
+            playbackSession.togglePlayPause();
+            presenter.togglePlayPause();
+        }
+    }
+
+    public final void seekBy(long step) {
+        if (playbackSession != null) {
+            playbackSession.seekTo(playbackSession.getPosition() + step);
+        }
     }
 
     /**
@@ -221,11 +245,19 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         if (current != null) {
             onCastConnected(current);
         }
+        // The page shown plays again when the screen comes back, unless its viewer paused it.
+        if (active && playbackSession != null && presenter.liveMode) {
+            playbackSession.play();
+        }
     }
 
     @Override
     public void onPause() {
         CastContext.getSharedInstance(requireContext()).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
+        // Leaving the screen stops a TV channel; a radio channel plays on in the radio service.
+        if (playbackSession != null && !Boolean.TRUE.equals(viewModel.radio.get())) {
+            playbackSession.pause();
+        }
         super.onPause();
     }
 

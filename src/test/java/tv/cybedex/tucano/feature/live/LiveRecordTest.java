@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,8 @@ import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * A channel's page records the programme on now: the recording reaches the back end, and the
- * button then offers to cancel it, which deletes it once confirmed.
+ * button, whose word follows the recording's state, then offers to cancel it, which deletes it once
+ * confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRecordTest {
@@ -60,6 +62,8 @@ public class LiveRecordTest {
         page.getView().findViewById(R.id.rl_player_record_button).performClick();
         LiveSession.await("the recording", () -> page.viewModel.currentRecord != null);
         assertEquals("[" + programme + "]", recorded(users).toString());
+        TextView word = page.getView().findViewById(R.id.record_title);
+        assertEquals("Recording", word.getText().toString());
 
         // Again, the button offers to cancel the recording under way; confirmed, it is deleted.
         page.getView().findViewById(R.id.rl_player_record_button).performClick();
@@ -69,5 +73,6 @@ public class LiveRecordTest {
         confirm.findViewById(R.id.btn_ok).performClick();
         LiveSession.await("the deletion", () -> page.viewModel.currentRecord == null);
         assertTrue(recorded(users).isEmpty());
+        assertEquals("Record", word.getText().toString());
     }
 }

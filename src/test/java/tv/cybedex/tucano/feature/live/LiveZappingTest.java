@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -15,13 +17,15 @@ import app.epg.detail.DeeplinkKey;
 import app.livechannels.LiveChannelsFragment;
 import app.player.MediaSource2;
 import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * Zapping on a channel's page opened from the live grid: the next page plays its own channel and
- * the one left pauses; closing the page reports the channel it ended on to the back end.
+ * the one left pauses; closing the page reports the channel it ended on to the back end. The page's
+ * Play / pause, Rewind and Forward act on its player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveZappingTest {
@@ -58,6 +62,32 @@ public class LiveZappingTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void thePagesControlsPauseAndPlayAndMoveThePlayerBackAndForward() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
+        LiveSession.await("Sport Plus playing", () -> details.currentPage != null
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        DeeplinkKey sport = details.currentPage;
+        View page = sport.getView();
+
+        // Play / pause pauses the player and the model's live clock; Forward and Rewind move 15 s.
+        page.findViewById(R.id.imageview_live_details_play_pause_toggle).performClick();
+        assertFalse(sport.playbackSession.isPlaying());
+        assertFalse(sport.presenter.liveMode);
+        long position = sport.playbackSession.getPosition();
+        page.findViewById(R.id.imageview_live_details_forward).performClick();
+        assertEquals(position + 15000L, sport.playbackSession.getPosition());
+        page.findViewById(R.id.imageview_live_details_replay).performClick();
+        assertEquals(position, sport.playbackSession.getPosition());
+        page.findViewById(R.id.imageview_live_details_play_pause_toggle).performClick();
+        assertTrue(sport.playbackSession.isPlaying());
+        assertTrue(sport.presenter.liveMode);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,8 @@ import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * A channel above the active profile's parental level, opened from the live grid: its page asks for
- * the parental PIN instead of playing; a wrong PIN is refused, and the account's PIN plays it.
+ * the parental PIN instead of playing; a wrong PIN is refused, and the account's PIN plays it. A
+ * channel the account lacks says so on its page, and not on the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockedChannelTest {
@@ -96,5 +99,17 @@ public class LockedChannelTest {
         LiveSession.await("the page's message", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Your subscription does not include this content", ShadowToast.getTextOfLatestToast());
         assertNull("nothing plays", details.currentPage.presenter.streamData.getValue());
+
+        // Zapped to Cinema One, which plays: Kids Club's model, asked again as the pager builds the
+        // page after, is refused again, and its page, no longer shown, shows no message.
+        DeeplinkKey kidsPage = details.currentPage;
+        AtomicInteger refusals = new AtomicInteger();
+        kidsPage.presenter.errorMessage.observeForever(message -> refusals.incrementAndGet());
+        int shown = ShadowToast.shownToastCount();
+        details.binding.viewPager.setCurrentItem(2, false);
+        LiveSession.await("Cinema One playing, Kids Club refused again", () -> details.currentPage != kidsPage
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying()
+                && refusals.get() == 2);
+        assertEquals(shown, ShadowToast.shownToastCount());
     }
 }

@@ -1,6 +1,7 @@
 package tv.cybedex.tucano.feature.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,7 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * A radio channel opened from the live grid goes on playing when its screen stops: the screen
  * binds the radio service, hands it the page's player and stream, and the service takes the audio
- * focus and plays.
+ * focus and plays. A TV channel stops when its screen is left and plays again when it comes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RadioInBackgroundTest {
@@ -59,5 +60,26 @@ public class RadioInBackgroundTest {
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(AudioManager.AUDIOFOCUS_GAIN, shadowOf(audio).getLastAudioFocusRequest().durationHint);
         assertSame(page.playbackSession.getSource(), service.binder.getMetadata());
+    }
+
+    @Test
+    public void aTvChannelStopsWhenItsScreenIsLeftAndPlaysWhenItComesBack() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        LiveChannelsContentItem sport = (LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(1);
+        assertFalse(sport.getChannel().getChannelItem().isRadio());
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        ActivityController<LiveDetailsActivity> screen = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveDetailsActivity details = screen.get();
+        LiveSession.await("the channel playing", () -> details.currentPage != null
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        DeeplinkKey page = details.currentPage;
+
+        screen.pause().stop();
+        assertFalse(page.playbackSession.isPlaying());
+        screen.restart().resume();
+        LiveSession.await("the channel playing again", () -> page.playbackSession.isPlaying());
     }
 }
