@@ -168,7 +168,10 @@ public class HomeTest {
         assertEquals(20L, page.getLongExtra(CategoryListActivity.EXTRA_CATEGORY_ID, -1L));
     }
 
-    /** The slider's first page, a film, opens its VOD details. */
+    /**
+     * The slider's first page, a film, opens its VOD details; its fourth, an episode, opens its page
+     * with its series' season and its episode row.
+     */
     @Test
     public void aSliderTileOpensItsVodDetails() throws Exception {
         Application app = StoredSession.begin();
@@ -187,6 +190,21 @@ public class HomeTest {
                 && page[0].viewModel.currentAsset != null);
         assertEquals("Blue Horizon", page[0].viewModel.title.get());
         assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
+
+        // Night Shift, Episode 1, swiped to.
+        HomeFragment home = (HomeFragment) main.getSectionFragment();
+        home.getBinding().viewPager.setCurrentItem(3);
+        HomeSubFragment[] episode = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> (episode[0] = sliderPage(home, 5201L)) != null && episode[0].getView() != null);
+        episode[0].getView().performClick();
+        VodDetailsActivity series = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // Its season's one episode row (the page shows the rows from two on).
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(series)) != null
+                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 1);
+        assertEquals(5201L, page[0].viewModel.currentAsset.getAssetId());
+        assertEquals("Night Shift", page[0].viewModel.title.get());
+        assertEquals(1, ((List<?>) page[0].viewModel.seasons.getValue()).size());
     }
 
     /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */

@@ -556,7 +556,9 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                     val item = args.getParcelable<AssetItem>("BUNDLE_ITEM")
                     item?.let {
                         showVideoPlayer()
-                        VodDetailsActivity.start( activity, ItemDetail( item.getAssetId(), args.getLong( "BUNDLE_ASSET_CONTAINER_ID", -1L))  )
+                        // An episode opens with its series, so that its page shows the series' seasons.
+                        VodDetailsActivity.start( activity, if (item.isSerie) ItemDetail(item.serieId, -1L, item.directMetadata.seriesName).apply { assetId = item.assetId }
+                            else ItemDetail( item.getAssetId(), args.getLong( "BUNDLE_ASSET_CONTAINER_ID", -1L))  )
                     }
                 }
                 1 ->{
