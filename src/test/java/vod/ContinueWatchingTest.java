@@ -12,16 +12,19 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import app.home.HomeFragment;
@@ -40,21 +43,22 @@ import tv.cybedex.tucano.main.MainActivity;
 /**
  * Continue watching as a signed-in user opens it from the main screen: a film played part-way and
  * closed is in the list, at the position the player reported to the back end, from the program's
- * next start too, its bar showing the share watched, and its play button plays it from there.
+ * next start too, its bar showing the share watched, and its play button plays it from there. An
+ * episode played part-way from a home row shows its share watched on the row's tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
 
-    /** A back end of its own, without the positions that other test classes' players reported. */
-    @BeforeClass
-    public static void backEnd() throws Exception {
+    /** A back end of each test's own, without the positions that other tests' players reported. */
+    @Before
+    public void backEnd() throws Exception {
         BackendStandIn.stop();
         StoredSession.startBackEnd();
     }
 
-    /** The position stays with this stand-in: the next test class starts a new one. */
-    @AfterClass
-    public static void stopBackEnd() {
+    /** The position stays with this stand-in: the next test starts a new one. */
+    @After
+    public void stopBackEnd() {
         BackendStandIn.stop();
     }
 
@@ -70,19 +74,7 @@ public class ContinueWatchingTest {
                 && film[0].getView() != null
                 && new ViewModelProvider(home).get(ProfileViewModel.class).activeProfile.getValue() != null);
         film[0].getView().findViewById(R.id.video_button).performClick();
-        ActivityController<VODPlayerActivity> watched = Robolectric.buildActivity(VODPlayerActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup();
-        // The player's clock runs until its seek bar knows the film's length.
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-                && !(watched.get().playerController.isPlaying() && watched.get().binding.seekBar.getMax() > 2_520_000); ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(20);
-        }
-        watched.get().binding.seekBar.setProgress(2_520_000);
-        watched.get().onStopTrackingTouch(watched.get().binding.seekBar);
-        watched.pause().stop().destroy();
-        BackendStandIn backEnd = BackendStandIn.start();
-        StoredSession.waitUntil(() -> backEnd.messages().stream().anyMatch(m -> "1007".equals(m.get("code"))));
+        closeAt(shadowOf(home).getNextStartedActivity(), 2_520_000);
 
         // The program's next start.
         StoredSession.begin();
@@ -111,5 +103,57 @@ public class ContinueWatchingTest {
         StoredSession.waitUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() >= 2_520_000);
         assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
         assertTrue(player.playerController.getPosition() < 2_530_000);
+    }
+
+    @Test
+    public void anEpisodeClosedPartWayShowsItsShareOnItsHomeTile() throws Exception {
+        // The back end serves the Series row without its full-screen design: a row of plain tiles.
+        BackendStandIn backEnd = BackendStandIn.start();
+        Field data = BackendStandIn.class.getDeclaredField("catalogue");
+        data.setAccessible(true);
+        synchronized (backEnd) {
+            for (JsonElement category : ((JsonObject) data.get(backEnd)).getAsJsonArray("categories")) {
+                category.getAsJsonObject().remove("homeDesign");
+            }
+        }
+        // Harbour Days, Episode 2 played from its tile's play button, sought to 36:00 and closed.
+        Application app = StoredSession.begin();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        seriesRow(home).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageview_home_content_lock).performClick();
+        closeAt(shadowOf(home).getNextStartedActivity(), 2_160_000);
+
+        // From the program's next start, its tile's bar shows 36 of 45 minutes.
+        StoredSession.begin();
+        ProgressBar bar = seriesRow(Robolectric.buildActivity(MainActivity.class).setup().get())
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progressbar_home_item_secondary);
+        assertEquals(80, 100 * bar.getProgress() / bar.getMax());
+    }
+
+    /** The home screen's Series row, laid out, once the active profile has come. */
+    private static RecyclerView seriesRow(MainActivity main) throws InterruptedException {
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && main.getSectionFragment().getView() != null
+                && ((HomeFragment) main.getSectionFragment()).getBinding().linearLayout.getChildCount() == 2
+                && new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+        RecyclerView row = ((HomeFragment) main.getSectionFragment()).getBinding().linearLayout.getChildAt(0)
+                .findViewById(R.id.home_secondary_content_recycler);
+        StoredSession.layout(row);
+        return row;
+    }
+
+    /** Plays in the VOD player the screen started, seeks to the position and closes: the back end has the position. */
+    private static void closeAt(Intent started, int positionMillis) throws Exception {
+        ActivityController<VODPlayerActivity> watched = Robolectric.buildActivity(VODPlayerActivity.class, started).setup();
+        // The player's clock runs until its seek bar knows the length.
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !(watched.get().playerController.isPlaying() && watched.get().binding.seekBar.getMax() > positionMillis); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        watched.get().binding.seekBar.setProgress(positionMillis);
+        watched.get().onStopTrackingTouch(watched.get().binding.seekBar);
+        watched.pause().stop().destroy();
+        BackendStandIn backEnd = BackendStandIn.start();
+        StoredSession.waitUntil(() -> backEnd.messages().stream().anyMatch(m -> "1007".equals(m.get("code"))));
     }
 }

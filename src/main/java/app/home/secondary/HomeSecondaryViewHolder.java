@@ -208,11 +208,11 @@ import tv.clap.nc.R;
              return;
          }
          // A resume bar appears only when the seek time is positive, with the asset duration
-         // converted to milliseconds as the maximum.
+         // (in minutes) as seconds, the unit of the seek time, as the maximum.
          if (item.getContent().getAssetItem() != null
                  && item.getContent().getAssetItem().getSeekTime() != null
                  && item.getContent().getAssetItem().getSeekTime() > 0) {
-             progressBar.setMax((int) DurationFormatter.DurationFormat.toMillis(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
+             progressBar.setMax((int) DurationFormatter.maxProgress(item.getContent().getAssetItem().getDirectMetadata().getDuration()));
              progressBar.setProgress(item.getContent().getAssetItem().getSeekTime());
              ViewUtils2.show(progressBar);
          } else {
