@@ -1,12 +1,14 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import item.SelectionItem;
 import app.vod.details.VodDetailsFragment;
 import navigation.NavigationItem;
 import tellaza.VodHomeFragment;
+import tv.clap.nc.R;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.vod.dorbero.secondary.VodSecondaryView;
 import tv.cybedex.tucano.feature.vod.vodmovielist.MovieListActivity;
@@ -90,6 +93,32 @@ public class MovieListTest {
         assertTrue(tabs.toString(), tabs.contains("Comedy"));
         assertEquals("Movies", list.viewModel.title.getValue());
         assertTrue(posters.toString(), posters.contains("Laugh Out") || posters.contains("Blue Horizon"));
+    }
+
+    /** The chosen tab shows on the primary colour and the others do not; a tapped tab becomes the chosen one. */
+    @Test
+    public void theChosenTabStandsOut() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        moviesRail(main).seeAll.performClick();
+        MovieListActivity list = open(MovieListActivity.class, shadowOf(main).getNextStartedActivity());
+        StoredSession.waitUntil(() -> list.viewModel.assets.getValue() != null && !list.viewModel.assets.getValue().isEmpty()
+                && list.binding.tabMovieList.getAdapter().getItemCount() > 1);
+        StoredSession.layout(list.binding.tabMovieList);
+        int chosen = list.getColor(R.color.colorPrimary);
+        assertEquals(chosen, tabColour(list, 0));
+        assertNotEquals(chosen, tabColour(list, 1));
+
+        list.binding.tabMovieList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StoredSession.layout(list.binding.tabMovieList);
+        assertEquals(chosen, tabColour(list, 1));
+        assertNotEquals(chosen, tabColour(list, 0));
+    }
+
+    /** The colour that the tab at that place shows behind its word. */
+    private static int tabColour(MovieListActivity list, int position) {
+        View tab = list.binding.tabMovieList.findViewHolderForAdapterPosition(position).itemView;
+        return tab.getBackground() == null ? 0 : ((ColorDrawable) tab.getBackground().getCurrent()).getColor();
     }
 
     /** A poster of the movie list opens its VOD details, which get its asset. */

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import item.SelectionItem;
+import tv.clap.nc.R;
 
 /**
  * A row of choices of which one is selected at a time, such as the movie list's sub-categories.
@@ -49,6 +50,8 @@ public class SingleSelectionAdapter extends RecyclerView.Adapter<SingleSelection
         View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
         // A tab a choice, as wide as its word, side by side in the row.
         view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        // The chosen tab, set selected on bind, shows on the primary colour.
+        view.setBackgroundResource(R.drawable.movie_list_tab);
         return new ViewHolder(view);
     }
 
