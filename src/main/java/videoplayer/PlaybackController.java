@@ -145,7 +145,6 @@ public class PlaybackController extends TrackSelector {
         player.setSource(buildStream(source));
         player.prepare();
         if (source.isAutoplay() || source.isLocal() || afresh) {
-            afresh = false;
             player.play();
             active = true;
         }
@@ -255,8 +254,8 @@ public class PlaybackController extends TrackSelector {
     }
 
     /**
-     * Stops the current source; the next playOffline starts afresh, playing as on a new player
-     * (the SDK's freeze would keep a pause made on this source for the next one).
+     * Stops the current source; each later playOffline starts afresh, playing as on a new player
+     * (the SDK's freeze keeps a pause made on this source for every later one).
      */
     public void reset() {
         stopTicking();

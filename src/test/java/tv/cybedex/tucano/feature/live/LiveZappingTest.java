@@ -65,22 +65,23 @@ public class LiveZappingTest {
         MainActivity main = LiveSession.mainScreen();
         LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
         LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
         LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("News 24 playing", () -> details.currentPage != null
+        LiveSession.await("Sport Plus playing", () -> details.currentPage != null
                 && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
-        DeeplinkKey news = details.currentPage;
-        details.binding.viewPager.setCurrentItem(1, false);
-        LiveSession.await("Sport Plus playing", () -> details.currentPage != news
-                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
-        DeeplinkKey sport = details.currentPage;
 
-        // News 24, then Sport Plus again: each page plays again when it is shown, and the one left pauses.
-        details.binding.viewPager.setCurrentItem(0, false);
-        LiveSession.await("News 24 playing again", () -> details.currentPage == news && news.playbackSession.isPlaying());
-        assertFalse(sport.playbackSession.isPlaying());
-        details.binding.viewPager.setCurrentItem(1, false);
-        LiveSession.await("Sport Plus playing again", () -> details.currentPage == sport && sport.playbackSession.isPlaying());
-        assertFalse(news.playbackSession.isPlaying());
+        // Sport Plus, Cinema One, Kids Club, News 24 and back, twice: each page shown plays its
+        // channel again (Kids Club, which the account lacks, plays nothing), and the one left pauses.
+        for (int round = 0; round < 2; round++) {
+            for (int page : new int[] {2, 3, 0, 3, 2, 1}) {
+                DeeplinkKey left = details.currentPage;
+                long channel = 101 + page;
+                details.binding.viewPager.setCurrentItem(page, false);
+                LiveSession.await("channel " + channel + " shown in round " + round, () -> details.currentPage != left
+                        && details.currentPage.viewModel.getChannelParams().getChannelId() == channel
+                        && (channel == 104 || details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying()));
+                assertFalse(left.playbackSession != null && left.playbackSession.isPlaying());
+            }
+        }
     }
 }
