@@ -15,8 +15,9 @@ import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgRequest;
 
 /**
  * Keeps track of the EPG windows asked for: the guide's day keys (createKey, removeKey after a
- * failed load), and, for one channel's programme pager, the request for the day before or after
- * the loaded programmes when the user reaches either end (each day asked once until it fails).
+ * failed load), and, for one channel's programme pager, the request for the day before, or the
+ * loaded programmes' days and the day after, when the user reaches either end (each asked once
+ * until it fails).
  */
 public class EpgItemMapper {
     /**
@@ -69,7 +70,9 @@ public class EpgItemMapper {
             return null;
         }
         DateTime day = new DateTime(edge.getStartutc() * 1000L).withTimeAtStartOfDay().plusDays(direction);
-        EpgRequest request = new EpgRequest(subscriberId, day.getMillis() / 1000L, 0L, 24L);
+        // A save replaces the channel's stored programmes, so the day after is asked with the loaded ones.
+        DateTime from = direction > 0 ? new DateTime(items.get(0).getStartutc() * 1000L).withTimeAtStartOfDay() : day;
+        EpgRequest request = new EpgRequest(subscriberId, from.getMillis() / 1000L, 0L, Hours.hoursBetween(from, day.plusDays(1)).getHours());
         return requests.add(request) ? request : null;
     }
 

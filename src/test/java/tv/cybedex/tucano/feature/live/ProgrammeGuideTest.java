@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.epg.LiveEpgFragment;
 import app.epgmodel.ChannelItemView;
@@ -27,6 +28,7 @@ import tv.cybedex.tucano.feature.live.epg.dialog.ChooseHourtimeDialogFragment;
 import tv.cybedex.tucano.feature.live.details.LiveDetailsActivity;
 import tv.cybedex.tucano.feature.live.epg.EPGChannelItem;
 import tv.cybedex.tucano.main.MainActivity;
+import ui.livetv.EpgViewModel;
 
 /**
  * The programme guide as the drawer opens it: one card per channel with the day's programmes from
@@ -88,8 +90,43 @@ public class ProgrammeGuideTest {
                 + details.currentPage.viewModel.timeRange.get());
     }
 
+    /**
+     * The page that a tap on a card's programme opens, as "title start", once the pager has taken in
+     * what its load asked for; the page is closed again.
+     */
+    private static String pageOpenedBy(LiveEpgFragment guide, int card, int programme) throws Exception {
+        guide.binding.epgList.scrollToPosition(card);
+        ShadowLooper.idleMainLooper();
+        RecyclerView programmes = guide.binding.epgList.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.item_epg_channel_content);
+        programmes.scrollToPosition(programme);
+        ShadowLooper.idleMainLooper();
+        programmes.findViewHolderForAdapterPosition(programme).itemView.performClick();
+        ActivityController<LiveDetailsActivity> opened = LiveSession.follow(guide.requireActivity(), LiveDetailsActivity.class);
+        LiveDetailsActivity details = opened.get();
+        LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
+        // The day's last programme asks for the next day's guide: the page's list changes once it is in.
+        int events = ((EPGChannelItem) guide.adapter.getAdapterItem(card)).events.size();
+        if (programme == events - 1) {
+            LiveSession.await("the next day's guide", () -> ((EpgViewModel) details.viewModel).itemsLiveData.getValue().size() != events);
+        }
+        // The pager is rebuilt when the cache it follows is written again (a second later at most); it stays on the programme.
+        long settled = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < settled) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        String page = details.currentPage.viewModel.headline.get() + " " + details.currentPage.viewModel.timeRange.get();
+        opened.pause().stop().destroy();
+        return page;
+    }
+
+    private static String tapped(LiveEpgFragment guide, int card, int programme) {
+        ChannelItemView event = (ChannelItemView) ((EPGChannelItem) guide.adapter.getAdapterItem(card)).events.get(programme);
+        return event.getTitle() + " " + new SimpleDateFormat("HH:mm").format(new Date(event.getStartTime()));
+    }
+
     @Test
-    public void aProgrammeLaterInTheDayOpensItsOwnPage() throws Exception {
+    public void aProgrammeLaterInTheDayAndADaysLastAndFirstOpenTheirOwnPages() throws Exception {
         MainActivity main = LiveSession.mainScreen();
         LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
         LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
@@ -99,22 +136,19 @@ public class ProgrammeGuideTest {
         while (!"12:00".equals(new SimpleDateFormat("HH:mm").format(new Date(((ChannelItemView) cinema.events.get(noon)).getStartTime())))) {
             noon++;
         }
-        guide.binding.epgList.scrollToPosition(2);
-        ShadowLooper.idleMainLooper();
-        RecyclerView programmes = guide.binding.epgList.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_epg_channel_content);
-        programmes.scrollToPosition(noon);
-        ShadowLooper.idleMainLooper();
-        programmes.findViewHolderForAdapterPosition(noon).itemView.performClick();
-        LiveDetailsActivity details = LiveSession.follow(guide.requireActivity(), LiveDetailsActivity.class).get();
-        LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
-        // The pager is rebuilt when the cache it follows is written again (a second later at most); it stays on the programme.
-        long settled = System.currentTimeMillis() + 2000;
-        while (System.currentTimeMillis() < settled) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals("The Long Road 12:00 - 14:00 ( 2H )", details.currentPage.viewModel.headline.get() + " "
-                + details.currentPage.viewModel.timeRange.get());
+        assertEquals("The Long Road 12:00 - 14:00 ( 2H )", pageOpenedBy(guide, 2, noon));
+
+        // Sport Plus's last programme today.
+        int last = ((EPGChannelItem) guide.adapter.getAdapterItem(1)).events.size() - 1;
+        assertEquals(tapped(guide, 1, last), pageOpenedBy(guide, 1, last).substring(0, tapped(guide, 1, last).length()));
+
+        // Kids Club's last and first programmes on the day after tomorrow.
+        String dayAfterTomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(2).toDate());
+        guide.binding.tabLayout.getTabAt(9).select();
+        LiveSession.await("the day after tomorrow's guide", () -> daysShown(guide).contains(dayAfterTomorrow));
+        int kidsLast = ((EPGChannelItem) guide.adapter.getAdapterItem(3)).events.size() - 1;
+        assertEquals(tapped(guide, 3, kidsLast), pageOpenedBy(guide, 3, kidsLast).substring(0, tapped(guide, 3, kidsLast).length()));
+        assertEquals(tapped(guide, 3, 0), pageOpenedBy(guide, 3, 0).substring(0, tapped(guide, 3, 0).length()));
     }
 
     @Test
