@@ -381,6 +381,8 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
     public void onDestroy() {
         if (playbackSession != null) {
             playbackSession.release();
+            // The pager may show this page again: its new view gets a player of its own.
+            playbackSession = null;
         }
         super.onDestroy();
     }

@@ -101,7 +101,8 @@ public class LiveZappingTest {
                 && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
 
         // Sport Plus, Cinema One, Kids Club, News 24 and back, twice: each page shown plays its
-        // channel again (Kids Club, which the account lacks, plays nothing), and the one left pauses.
+        // channel again, in its own player view (Kids Club, which the account lacks, plays nothing),
+        // and the one left pauses.
         for (int round = 0; round < 2; round++) {
             for (int page : new int[] {2, 3, 0, 3, 2, 1}) {
                 DeeplinkKey left = details.currentPage;
@@ -109,7 +110,8 @@ public class LiveZappingTest {
                 details.binding.viewPager.setCurrentItem(page, false);
                 LiveSession.await("channel " + channel + " shown in round " + round, () -> details.currentPage != left
                         && details.currentPage.viewModel.getChannelParams().getChannelId() == channel
-                        && (channel == 104 || details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying()));
+                        && (channel == 104 || details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying()
+                                && details.currentPage.playbackSession.getHost().getPlayerView() == details.currentPage.playerView));
                 assertFalse(left.playbackSession != null && left.playbackSession.isPlaying());
             }
         }
