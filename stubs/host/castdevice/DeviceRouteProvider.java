@@ -3,7 +3,8 @@
  * services would find the receiver over mDNS (_googlecast._tcp) and publish it to the media
  * router, this provider publishes the stand-in as one route with the cast category of the app's
  * receiver id; selecting the route starts the cast session, unselecting it ends the session. The
- * route reports itself connected while the device holds a session, disconnected otherwise.
+ * route reports itself connected while the device holds a session, disconnected otherwise, and a
+ * session that ends unselects it.
  */
 package castdevice;
 
@@ -28,7 +29,14 @@ public class DeviceRouteProvider extends MediaRouteProvider {
         this.category = category;
         describe(CastDeviceStandIn.get().isConnected());
         // as Play services would, the route follows the session: connected while one is on
-        ShadowCastContext.of(CastDeviceStandIn.get().castContext).stateListeners.add(state -> describe(state == CastState.CONNECTED));
+        ShadowCastContext.of(CastDeviceStandIn.get().castContext).stateListeners.add(state -> {
+            describe(state == CastState.CONNECTED);
+            // and a session that ends leaves the route, so the cast button lists the devices again
+            MediaRouter router = MediaRouter.getInstance(context);
+            if (state == CastState.NOT_CONNECTED && router.getSelectedRoute().getProviderInstance() == this) {
+                router.unselect(MediaRouter.UNSELECT_REASON_DISCONNECTED);
+            }
+        });
     }
 
     private void describe(boolean connected) {

@@ -2,6 +2,7 @@ package app.cast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -101,6 +102,8 @@ public class CastFromLiveDetailsTest {
         CastDeviceStandIn.get().disconnect();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(details.getString(androidx.mediarouter.R.string.mr_cast_button_disconnected), button.getContentDescription());
+        // the button lists the devices again, rather than offering to stop a session that has ended
+        assertTrue(MediaRouter.getInstance(details).getSelectedRoute().isDefault());
     }
 
     /** Sport Plus's page, opened from the drawer's live grid, and the device its cast button lists, picked. */
