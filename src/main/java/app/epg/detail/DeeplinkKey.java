@@ -317,6 +317,10 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
             playbackSession = new PlaybackController(new PlayerHost(requireActivity(), playerView, null));
         }
         playbackSession.setStreamInfo(source);
+        // A stream that starts plays live: the model's clock runs again if its viewer had paused it.
+        if (!presenter.liveMode) {
+            presenter.togglePlayPause();
+        }
         if (getActivity() instanceof LiveDetailsListener) {
             ((LiveDetailsListener) getActivity()).onEpgLoaded(playbackSession, source);
             // A radio channel goes on playing in the background once the screen stops.

@@ -88,6 +88,20 @@ public class LiveZappingTest {
         page.findViewById(R.id.imageview_live_details_play_pause_toggle).performClick();
         assertTrue(sport.playbackSession.isPlaying());
         assertTrue(sport.presenter.liveMode);
+
+        // Paused, left by zapping and shown again, the page plays live, and Play / pause pauses it again.
+        page.findViewById(R.id.imageview_live_details_play_pause_toggle).performClick();
+        details.binding.viewPager.setCurrentItem(2, false);
+        LiveSession.await("Cinema One playing", () -> details.currentPage != sport
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        details.binding.viewPager.setCurrentItem(1, false);
+        LiveSession.await("Sport Plus shown again", () -> details.currentPage.viewModel.getChannelParams().getChannelId() == 102
+                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        DeeplinkKey shown = details.currentPage;
+        assertTrue(shown.presenter.liveMode);
+        shown.getView().findViewById(R.id.imageview_live_details_play_pause_toggle).performClick();
+        assertFalse(shown.playbackSession.isPlaying());
+        assertFalse(shown.presenter.liveMode);
     }
 
     @Test
