@@ -32,14 +32,8 @@ public class LiveZappingTest {
 
     @Test
     public void theNextPagePlaysItsChannelAndClosingReportsIt() throws Exception {
-        MainActivity main = LiveSession.mainScreen();
         BackendStandIn backEnd = BackendStandIn.start();
-        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
-        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ActivityController<LiveDetailsActivity> details = LiveSession.follow(main, LiveDetailsActivity.class);
-        LiveSession.await("Sport Plus playing", () -> details.get().currentPage != null
-                && details.get().currentPage.playbackSession != null && details.get().currentPage.playbackSession.isPlaying());
+        ActivityController<LiveDetailsActivity> details = sportPlusPlaying();
         DeeplinkKey sport = details.get().currentPage;
         assertEquals(102L, sport.viewModel.getChannelParams().getChannelId());
 
@@ -66,13 +60,7 @@ public class LiveZappingTest {
 
     @Test
     public void thePagesControlsPauseAndPlayAndMoveThePlayerBackAndForward() throws Exception {
-        MainActivity main = LiveSession.mainScreen();
-        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
-        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("Sport Plus playing", () -> details.currentPage != null
-                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        LiveDetailsActivity details = sportPlusPlaying().get();
         DeeplinkKey sport = details.currentPage;
         View page = sport.getView();
 
@@ -106,13 +94,7 @@ public class LiveZappingTest {
 
     @Test
     public void aPageLeftByZappingPlaysAgainWhenShownAgain() throws Exception {
-        MainActivity main = LiveSession.mainScreen();
-        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
-        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
-        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("Sport Plus playing", () -> details.currentPage != null
-                && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        LiveDetailsActivity details = sportPlusPlaying().get();
 
         // Sport Plus, Cinema One, Kids Club, News 24 and back, twice: each page shown plays its
         // channel again, in its own player view (Kids Club, which the account lacks, plays nothing),
@@ -129,5 +111,17 @@ public class LiveZappingTest {
                 assertFalse(left.playbackSession != null && left.playbackSession.isPlaying());
             }
         }
+    }
+
+    /** Sport Plus's page, opened from the drawer's live grid, once it plays. */
+    private static ActivityController<LiveDetailsActivity> sportPlusPlaying() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveChannelsFragment grid = LiveSession.section(main, NavigationItem.LIVE);
+        LiveSession.await("the channels", () -> grid.channelsAdapter.getAdapterItemCount() == 4);
+        grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ActivityController<LiveDetailsActivity> details = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveSession.await("Sport Plus playing", () -> details.get().currentPage != null
+                && details.get().currentPage.playbackSession != null && details.get().currentPage.playbackSession.isPlaying());
+        return details;
     }
 }
