@@ -249,11 +249,11 @@ public abstract class DeepLinkRouter {
                 Intent intent = new Intent(activity, SplashScreenActivity.class);
                 activity.startActivity(intent);
             } else {
-                // A missing code parameter is passed on as null.
+                // A missing code parameter is passed on as an empty code.
                 String code = uri.getQueryParameter("code");
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("EXTRA_SELECTED_VIEW", NavigationItem.MY_DEVICES).addFlags(67108864).addFlags(268435456).addFlags(32768);
-                intent.putExtra("pairing_code", code);
+                intent.putExtra("pairing_code", code == null ? "" : code);
                 activity.startActivity(intent);
             }
         }

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,9 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.SessionPrefs;
+import app.account.UserRepository;
 import app.mydevices.MyDevicesFragment;
+import app.mydevices.PairingDialog;
 import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
+import tv.cybedex.tucano.common.model.user.DeviceContainer;
+import tv.cybedex.tucano.common.restservice.pojo.user.casavailabledevice.DeviceItem;
+import tv.cybedex.tucano.common.restservice.pojo.user.login.LoginByPairingRequest;
 import tv.cybedex.tucano.feature.deeplink.DeeplinkActivity;
 import tv.cybedex.tucano.feature.login.LoginActivity;
 import tv.cybedex.tucano.feature.mydevices.itemcontent.MyDevicesItemContent;
@@ -38,6 +47,7 @@ public class DeeplinkTest {
 
 
     private Application app;
+    private ActivityController<MainActivity> controller;
 
     /** Before the application is created: its HTTP client takes the route to the stand-in then. */
     @BeforeClass
@@ -52,7 +62,7 @@ public class DeeplinkTest {
     }
 
     private Intent openLink(String code) throws InterruptedException {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tucano://tucano.tv/link?code=" + code)).setPackage(app.getPackageName());
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("tucano://tucano.tv/link" + (code == null ? "" : "?code=" + code))).setPackage(app.getPackageName());
         Robolectric.buildActivity(DeeplinkActivity.class, view).setup();
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -66,18 +76,21 @@ public class DeeplinkTest {
         return null;
     }
 
-    @Test
-    public void aPairingLinkOpensMyDevicesWithItsCode() throws Exception {
-        SignedInUser.signIn(app);
-        // the code that the screen waiting to be paired shows
-        String code = BackendStandIn.start().pairingCode("hall-tv");
+    @After
+    public void close() {
+        // closed, so that its toolbar's cast button is not measured again after the next test's start
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            ShadowLooper.idleMainLooper();
+        }
+    }
 
-        Intent next = openLink(code);
+    /** My devices, on the main screen that the link opened, once it shows them. */
+    private MyDevicesFragment openMyDevices(Intent next) throws InterruptedException {
         assertNotNull("the link opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NavigationItem.MY_DEVICES, next.getSerializableExtra(MainActivity.EXTRA_SELECTED_VIEW));
-
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
         long end = System.currentTimeMillis() + 15000;
         while (!(main.getSectionFragment() instanceof MyDevicesFragment) && System.currentTimeMillis() < end) {
@@ -85,17 +98,65 @@ public class DeeplinkTest {
             Thread.sleep(20);
         }
         assertTrue("my devices is not shown", main.getSectionFragment() instanceof MyDevicesFragment);
-        MyDevicesFragment devices = (MyDevicesFragment) main.getSectionFragment();
+        return (MyDevicesFragment) main.getSectionFragment();
+    }
+
+    /** The message of the pairing dialog that the main screen shows, once it shows one. */
+    private String pairingMessage() throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Fragment shown = controller.get().getSupportFragmentManager().findFragmentByTag("pairing-dialog");
+            if (shown instanceof PairingDialog && ((PairingDialog) shown).getDialog() != null && ((PairingDialog) shown).getDialog().isShowing()) {
+                return ((PairingDialog) shown).binding.descriptionText.getText().toString();
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void aPairingLinkOpensMyDevicesWithItsCode() throws Exception {
+        SignedInUser.signIn(app);
+        // the code that the screen waiting to be paired shows
+        String code = BackendStandIn.start().pairingCode("hall-tv");
+
+        MyDevicesFragment devices = openMyDevices(openLink(code));
         assertEquals(code, devices.getArguments().getString("pairing_code"));
-        end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 15000;
         while (!listed(devices, "hall-tv") && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
         assertTrue("the screen of the link's code is not paired", listed(devices, "hall-tv"));
-        // closed, so that its toolbar's cast button is not measured again after the next test's start
-        controller.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPairingLinkWithoutACodeIsRefusedAsAnEmptyCode() throws Exception {
+        SignedInUser.signIn(app);
+
+        openMyDevices(openLink(null));
+        assertEquals(app.getString(R.string.pairing_invalid_code), pairingMessage());
+    }
+
+    @Test
+    public void aValidCodeOnAFullAccountShowsTheDeviceLimit() throws Exception {
+        UserRepository users = SignedInUser.signIn(app);
+        // other screens of the account fill it
+        DeviceContainer account = SignedInUser.await(users.fetchDevices());
+        for (int i = account.getDeviceItems().size(); i < account.getMaxNumberOfDevices(); i++) {
+            SignedInUser.await(users.loginByPairing(new LoginByPairingRequest(BackendStandIn.start().pairingCode("den-tv-" + i))));
+        }
+        try {
+            openMyDevices(openLink(BackendStandIn.start().pairingCode("attic-tv")));
+            assertEquals(app.getString(R.string.error_login_max_devices), pairingMessage());
+        } finally {
+            for (DeviceItem device : SignedInUser.await(users.fetchDevices()).getDevicesItemsCopy()) {
+                if (device.getUniqueDeviceId().startsWith("den-tv-")) {
+                    SignedInUser.await(users.removeDevice(device));
+                }
+            }
+        }
     }
 
     private static boolean listed(MyDevicesFragment devices, String uniqueDeviceId) {

@@ -33,11 +33,12 @@ final class SignedInUser {
         return observer.values().get(0);
     }
 
-    static void signIn(Application app) throws InterruptedException {
+    static UserRepository signIn(Application app) throws InterruptedException {
         ConfigManager config = TucanoApplication.getSharedBus();
         await(config.fetchRemoteConfig());
         UserRepository users = new UserRepository(new AccountRestApi(config.getRetrofitProvider(),
                 config.getHeadersMap(), app), app, new RealmCacheStore(config), config);
         assertTrue(await(users.loginWithPassword("demo@tucano.tv", "demo1234", "tucano-tv", "")));
+        return users;
     }
 }

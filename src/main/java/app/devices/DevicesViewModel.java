@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.UserRepository;
+import app.api.ApiException;
 import app.helpers.DisplayUtils;
 import app.mydevices.PairingDialog;
 
@@ -165,7 +166,8 @@ public class DevicesViewModel extends BaseViewModel implements MyDevicesItemCont
                 error -> {
                     progressVisible.setValue(false);
                     AppLogger.logError((Throwable) error);
-                    pairingRequest.setValue(PairingDialog.PairingState.INVALID_CODE);
+                    pairingRequest.setValue(error instanceof ApiException && ((ApiException) error).getError().code == -11
+                            ? PairingDialog.PairingState.MAX_DEVICE_LIMIT : PairingDialog.PairingState.INVALID_CODE);
                 }));
     }
 }
