@@ -328,8 +328,11 @@ public class DeeplinkKey extends Fragment implements DialogStateListener, LiveAc
         }
     }
 
+    /** A PIN this screen's profile model accepted opens the channel each time it is refused again. */
     public final void askParentalPin() {
-        if (getChildFragmentManager().findFragmentByTag(TAG_PARENTAL_PIN) == null) {
+        if (Boolean.TRUE.equals(new ViewModelProvider(requireActivity()).get(ProfileViewModel.class).parentalLocked.getValue())) {
+            onParentalPinChecked(true);
+        } else if (getChildFragmentManager().findFragmentByTag(TAG_PARENTAL_PIN) == null) {
             new NoSubscriptionDialogFragment().show(getChildFragmentManager(), TAG_PARENTAL_PIN);
         }
     }

@@ -12,6 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +30,8 @@ import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * A channel above the active profile's parental level, opened from the live grid: its page asks for
- * the parental PIN instead of playing; a wrong PIN is refused, and the account's PIN plays it. A
+ * the parental PIN instead of playing; a wrong PIN is refused, and the account's PIN plays it, also
+ * when its page is shown again; a new screen asks again. A
  * channel the account lacks says so on its page, and not on the next one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,13 +66,10 @@ public class LockedChannelTest {
         assertEquals("Cinema One", cinema.getChannel().getChannelItem().getName());
         grid.binding.contentListView.findViewHolderForAdapterPosition(2).itemView.performClick();
 
-        LiveDetailsActivity details = LiveSession.follow(main, LiveDetailsActivity.class).get();
-        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
+        ActivityController<LiveDetailsActivity> screen = LiveSession.follow(main, LiveDetailsActivity.class);
+        LiveDetailsActivity details = screen.get();
+        NoSubscriptionDialogFragment pin = pinAsked(details);
         DeeplinkKey page = details.currentPage;
-        LiveSession.await("the PIN dialog", () -> page.getChildFragmentManager().findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN) != null);
-        NoSubscriptionDialogFragment pin = (NoSubscriptionDialogFragment) page.getChildFragmentManager()
-                .findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN);
-        assertNull("nothing plays before the PIN", page.presenter.streamData.getValue());
 
         enter(pin, "9999");
         TextView error = pin.getDialog().findViewById(R.id.dialog_parent_control_error_message);
@@ -81,6 +80,29 @@ public class LockedChannelTest {
         LiveSession.await("the stream", () -> page.presenter.streamData.getValue() != null);
         String url = ((MediaSource2) page.presenter.streamData.getValue()).getUrl();
         assertEquals(url, true, url.endsWith("/stream/live/103/index.mpd"));
+
+        // Zapped to Sport Plus and back, then to News 24 (the pager drops Cinema One's page) and
+        // back: Cinema One plays again each time, with the PIN this screen accepted.
+        for (int shown : new int[] {1, 2, 0, 2}) {
+            DeeplinkKey left = details.currentPage;
+            details.binding.viewPager.setCurrentItem(shown, false);
+            LiveSession.await("channel " + (101 + shown) + " playing", () -> details.currentPage != left
+                    && details.currentPage.playbackSession != null && details.currentPage.playbackSession.isPlaying());
+        }
+
+        // A new screen, where no PIN was accepted, asks for it again.
+        screen.pause().stop().destroy();
+        grid.binding.contentListView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        pinAsked(LiveSession.follow(main, LiveDetailsActivity.class).get());
+    }
+
+    /** The PIN dialog on the screen's channel page, which plays nothing. */
+    private static NoSubscriptionDialogFragment pinAsked(LiveDetailsActivity details) throws InterruptedException {
+        LiveSession.await("the channel's page", () -> details.currentPage != null && details.currentPage.getView() != null);
+        DeeplinkKey page = details.currentPage;
+        LiveSession.await("the PIN dialog", () -> page.getChildFragmentManager().findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN) != null);
+        assertNull("nothing plays before the PIN", page.presenter.streamData.getValue());
+        return (NoSubscriptionDialogFragment) page.getChildFragmentManager().findFragmentByTag(DeeplinkKey.TAG_PARENTAL_PIN);
     }
 
     @Test
