@@ -2,6 +2,9 @@ package tv.cybedex.tucano.feature.live;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,12 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.livechannels.LiveChannelsFragment;
 import navigation.NavigationItem;
+import tv.clap.nc.R;
 import tv.cybedex.tucano.feature.live.livechannels.livechannelscontent.LiveChannelsContentItem;
 import tv.cybedex.tucano.main.MainActivity;
 
 /**
  * The live section as the drawer opens it on the main screen: the channel grid shows the back
- * end's channels.
+ * end's channels, a radio channel's card tagged Radio.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChannelsScreenTest {
@@ -31,5 +35,11 @@ public class LiveChannelsScreenTest {
             names.add(((LiveChannelsContentItem) grid.channelsAdapter.getAdapterItem(i)).getChannel().getChannelItem().getName());
         }
         assertEquals("[News 24, Sport Plus, Cinema One, Kids Club]", names.toString());
+
+        // News 24, a radio channel, carries its tag with its word; Sport Plus, a TV channel, none.
+        TextView radio = grid.binding.contentListView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_radio_tag);
+        assertEquals(View.VISIBLE, radio.getVisibility());
+        assertEquals("Radio", radio.getText().toString());
+        assertEquals(View.GONE, grid.binding.contentListView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_radio_tag).getVisibility());
     }
 }
