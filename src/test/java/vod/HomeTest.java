@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.home.HomeFragment;
 import app.home.HomeSubFragment;
 import app.live.ChannelParams;
+import app.vod.VodViewModel;
 import app.vod.details.VodDetailsFragment;
 import home.HomeViewModel;
 import navigation.NavigationItem;
@@ -205,6 +210,82 @@ public class HomeTest {
         assertEquals(5201L, page[0].viewModel.currentAsset.getAssetId());
         assertEquals("Night Shift", page[0].viewModel.title.get());
         assertEquals(1, ((List<?>) page[0].viewModel.seasons.getValue()).size());
+    }
+
+    /**
+     * A film's details, opened from the slider: each More image expands its own part, the
+     * description's or the cast's, and reads Less; tapped again, it collapses and reads More.
+     */
+    @Test
+    public void eachMoreImageOfAFilmsDetailsExpandsItsOwnPart() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null);
+        film[0].getView().performClick();
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        VodViewModel model = page[0].viewModel;
+        ImageView description = page[0].getView().findViewById(R.id.fragment_vod_details_description_expand_imageview);
+        ImageView cast = page[0].getView().findViewById(R.id.fragment_vod_details_casting_expand_imageview);
+
+        description.performClick();
+        assertEquals(Boolean.TRUE, model.synopsisExpanded.getValue());
+        assertEquals(R.drawable.reverse_expand_more_black, shadowOf(description.getDrawable()).getCreatedFromResId());
+        assertNull(model.detailsExpanded.getValue());
+        cast.performClick();
+        assertEquals(Boolean.TRUE, model.detailsExpanded.getValue());
+        assertEquals(R.drawable.reverse_expand_more_black, shadowOf(cast.getDrawable()).getCreatedFromResId());
+
+        description.performClick();
+        cast.performClick();
+        assertEquals(Boolean.FALSE, model.synopsisExpanded.getValue());
+        assertEquals(Boolean.FALSE, model.detailsExpanded.getValue());
+        assertEquals(R.drawable.expand_more_black, shadowOf(description.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.expand_more_black, shadowOf(cast.getDrawable()).getCreatedFromResId());
+    }
+
+    /**
+     * A row of plain tiles, the Series row served without its full-screen design, with a film the
+     * account lacks (Deep Forest) in it: no film or episode tile shows the free-to-air badge, and
+     * the locked film's lock shows.
+     */
+    @Test
+    public void aPlainRowsVodTilesShowNoFreeToAirBadge() throws Exception {
+        BackendStandIn backEnd = BackendStandIn.start();
+        Field data = BackendStandIn.class.getDeclaredField("catalogue");
+        data.setAccessible(true);
+        try {
+            synchronized (backEnd) {
+                JsonObject catalogue = (JsonObject) data.get(backEnd);
+                for (JsonElement category : catalogue.getAsJsonArray("categories")) {
+                    category.getAsJsonObject().remove("homeDesign");
+                }
+                catalogue.getAsJsonArray("assets").get(1).getAsJsonObject().addProperty("category", 22);
+            }
+            Application app = StoredSession.begin();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+            HomeFragment home = withRows(main);
+            StoredSession.waitUntil(() -> new ViewModelProvider(main).get(ProfileViewModel.class).activeProfile.getValue() != null);
+            RecyclerView row = home.getBinding().linearLayout.getChildAt(0).findViewById(R.id.home_secondary_content_recycler);
+            StoredSession.layout(row);
+
+            assertEquals(3, row.getAdapter().getItemCount());
+            for (int i = 0; i < 3; i++) {
+                View tile = row.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(View.GONE, tile.findViewById(R.id.imageview_home_content_fta).getVisibility());
+                // Deep Forest comes first (the catalogue's order), then the two held episodes.
+                assertEquals(i == 0 ? View.VISIBLE : View.GONE, tile.findViewById(R.id.imageview_home_content_lock).getVisibility());
+            }
+        } finally {
+            // The next test's stand-in serves the catalogue as it is.
+            BackendStandIn.stop();
+        }
     }
 
     /** The slider's first page, a film the account holds: its play button plays it in the VOD player. */

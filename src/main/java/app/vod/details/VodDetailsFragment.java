@@ -484,8 +484,8 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             binding.posterContainer.setOnClickListener(this::onSecondaryPlayClicked);
         }
 
-        binding.actionsLayout.setOnClickListener(this::onToggleDetailsExpanded);
-        binding.genresText.setOnClickListener(this::onToggleSynopsis);
+        binding.posterImage.setOnClickListener(this::onToggleDetailsExpanded);
+        binding.badgeImage.setOnClickListener(this::onToggleSynopsis);
         binding.bottomLayout.setOnClickListener(this::onShareClicked);
         binding.downloadIcon.setOnClickListener(this::onPreviewClicked);
         binding.emptyLayout.setOnClickListener(this::onMoreClicked);
