@@ -286,6 +286,10 @@ public class PlaybackController extends TrackSelector {
         boolean wasPlaying = isPlaying();
         player.play();
         active = true;
+        // An error stopped the position reports; a source played again reports its position again.
+        if (source != null) {
+            startTicking();
+        }
         if (!wasPlaying && playbackListener != null && readyReported) {
             playbackListener.onPlaybackResumed();
         }

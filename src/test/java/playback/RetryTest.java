@@ -1,5 +1,6 @@
 package playback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.account.VodContentRepository;
 import player.PlayerViewModel;
 import player.model.DetailsRequestFactory;
+import time.TimeFormat;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -34,7 +37,8 @@ import vodplayer.BaseVodPlayerActivity;
 
 /**
  * The VOD player when its stream can't be loaded: the first loading error fetches the stream again
- * through test, buy and read asset, and it plays; a second one shows the loading error.
+ * through test, buy and read asset, and it plays; a second one shows the loading error, after which
+ * Play plays it again with the seek bar following.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetryTest {
@@ -95,7 +99,7 @@ public class RetryTest {
     }
 
     @Test
-    public void aSecondFailureShowsTheLoadingError() throws Exception {
+    public void aSecondFailureShowsTheLoadingErrorAndPlayPlaysItAgain() throws Exception {
         Application app = StoredSession.begin();
         BackendStandIn backEnd = BackendStandIn.start();
         backEnd.interruptStreams(2);
@@ -104,5 +108,13 @@ public class RetryTest {
         String message = app.getString(R.string.error_player_video_loading);
         playUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(player.playerController.isPlaying());
+
+        // Play plays it again, and the seek bar and its labels follow the position.
+        player.binding.prevIcon.performClick();
+        SeekBar bar = player.binding.seekBar;
+        playUntil(() -> bar.getProgress() > 0);
+        assertEquals(player.playerController.getDuration(), bar.getMax());
+        assertEquals(TimeFormat.formatClock(bar.getProgress()), player.binding.liveLabel.getText().toString());
+        assertEquals(TimeFormat.formatClock(bar.getMax()), player.binding.errorText.getText().toString());
     }
 }
