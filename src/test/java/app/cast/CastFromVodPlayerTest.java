@@ -8,14 +8,18 @@ import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaLoadRequestData;
 
 import java.time.Duration;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ import app.vod.details.VodDetailsFragment;
 import castdevice.CastDeviceStandIn;
 import player.PlayerViewModel;
 import tv.clap.nc.R;
+import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.feature.search.SearchActivity;
 import tv.cybedex.tucano.feature.search.SearchResultView;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
@@ -36,7 +41,8 @@ import vod.StoredSession;
 
 /**
  * A cast session started while the VOD player plays a film from its details page: the player
- * closes and hands the film over, and the details page loads it on the device where it was.
+ * closes and hands the film over, and the details page loads it on the device where it was; an
+ * episode played from its series page's row is handed over the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastFromVodPlayerTest {
@@ -44,6 +50,12 @@ public class CastFromVodPlayerTest {
     @BeforeClass
     public static void backEnd() throws Exception {
         StoredSession.startBackEnd();
+    }
+
+    /** The positions handed over stay with this stand-in: the next test class starts a new one. */
+    @AfterClass
+    public static void stopBackEnd() {
+        BackendStandIn.stop();
     }
 
     @Test
@@ -107,6 +119,63 @@ public class CastFromVodPlayerTest {
         StoredSession.waitUntil(() -> (load[0] = device.loads.subList(before, device.loads.size()).stream()
                 .filter(sent -> "5003".equals(sent.getMediaInfo().getContentId())).findFirst().orElse(null)) != null);
         assertEquals(1_200_000L, load[0].getCurrentTime());
+        device.disconnect();
+    }
+
+    @Test
+    public void anEpisodeHandedOffFromThePlayerIsCastWhereItPlayed() throws Exception {
+        Application app = StoredSession.begin();
+        // Harbour Days' page on its first episode; the second episode's row plays it.
+        SearchActivity search = StoredSession.tapSearchResult(app, "days", 0);
+        ActivityController<VodDetailsActivity> detailsScreen = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(detailsScreen.get())) != null
+                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 2);
+        assertEquals(5101L, page[0].viewModel.currentAsset.getAssetId());
+        page[0].binding.episodesLayout.getChildAt(1).findViewById(R.id.item_episode_serie_play_button).performClick();
+        ActivityController<VODPlayerActivity> player = Robolectric.buildActivity(VODPlayerActivity.class,
+                shadowOf(detailsScreen.get()).getNextStartedActivity()).setup();
+        detailsScreen.pause().stop();
+        long end = System.currentTimeMillis() + 10000;
+        while (!(player.get().playerController.isPlaying() && player.get().binding.seekBar.getMax() > 1_859_000)
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        player.get().binding.seekBar.setProgress(1_859_000);
+        player.get().onStopTrackingTouch(player.get().binding.seekBar);
+
+        // More, then the Chromecast row's cast button, which lists the device; the user picks it.
+        player.get().binding.controlsLayout.findViewById(3100).performClick();
+        RecyclerView list = player.get().findViewById(R.id.bottom_sheet_more_live_player_action);
+        StoredSession.waitUntil(() -> list != null && list.getAdapter() != null);
+        StoredSession.layout(list);
+        MediaRouteButton castButton = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if ("Chromecast".equals(((TextView) list.getChildAt(i).findViewById(R.id.item_live_player_action_desc)).getText().toString())) {
+                castButton = list.getChildAt(i).findViewById(R.id.item_live_player_action_icon);
+            }
+        }
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        int before = device.loads.size();
+        for (MediaRouter.RouteInfo route : MediaRouter.getInstance(app).getRoutes()) {
+            if (!route.isDefault() && route.matchesSelector(castButton.getRouteSelector())) {
+                route.select();
+            }
+        }
+        StoredSession.waitUntil(() -> player.get().isFinishing());
+        player.pause();
+        StoredSession.waitUntil(() -> page[0].viewModel.castMediaInfo.getValue() != null);
+        detailsScreen.restart().start().resume();
+        player.stop().destroy();
+
+        // The second episode is loaded at 30:59.
+        MediaLoadRequestData[] load = new MediaLoadRequestData[1];
+        StoredSession.waitUntil(() -> (load[0] = device.loads.subList(before, device.loads.size()).stream()
+                .filter(sent -> sent.getMediaInfo().getContentId().startsWith("510")).findFirst().orElse(null)) != null);
+        assertEquals("5102", load[0].getMediaInfo().getContentId());
+        assertEquals(1_859_000L, load[0].getCurrentTime());
         device.disconnect();
     }
 }

@@ -33,6 +33,7 @@ import app.ClassificationIcons;
 import app.DurationFormatter;
 import app.ListUtils;
 import app.LocaleUtils;
+import app.PreferenceStore;
 import app.SessionPrefs;
 import app.TextUtils2;
 import app.ViewUtils2;
@@ -178,7 +179,13 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
                 // is pending.
                 playRequested = true;
                 viewModel.setPlaybackMode(PlaybackMode.CAST);
-                viewModel.playAsset(false);
+                // The player stores the asset it played: an episode of the season is cast, else the page's asset.
+                AssetItem played = viewModel.findAssetForId(true, String.valueOf(PreferenceStore.getInstance(context).getLong("PLAYER_CURRENT_ASSET_ID")));
+                if (played != null) {
+                    viewModel.buyAsset(played, false);
+                } else {
+                    viewModel.playAsset(false);
+                }
             } else if (action != null && action.contains("ACTION_")) {
                 viewModel.loadAssetDetails();
             }
