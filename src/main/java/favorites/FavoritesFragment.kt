@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FragmentFavoritesBinding
+import app.helpers.ToolbarHelper
 import favorites2.FavoritesAdapter
 import player.model.ItemDetail
 import tv.clap.nc.R
@@ -19,8 +21,8 @@ import tv.cybedex.tucano.common.model.vod.hierarchy.BasicCategory
 import tv.cybedex.tucano.feature.vod.voddetails.VodDetailsActivity
 
 /**
- * The library's favourites tab: the favourite assets and series, each opening VOD details or
- * removed with its delete button.
+ * The favourites, as the drawer's section or the library's tab: the favourite assets and series,
+ * each opening VOD details or removed with its delete button.
  */
 class FavoritesFragment : Fragment(), FavoriteViewHolder.Listener {
 
@@ -41,6 +43,11 @@ class FavoritesFragment : Fragment(), FavoriteViewHolder.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelFactory).get(FavoritesViewModel::class.java)
+        // As a section of its own (the drawer's), not a library tab (newInstance), it has its toolbar.
+        if (arguments?.getString("BUNDLE_FRAG_TAG") == null) {
+            ToolbarHelper.setupToolbar(activity as AppCompatActivity?, binding!!.toolbar, true)
+            ToolbarHelper.setStyledTitle(activity, (activity as AppCompatActivity?)?.supportActionBar, getString(R.string.navigation_favorites))
+        }
         val list = binding!!.recyclerView
         list.layoutManager = LinearLayoutManager(view.context)
         adapter.listener = this

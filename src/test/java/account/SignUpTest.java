@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -48,6 +50,7 @@ import tv.cybedex.tucano.feature.login.LoginActivity;
 import tv.cybedex.tucano.feature.myaccount.myaccount.MyAccountFragment;
 import tv.cybedex.tucano.feature.signup.OffersFragment;
 import tv.cybedex.tucano.feature.signup.SignUpActivity;
+import tv.cybedex.tucano.feature.signup.SignUpFragment;
 import tv.cybedex.tucano.feature.signup.ThanksFragment;
 import tv.cybedex.tucano.feature.signup.ValidationFragment;
 import tv.cybedex.tucano.main.MainActivity;
@@ -137,6 +140,21 @@ public class SignUpTest {
         assertFalse("the back end made the account", signsIn("no.terms@tucano.tv", "Secret123"));
     }
 
+    @Test
+    public void theFormsConfirmationFieldsAndItsToolbarSayWhatTheyAre() throws Exception {
+        SignUpActivity screen = openForm(app);
+        View form = current(screen).requireView();
+        assertEquals(app.getString(R.string.sign_up_field_email_confirm) + " *",
+                String.valueOf(((EditText) form.findViewWithTag("email_confirm")).getHint()));
+        assertEquals(app.getString(R.string.sign_up_field_password_confirm) + " *",
+                String.valueOf(((EditText) form.findViewWithTag("password_confirm")).getHint()));
+
+        // the sign-up title, and the back art on the button that goes back
+        Toolbar toolbar = ((SignUpFragment) current(screen)).binding.toolbar;
+        assertEquals(app.getString(R.string.sign_up_title), String.valueOf(toolbar.getTitle()));
+        assertEquals(R.drawable.ic_action_back_white, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
+    }
+
     /**
      * Types the e-mail code on the validation step; the new account is then signed in and, the
      * subscription being allowed, its offers are listed. Returns the offers step.
@@ -178,15 +196,8 @@ public class SignUpTest {
 
     /** Opens sign-up from the sign-in screen and sends the form, its terms box ticked or not. */
     private static SignUpActivity sendForm(Application app, String email, String password, boolean acceptTerms) throws Exception {
-        LoginActivity signIn = AccountFlow.signInScreen(app);
-        signIn.findViewById(R.id.btn_login_sign_up).performClick();
-        Intent next = AccountFlow.nextStarted(app, 5000);
-        assertNotNull("the sign-up link opened nothing", next);
-        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
-        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
-        assertEquals(R.id.signUpFragment, navController(screen).getCurrentDestination().getId());
+        SignUpActivity screen = openForm(app);
         View form = current(screen).requireView();
-        assertTrue("the form was not built", AccountFlow.await(() -> form.findViewWithTag("submit") != null, 10000));
         type(form, "email", email);
         type(form, "email_confirm", email);
         type(form, "password", password);
@@ -202,6 +213,20 @@ public class SignUpTest {
         country.setSelection(((ArrayAdapter<String>) country.getAdapter()).getPosition("France"));
         ((CheckBox) form.findViewWithTag("accept_terms")).setChecked(acceptTerms);
         form.findViewWithTag("submit").performClick();
+        return screen;
+    }
+
+    /** Opens sign-up from the sign-in screen's link, once its form is built. */
+    private static SignUpActivity openForm(Application app) throws Exception {
+        LoginActivity signIn = AccountFlow.signInScreen(app);
+        signIn.findViewById(R.id.btn_login_sign_up).performClick();
+        Intent next = AccountFlow.nextStarted(app, 5000);
+        assertNotNull("the sign-up link opened nothing", next);
+        assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class, next).setup().get();
+        assertEquals(R.id.signUpFragment, navController(screen).getCurrentDestination().getId());
+        View form = current(screen).requireView();
+        assertTrue("the form was not built", AccountFlow.await(() -> form.findViewWithTag("submit") != null, 10000));
         return screen;
     }
 

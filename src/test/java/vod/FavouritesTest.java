@@ -1,12 +1,19 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
 
 import app.databinding.VodDetailsBinding;
 import app.vod.details.VodDetailsFragment;
@@ -67,6 +76,38 @@ public class FavouritesTest {
 
         assertEquals(1, ((RecyclerView) page[0].getView().findViewById(R.id.list_favorites)).getAdapter().getItemCount());
         assertEquals("Blue Horizon", page[0].getViewModel().getFavorites().getValue().get(0).getData().getTitle());
+        // The tab shows the library's toolbar alone: its own toolbar has no title and no Menu button.
+        assertEquals(app.getString(R.string.navigation_library), String.valueOf(main.getSupportActionBar().getTitle()));
+        Toolbar own = page[0].getView().findViewById(R.id.fragment_favorite_toolbar);
+        assertNull(own.getTitle());
+        assertNull(own.getNavigationIcon());
+    }
+
+    @Test
+    public void favouritesFromTheDrawerShowTheirTitleAndAMenuButtonThatOpensTheDrawer() throws Exception {
+        Application app = StoredSession.begin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        // The drawer's choice of the favourites section.
+        main.showSection(NavigationItem.FAVORITES);
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof FavoritesFragment
+                && main.getSectionFragment().getView() != null);
+        Toolbar toolbar = main.getSectionFragment().getView().findViewById(R.id.fragment_favorite_toolbar);
+        assertEquals(app.getString(R.string.navigation_favorites), String.valueOf(toolbar.getTitle()));
+        assertEquals(R.mipmap.menu, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
+
+        // Its Menu button (the toolbar's navigation button) opens the drawer.
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        // The drawer slides open frame by frame, as the screen draws it on the main looper's clock.
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        StoredSession.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            main.getWindow().getDecorView().draw(screen);
+            return main.drawer.isDrawerOpen(Gravity.START);
+        });
     }
 
     private static FavoritesFragment favouritesPage(MainActivity main) {

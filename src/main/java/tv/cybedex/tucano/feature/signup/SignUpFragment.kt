@@ -83,8 +83,8 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolbarHelper.setupToolbarWithOptions(activity as AppCompatActivity?, binding.toolbar, true, true)
-        binding.toolbar.title = getString(R.string.sign_up_title)
+        ToolbarHelper.setupToolbarWithOptions(activity as AppCompatActivity?, binding.toolbar, true, false)
+        ToolbarHelper.setStyledTitle(activity, (activity as AppCompatActivity?)?.supportActionBar, getString(R.string.sign_up_title))
         observeViewModel()
         viewModel.postLanguages(LocaleUtils.getPreferredLanguages(requireContext()))
         viewModel.loadCountries()
@@ -299,7 +299,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
         box.orientation = LinearLayout.VERTICAL
         box.addView(input(name, type, mandatory, defaultValue, placeholder))
         if (name in confirmed) {
-            box.addView(input(name + "_confirm", type, mandatory, "", placeholder))
+            box.addView(input(name + "_confirm", type, mandatory, "", ""))
         }
         if (additionalInfo.isNotEmpty()) {
             val info = TextView(requireContext())
