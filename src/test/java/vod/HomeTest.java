@@ -179,20 +179,8 @@ public class HomeTest {
      */
     @Test
     public void aSliderTileOpensItsVodDetails() throws Exception {
-        Application app = StoredSession.begin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeSubFragment[] film = new HomeSubFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
-                && film[0].getView() != null);
-
-        film[0].getView().performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
-        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
-        VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
-                && page[0].viewModel.currentAsset != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(StoredSession.begin(), MainActivity.class)).setup().get();
+        VodDetailsFragment[] page = {blueHorizonDetails(main)};
         assertEquals("Blue Horizon", page[0].viewModel.title.get());
         assertEquals(5001L, page[0].viewModel.currentAsset.getAssetId());
 
@@ -218,18 +206,8 @@ public class HomeTest {
      */
     @Test
     public void eachMoreImageOfAFilmsDetailsExpandsItsOwnPart() throws Exception {
-        Application app = StoredSession.begin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        HomeSubFragment[] film = new HomeSubFragment[1];
-        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
-                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
-                && film[0].getView() != null);
-        film[0].getView().performClick();
-        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
-                && page[0].viewModel.currentAsset != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(StoredSession.begin(), MainActivity.class)).setup().get();
+        VodDetailsFragment[] page = {blueHorizonDetails(main)};
         VodViewModel model = page[0].viewModel;
         ImageView description = page[0].getView().findViewById(R.id.fragment_vod_details_description_expand_imageview);
         ImageView cast = page[0].getView().findViewById(R.id.fragment_vod_details_casting_expand_imageview);
@@ -307,6 +285,22 @@ public class HomeTest {
         VODPlayerActivity player = Robolectric.buildActivity(VODPlayerActivity.class, started).setup().get();
         StoredSession.waitUntil(() -> ((PlayerViewModel) player.viewModel).mediaSource != null);
         assertEquals(BackendStandIn.url() + "stream/vod/5001/index.mpd", ((PlayerViewModel) player.viewModel).mediaSource.getUrl());
+    }
+
+    /** Taps the slider's Blue Horizon page and returns its VOD details once they hold the film. */
+    private static VodDetailsFragment blueHorizonDetails(MainActivity main) throws Exception {
+        HomeSubFragment[] film = new HomeSubFragment[1];
+        StoredSession.waitUntil(() -> main.getSectionFragment() instanceof HomeFragment
+                && (film[0] = sliderPage((HomeFragment) main.getSectionFragment(), 5001L)) != null
+                && film[0].getView() != null);
+        film[0].getView().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(VodDetailsActivity.class.getName(), started.getComponent().getClassName());
+        VodDetailsActivity details = Robolectric.buildActivity(VodDetailsActivity.class, started).setup().get();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details)) != null
+                && page[0].viewModel.currentAsset != null);
+        return page[0];
     }
 
     static HomeSubFragment sliderPage(HomeFragment home, long assetId) {
