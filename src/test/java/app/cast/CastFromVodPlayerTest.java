@@ -107,18 +107,9 @@ public class CastFromVodPlayerTest {
         int before = device.loads.size();
         device.connect();
         assertTrue("the player closes", player.get().isFinishing());
-        // The player leaves and hands the film over to the stopped details page, which comes back
-        // only once its view model has the film's cast answer.
-        player.pause();
-        StoredSession.waitUntil(() -> page[0].viewModel.castMediaInfo.getValue() != null);
-        detailsScreen.restart().start().resume();
-        player.stop().destroy();
-
         // The film's load (a cast an earlier test's screen had pending may reach the device first).
-        MediaLoadRequestData[] load = new MediaLoadRequestData[1];
-        StoredSession.waitUntil(() -> (load[0] = device.loads.subList(before, device.loads.size()).stream()
-                .filter(sent -> "5003".equals(sent.getMediaInfo().getContentId())).findFirst().orElse(null)) != null);
-        assertEquals(1_200_000L, load[0].getCurrentTime());
+        MediaLoadRequestData load = handedOffLoad(player, detailsScreen, page[0], device, before, "5003");
+        assertEquals(1_200_000L, load.getCurrentTime());
         device.disconnect();
     }
 
@@ -165,17 +156,28 @@ public class CastFromVodPlayerTest {
             }
         }
         StoredSession.waitUntil(() -> player.get().isFinishing());
+        // The second episode is loaded at 30:59.
+        MediaLoadRequestData load = handedOffLoad(player, detailsScreen, page[0], device, before, "510");
+        assertEquals("5102", load.getMediaInfo().getContentId());
+        assertEquals(1_859_000L, load.getCurrentTime());
+        device.disconnect();
+    }
+
+    /**
+     * The player leaves and hands its asset over to the stopped details page, which comes back only
+     * once its view model has the cast answer; returns the first load sent after {@code before}
+     * whose content id starts with {@code contentId}.
+     */
+    private static MediaLoadRequestData handedOffLoad(ActivityController<VODPlayerActivity> player,
+            ActivityController<VodDetailsActivity> detailsScreen, VodDetailsFragment page,
+            CastDeviceStandIn device, int before, String contentId) throws Exception {
         player.pause();
-        StoredSession.waitUntil(() -> page[0].viewModel.castMediaInfo.getValue() != null);
+        StoredSession.waitUntil(() -> page.viewModel.castMediaInfo.getValue() != null);
         detailsScreen.restart().start().resume();
         player.stop().destroy();
-
-        // The second episode is loaded at 30:59.
         MediaLoadRequestData[] load = new MediaLoadRequestData[1];
         StoredSession.waitUntil(() -> (load[0] = device.loads.subList(before, device.loads.size()).stream()
-                .filter(sent -> sent.getMediaInfo().getContentId().startsWith("510")).findFirst().orElse(null)) != null);
-        assertEquals("5102", load[0].getMediaInfo().getContentId());
-        assertEquals(1_859_000L, load[0].getCurrentTime());
-        device.disconnect();
+                .filter(sent -> sent.getMediaInfo().getContentId().startsWith(contentId)).findFirst().orElse(null)) != null);
+        return load[0];
     }
 }
