@@ -344,9 +344,9 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * current user, is applied to every card.
      */
     public final void loadEpgChannels(EpgDataSource channel) {
-        ViewUtils2.hide(binding.tabLayout);
-        ViewUtils2.hide(binding.fabMenu);
-        ViewUtils2.hide(binding.fabTwin);
+        ViewUtils2.show(binding.tabLayout);
+        ViewUtils2.show(binding.fabMenu);
+        ViewUtils2.setVisible(binding.fabTwin, !binding.fabMenu.isExpanded());
         List<IItem> items = new ArrayList<>();
         Date selectedDate = ((LiveTvViewModel) baseViewModel).getSelectedDate();
         int subFilter = ISPHelper.Companion.getLandscapePlaceHolder(((LiveTvViewModel) baseViewModel).getCurrentUser());
@@ -552,7 +552,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     public final void updateCategoryLabel(SubFilter selectedCategory, int channelsCount) {
-        TextView textView = (TextView) binding.fabThird.getTag(R.id.fab_label);
+        TextView textView = (TextView) binding.fabFirst.getTag(R.id.fab_label);
         Resources resources = getResources();
         SpannableString stringValue = new SpannableString(LiveChannelGroups.formatFilterLabel(getActivity(), selectedCategory, channelsCount) + "  " + getString(R.string.categories));
         // The label is formatted a second time just to measure its length, so the colored span

@@ -10,6 +10,8 @@ import java.util.TimeZone;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
@@ -88,6 +90,26 @@ public class ProgrammeGuideTest {
         LiveSession.await("the programme's page", () -> details.currentPage != null && details.currentPage.viewModel.headline.get() != null);
         assertEquals("Morning News 18:00 - 21:00 ( 3H )", details.currentPage.viewModel.headline.get() + " "
                 + details.currentPage.viewModel.timeRange.get());
+    }
+
+    @Test
+    public void theLoadedGuideShowsItsDayTabsAndItsMenuWhoseCategoryAndHourActionsSayWhatTheyAre() throws Exception {
+        MainActivity main = LiveSession.mainScreen();
+        LiveEpgFragment guide = LiveSession.section(main, NavigationItem.EPG);
+        LiveSession.await("today's guide", () -> guide.adapter.getAdapterItemCount() == 4 && !daysShown(guide).isEmpty());
+        assertTrue(guide.binding.tabLayout.isShown() && guide.binding.fabMenu.isShown() && guide.binding.fabTwin.isShown());
+
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new DateTime().plusDays(1).toDate());
+        guide.binding.tabLayout.getTabAt(8).view.performClick();
+        LiveSession.await("tomorrow's guide", () -> daysShown(guide).contains(tomorrow));
+        assertEquals("[" + tomorrow + "]", daysShown(guide).toString());
+
+        guide.binding.fabTwin.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView category = (TextView) guide.binding.fabFirst.getTag(R.id.fab_label);
+        TextView hour = (TextView) guide.binding.fabThird.getTag(R.id.fab_label);
+        assertTrue(guide.binding.fabMenu.isExpanded() && category.isShown() && hour.isShown());
+        assertEquals("All (4)  Categories / Hour", category.getText() + " / " + hour.getText());
     }
 
     /**
