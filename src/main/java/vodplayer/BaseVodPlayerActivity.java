@@ -802,7 +802,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         if (intent.getParcelableExtra("paramsKey") != null) {
             String assetIdKey = "PLAYER_CURRENT_ASSET_ID";
             PreferenceStore preferences = PreferenceStore.getInstance(this);
-            DetailsRequestFactory info = intent.getParcelableExtra("paramsKey");
+            DetailsRequestFactory info = ((PlayerViewModel) viewModel).playbackInfo;
             preferences.putLong(assetIdKey, info.getAssetId());
         }
 

@@ -42,10 +42,15 @@ import vod.StoredSession;
 /**
  * A cast session started while the VOD player plays a film from its details page: the player
  * closes and hands the film over, and the details page loads it on the device where it was; an
- * episode played from its series page's row is handed over the same way.
+ * episode played from its series page's row, or picked in the player's season list, is handed
+ * over the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastFromVodPlayerTest {
+
+    /** Harbour Days' details page, which the player hands its episode over to. */
+    private ActivityController<VodDetailsActivity> detailsScreen;
+    private VodDetailsFragment page;
 
     @BeforeClass
     public static void backEnd() throws Exception {
@@ -116,28 +121,66 @@ public class CastFromVodPlayerTest {
     @Test
     public void anEpisodeHandedOffFromThePlayerIsCastWhereItPlayed() throws Exception {
         Application app = StoredSession.begin();
-        // Harbour Days' page on its first episode; the second episode's row plays it.
+        ActivityController<VODPlayerActivity> player = secondEpisodeFromItsRow(app);
+        seekWhenPlaying(player, "5102", 1_859_000);
+        // The second episode is loaded at 30:59.
+        MediaLoadRequestData load = castThroughMore(app, player);
+        assertEquals("5102", load.getMediaInfo().getContentId());
+        assertEquals(1_859_000L, load.getCurrentTime());
+        CastDeviceStandIn.get().disconnect();
+    }
+
+    @Test
+    public void anEpisodePickedInThePlayersSeasonListIsCastWhereItPlayed() throws Exception {
+        Application app = StoredSession.begin();
+        ActivityController<VODPlayerActivity> player = secondEpisodeFromItsRow(app);
+        StoredSession.waitUntil(() -> ((PlayerViewModel) player.get().viewModel).getSeasons().getValue() != null);
+        player.get().findViewById(R.id.activity_vod_player_season_button).performClick();
+        RecyclerView episodes = player.get().episodeList;
+        StoredSession.waitUntil(() -> episodes.getAdapter().getItemCount() == 2);
+        StoredSession.layout(episodes);
+        episodes.getChildAt(0).performClick();
+        seekWhenPlaying(player, "5101", 1_397_000);
+        // The first episode, picked in the player, is loaded at 23:17.
+        MediaLoadRequestData load = castThroughMore(app, player);
+        assertEquals("5101", load.getMediaInfo().getContentId());
+        assertEquals(1_397_000L, load.getCurrentTime());
+        CastDeviceStandIn.get().disconnect();
+    }
+
+    /** Harbour Days' page on its first episode; the player its second episode's row opened. */
+    private ActivityController<VODPlayerActivity> secondEpisodeFromItsRow(Application app) throws Exception {
         SearchActivity search = StoredSession.tapSearchResult(app, "days", 0);
-        ActivityController<VodDetailsActivity> detailsScreen = Robolectric.buildActivity(VodDetailsActivity.class,
+        detailsScreen = Robolectric.buildActivity(VodDetailsActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup();
-        VodDetailsFragment[] page = new VodDetailsFragment[1];
-        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(detailsScreen.get())) != null
-                && page[0].viewModel.currentAsset != null && page[0].binding.episodesLayout.getChildCount() == 2);
-        assertEquals(5101L, page[0].viewModel.currentAsset.getAssetId());
-        page[0].binding.episodesLayout.getChildAt(1).findViewById(R.id.item_episode_serie_play_button).performClick();
+        VodDetailsFragment[] shown = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (shown[0] = StoredSession.detailsPage(detailsScreen.get())) != null
+                && shown[0].viewModel.currentAsset != null && shown[0].binding.episodesLayout.getChildCount() == 2);
+        page = shown[0];
+        assertEquals(5101L, page.viewModel.currentAsset.getAssetId());
+        page.binding.episodesLayout.getChildAt(1).findViewById(R.id.item_episode_serie_play_button).performClick();
         ActivityController<VODPlayerActivity> player = Robolectric.buildActivity(VODPlayerActivity.class,
                 shadowOf(detailsScreen.get()).getNextStartedActivity()).setup();
         detailsScreen.pause().stop();
+        return player;
+    }
+
+    /** Once the player plays the episode and its seek bar reaches the position, the viewer seeks there. */
+    private static void seekWhenPlaying(ActivityController<VODPlayerActivity> player, String episode, int position) throws Exception {
+        PlayerViewModel model = (PlayerViewModel) player.get().viewModel;
         long end = System.currentTimeMillis() + 10000;
-        while (!(player.get().playerController.isPlaying() && player.get().binding.seekBar.getMax() > 1_859_000)
+        while (!(model.mediaSource != null && model.mediaSource.getUrl().endsWith("/" + episode + "/index.mpd")
+                && player.get().playerController.isPlaying() && player.get().binding.seekBar.getMax() > position)
                 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(20);
         }
-        player.get().binding.seekBar.setProgress(1_859_000);
+        player.get().binding.seekBar.setProgress(position);
         player.get().onStopTrackingTouch(player.get().binding.seekBar);
+    }
 
-        // More, then the Chromecast row's cast button, which lists the device; the user picks it.
+    /** More, then the Chromecast row's cast button, which lists the device; the user picks it. */
+    private MediaLoadRequestData castThroughMore(Application app, ActivityController<VODPlayerActivity> player) throws Exception {
         player.get().binding.controlsLayout.findViewById(3100).performClick();
         RecyclerView list = player.get().findViewById(R.id.bottom_sheet_more_live_player_action);
         StoredSession.waitUntil(() -> list != null && list.getAdapter() != null);
@@ -156,11 +199,7 @@ public class CastFromVodPlayerTest {
             }
         }
         StoredSession.waitUntil(() -> player.get().isFinishing());
-        // The second episode is loaded at 30:59.
-        MediaLoadRequestData load = handedOffLoad(player, detailsScreen, page[0], device, before, "510");
-        assertEquals("5102", load.getMediaInfo().getContentId());
-        assertEquals(1_859_000L, load.getCurrentTime());
-        device.disconnect();
+        return handedOffLoad(player, detailsScreen, page, device, before, "510");
     }
 
     /**
