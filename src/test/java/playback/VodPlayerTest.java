@@ -23,6 +23,7 @@ import app.account.VodContentRepository;
 import app.player.MediaSource2;
 import player.PlayerViewModel;
 import player.model.DetailsRequestFactory;
+import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.common.model.AssetItem;
 import tv.cybedex.tucano.feature.vod.player.VODPlayerActivity;
@@ -33,8 +34,8 @@ import vodplayer.BaseVodPlayerActivity;
 /**
  * The VOD player as the program opens it for an asset: the stream comes from the back end through
  * test, buy and read asset, its licence through getVodLicense, and the player fetches both; its
- * controls pause and seek; closed as soon as it opens, it leaves nothing running on its released
- * player.
+ * controls pause and seek, also back from a film's end; closed as soon as it opens, it leaves
+ * nothing running on its released player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayerTest {
@@ -106,6 +107,23 @@ public class VodPlayerTest {
         player.binding.retryButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(615000, player.playerController.getPosition());
+    }
+
+    /** Played to its end, the film sought back 15 s plays on from there (play stays asked for, as on a real engine). */
+    @Test
+    public void aFilmSoughtBackFromItsEndPlaysOnFromThere() throws Exception {
+        VODPlayerActivity player = openPlayer(StoredSession.begin()).get();
+        playUntil(() -> player.playerController.isPlaying() && player.binding.seekBar.getMax() > 700000);
+        long end = player.playerController.getDuration();
+        player.binding.seekBar.setProgress((int) end - 2000);
+        player.onStopTrackingTouch(player.binding.seekBar);
+        playUntil(() -> player.playerController.getPosition() == end && !player.playerController.isPlaying());
+
+        player.binding.castButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(end - 15000, player.playerController.getPosition());
+        playUntil(() -> player.playerController.isPlaying() && player.playerController.getPosition() > end - 15000);
+        assertEquals(R.mipmap.pause_default, shadowOf(player.binding.prevIcon.getDrawable()).getCreatedFromResId());
     }
 
     /** Closed once the stream's tracks are known, before its track preference is applied again (every 500 ms). */

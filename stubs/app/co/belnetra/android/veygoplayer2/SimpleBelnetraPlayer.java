@@ -253,6 +253,9 @@ final class SimpleBelnetraPlayer implements BelnetraPlayer, MediaSource.SourceIn
             l.onPositionDiscontinuity(DISCONTINUITY_REASON_SEEK);
             l.onPositionDiscontinuity(old, new PositionInfo(0, target), DISCONTINUITY_REASON_SEEK);
         }
+        if (state == STATE_ENDED) {
+            setState(STATE_READY);
+        }
     }
 
     @Override
