@@ -646,7 +646,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
             // The episode starts from its own position, not where the last one was left or sought.
             this.playbackPosition = 0;
             this.resumePosition.setValue(null);
-            setPlaybackInfo(DetailsRequestFactory.create(playbackInfo.getTitle(), item));
+            setPlaybackInfo(DetailsRequestFactory.create(playbackInfo.getSeriesName(), item));
             this.subscriptionChecked.setValue(false);
         } else {
             this.errorMessage.setValue(R.string.no_subscription_for_this_content);

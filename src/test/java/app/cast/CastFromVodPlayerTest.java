@@ -141,6 +141,7 @@ public class CastFromVodPlayerTest {
         StoredSession.layout(episodes);
         episodes.getChildAt(0).performClick();
         seekWhenPlaying(player, "5101", 1_397_000);
+        assertEquals("Season 1 Episode 1 | Harbour Days", ((PlayerViewModel) player.get().viewModel).subtitleLabel.get());
         // The first episode, picked in the player, is loaded at 23:17.
         MediaLoadRequestData load = castThroughMore(app, player);
         assertEquals("5101", load.getMediaInfo().getContentId());
