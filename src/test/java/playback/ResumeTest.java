@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -106,12 +107,16 @@ public class ResumeTest {
         first.pause().stop().destroy();
         detailsScreen.restart().start().resume();
 
-        Map<String, String> position = null;
-        for (Map<String, String> message : backEnd.messages().subList(earlier, backEnd.messages().size())) {
-            if ("1007".equals(message.get("code"))) position = message;
-        }
-        assertTrue("the position reaches the back end", position != null);
-        assertTrue(position.get("context"), position.get("context").contains("\"position\":1800"));
+        // The position travels to the back end on a network thread: the test waits for it there.
+        Map<String, String>[] position = new Map[1];
+        StoredSession.waitUntil(() -> {
+            List<Map<String, String>> messages = backEnd.messages();
+            for (Map<String, String> message : messages.subList(earlier, messages.size())) {
+                if ("1007".equals(message.get("code"))) position[0] = message;
+            }
+            return position[0] != null;
+        });
+        assertTrue(position[0].get("context"), position[0].get("context").contains("\"position\":1800"));
 
         VODPlayerActivity again = play(page[0]).get();
         playUntil(() -> again.playerController.isPlaying() && again.playerController.getPosition() >= 1_800_000);
