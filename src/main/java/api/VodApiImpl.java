@@ -424,12 +424,11 @@ public class VodApiImpl extends CoreRestApi<VodService> implements VodApi {
 
             int idDefaultCategory = mainCategoryContainer.getMainCategories().get(i).getIdDefaultCategory();
 
-            // The container id mirrors the request choice in buildCategoryList only partly: there
-            // the first category always uses its catalog id, but here the first category gets its
-            // default category id when that is non-negative, so the id can differ from the one
-            // that was actually requested.
+            // The container id mirrors the request choice in buildCategoryList: the first category
+            // always uses its catalog id, the others their default category id when that is
+            // non-negative, so the id matches the one that was actually requested.
             mainCategoryContainer.getMainCategories().get(i)
-                    .setAssetItemList(new AssetContainer(idDefaultCategory < 0 ? mainCategoryContainer.getMainCategories().get(i).getIdCatalog() : idDefaultCategory, parseAssetsContainer.assets, parseAssetsContainer.series));
+                    .setAssetItemList(new AssetContainer(i == 0 || idDefaultCategory < 0 ? mainCategoryContainer.getMainCategories().get(i).getIdCatalog() : idDefaultCategory, parseAssetsContainer.assets, parseAssetsContainer.series));
         }
         return mainCategoryContainer;
     }
