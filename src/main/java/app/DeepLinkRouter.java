@@ -269,12 +269,20 @@ public abstract class DeepLinkRouter {
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("EXTRA_SELECTED_VIEW", navigationItem).addFlags(67108864).addFlags(268435456).addFlags(32768);
         if (!TextUtils2.Companion.isEmpty(detailsId)) {
-            // A non-numeric id throws NumberFormatException.
-            intent.putExtra("EXTRA_SELECTED_DETAILS", Integer.valueOf(detailsId));
+            // A non-numeric id is logged and not passed on.
+            try {
+                intent.putExtra("EXTRA_SELECTED_DETAILS", Integer.valueOf(detailsId));
+            } catch (NumberFormatException e) {
+                Timber.w("Invalid detailsId %s", detailsId);
+            }
         }
 
         if (!TextUtils2.Companion.isEmpty(categoryId)) {
-            intent.putExtra("EXTRA_SELECTED_PAGE", Integer.valueOf(categoryId));
+            try {
+                intent.putExtra("EXTRA_SELECTED_PAGE", Integer.valueOf(categoryId));
+            } catch (NumberFormatException e) {
+                Timber.w("Invalid categoryId %s", categoryId);
+            }
         }
 
         if (!TextUtils2.Companion.isEmpty(title)) {
