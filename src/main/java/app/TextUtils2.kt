@@ -65,7 +65,7 @@ open class TextChecks {
         /**
          * Check whether a string starts with a slash.
          */
-        fun startsWithSlash(input: String?): Boolean = input?.first() == '/'
+        fun startsWithSlash(input: String?): Boolean = input?.firstOrNull() == '/'
 
         /**
          * Determine if a direction corresponds to right-to-left languages.
@@ -73,7 +73,7 @@ open class TextChecks {
         fun isRtlLocale(locale: Locale): Boolean {
             // Only the first character of the locale's display name is checked, and an empty
             // display name would throw.
-            val directionality = Character.getDirectionality(locale.displayName[0])
+            val directionality = Character.getDirectionality(locale.getDisplayName(locale)[0])
             return directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT ||
                     directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
         }
