@@ -104,8 +104,8 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
         return tucanoDb.getMainCategoryContainerById(2)
             .map { mainCategoryContainer: MainCategoryContainer ->
                 val fetchedContinueWatching = tucanoDb.getAssetContainer(Int.MAX_VALUE - 1)
-                // A null asset list still passes, and only an explicitly empty list hides the row.
-                if (fetchedContinueWatching != null && (fetchedContinueWatching.assetItemRealmList == null || fetchedContinueWatching.assetItemRealmList!!.size != 0)) {
+                // A null or empty asset list hides the row.
+                if (fetchedContinueWatching != null && fetchedContinueWatching.assetItemRealmList?.isNotEmpty() == true) {
                     // The continue watching row goes right after the first category
                     if (!mainCategoryContainer.mainCategories.isEmpty()) {
                         // Index 1 needs at least one existing category; the emptiness check above
@@ -162,7 +162,6 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
             activeAssetsRequest.setLanguageId(LocaleUtils.getSelectedLanguage(context))
             out = vodRestService.getActiveAssets2(activeAssetsRequest)
                 .subscribeOn(Schedulers.io())
-                .onErrorReturnItem(AssetContainer())
                 .doOnSuccess { activeAssets: AssetContainer? ->
                     prefs.putStringSet("TVOD_IDS", collectAssetIds(activeAssets!!))
                     val contentTypeFilter = activeAssetsRequest.getContentTypeFilter()
@@ -171,6 +170,7 @@ class ContinueWatchingRepository(val vodRestService: VodApi,
                     tucanoDb.saveSeekTimes(activeAssets, contentTypeFilter.isEmpty())
                     tucanoDb.saveAssetContainerAsync(activeAssets)
                 }
+                .onErrorReturnItem(AssetContainer())
         }
         return out
     }
