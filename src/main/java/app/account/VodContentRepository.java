@@ -274,14 +274,14 @@ public class VodContentRepository {
 
     public Single loadActiveAssets(ActiveAssetsRequest request) {
         // Guests get an empty container without any network call. For logged-in users, a failed
-        // request also yields an empty container, which is then persisted.
+        // request also yields an empty container, which is not persisted.
         User user = contentManager.getCurrentUser();
         if (user != null && user.isLogged()) {
             request.setLanguageId(LocaleUtils.getDefaultLanguage(context));
             return restClient.getActiveAssets2(request)
                     .subscribeOn(Schedulers.io())
-                    .onErrorReturnItem(new AssetContainer())
-                    .doOnSuccess(container -> persistActiveAssets(request, (AssetContainer) container));
+                    .doOnSuccess(container -> persistActiveAssets(request, (AssetContainer) container))
+                    .onErrorReturnItem(new AssetContainer());
         }
         return Single.just(new AssetContainer());
     }
@@ -349,19 +349,23 @@ public class VodContentRepository {
         }
 
         List singles = new LinkedList();
+        if (container.getDefaultCategory() != null) {
+            singles.add(restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), container.getDefaultCategory().getId())));
+        }
         Iterator iterator = container.getSerieItemRealmList().iterator();
         while (iterator.hasNext()) {
             BasicCategory category = (BasicCategory) iterator.next();
             singles.add(restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(context), category.getId())));
         }
-        // Results are merged in the order of the series list, which mergeCategories relies on.
+        // Results are merged in request order (default category first, then the series list),
+        // which mergeCategories relies on.
         return Single.zip(singles, results -> mergeCategoriesAlt(container, (Object[]) results));
     }
 
     public Single fetchAssetDetails(long assetId) {
         User user = contentManager.getCurrentUser();
-        // The user is read once at subscription build time; a null current user throws in
-        // fetchSeekForUser.
+        // The user is read once at subscription build time; a null current user is treated as a
+        // guest in fetchSeekForUser.
         return restClient.getAssetStream(assetId, LocaleUtils.getDefaultLanguage(context))
                 .flatMap(response -> assetFromResponse((ListAssetResponse) response))
                 .flatMap(item -> fetchSeekForUser(user, assetId, (AssetItem) item))
@@ -434,8 +438,11 @@ public class VodContentRepository {
             ListContentRequest request = new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), category.getId());
             singles.add(this.restClient.listContent(request));
         }
-        // Single.z combines all requests and merges them in request order. The list is never empty
-        // here only when a default category or a series item exists.
+        // Single.z combines all requests and merges them in request order. The list is empty when
+        // neither a default category nor a series item exists; the container is then returned as is.
+        if (singles.isEmpty()) {
+            return Single.just(container);
+        }
         return Single.zip(singles, results -> mergeCategoriesInto(container, (Object[]) results));
     }
 
@@ -468,7 +475,7 @@ public class VodContentRepository {
     }
 
     public final SingleSource fetchSeekForUser(User user, long assetId, AssetItem item) {
-        if (user.isLogged()) {
+        if (user != null && user.isLogged()) {
             return this.restClient.getAsset(assetId)
                     .flatMap(response -> applySeekTime(item, (TestAssetResponse) response))
                     .onErrorReturn(error -> logAndReturnItem(item, (Throwable) error));
@@ -670,6 +677,9 @@ public class VodContentRepository {
             // Each series category is requested with offset 0 and limit 10, while the default
             // category is requested unpaged.
             requests.add(this.restClient.listContent(new ListContentRequest(LocaleUtils.getDefaultLanguage(this.context), category.getId(), 0, 10)));
+        }
+        if (requests.isEmpty()) {
+            return Single.just(container);
         }
         return Single.zip(requests, results -> mergeAndLabelCategories(container, (Object[]) results));
     }
