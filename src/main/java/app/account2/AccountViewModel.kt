@@ -157,16 +157,30 @@ class AccountViewModel(
     }
 
     /**
-     * Loading is turned on here. It is turned off only by the login flow started from the cached
-     * user.
+     * Loading is turned on here. It is turned off by the login flow started from the cached user,
+     * or here if no cached user can be read.
      */
     fun reauthenticate(password: String) {
         if (password.isNotEmpty()) {
             loading.setValue(true)
             // Only the first emitted user is used to log in again
+            var userFound = false
             disposables.add(userRepository.fetchCachedPartners().take(1).subscribe(
-                { userProfile -> performLogin(userProfile.email, password) },
-                { AppLogger.d(it) }
+                { userProfile ->
+                    userFound = true
+                    performLogin(userProfile.email, password)
+                },
+                {
+                    hideLoading()
+                    this.loginErrors.handle(it)
+                    AppLogger.d(it)
+                },
+                {
+                    if (!userFound) {
+                        hideLoading()
+                        postLoginUnknownError()
+                    }
+                }
             ))
         }
     }
