@@ -198,8 +198,8 @@ public abstract class MovieRouter {
       }
     }
 
-    // bindPlayPauseButton reads the stream type of the current media info, so that info must be
-    // non-null here.
+    // bindPlayPauseButton reads the stream type of the current media info when that info is
+    // present.
     bindPlayPauseButton(miniView, castSession);
     bindExpandButton(context);
   }
@@ -314,11 +314,15 @@ public abstract class MovieRouter {
     ProgressBar progressBar = miniView.findViewById(R.id.player_progress_bar);
     btnPlayPause.setOnClickListener((View v) -> togglePlayback(castSession, v));
     // Live streams cannot be paused, so the button is disabled and drawn at half opacity.
-    btnPlayPause.setEnabled(castSession.getRemoteMediaClient().getMediaInfo().getStreamType() != MediaInfo.STREAM_TYPE_LIVE);
-    btnPlayPause.setAlpha(castSession.getRemoteMediaClient().getMediaInfo().getStreamType() != MediaInfo.STREAM_TYPE_LIVE ? 1.0F : 0.5F);
+    MediaInfo currentInfo = castSession.getRemoteMediaClient().getMediaInfo();
+    btnPlayPause.setEnabled(currentInfo == null || currentInfo.getStreamType() != MediaInfo.STREAM_TYPE_LIVE);
+    btnPlayPause.setAlpha(currentInfo == null || currentInfo.getStreamType() != MediaInfo.STREAM_TYPE_LIVE ? 1.0F : 0.5F);
     if (castSession.getRemoteMediaClient() != null) {
-      // Each call registers another callback; earlier ones are not removed here.
-      castSession.getRemoteMediaClient().registerCallback(new RemoteMediaClient.Callback() {
+      // Each call replaces the callback that the previous call registered for this button.
+      if (btnPlayPause.getTag() instanceof RemoteMediaClient.Callback) {
+        castSession.getRemoteMediaClient().unregisterCallback((RemoteMediaClient.Callback) btnPlayPause.getTag());
+      }
+      RemoteMediaClient.Callback callback = new RemoteMediaClient.Callback() {
         @Override
         public void onStatusUpdated() {
           super.onStatusUpdated();
@@ -328,7 +332,9 @@ public abstract class MovieRouter {
             showConnected(miniView.getContext(), castSession);
           }
         }
-      });
+      };
+      btnPlayPause.setTag(callback);
+      castSession.getRemoteMediaClient().registerCallback(callback);
     }
   }
 
