@@ -534,6 +534,11 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 		// onCreate always runs far enough to create imageFetcher, even after finish().
 		this.imageFetcher.clear();
 
+		if (this.positionTimerActive) {
+			this.positionTimer.cancel();
+			this.positionTimerActive = false;
+		}
+
 		if (this.uiController != null) {
 			this.uiController.setMediaListener(null);
 			this.uiController.dispose();
@@ -708,9 +713,9 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 
 		final var mediaStatus = mediaClient.getMediaStatus();
 
-		// Returns when isPlayingAd() is true, so the skip views below are reset and counted down
-		// only while it is false.
-		if ((mediaStatus == null) || mediaClient.isPlayingAd()) {
+		// Returns unless isPlayingAd() is true, so the skip views below are reset and counted down
+		// only while an ad plays.
+		if ((mediaStatus == null) || !mediaClient.isPlayingAd()) {
 			return;
 		}
 
@@ -908,6 +913,11 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 			this.updateSkipAdState(mediaClient);
 		}
 		else {
+			if (this.positionTimerActive) {
+				this.positionTimer.cancel();
+				this.positionTimerActive = false;
+			}
+
 			this.skipCountdownView.setVisibility(View.GONE);
 			this.skipAdView.setVisibility(View.GONE);
 			this.metadataLayout.setVisibility(View.GONE);
@@ -946,7 +956,7 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 		public void onCastSessionStarted(
 			final CastSession session, final String sessionId) {
             // Listener is attached on start and resume and removed on end; the remote media client
-            // is assumed non-null on all three.
+            // is assumed non-null on start and resume.
             session.getRemoteMediaClient().addListener(
 				this.activity.remoteMediaListener
 			);
@@ -966,9 +976,15 @@ public abstract class ExpandedControllerActivity extends AppCompatActivity {
 
 		@Override
 		public void onCastSessionEnded(final CastSession session, int error) {
-            session.getRemoteMediaClient().removeListener(
-				this.activity.remoteMediaListener
-			);
+            var mediaClient = session.getRemoteMediaClient();
+
+            if (mediaClient != null) {
+                mediaClient.removeListener(
+					this.activity.remoteMediaListener
+				);
+            }
+
+            this.activity.finish();
         }
 
 		@Override
