@@ -52,9 +52,8 @@ public class CatchupChannelViewModel extends BaseViewModel {
         this.liveRepository = liveRepository;
         this.userProvider = userProvider;
         initialize();
-        // Channel loading starts in the constructor, so no error handler is attached to this
-        // subscription.
-        disposables.add(repository.loadMainCategories().subscribe(items -> onChannelsLoaded((List<CatchupItem>) items)));
+        // Channel loading starts in the constructor; failures go to the load error handler.
+        disposables.add(repository.loadMainCategories().subscribe(items -> onChannelsLoaded((List<CatchupItem>) items), error -> onLoadError((Throwable) error)));
         disposables.add(this.userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
     }
 
