@@ -64,8 +64,8 @@ public class ChannelGroupList implements EpgDataSource {
     }
 
     /**
-     * Keys come from favorites plus radio, but groups are looked up in favorites only, so a key
-     * present only in radio gets a null group.
+     * Keys come from favorites plus radio; groups are looked up in favorites first, then in radio
+     * for a key present only there.
      */
     public ChannelGroupList(Map favorites, Map radio, ChannelEntry startWith) {
         keys = new ArrayList(favorites.keySet());
@@ -81,7 +81,7 @@ public class ChannelGroupList implements EpgDataSource {
         groups = new ArrayList(size);
 
         for (ChannelEntry item : (List<ChannelEntry> )keys) {
-            groups.add(favorites.get(item));
+            groups.add(favorites.containsKey(item) ? favorites.get(item) : radio.get(item));
         }
     }
 
