@@ -9,6 +9,6 @@ public abstract class NullFutureTask extends FutureTask<Void> {
      * it.
      */
     protected NullFutureTask() {
-        super(null);
+        super(() -> null);
     }
 }
