@@ -56,9 +56,8 @@ public abstract class FragmentVodBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentVodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        // the default component is fetched but inflation runs without a component
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, container, attachToParent, null);
+        // inflation runs with the default component
+        return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
