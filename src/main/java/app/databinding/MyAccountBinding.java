@@ -442,6 +442,7 @@ public class MyAccountBinding extends ProfileDetailsBaseBinding {
             this.emailInput.setTextColor(emailInputTextColor);
             this.passwordInput.setEnabled(editable);
             this.passwordInput.setTextColor(passwordInputTextColor);
+            this.confirmInput.setEnabled(editable);
             this.confirmInput.setTextColor(confirmPasswordInputTextColor);
             this.phoneInput.setEnabled(editable);
             this.phoneInput.setTextColor(phoneInputTextColor);
