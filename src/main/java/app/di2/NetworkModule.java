@@ -74,15 +74,21 @@ public class NetworkModule {
 
                 @Override
                 public Object read(JsonReader reader) throws IOException {
+                    String value = null;
                     try {
                         // Reads the token as a string, so a quoted number such as "42" also parses
                         // to 42.
-                        return new Integer(reader.nextString());
+                        value = reader.nextString();
+                        return new Integer(value);
                     } catch (NumberFormatException e) {
                         AppLogger.d("catch value int error NumberFormatException");
-                        // Fallback for a fractional token: 3.9 is read as a double and truncated
+                        // Fallback for a fractional token: 3.9 is parsed as a double and truncated
                         // toward zero to 3, and -2.7 becomes -2.
-                        return new Integer(Double.valueOf(reader.nextDouble()).intValue());
+                        try {
+                            return new Integer(Double.valueOf(value).intValue());
+                        } catch (NumberFormatException notNumber) {
+                            return null;
+                        }
                     } catch (IllegalStateException e) {
                         AppLogger.d("catch value int error IllegalStateException 2");
                         // The value is skipped so the reader stays positioned on the next token
