@@ -52,6 +52,11 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
         downloadsTracker.addListener(downloadsListener)
     }
 
+    override fun onCleared() {
+        PlatformStorage.getOfflineDownloadsTracker().removeListener(downloadsListener)
+        super.onCleared()
+    }
+
     private fun initListener() {
         downloadsListener = object : OfflineDownloadsListener() {
 
@@ -312,15 +317,14 @@ class DownloadsViewModel(private var configHelper: ConfigManager)
     }
 
     /**
-     * An empty list sends only the empty-list message. downloadItems and itemsLiveData keep their
-     * previous values in that case.
+     * An empty list also sends the empty-list message. downloadItems and itemsLiveData are
+     * updated in every case.
      */
     private fun postItems(q: List<DownloadListItem>) {
+        downloadItems = q
+        itemsLiveData.setValue(downloadItems)
         if (q.isEmpty()) {
             messageLiveData.setValue(R.string.msg_empty_download_list)
-        } else {
-            downloadItems = q
-            itemsLiveData.setValue(downloadItems)
         }
     }
 
