@@ -392,6 +392,8 @@ public class EpgDetailViewModel extends BaseViewModel {
 
     public final void onEpgItemLoaded(EpgChannel channel, EpgItem epgItem) {
         this.epgItem = epgItem;
+        this.epgChannel = channel;
+        updateChannelInfo();
         ImageUriBuilder builder = logoUriBuilder = new ImageUriBuilder().setId(String.valueOf(channelParams.getChannelId())).setType("100").setWidth(120).setHeight(120);
         channelLogo.setValue(builder);
         if (channel.getChannelItem() != null && channel.getChannelItem().getOttConfiguration() != null
@@ -510,7 +512,8 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void updateStartOver() {
-        if (epgItem != null && configManager.getConfig() != null && configManager.getConfig().getLivePlayer().getEnableStartOver()) {
+        if (epgItem != null && epgChannel != null && epgChannel.getChannelItem() != null && epgChannel.getChannelItem().getOttConfiguration() != null
+                && configManager.getConfig() != null && configManager.getConfig().getLivePlayer().getEnableStartOver()) {
             boolean withinTimeshift = epgChannel.getChannelItem().getOttConfiguration().getTimeshift().intValue()
                     >= (int) (new Date().getTime() - epgItem.getStartutc() * 1000L);
             startOverAvailable.setValue(withinTimeshift && epgItem.isStartOver());
@@ -619,7 +622,8 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (epgChannel != null) {
             updateCastMediaInfo();
         } else {
-            disposables.add(liveTvRepository.observeEpgById(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded((EpgChannel) channel)));
+            disposables.add(liveTvRepository.observeEpgById(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded((EpgChannel) channel),
+                    e -> AppLogger.logError((Throwable) e)));
         }
     }
 
@@ -812,6 +816,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 return record.getStatus();
             }
         }
+        currentRecord = null;
         return "";
     }
 
