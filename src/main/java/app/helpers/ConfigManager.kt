@@ -135,8 +135,11 @@ class ConfigManager(private val application: Application, private val configRest
             if (response.code == 308) {
                 // A 308 is followed only once. The follow-up keeps the original method and body,
                 // and a redirect on that second response is returned as is.
-                val newUrl = response.header("Location", "")
-                response = chain.proceed(request.newBuilder().url(newUrl!!).build()) // retry
+                val newUrl = response.header("Location")?.let { request.url.resolve(it) }
+                if (newUrl != null) {
+                    response.close()
+                    response = chain.proceed(request.newBuilder().url(newUrl).build()) // retry
+                }
             }
             return response
         }
