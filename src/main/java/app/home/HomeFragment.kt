@@ -294,8 +294,8 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeViewModelFactory>(), AppSet
         viewModel.tabIndex.observe(
             owner,
             ContentFunctionObserver<Int?> { position ->
-                binding.tabLayout.setLayoutDirection(
-                    (position!!))
+                binding.tabLayout.getTabAt(
+                    (position!!))?.select()
             })
 
         viewModel.currentPage.observe(
