@@ -221,7 +221,10 @@ import tv.clap.nc.R;
      }
 
      public final void bindLiveProgress(HomeSecondaryItem item) {
-         // The progress bar is used without a null check here, unlike in bindVodProgress.
+         // The progress bar is optional here, as in bindVodProgress.
+         if (progressBar == null) {
+             return;
+         }
          EpgItem epgItem = item.getContent().getEpgItem();
          if (epgItem != null && epgItem.isLive()) {
              // EPG times are in seconds, so they are scaled to milliseconds. A 1800 s programme
