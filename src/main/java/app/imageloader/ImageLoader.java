@@ -72,9 +72,8 @@ public abstract class ImageLoader {
                 callback.onSuccess();
             }
         } : null;
-        // The key is applied again here without the empty check made above, so an empty or null
-        // key still reaches the request.
-        finalRequest.stableKey(key).into(view, loadCallback);
+        // The key, when not empty, was already applied above.
+        finalRequest.into(view, loadCallback);
     }
 
     /**
@@ -95,7 +94,7 @@ public abstract class ImageLoader {
         if (!StringUtils.checks.isEmpty(key)) {
             request = request.stableKey(key);
         }
-        (transformation != null ? request.transform(transformation) : request).stableKey(key).into(target);
+        (transformation != null ? request.transform(transformation) : request).into(target);
     }
 
     /**
