@@ -233,6 +233,9 @@ public class LiveChannelsViewModel extends BaseViewModel {
             ((SubFilter) groups.get(1)).setSize(favouriteIds.size());
         }
 
+        if (groupsWrapper != null) {
+            mergeFavouriteChannels(groupsWrapper);
+        }
         refresh();
     }
 
@@ -346,13 +349,15 @@ public class LiveChannelsViewModel extends BaseViewModel {
 
     public final List sortWithFavouritesFirst(List c) {
         List completeList = new ArrayList<>();
+        List favouritesInList = new ArrayList<>(favouriteChannels);
+        favouritesInList.retainAll(c);
         // Removes favourites from the given list, so the caller's list changes too.
         c.removeAll(favouriteChannels);
 
         String orderKey = getContext().getString(R.string.lcn_asc);
         // The non-favourite remainder is always sorted by channel number ascending.
         Collections.sort(c, LiveChannelGroups.createSortOption(orderKey).getComparator());
-        completeList.addAll(favouriteChannels);
+        completeList.addAll(favouritesInList);
         completeList.addAll(c);
         return completeList;
     }
