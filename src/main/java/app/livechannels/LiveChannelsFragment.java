@@ -230,9 +230,10 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         // the same margin as in setupGrid.
         gridSpacing.setItemCount(channelAdaptersSize, (int) getResources().getDimension(R.dimen.live_channel_margin_grid));
         String formattedGenres = LiveChannelGroups.formatFilterLabel(requireActivity(), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter(), channelAdasters.size());
-        // The category label is written into the filter object only; the row is redrawn the next
-        // time submitFilters runs.
+        // The category label is written into the filter object, and the rows are resubmitted so
+        // the new label is redrawn.
         filters.get(0).setValue(formattedGenres);
+        submitFilters(filters);
         channelsAdapter.set(channelAdasters);
     }
 
