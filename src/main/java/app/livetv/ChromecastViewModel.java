@@ -84,6 +84,8 @@ public class ChromecastViewModel extends BaseViewModel {
      * items.
      */
     public Disposable timerSubscription = Observable.just(0L).subscribe();
+    private long timerStartTime = 0L;
+    private long timerEndTime = 0L;
     /**
      * -1 means no primary channel; getChannelIds then returns an empty array.
      */
@@ -408,18 +410,16 @@ public class ChromecastViewModel extends BaseViewModel {
 
         // Duration is end minus start, e.g. 1000 to 4600 gives 3600.
         duration = endTime - startTime;
+        pendingTask.clear();
+        timerSubscription.dispose();
+        timerStartTime = startTime;
+        timerEndTime = endTime;
         // A start of 0 means no schedule: the duration text is cleared and elapsed time is set to
         // -1.
         if (startTime != 0L) {
             durationText.set(TimeFormat.formatClock(duration));
             // Only builds the timer; updateCountdown adds it to pendingTask to start or stop it.
-            timerSubscription = Observable.interval(1000L, TimeUnit.MILLISECONDS)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(t -> updateElapsed(
-                            endTime,
-                            startTime,
-                            (Long) t
-                    ));
+            timerSubscription = startTimer();
         } else {
             durationText.set("");
             elapsedTime.setValue(-1L);
@@ -457,6 +457,18 @@ public class ChromecastViewModel extends BaseViewModel {
         );
     }
 
+    private Disposable startTimer() {
+        final long startTime = timerStartTime;
+        final long endTime = timerEndTime;
+        return Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(t -> updateElapsed(
+                        endTime,
+                        startTime,
+                        (Long) t
+                ));
+    }
+
     public final void updateElapsed(long endTime, long startTime, Long t) {
         // Stops advancing once now passes the end, so elapsed time never goes beyond the duration.
         if (new Date().getTime() < endTime) {
@@ -468,6 +480,9 @@ public class ChromecastViewModel extends BaseViewModel {
         if (!isLive) return;
         // Adds the timer only when none is pending; any other call clears pendingTask.
         if (resume && pendingTask.size() == 0) {
+            if (timerSubscription.isDisposed() && timerStartTime != 0L) {
+                timerSubscription = startTimer();
+            }
             pendingTask.add(timerSubscription);
         } else {
             pendingTask.clear();
@@ -478,6 +493,7 @@ public class ChromecastViewModel extends BaseViewModel {
     public void onCleared() {
         super.onCleared();
         pendingTask.clear();
+        timerSubscription.dispose();
         // A fresh container, so the timer can be added again after clearing.
         pendingTask = new CompositeDisposable();
     }
