@@ -600,6 +600,7 @@ class LoginViewModel(
         // call, so repeated calls never stack pollers.
         compositeDisposable.dispose()
         compositeDisposable = CompositeDisposable()
+        disposables.add(compositeDisposable)
         repository?.let { repo ->
             compositeDisposable.add(
                 Observable.interval(2500L, TimeUnit.MILLISECONDS)
@@ -612,7 +613,7 @@ class LoginViewModel(
                             repo.pollLoginResult(url)
                                 .doOnSubscribe { _isLoading.postValue(true) }
                                 .doFinally { _isLoading.postValue(false) }
-                                .subscribe( { refreshSessionState() } , { error -> AppLogger.logError(error) })
+                                .subscribe( { compositeDisposable.dispose(); refreshSessionState() } , { error -> AppLogger.logError(error) })
                         )
                     }
             )
