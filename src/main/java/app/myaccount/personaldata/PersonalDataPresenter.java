@@ -291,7 +291,9 @@ public class PersonalDataPresenter extends BaseViewModel {
         Configuration config = new Configuration();
         // The title list is loaded in the user's account language, not the device language, so
         // titleIndex below matches positions in that localized list.
-        config.setLocale(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())));
+        if (user.getAccountDetails() != null) {
+            config.setLocale(new Locale(LocaleUtils.toLanguageCode(user.getAccountDetails().getLanguageId())));
+        }
 
         updateTitles(config);
         password.set(nullToNoData("*****"));
@@ -758,14 +760,16 @@ public class PersonalDataPresenter extends BaseViewModel {
         loading.setValue(true);
 
         boolean hasAddressChanged = false;
-        if (!user.getAccountDetails().getAddresses().isEmpty()) {
+        if (!ListUtils.isNullOrEmpty(user.getAccountDetails().getAddresses())) {
             hasAddressChanged = hasAddressChanged(values, user.getAccountDetails().getAddresses().get(0));
+        } else {
+            hasAddressChanged = hasAddressInput(values);
         }
         boolean hasAccountChanged = hasAccountChanged(values);
 
         // The app locale is switched before the server update. languageChanged tells the caller
         // that the screen needs recreating.
-        if (values.language.compareTo(user.getAccountDetails().getLanguageId()) != 0) {
+        if (user.getAccountDetails().getLanguageId() != null && values.language.compareTo(user.getAccountDetails().getLanguageId()) != 0) {
             LocaleUtils.setLanguage(context(), values.language);
             languageChanged = true;
         }
@@ -993,6 +997,16 @@ public class PersonalDataPresenter extends BaseViewModel {
         return false;
     }
 
+    private boolean hasAddressInput(UpdateUserAccountData values) {
+        return !TextUtils2.EmptyChecker.isEmpty(values.number)
+                || !TextUtils2.EmptyChecker.isEmpty(values.city)
+                || !TextUtils2.EmptyChecker.isEmpty(values.firstLineAddress)
+                || !TextUtils2.EmptyChecker.isEmpty(values.secondLineAddress)
+                || !TextUtils2.EmptyChecker.isEmpty(values.thirdLineAddress)
+                || !TextUtils2.EmptyChecker.isEmpty(values.zipCode)
+                || !TextUtils2.EmptyChecker.isEmpty(values.state);
+    }
+
     public final boolean hasAccountChanged(UpdateUserAccountData values) {
         if (values.email.compareTo(user.getEmail()) != 0) {
             return true;
@@ -1005,7 +1019,7 @@ public class PersonalDataPresenter extends BaseViewModel {
         }
         // A birth date or language is compared only when the account already has one. A value
         // added where none existed does not count as a change here.
-        if (user.getAccountDetails().getDateOfBirth() != null && values.birthDate.compareTo(user.getAccountDetails().getDateOfBirth()) != 0) {
+        if (user.getAccountDetails().getDateOfBirth() != null && values.birthDate != null && values.birthDate.compareTo(user.getAccountDetails().getDateOfBirth()) != 0) {
             return true;
         }
         if (user.getAccountDetails().getLanguageId() != null && values.language.compareTo(user.getAccountDetails().getLanguageId()) != 0) {
