@@ -323,14 +323,13 @@ public class EditProfileFragment extends BaseFragment<ProfileViewModel, ProfileV
         String[] ids = requireContext().getResources().getStringArray(R.array.preferred_language);
         int pos = 0;
 
-        // pos is the index in the string array, not in languages; the two differ once an id fails
-        // to parse, so the selection can point at the wrong or a missing entry.
+        // pos is the index in languages, so ids that fail to parse are not counted.
         for (int i = 0; i < ids.length; i++) {
             Language language = Language.fromString(ids[i]);
             if (language != null) {
                 languages.add(language);
                 if (language.getId().equals(profile.getLanguage())) {
-                           pos = i;
+                           pos = languages.size() - 1;
                 }
             }
         }
