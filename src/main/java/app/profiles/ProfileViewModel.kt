@@ -54,7 +54,7 @@ class ProfileViewModel(
                 if (p.isDefault) {
                     // Keeps a local copy of the profile marked as default.
                     repository.saveProfileLocally(p)
-                    Single.just(p)
+                    return@flatMap Single.just(p)
                 }
             }
 
