@@ -324,7 +324,7 @@ class SignUpViewModel(
     }
 
     fun validateEmails(email: String, confirmEmail: String) {
-        val emailPattern = "^([A-Za-z0-9_\\-\\.]){1,}\\@([A-Za-z0-9_\\-\\.]){1,}\\.([A-Za-z]){2,4}\$"
+        val emailPattern = "^([A-Za-z0-9_\\-\\.]){1,}\\@([A-Za-z0-9_\\-\\.]){1,}\\.([A-Za-z]){2,}\$"
         val matcher = Pattern.compile(emailPattern).matcher(email)
 
         if (!matcher.matches()) {
