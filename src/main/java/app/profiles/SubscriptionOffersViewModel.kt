@@ -52,8 +52,8 @@ class SubscriptionOffersViewModel(
     }
 
     fun signIn(username: String?, password: String?) {
-        // The loading state is cleared only on success. On error it is logged and loading stays
-        // true.
+        // The loading state is cleared on success and on error. An error is also logged and
+        // handed to the error handler.
         loadingState.setValue(true)
         val signIn = userRepository?.purchaseInApp(username, password)
         if (signIn != null) {
@@ -68,7 +68,11 @@ class SubscriptionOffersViewModel(
                                 // A successful sign-in also sets the downloading flag to true.
                                 downloadingFlag.setValue(true)
                             },
-                            { Logger.d(it) }
+                            {
+                                loadingState.setValue(false)
+                                errorEvent.handle(it)
+                                Logger.d(it)
+                            }
                         )
                     )
                 }
