@@ -314,7 +314,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         User user = this.user;
         if (user != null && user.isLogged()) {
             disposables.add(continueWatchingRepository.fetchActiveAssets(this.user, "series+episode")
-                    .subscribe(container -> onContinueWatchingLoaded((AssetContainer) container)));
+                    .subscribe(container -> onContinueWatchingLoaded((AssetContainer) container),
+                            throwable -> Timber.e((Throwable) throwable)));
         }
     }
 
@@ -692,9 +693,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
     /**
      * Checks in order: guest, then entitlement (offer an in-app subscription if the config allows
-     * it), then local playback, which requires login, or casting, which buys currentAsset. The
-     * episode to resume takes priority over the current asset, but the cast path still uses
-     * currentAsset.
+     * it), then local playback, which requires login, or casting, which buys the asset to play.
+     * The episode to resume takes priority over the current asset on both paths.
      */
     public void playAsset(boolean newAsset) {
         if (getContext() == null) {
@@ -728,7 +728,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                     loginRequired.setValue(true);
                 }
             } else {
-                buyAsset(currentAsset, newAsset);
+                buyAsset(assetToPlay, newAsset);
             }
         }
     }
@@ -1803,10 +1803,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             @Override
             public void onDownloadChanged(Download download, BelnetraError error) {
                 // updateDownloadingAsset ignores a null item, so downloadingAsset keeps any
-                // earlier asset, and state can still be applied for a download that matches
-                // nothing on this screen.
-                updateDownloadingAsset(findAssetForId(Boolean.TRUE.equals(isSeries.get()), download.getId()), download);
-                if (downloadingAsset != null) {
+                // earlier asset; state is applied only for a download that matches this screen.
+                AssetItem item = findAssetForId(Boolean.TRUE.equals(isSeries.get()), download.getId());
+                updateDownloadingAsset(item, download);
+                if (item != null) {
                     applyDownloadState(download);
                 }
             }
