@@ -120,12 +120,12 @@ class VodAssetViewModel(
         val isFavorite: Boolean = favoriteIds.contains(item.assetId)
         val disposable = if (isFavorite) {
             vodRepository.removeFavoriteAsset(item).subscribe(
-                { response -> onAssetUnfavored(response as RemoveFavoriteResponse) },
+                { response -> favoriteIds.remove(item.assetId); onAssetUnfavored(response as RemoveFavoriteResponse) },
                 { e -> onFavoriteError(e as Throwable) }
             )
         } else {
             vodRepository.addFavoriteAsset(item).subscribe(
-                { response -> onAssetFavored(response as SimpleBaseResponse) },
+                { response -> favoriteIds.add(item.assetId); onAssetFavored(response as SimpleBaseResponse) },
                 { e -> onFavoriteError(e as Throwable) }
             )
         }
@@ -163,12 +163,12 @@ class VodAssetViewModel(
         // up in it just like an asset id.
         val disposable = if (favoriteIds.contains(ss)) {
             vodRepository.removeFavoriteCategory(ss).subscribe(
-                { response -> onAssetUnfavored(response as RemoveFavoriteResponse) },
+                { response -> favoriteIds.remove(ss); onAssetUnfavored(response as RemoveFavoriteResponse) },
                 { e -> onFavoriteError(e as Throwable) }
             )
         } else {
             vodRepository.addFavoriteCategory(ss).subscribe(
-                { response -> onAssetFavored(response as SimpleBaseResponse) },
+                { response -> favoriteIds.add(ss); onAssetFavored(response as SimpleBaseResponse) },
                 { e -> onFavoriteError(e as Throwable) }
             )
         }
@@ -229,6 +229,8 @@ class VodAssetViewModel(
         }
     }
     fun onAssetPositionSelected(selectedPosition: Int) {
+        selectedIndex = selectedPosition
+        this.selectedPosition.setValue(selectedPosition)
         var selectedItem: AssetItem? = null
         // When there is no linkParams, this compares null with -1L, which is not equal, so this
         // branch runs and the favorite check uses null.
@@ -280,7 +282,7 @@ class VodAssetViewModel(
                 vodRepository.loadSeriesContent(linkParams.getSeasonId())
                     .subscribe(
                         { serieItemContainer -> selectFirstSerie(serieItemContainer as AssetContainer) }
-                ) { t -> AppLogger.debug(t as Throwable) })
+                ) { t -> logError(t as Throwable) })
         } else if (linkParams.getAssetId() != -1L) {
             disposables.add(
                 vodRepository.fetchAssetDetails(linkParams.getAssetId()).subscribe(
@@ -290,7 +292,10 @@ class VodAssetViewModel(
         } else if (linkParams.getCategoryId() != -1L) {
             disposables.add(
                 vodRepository.loadContentList(linkParams.getCategoryId()).subscribe(
-                    { container -> loadAssetContainer(container as AssetContainer) },
+                    { container ->
+                        (container as AssetContainer).assetItemRealmList.firstOrNull()?.let { linkParams.setAssetId(it.assetId) }
+                        loadAssetContainer(container)
+                    },
                     { t -> logError(t as Throwable) }
                 ))
         } else {
