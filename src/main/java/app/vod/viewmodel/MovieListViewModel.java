@@ -54,6 +54,7 @@ public class MovieListViewModel extends BaseViewModel {
     public SelectionItem selectedCategory;
     public List<AssetContainer> containers = new ArrayList<>();
     public List<Long> requestedCatalogIds = new ArrayList<>();
+    private Long loadingCatalogId;
 
     public ObservableList<Boolean> loading = new ObservableList<>();
 
@@ -172,15 +173,20 @@ public class MovieListViewModel extends BaseViewModel {
         selectedCategory = selectionItem;
 
         // A fresh composite drops any load still running for the previously selected category.
+        if (loadingCatalogId != null) {
+            requestedCatalogIds.remove(loadingCatalogId);
+            loadingCatalogId = null;
+        }
         disposables.clear();
         disposables = new CompositeDisposable();
 
         Long catalogId = selectionItem.getCategory().getIdCatalog();
 
-        // Each catalog id is requested at most once until it fails or loadCategory clears the
-        // list.
+        // Each catalog id is requested at most once until it fails, is dropped while loading, or
+        // loadCategory clears the list.
         if (!requestedCatalogIds.contains(catalogId)) {
             requestedCatalogIds.add(catalogId);
+            loadingCatalogId = catalogId;
             loadingState.setValue(true);
             disposables.add(
                     contentRepository.loadAssetContainer(catalogId)
@@ -196,6 +202,7 @@ public class MovieListViewModel extends BaseViewModel {
     }
 
     public final void onCatalogLoaded(AssetContainer container) {
+        loadingCatalogId = null;
         loadingState.setValue(false);
     }
 
