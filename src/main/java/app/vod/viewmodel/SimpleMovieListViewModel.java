@@ -94,7 +94,7 @@ public class SimpleMovieListViewModel extends BaseViewModel {
         // The cached user is requested once, at construction, and handed to onUserLoaded.
         disposables.add(
                 userRepository.fetchCachedPartners()
-                        .subscribe(this::onUserLoaded)
+                        .subscribe(this::onUserLoaded, error -> { })
         );
     }
 
