@@ -119,7 +119,16 @@ public final class DefaultDownloadsAppMetadataIndex implements WritableDownloads
             values.put(COLUMN_DATA, data);
             // Replace rather than insert, so a constraint clash overwrites the row instead of
             // failing; other SQL errors still throw.
-            databaseProvider.getWritableDatabase().replaceOrThrow(tableName, /* nullColumnHack= */ null, values);
+            SQLiteDatabase writableDatabase = databaseProvider.getWritableDatabase();
+            writableDatabase.beginTransactionNonExclusive();
+            try {
+                writableDatabase.delete(tableName, WHERE_DOWNLOAD_ID_AND_METADATA_ID,
+                        new String[]{downloadId, metadataId});
+                writableDatabase.replaceOrThrow(tableName, /* nullColumnHack= */ null, values);
+                writableDatabase.setTransactionSuccessful();
+            } finally {
+                writableDatabase.endTransaction();
+            }
         } catch (SQLiteException e) {
             throw new DatabaseIOException(e);
         }
