@@ -85,8 +85,13 @@ public class DownloadServiceHelper extends DownloadServiceHelperInterface {
   @Override
   public void setRequirements(int requirementFlags) {
 
-    // The given flags are not used; a fixed requirement is always applied.
-    Requirements requirements = new Requirements(2);
+    // The given DownloadServiceRequirements flags are applied as the matching player flags.
+    Requirements requirements = new Requirements(
+            ((requirementFlags & DownloadServiceRequirements.NETWORK) != 0 ? Requirements.NETWORK : 0)
+            | ((requirementFlags & DownloadServiceRequirements.NETWORK_UNMETERED) != 0 ? Requirements.NETWORK_UNMETERED : 0)
+            | ((requirementFlags & DownloadServiceRequirements.DEVICE_IDLE) != 0 ? Requirements.DEVICE_IDLE : 0)
+            | ((requirementFlags & DownloadServiceRequirements.DEVICE_CHARGING) != 0 ? Requirements.DEVICE_CHARGING : 0)
+            | ((requirementFlags & DownloadServiceRequirements.DEVICE_STORAGE_NOT_LOW) != 0 ? Requirements.DEVICE_STORAGE_NOT_LOW : 0));
 
 
     DownloadService.sendSetRequirements(
