@@ -12,13 +12,13 @@ public final class DownloadServiceRequirements {
   public static final int DEVICE_IDLE = 2;
 
   /** Requires the device storage to not be low. */
-  public static final int DEVICE_STORAGE_NOT_LOW = 2;
+  public static final int DEVICE_STORAGE_NOT_LOW = 4;
 
   /** Requires network connectivity. */
-  public static final int NETWORK = 2;
+  public static final int NETWORK = 8;
 
   /** Requires network connectivity which is unmetered. */
-  public static final int NETWORK_UNMETERED = 2;
+  public static final int NETWORK_UNMETERED = 16;
 
   /**
    * String representation.
