@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -141,6 +142,9 @@ public class HttpClientImpl extends HttpClient {
                     is = conn.getInputStream();
                 } else {
                     is = conn.getErrorStream();
+                    if (is == null) {
+                        is = new ByteArrayInputStream(new byte[0]);
+                    }
                 }
 
                 if (isCancelled()) {
@@ -301,6 +305,9 @@ public class HttpClientImpl extends HttpClient {
         // returns.
         requestCount.incrementAndGet();
         HttpRequestTask httpRequestTask = new HttpRequestTask(this, handler, dataHandler);
+        synchronized (tasks) {
+            tasks.add(httpRequestTask);
+        }
         httpRequestTask.executeOnExecutor(AsyncTaskV2.THREAD_POOL_EXECUTOR, request);
     }
 
