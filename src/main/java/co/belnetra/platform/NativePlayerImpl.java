@@ -814,6 +814,9 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
         // Copies the per-renderer on/off flags that toggleTrack recorded into the pending builder
         // before committing it. builder is then cleared so the next toggle starts from the current
         // parameters.
+        if (builder == null) {
+            builder = trackSelector.buildUponParameters();
+        }
         for (int i = 0; i < disabled.length; i++) {
             builder.setRendererDisabled(i, disabled[i]);
         }
