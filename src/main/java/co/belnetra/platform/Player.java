@@ -528,8 +528,10 @@ public class Player extends ReporterPlayerEventSource {
             reporter.reportView(stream.getName(), source, contentType, origin, properties);
         }
         this.stream = stream;
-        // With a download id and no URI, getUri() is null here and buildUrl dereferences it.
-        stream.setUri(buildUrl(stream.getUri()));
+        // With a download id and no URI, getUri() is null here and there is no URI to rewrite.
+        if (stream.getUri() != null) {
+            stream.setUri(buildUrl(stream.getUri()));
+        }
         waitingForProxy = true;
         checkProxies(stream, new ArrayList<>(proxies), options);
     }
