@@ -164,6 +164,7 @@ class DrmBroadcastReceiver extends BroadcastReceiver {
 				Context context = DrmHelperUtils.getContext();
 				bluetoothAdapter.getProfileProxy(context, profileListener, BluetoothProfile.A2DP);
 				isProfileRegistered = true;
+				this.profileRegistered = true;
 			} catch (SecurityException e) {
 			}
 		}
@@ -231,6 +232,7 @@ class DrmBroadcastReceiver extends BroadcastReceiver {
 			BluetoothA2dp profile = profileListener.getA2dpProfile();
 			if (profile != null) {
 				bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, profile);
+				profileRegistered = false;
 			}
 		}
 		try {
