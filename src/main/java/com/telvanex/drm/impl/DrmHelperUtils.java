@@ -279,13 +279,15 @@ class DrmHelperUtils {
 				myInput = context.getAssets().open(assetFileName);
 
 				byte [] buffer = new byte[8000];
-				int read = myInput.read(buffer);
+				int read;
 
 				// Open the destination file as the output stream
 				myOutput = new FileOutputStream(outFileName);
 
 				// Write the buffer to the file
-				myOutput.write(buffer, 0, read);
+				while ((read = myInput.read(buffer)) != -1) {
+					myOutput.write(buffer, 0, read);
+				}
 
 				// Close the output stream
 				myOutput.close();
