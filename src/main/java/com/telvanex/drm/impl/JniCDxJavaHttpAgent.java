@@ -103,12 +103,12 @@ final class JniCDxJavaHttpAgent {
         try
         {
             // Basic credentials go in as "user:password" in Base64, and are set before
-            // getResponseCode sends the request. Base64.DEFAULT adds a trailing newline to the
-            // encoded text.
+            // getResponseCode sends the request. Base64.NO_WRAP keeps the encoded text free of
+            // line breaks.
             if (username != null && password != null)
             {
                 String code = username + ":" + password;
-                String encoded = "Basic " + new String(Base64.encode(code.getBytes(), Base64.DEFAULT));
+                String encoded = "Basic " + new String(Base64.encode(code.getBytes(), Base64.NO_WRAP));
                 connection.setRequestProperty("Authorization", encoded);
             }
             httpResult = connection.getResponseCode();
