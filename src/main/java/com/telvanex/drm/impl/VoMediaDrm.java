@@ -80,7 +80,7 @@ public final class VoMediaDrm
           if (sk != null&&sk.split(";")!=null) {
             optionalParmeters = new  HashMap();
             String[] optionalParamList = sk.split(";");
-            for(int i = 0;i<optionalParamList.length;i+=2)
+            for(int i = 0;i+1<optionalParamList.length;i+=2)
             {
               optionalParmeters.put(optionalParamList[i], optionalParamList[i+1]);
             }
