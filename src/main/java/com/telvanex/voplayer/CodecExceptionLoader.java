@@ -188,7 +188,7 @@ public abstract class CodecExceptionLoader {
 
                         Logger.info("VOFragmentationManagerOffline", "getCodecExceptionOffline - response code = " + rep.statusCode);
 
-                        if (rep.body != null) {
+                        if (rep.body != null && rep.statusCode >= 200 && rep.statusCode < 300) {
                             FileOutputStream out = new FileOutputStream(new File(fileName));
                             out.write(rep.body);
                             out.close();
@@ -254,7 +254,7 @@ public abstract class CodecExceptionLoader {
             }
         }
 
-        if (databaseLocation.toLowerCase().contains(".zip")) {
+        if (!databaseLocation.startsWith("http") || databaseLocation.toLowerCase().contains(".zip")) {
             try {
                 ZipFile zipFile = new ZipFile(exportFile);
                 Logger.debug("VOFragmentationManagerOffline", "getCodecExceptionOffline : zipFile.size() " + zipFile.size());
