@@ -77,7 +77,7 @@ public abstract class DeviceAdaptation  {
 				{
 					deviceScore = scoreMap.size() - 1;
 				}
-				maxBitrate = (Integer) scoreMap.get(deviceScore);
+				maxBitrate = scoreMap.isEmpty() ? -1 : (Integer) scoreMap.get(deviceScore);
 			}
 		}
 		if (maxBitrate <= 0) {
