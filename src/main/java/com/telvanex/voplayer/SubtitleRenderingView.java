@@ -950,7 +950,7 @@ public final class SubtitleRenderingView extends WebView
    "                     }" +
    "                 }" +
    "                 if(undefined != finalRegionId) {" +
-   "                     var regionElements = regions[finalRegionId];" +
+   "                     var regionElements = regions['region_'+finalRegionId];" +
    "                     if(undefined != regionElements.style) {" +
    "                         subtitleTtmlAppendStyle(stylesRegion,regionElements.style,computedStyleRegion);" +
    "                     }" +
@@ -1171,6 +1171,7 @@ public final class SubtitleRenderingView extends WebView
    "                subBannerStyle += 'width:'+width+'px; height:'+height+'px;';" +
    "            }" +
    "            subBannerDiv.style.cssText = subBannerStyle;" +
+   "            mediaUri = String(mediaUri).replace(/&/g,'&amp;').replace(/\"/g,'&quot;').replace(/</g,'&lt;').replace(/>/g,'&gt;');" +
    "            if(maintainAspectRatio) {" +
    "                imgElement = '<img src=\"' + mediaUri + '\" style=\"width:100%;\"/>';" +
    "            } else {" +
