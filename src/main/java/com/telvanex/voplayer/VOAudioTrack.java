@@ -36,11 +36,12 @@ public class VOAudioTrack
 		this.isDefault = defaultTrack;
 	}
 	
-	// the selected flag is not stored
+	// the selected flag is stored
 	public VOAudioTrack(String id,String trackName, String trackLanguage, boolean forced, boolean defaultTrack, boolean selected)
 	{
-		// The selected argument is accepted but not passed on, so isSelected stays false.
+		// The selected argument is applied after the chained constructor has run.
 		this(id, trackName, trackLanguage, forced, defaultTrack);
+		this.isSelected = selected;
 	}
 	
 	public VOAudioTrack(String id,String trackName, String trackLanguage, boolean forced, boolean defaultTrack, boolean selected, boolean impaired)
