@@ -340,7 +340,7 @@ public class VOPerformancePoint {
             solution.add(previous);
         }
 
-        return solution;
+        return (solution.isEmpty()) ? null : solution;
     }
 
 
