@@ -789,6 +789,8 @@ public class VOPlayer
             {
                 featureTag = "mrl_" + featureTag;
             }
+
+            return featureTag.replace(".","_");
         }
 
         return localObject.replace(".","_");
