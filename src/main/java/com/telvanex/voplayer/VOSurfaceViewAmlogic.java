@@ -137,20 +137,20 @@ class VOSurfaceViewAmlogic extends SurfaceView implements SurfaceHolder.Callback
 					// than the max
 					int extraWidth = ((this.videoWidth * this.mHeight) / this.videoHeight - this.mWidth) / 2;
 					this._set_virtual_position(this.mLeft - extraWidth, this.mTop,
-							this.mWidth + extraWidth, this.mHeight);
+							this.mWidth + 2 * extraWidth, this.mHeight);
 					Logger.a(TAG, "changeDisplayMode STRETCH2: left="
 							+ (this.mLeft - extraWidth) + ", top=" + this.mTop + ", width="
-							+ (this.mWidth + extraWidth) + ", height=" + this.mHeight);
+							+ (this.mWidth + 2 * extraWidth) + ", height=" + this.mHeight);
 				} else {
 					// We will keep 100% of the width, but with a height bigger
 					// than the max
 					int extraHeight = ((this.videoHeight * this.mWidth)
 							/ this.videoWidth - this.mHeight) / 2;
 					this._set_virtual_position(this.mLeft, this.mTop - extraHeight,
-							this.mWidth, this.mHeight + extraHeight);
+							this.mWidth, this.mHeight + 2 * extraHeight);
 					Logger.a(TAG, "changeDisplayMode STRETCH1: left="
 							+ this.mLeft + ", top=" + (this.mTop - extraHeight) + ", width="
-							+ this.mWidth + ", height=" + (this.mHeight + extraHeight));
+							+ this.mWidth + ", height=" + (this.mHeight + 2 * extraHeight));
 				}
 				break;
 			}
