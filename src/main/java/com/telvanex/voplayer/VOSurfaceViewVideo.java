@@ -397,7 +397,6 @@ public class VOSurfaceViewVideo extends RelativeLayout {
     public final void setupSubtitleRendering() {
         if(subtitleRenderingView==null) {
             logging.Logger.info("VOSurfaceViewVideo", "createSubtitleRenderingWebView setupSubtitleRendering");
-            displayMode = 0;
             // The type map is only created here, so handleSubtitleEvent calls this first before
             // reading it.
             subtitleTypes = new HashMap<>(0);
