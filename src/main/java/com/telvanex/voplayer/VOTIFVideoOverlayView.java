@@ -260,9 +260,12 @@ public class VOTIFVideoOverlayView extends RelativeLayout {
 						dvbBitmap.copyPixelsFromBuffer(bb);
 						// Fix the height of the reserved imageview so that the image is not cut
 						int imageViewWidth = dvbImageView.getWidth();
+						if (0 == imageViewWidth) {
+							imageViewWidth = getWidth();
+						}
 						// Height follows the region's aspect ratio at the view's current width;
 						// e.g. a 720x144 region in a 1440 px wide view gives 288 px. A view not
-						// yet laid out has width 0 and so gets height 0.
+						// yet laid out uses the overlay's width, which it matches.
 						int imageViewHeight = (int) (((double) imageViewWidth / (double) dvbSubWidth) * dvbSubHeight);
 						ViewGroup.LayoutParams lp = dvbImageView.getLayoutParams();
 						lp.height = imageViewHeight;
