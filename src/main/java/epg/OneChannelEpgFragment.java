@@ -216,15 +216,15 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
         FastAdapterDiffUtil.set(adapter, diff);
     }
 
-    // When now falls inside the first item's time slot, scrolls past the items that have already started.
+    // When now falls inside the list's time span, scrolls past the items that have already started.
     public final void scrollToNow(List epgActionItems) {
         if (epgActionItems == null || epgActionItems.isEmpty())
             return;
         Date now = new Date();
         Date minEpg = new Date(DurationFormatter.INSTANCE.toMillis(((OneChannelEPGItem) epgActionItems.get(0)).getEpg().getStartutc()));
-        Date maxEpg = new Date(DurationFormatter.INSTANCE.toMillis(((OneChannelEPGItem) epgActionItems.get(0)).getEpg().getEndutc()));
+        Date maxEpg = new Date(DurationFormatter.INSTANCE.toMillis(((OneChannelEPGItem) epgActionItems.get(epgActionItems.size() - 1)).getEpg().getEndutc()));
         Date utcNow = now;
-        // Outside the first item's slot the list is left where it stands.
+        // Outside the list's time span the list is left where it stands.
         if (utcNow.getTime() < minEpg.getTime() || utcNow.getTime() > maxEpg.getTime())
             return;
         int cnt = 0;
