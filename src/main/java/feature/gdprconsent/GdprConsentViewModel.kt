@@ -48,6 +48,7 @@ class GdprConsentViewModel(
      * (lower-cased) have resource mappings. Partners failing any check are dropped without notice.
      */
     private fun buildSections(localPartnerSection: List<List<String>>, allPartners: List<GdprPartner>): ArrayList<ManageConsentItem> {
+        this.sections.clear()
         val allSectionContent: MutableList<List<ConsentPartnerItem>> = ArrayList<List<ConsentPartnerItem>>(localPartnerSection.size)
         var index = 0
         for (item: List<String> in localPartnerSection) {
@@ -104,6 +105,7 @@ class GdprConsentViewModel(
         configHelper.config?.gdprOptions?.let { gdprOptions ->
             if (gdprOptions.partnerList.isNotEmpty()) {
                 // Sections are built once every configured partner has been collected
+                partners.clear()
                 userRepo.collectGdprPartners(gdprOptions.partnerList).subscribe(
                     { partner ->
                         partners.add(partner)
@@ -129,7 +131,7 @@ class GdprConsentViewModel(
     fun savePartners(list: List<ConfigGdprPartner>?, bool: Boolean) {
         list?.let {
             userRepo.applyGdprConsent(list, bool).doOnComplete {
-                errorLiveData.postValue(true)
+                errorLiveData.postValue(false)
             }.doOnError { apiError ->
                 Logger.e(apiError)
                 errorLiveData.postValue(true)
