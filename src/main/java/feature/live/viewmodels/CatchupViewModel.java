@@ -142,7 +142,7 @@ public class CatchupViewModel extends BaseViewModel {
      * built.
      */
     public final void buildDays(List<CatchupOneDayContainer> dayContainers) {
-        this.dayContainers = dayContainers;
+        this.dayContainers = new ArrayList<>();
 
         List<EPGTabItem> tabItems = new ArrayList<>();
         List<EpgPageParams> epgPageParams = new ArrayList<>();
@@ -157,13 +157,13 @@ public class CatchupViewModel extends BaseViewModel {
             int offset = Days.daysBetween(today, new DateTime(container.getDayAtMidnight())).getDays();
             tabItems.add(new EPGTabItem().setDate(this.today).setDayOffset(offset));
             epgPageParams.add(new EpgPageParams(container));
+            this.dayContainers.add(container);
         }
         this.tabItems.setValue(tabItems);
         this.contentItems.setValue(epgPageParams);
-        // Selects the last container index, which counts the default container too, so with a
-        // default entry the index may run one past the tab list.
-        if (dayContainers.size() > 0) {
-            int index = dayContainers.size() - 1;
+        // Selects the last tab index; the stored day containers match the tab list one to one.
+        if (tabItems.size() > 0) {
+            int index = tabItems.size() - 1;
             selectedDayIndex.setValue(index);
             // Skips re-emitting an unchanged selection so observers do not fire twice.
             if (selectedIndex.getValue() == null || selectedIndex.getValue() != index) {
