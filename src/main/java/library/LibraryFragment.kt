@@ -126,8 +126,8 @@ class LibraryFragment : BaseFragment<LibraryViewModel, LibraryViewModelFactory>(
             shownTabs = items.map { it.tag }
             val libraryPagerAdapter = LibraryPagerAdapter(
                 items,
-                this@LibraryFragment.parentFragmentManager,
-                lifecycle
+                this@LibraryFragment.childFragmentManager,
+                this@LibraryFragment.viewLifecycleOwner.lifecycle
             )
 
             viewPager.adapter = libraryPagerAdapter
