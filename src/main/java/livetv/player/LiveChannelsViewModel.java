@@ -490,7 +490,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
      * has license parameters. Otherwise the source is returned unchanged.
      */
     public final MediaSource2 applyDrmParams(MediaSource2 source, LicenseResponse response) {
-        if (response != null) {
+        if (response != null && response.getDefaultResult() != null) {
             response.getDefaultResult().getLicParamString();
         }
         LicParam licParam = null;
@@ -647,8 +647,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public void reportLivePosition() {
-        // Returns early when the channel id is -1, or when in live mode with no channel.
-        if ((liveMode && currentChannel == null) || currentChannel.getChannelId() == -1L) {
+        // Returns early when the channel id is -1, or when no channel is set.
+        if (currentChannel == null || currentChannel.getChannelId() == -1L) {
             return;
         }
         disposables.add(eventTracker.sendEvent(11, 1, 4,
