@@ -49,6 +49,7 @@ import app.account.LiveTvRepository;
 import app.account.UserRepository;
 
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Single;
 
 import tv.cybedex.tucano.common.model.live.EPGLiveGroupsWrapper;
@@ -127,6 +128,7 @@ public class LiveTvViewModel extends BaseViewModel {
      * not fetched again.
      */
     public boolean reloadRequired = true;
+    private Disposable liveChannelsDisposable;
 
     public LiveTvViewModel(LiveTvRepository repository,
                            UserRepository userRepository) {
@@ -169,7 +171,7 @@ public class LiveTvViewModel extends BaseViewModel {
         initialize();
         compositeDisposable.add(
                 userRepository.fetchCachedPartners()
-                        .subscribe(user -> setCurrentUser(user)));
+                        .subscribe(user -> setCurrentUser(user), error -> Logger.error(error)));
         selectedDate = new DateTime().withTimeAtStartOfDay();
         // Restores the last group, falling back to "All"; setFilterKey writes it back only when it
         // differs from the current filter.
@@ -288,7 +290,7 @@ public class LiveTvViewModel extends BaseViewModel {
         ChannelEntry channelEntry = null;
 
         for (int i = 0; i < count; i++) {
-            if (channels.getEvent(i).getId() == channel.getId()) {
+            if (channels.getEvent(i).getId().equals(channel.getId())) {
                 channelEntry = channels.getEvent(i);
                 break;
             }
@@ -625,9 +627,13 @@ public class LiveTvViewModel extends BaseViewModel {
         Single<EPGLiveGroupsWrapper> single = repository.fetchAndSaveEpg(key.getEpgRequest(LocaleUtils.getDefaultLanguage(getContext())))
                 .flatMap(epg -> markFavouritesEpgSingle(epg)).flatMap(epg -> toEpgSingleWithoutId(epg));
         loading.setValue(true);
-        compositeDisposable.add(repository.observeLiveChannels().filter(list -> isReloadRequired(list))
+        if (liveChannelsDisposable != null) {
+            liveChannelsDisposable.dispose();
+        }
+        liveChannelsDisposable = repository.observeLiveChannels().filter(list -> isReloadRequired(list))
                 .subscribe(list -> onEpgLoaded(single, key, list),
-                        error -> retryEpgLoad(date, error)));
+                        error -> retryEpgLoad(date, error));
+        compositeDisposable.add(liveChannelsDisposable);
     }
 
 
