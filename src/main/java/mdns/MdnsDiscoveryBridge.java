@@ -58,8 +58,9 @@ public class MdnsDiscoveryBridge implements InternalMdnsManager.DiscoveryListene
     @Override
     public void onServiceLost(ServiceInfo serviceInfo) {
         // Uses the same first-address rule as onServiceFound, so found and lost events report the
-        // same address.
-        final String address = serviceInfo.getInetAddresses()[0].getHostAddress();
+        // same address. An empty string is passed when no address is resolved.
+        final String address = serviceInfo.getInetAddresses().length > 0
+                ? serviceInfo.getInetAddresses()[0].getHostAddress() : "";
         engine.getSingleton("MdnsManager", object -> notifyServiceLost(serviceInfo, address, object));
     }
 
