@@ -350,7 +350,8 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
 
         } else {
             // Resuming with no stream response yet triggers a fetch.
-            if (this.readResponse == null) {
+            if (this.readResponse == null && this.playbackInfo != null
+                    && TextChecks.textChecks.isEmpty(this.playbackInfo.getStreamUrl())) {
                 fetchPlayback(false);
             }
 
