@@ -228,7 +228,7 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
         compositeDisposable.add(this.repository.fetchAvatars().subscribe(avatars -> {
             onAllProfilesLoaded(avatars);
         }, error -> {
-            Timber.e(error);
+            onProfilesError(error);
         }));
     }
 
@@ -408,9 +408,10 @@ public class ProfileViewModel extends BaseViewModel implements AvatarGridItem.On
     }
 
     /**
-     * isLoading is not reset here, unlike in the other result handlers.
+     * isLoading is reset here, as in the other result handlers.
      */
     public final void onMoralityPasswordChanged(boolean valid) {
+        this.isLoading.setValue(false);
         if (valid) {
             this.parentalLocked.setValue(true);
         } else {
