@@ -156,9 +156,14 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         }
 
         viewModel.emptyFlag.observe(viewLifecycleOwner) { empty ->
-            binding.noRecordsView.messageText.text = context?.getString(R.string.no_records_message)
-            ViewUtils.show(binding.noRecordsView.root)
-            ViewUtils.hide(binding.recyclerVRecords)
+            if (empty) {
+                binding.noRecordsView.messageText.text = context?.getString(R.string.no_records_message)
+                ViewUtils.show(binding.noRecordsView.root)
+                ViewUtils.hide(binding.recyclerVRecords)
+            } else {
+                ViewUtils.hide(binding.noRecordsView.root)
+                ViewUtils.show(binding.recyclerVRecords)
+            }
         }
 
         viewModel.loadingData.observe(viewLifecycleOwner) { loading ->
@@ -170,10 +175,10 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
         }
 
         // The first value is used as the available amount and the second as the quota total.
-        // Recorded is their difference, for example 10 and 4 give 6. A value of 0 shows the "no
+        // Recorded is their difference, for example 4 and 10 give 6. A value of 0 shows the "no
         // hours" text instead of a plural form.
         viewModel.status.observe(viewLifecycleOwner) { result ->
-            val remaining = result.first.toInt() - result.second.toInt()
+            val remaining = result.second.toInt() - result.first.toInt()
             if (result.first.toInt() == 0) {
                 binding.tvAvailable.text = resources.getString(R.string.no_hours)
             } else {
@@ -183,7 +188,7 @@ class RecordFragment : BaseFragment<RecordViewModel, RecordViewModelFactory>() {
             }
 
 
-            // This value is not clamped, so a second value larger than the first yields a negative
+            // This value is not clamped, so a first value larger than the second yields a negative
             // count.
             if (remaining.toInt() == 0) {
                 binding.tvRecorded.text = resources.getString(R.string.no_hours)
