@@ -139,7 +139,7 @@ class RecordViewModel internal constructor(
         compositeDisposable
             .add(userRepo.fetchCatalogItem(0, id.toString())
                 .doOnSubscribe { loadingData.setValue(true) }
-                .doFinally { loadingData.setValue(true) }
+                .doFinally { loadingData.setValue(false) }
                 .subscribe(
                     {
                         // The credentials update only runs after fetchCatalogItem succeeds, and
