@@ -157,9 +157,10 @@ class RentalsViewModel(
     }
 
     private fun updateRentals(list: List<RentalItem>, tab: RentalTab) {
-        // An empty result shows the tab-specific empty message and does not publish to rentals, so
-        // any earlier list stays in place.
-        if (list.isEmpty()) showEmptyMessage(tab) else rentals.setValue(list)
+        // An empty result shows the tab-specific empty message and also publishes the empty list to
+        // rentals, so no earlier list stays in place.
+        if (list.isEmpty()) showEmptyMessage(tab)
+        rentals.setValue(list)
     }
 
     /**
