@@ -81,8 +81,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
     }
 
     /**
-     * Runs on every user update, so each call adds another spacing decoration and replaces the
-     * adapter.
+     * Runs on every user update, so each call replaces the spacing decoration and the adapter.
      */
     public final void setupGrid(User user) {
         int columnsLayout = getResources().getInteger(R.integer.movie_list_column_account);
@@ -90,6 +89,8 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
         int marginTopBottom = (int) getResources().getDimension(R.dimen.movie_view_margin_top_bottom);
 
         binding.recyclerView.setLayoutManager(new GridLayoutManager(binding.recyclerView.getContext(), columnsLayout));
+        if (itemDecoration != null)
+            binding.recyclerView.removeItemDecoration(itemDecoration);
         itemDecoration = new ItemSpacingDecoration(marginTopBottom, marginLeftRight, columnsLayout);
         binding.recyclerView.addItemDecoration(itemDecoration);
 
