@@ -324,13 +324,19 @@ public class VodViewModel extends BaseViewModel {
         }
         // This path only fills the main rail. Secondary rails come from the continue watching
         // categories loaded in the constructor.
-        this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).subscribe(container -> showMainCategories((MainCategoryContainer) container)));
+        this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).subscribe(container -> {
+            showMainCategories((MainCategoryContainer) container);
+            this.loading.postValue(Boolean.valueOf(false));
+        }, throwable -> onCategoriesError((Throwable) throwable)));
     }
 
     public final boolean showMainContent(List<MainCategory> list) {
         Logger.debug("manageMainContent called");
-        // The list must hold at least one category, and this runs before the feature check, so an
-        // empty list throws even when the feature is off.
+        // An empty list clears the main rail and returns false, whether or not the feature is on.
+        if (ListUtils.isNullOrEmpty(list)) {
+            this.mainContent.postValue(null);
+            return false;
+        }
         MainCategory mainCategory = (MainCategory) list.get(0);
         List<VodMainContentItem> arrayList = new ArrayList<>();
         // With the feature off the main rail is cleared and false is returned, so
