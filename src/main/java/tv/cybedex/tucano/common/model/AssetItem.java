@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import content.ContentEntry;
 
@@ -243,8 +244,9 @@ public class AssetItem extends RealmObject
 		this.category = new RealmList<Integer>();
 		this.category.addAll(MapUtils.getIntList(map, "category", new ArrayList<Integer>()));
 		this.directMetadata = DirectMetadata.parse(MapUtils.getMap(map, "directMetadata", null));
+		this.assetType = MapUtils.getString(map, "type", null);
 		// Series read the map's synopsis; other types take the description from directMetadata.
-		this.synopsis = "series".equalsIgnoreCase(this.assetType) ? MapUtils.getString(map, "synopsis", "") : this.directMetadata.getDescription();
+		this.synopsis = "series".equalsIgnoreCase(this.assetType) ? MapUtils.getString(map, "synopsis", "") : (this.directMetadata != null ? this.directMetadata.getDescription() : "");
 
 		// Read through a double and truncated to int, so ids beyond the int range do not survive
 		// this path.
@@ -503,6 +505,7 @@ public class AssetItem extends RealmObject
 									.getDefaultLanguage()
 					)
 			);
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			// Milliseconds divided by 1000 gives seconds.
 			return sdf.parse(tsendutc).getTime() / 1000;
 
@@ -552,12 +555,12 @@ public class AssetItem extends RealmObject
 
 	/**
 	 * A series that is not catch-up uses its series id from the first path for the favourite
-	 * image. Everything else uses the asset id. The first path must exist for series items.
+	 * image. Everything else, including a series without a path, uses the asset id.
 	 */
 	@Override
 	public Long getImageFavoriteId() {
 		long imageFavoriteId;
-		if (isSerie() && !isCatchup()) {
+		if (isSerie() && !isCatchup() && !ListUtils.isNullOrEmpty(getPath())) {
 			String[] ids = getPath().get(0).split("/");
 			if (ids != null && ids.length >= 2) {
 				imageFavoriteId = Long.parseLong(ids[ids.length - 2]);
@@ -679,6 +682,7 @@ public class AssetItem extends RealmObject
 									.getDefaultLanguage()
 					)
 			);
+			sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 			return sdf.parse(tsstartutc).getTime() / 1000;
 		} catch (Exception e) {
 			Logger.log(e);
