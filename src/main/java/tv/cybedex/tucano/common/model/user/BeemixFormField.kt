@@ -58,6 +58,7 @@ class BeemixFormField private constructor(val id: Int, val name: String, val sho
                 .name(subscriptionFormField.name ?: "")
                 .show(subscriptionFormField.show ?: true)
                 .type(subscriptionFormField.type ?: "string")
+                .order(subscriptionFormField.order ?: 0)
                 .default(subscriptionFormField.defaultValue ?: "")
                 .mandatory(subscriptionFormField.mandatory ?: false)
                 .placeholder(subscriptionFormField.placeholder ?: "")
