@@ -60,7 +60,12 @@ public class DeviceContainer extends RealmObject {
      * changes.
      */
     public List<DeviceItem> getDevicesItemsCopy() {
-        return Realm.getDefaultInstance().copyFromRealm(deviceItems);
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return realm.copyFromRealm(deviceItems);
+        } finally {
+            realm.close();
+        }
     }
 
     public int getMaxNumberOfDevices() {
