@@ -40,9 +40,11 @@ public class SecondCategory extends RealmObject
         }
         realmSet$idCatalog(idCatalog);
         realmSet$seriesCategories(seriesCategories);
-        // This constructor sets only the cached enum and never sets secondaryTypeOrdinal. The
-        // stored ordinal stays 0 unless setSecondCategoryType is called afterwards.
+        // This constructor sets the cached enum and, when it is given, the persisted
+        // secondaryTypeOrdinal as well.
         this.secondCategoryType = secondCategoryType;
+        if (secondCategoryType != null)
+            realmSet$secondaryTypeOrdinal(secondCategoryType.ordinal());
         realmSet$basicCategory(basicCategory);
     }
 
