@@ -90,7 +90,12 @@ public class AssetContainer extends RealmObject {
     public List<AssetItem> getAssetItemList() {
         // This returns detached copies read through the default Realm instance, so changes to them
         // do not reach the stored list.
-        return Realm.getDefaultInstance().copyFromRealm(assetItemRealmList);
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return realm.copyFromRealm(assetItemRealmList);
+        } finally {
+            realm.close();
+        }
     }
 
     public RealmList<AssetItem> getAssetItemRealmList() {
