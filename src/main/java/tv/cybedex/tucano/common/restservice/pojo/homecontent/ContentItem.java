@@ -42,7 +42,7 @@ public class ContentItem{
     }
 
     public void setIdType(int idType) {
-        this.idType = idType;
+        this.idType = (double) idType;
     }
 
 
