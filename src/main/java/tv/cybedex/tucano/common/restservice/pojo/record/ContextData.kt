@@ -29,7 +29,7 @@ data class ContextData(
     val idChannel: Int?,
     @SerializedName("npvrEnabled")
     val isNpvrEnabled: Boolean?,
-    @SerializedName("id_channel")
+    @SerializedName("pageduration")
     val pageduration: Long?,
     @SerializedName("universal_id")
     val universalId: String?,
