@@ -17,8 +17,8 @@ import com.google.gson.JsonSyntaxException
 class DirectMetaDataDeserializer : JsonDeserializer<DirectMetaData> {
 
     /**
-     * A null json or a non-string element gives a null string, and what Gson returns for it is
-     * passed on unchanged.
+     * A null json or a non-string element gives a null string, and a null result from Gson is
+     * replaced by the fallback values.
      */
     override fun deserialize(
         json: JsonElement?,
@@ -32,7 +32,7 @@ class DirectMetaDataDeserializer : JsonDeserializer<DirectMetaData> {
             // string.
             Gson().fromJson(
                 json?.asString?.let { it.removeSurrounding("\\") },
-                DirectMetaData::class.java)
+                DirectMetaData::class.java) ?: emptyDirectMetaData()
         } catch (e: JsonSyntaxException) {
             // A parse failure yields fixed fallback values instead of propagating, so one bad
             // record does not abort the surrounding response.
