@@ -68,6 +68,11 @@ open class PriceDetail() : RealmObject(), Parcelable {
         if (this === other) return true
         if (other !is PriceDetail) return false
 
+        if (currency != other.currency) return false
+        if (recurring != other.recurring) return false
+        if (recurrencePeriod != other.recurrencePeriod) return false
+        if (_recurrenceUnit != other._recurrenceUnit) return false
+
         return true
     }
 
