@@ -148,9 +148,12 @@ public class Subscription extends RealmObject implements Parcelable {
             setValidTo(in.readInt());
         }
         this.externalId = new RealmList<>();
-        // createTypedArrayList returns null when a null list was written, and addAll(null) then
-        // throws.
-        this.externalId.addAll(in.createTypedArrayList(ExternalId.CREATOR));
+        // createTypedArrayList returns null when a null list was written, and the list then stays
+        // empty.
+        List<ExternalId> readExternalIds = in.createTypedArrayList(ExternalId.CREATOR);
+        if (readExternalIds != null) {
+            this.externalId.addAll(readExternalIds);
+        }
         this.priceDetail = in.readParcelable(PriceDetail.class.getClassLoader());
         // writeToParcel always writes a non-null value here, so the null-to-visible default is
         // kept as true across a parcel.
@@ -421,7 +424,7 @@ public class Subscription extends RealmObject implements Parcelable {
             parcel.writeByte((byte) 1);
             parcel.writeInt(getValidTo());
         }
-        // Writes null when externalId is null. The reading constructor would then fail on addAll.
+        // Writes null when externalId is null. The reading constructor then keeps an empty list.
         parcel.writeTypedList(getExternalId());
         parcel.writeParcelable(getPriceDetail(), 0);
         if (isVisible == null) {
