@@ -149,10 +149,9 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
             setAuthToken((Response) refreshedResponse);
             return parseData((Response) refreshedResponse);
         } else {
-            // This checks the session response's code, not the retried response's. Since this path
-            // is only reached after the session succeeded, the check only passes if a successful
-            // session response still holds an error with code -1.
-            if (session.getError().getCode() == -1) {
+            // This checks the retried response's code, so an auth error on the retry after a
+            // successful session refresh starts logout.
+            if (refreshedResponse.getError().getCode() == -1) {
                 LoginActivity.startLogout(userRestService.getContext());
             }
             throw new ApiException(ApiError.create(originalResponse.getError().getMessage(), originalResponse.getError().getCode(), null));
