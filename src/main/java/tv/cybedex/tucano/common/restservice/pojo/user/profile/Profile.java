@@ -227,9 +227,9 @@ public class Profile extends BaseResult implements Parcelable{
             return false;
         }
 
-        // Reached only when languages already match, so this returns false whenever the language
-        // is non-null.
-        if (null != language && language.equals(profile.language)) {
+        // Reached only when languages already match, so this returns false only when the languages
+        // differ.
+        if (null != language && !language.equals(profile.language)) {
             return false;
         }
 
