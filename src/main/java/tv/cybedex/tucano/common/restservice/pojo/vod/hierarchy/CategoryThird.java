@@ -73,10 +73,10 @@ public class CategoryThird{
     }
 
     /**
-     * Unboxes the field, so this throws NullPointerException when "order" was absent or null.
+     * Returns 0 when "order" was absent or null, like the other int fields.
      */
     public int getOrder(){
-        return order;
+        return order != null ? order : 0;
     }
 
     public int getRelativeAssetNumber(){
