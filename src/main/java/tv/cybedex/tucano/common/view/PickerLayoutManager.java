@@ -79,15 +79,16 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == RecyclerView.SCROLL_STATE_IDLE && centerListener != null) {
-            // Picks the child with the largest scaleY, with the first child on ties; with no
+            // Picks the child nearest the layout's midpoint, with the first child on ties; with no
             // children getChildAt(0) passes null to the listener.
+            final float mid = getWidth() / 2.0f;
             int mostVisibleIndex = 0;
-            float mostVisibleScale = 0;
+            float nearest = Float.MAX_VALUE;
             for (int i = 0; i < getChildCount(); i++) {
-                // Reads scaleY, which this class never sets, so the result depends on what other
-                // code sets.
-                if (mostVisibleScale < getChildAt(i).getScaleY()) {
-                    mostVisibleScale = getChildAt(i).getScaleY();
+                final View child = getChildAt(i);
+                final float distance = Math.abs(mid - (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0f);
+                if (distance < nearest) {
+                    nearest = distance;
                     mostVisibleIndex = i;
                 }
             }
