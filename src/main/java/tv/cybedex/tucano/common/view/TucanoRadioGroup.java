@@ -51,8 +51,8 @@ public class TucanoRadioGroup extends LinearLayout implements TucanoRadioButton.
             return mediaTrack.getName();
         else{
             final String languageCode = mediaTrack.getLanguage();
-            // Only used when the track has no name; the language code is passed as it is.
-            final Locale locale = new Locale(languageCode);
+            // Only used when the track has no name; a missing language code is passed as empty.
+            final Locale locale = new Locale(languageCode != null ? languageCode : "");
             return ClassificationIcons.formatLanguageName(locale.getDisplayLanguage());
         }
     }
