@@ -193,7 +193,7 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         unbinder = ButterKnife.bind(this, view);
         selectedAudioId = (Long) getArguments().getSerializable("selected_audio");
         selectedCaptionId = (Long) getArguments().getSerializable("selected_caption");
-        populateTrackGroups(tracks);
+        if (tracks != null) populateTrackGroups(tracks);
         bindRadioGroups();
         // Not cancelable, so back or outside taps cannot close it; only the close button path
         // reaches dismiss and the listener.
