@@ -50,6 +50,7 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
     public CastSession currentSession;
     public int placeholderPosterRes = R.mipmap.placeholder_poster;
     public RemoteMediaClient.Callback playerCallback;
+    private RemoteMediaClient.ProgressListener progressListener;
     public AbstractPlayerControlsBinding binding;
     public androidx.fragment.app.DialogFragment subtitleDialog;
     public LiveTvViewModelFactory viewModel;
@@ -94,10 +95,11 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
             currentSession.getRemoteMediaClient().registerCallback(playerCallback);
             // Progress polling every 500 ms is only registered for non-live streams; live streams
             // get no position updates from here.
-            if (currentSession.getRemoteMediaClient().getMediaInfo().getStreamType() != MediaInfo.STREAM_TYPE_LIVE) {
-                currentSession.getRemoteMediaClient().addProgressListener((progress, duration) -> {
+            if (currentSession.getRemoteMediaClient().getMediaInfo() != null && currentSession.getRemoteMediaClient().getMediaInfo().getStreamType() != MediaInfo.STREAM_TYPE_LIVE) {
+                progressListener = (progress, duration) -> {
                     this.onSeekProgress(progress, duration);
-                }, 500);
+                };
+                currentSession.getRemoteMediaClient().addProgressListener(progressListener, 500);
             }
         }
 
@@ -446,7 +448,11 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         // registration in onViewCreated only if the same session is still current.
         if (currentSession != null && currentSession.getRemoteMediaClient() != null) {
             currentSession.getRemoteMediaClient().unregisterCallback(playerCallback);
+            if (progressListener != null) {
+                currentSession.getRemoteMediaClient().removeProgressListener(progressListener);
+            }
         }
+        progressListener = null;
         super.onDestroy();
     }
 
