@@ -557,7 +557,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                     item?.let {
                         showVideoPlayer()
                         // An episode opens with its series, so that its page shows the series' seasons.
-                        VodDetailsActivity.start( activity, if (item.isSerie) ItemDetail(item.serieId, -1L, item.directMetadata.seriesName).apply { assetId = item.assetId }
+                        VodDetailsActivity.start( activity, if (item.isSerie) ItemDetail(item.serieId, -1L, item.directMetadata?.seriesName ?: this.title?.text.toString()).apply { assetId = item.assetId }
                             else ItemDetail( item.getAssetId(), args.getLong( "BUNDLE_ASSET_CONTAINER_ID", -1L))  )
                     }
                 }
