@@ -39,9 +39,9 @@ open class ContinueWatchingCell {
         val seasonText = if (season >= 0) {
             var rStr = context.getString(R.string.season_num).format(season)
 
-            // A null episode still passes this check and is given to format, so the episode part
-            // is added even when the episode number is unknown.
-            if (episode == null || episode >= 0) {
+            // A null episode fails this check, so the episode part is left out when the episode
+            // number is unknown.
+            if (episode != null && episode >= 0) {
                 val episodeStr = context.getString(R.string.episode_num).format(episode)
                 rStr += " " + episodeStr
             }
@@ -143,15 +143,14 @@ open class ContinueWatchingCell {
                 // Episode and age limit arrive as strings. If they cannot be parsed they become
                 // null rather than throwing.
                 val subtitle = buildSubtitle(subtitleTextView.context, item.season, item.episode.toIntOrNull(), item.directMetadata.ageLimit.toIntOrNull())
-                // The subtitle text is only written when it is non-empty. Otherwise the view keeps
-                // whatever text it had before, since nothing clears it here.
-                if (subtitle.isNotEmpty()) subtitleTextView.text = subtitle
+                // The subtitle text is always written, so an empty subtitle clears the view.
+                subtitleTextView.text = subtitle
             } else {
                 titleTextView.text = item.directMetadata.assetTitle
+                subtitleTextView.text = ""
             }
 
-            // The separator depends on the text the view actually shows, which may be stale text
-            // from an earlier item.
+            // The separator depends on the text the view actually shows.
             descSeparatorTextView.showIf(subtitleTextView.text.isNotEmpty())
 
             timeTextView.text = time
