@@ -181,11 +181,9 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                     val episode = item_.episode.toIntOrNull()
                     val ageLimit = item_.directMetadata.ageLimit.toIntOrNull()
                     val subtitle = formatSubtitle(context, season, episode, duration, ageLimit)
-                    // An empty subtitle leaves the previous text in place, so a recycled holder
-                    // can keep the description of the item it showed before.
-                    if (subtitle.isNotEmpty()) {
-                        description!!.text = subtitle
-                    }
+                    // An empty subtitle clears the description, so a recycled holder does not
+                    // keep the text of the item it showed before.
+                    description!!.text = subtitle
                 } else {
                     programName!!.text = vodItem.getItem()?.directMetadata?.assetTitle
                     val ageLimit = item_.directMetadata.ageLimit.toIntOrNull()
@@ -197,9 +195,9 @@ class ContinueWatchingContentVodItem : AbstractItem<ContinueWatchingContentVodIt
                 // bar to be correct.
                 progressBar!!.max = DurationFormatter.maxProgress(item_.directMetadata.duration).toInt()
                 // The progress bar is hidden only when seekTime is exactly 0; a null seekTime
-                // passes this check and then fails on the non-null assertion in the next line.
+                // shows the bar with no progress.
                 val visible = if (item_.seekTime != null && item_.seekTime!! == 0) View.GONE else View.VISIBLE
-                progressBar!!.progress = item_.seekTime!!.toInt()
+                progressBar!!.progress = item_.seekTime?.toInt() ?: 0
                 durationTime!!.text = durationStr
                 progressBar!!.visibility = visible
                 playIV!!.setOnClickListener { callback?.onPlayClick(vodItem) }
