@@ -24,6 +24,7 @@ import app.home.TitledScreen
 import tv.cybedex.tucano.common.restservice.pojo.user.faq.Result
 import tv.clap.nc.R
 import app.HtmlImageGetter
+import javax.inject.Inject
 
 /**
  * Fragment that loads the FAQ section from FaqViewModel and shows its HTML answer under a toolbar
@@ -33,6 +34,7 @@ class FaqAnswerFragment : BaseFragment<FaqViewModel, FaqViewModelFactory>(), Tit
 
     lateinit var binding: ToolbarTitleBinding
 
+    @Inject
     lateinit var viewModelFactory: FaqViewModelFactory
 
     companion object {
