@@ -130,7 +130,7 @@ class ManageConsentScreenActivity : BaseActivity<GdprConsentViewModel, GdprConse
 
         // Empty message text: the snackbar shows only its action.
         Snackbar.make(view, "", Snackbar.LENGTH_LONG).run {
-            view.setBackgroundColor(resources.getColor(R.color.black_20))
+            this.view.setBackgroundColor(resources.getColor(R.color.black_20))
             setActionTextColor(resources.getColor(R.color.colorPrimary))
             // A snackbar holds a single action, so the save action set next replaces this reset
             // action.
