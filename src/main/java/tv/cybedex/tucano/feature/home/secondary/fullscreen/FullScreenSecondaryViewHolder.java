@@ -276,8 +276,8 @@ public class FullScreenSecondaryViewHolder extends HomeSecondaryViewHolder {
 		if (item.getHomeContentItemType() != -1) {
 			switch (item.getHomeContentItemType()) {
 				case 4:
-					// Type 4 assumes the asset item is non-null.
-					hidePlayButton = item.getAssetItem().isSerie();
+					// Type 4 with no asset item is a category, which is treated as a series.
+					hidePlayButton = item.getAssetItem() == null || item.getAssetItem().isSerie();
 					break;
 				case 8:
 				case 10:
