@@ -280,6 +280,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     LocalBroadcastManager.getInstance(this).sendBroadcast(i);
     // Matches the registration in onCreate; the receiver must not outlive the activity.
     LocalBroadcastManager.getInstance(this).unregisterReceiver(liveChannelReceiver);
+    orientationListener.disable();
     super.onDestroy();
   }
 
@@ -527,6 +528,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     // is not released here.
     if (radioConnection != null && radioService != null) {
       unbindService(radioConnection);
+      radioService = null;
     }
 
     // The stream goes back to this screen's session only while that session is still active.
