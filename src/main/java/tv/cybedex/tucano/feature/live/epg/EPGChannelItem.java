@@ -223,9 +223,8 @@ public class EPGChannelItem extends AbstractItem {
         }
 
         public final void onHeaderClick(EPGChannelItem epgChannelItem, View v) {
-            // Uses the item that owns this holder, not the item passed in, for both callback and
-            // position.
-            getCallback(EPGChannelItem.this).onEventClicked(getChannelPosition(EPGChannelItem.this), getChannelOf(epgChannelItem));
+            // Uses the item passed in for both callback and position.
+            getCallback(epgChannelItem).onEventClicked(getChannelPosition(epgChannelItem), getChannelOf(epgChannelItem));
         }
 
         public void onMoreActionsClick(EPGChannelItem epgChannelItem, View v) {
