@@ -104,7 +104,7 @@ public class EpgRequestBuilder {
 			}else {
 				// The end is multiplied by 1000 but the start is not, so the two are in different
 				// units.
-				Integer nextHour = alignedHours(new DateTime(range.getStart()), new DateTime(range.getEnd() * 1000L));
+				Integer nextHour = alignedHours(new DateTime(range.getStart()), new DateTime(range.getEnd() * 1000L)) / 4;
 				if (!hours.contains(nextHour)) {
 					hours.add(nextHour);
 					slotsByChannel.put(range.getStart(),hours);
