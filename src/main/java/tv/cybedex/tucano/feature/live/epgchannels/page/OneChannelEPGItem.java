@@ -198,10 +198,10 @@ public class OneChannelEPGItem extends AbstractItem {
 			tvProgramTitle.setText(item.getEpg().getTitle());
 			tvProgramDescrption.setText(item.getEpg().getSynopsis());
 
-			// Live rows show the live label and never touch the play button, so it keeps whatever
-			// visibility the recycled view had before.
+			// Live rows show the live label and the play button.
 			if (DurationFormatter.format.isLive(DurationFormatter.format.toMillis(item.getEpg().getStartutc()), DurationFormatter.format.toMillis(item.getEpg().getEndutc()))) {
 				tvLive.setVisibility(View.VISIBLE);
+				ViewUtils2.show(ivPlayButton);
 			} else {
 				ViewUtils2.hide(tvLive);
 
