@@ -165,7 +165,7 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .switchMap(q -> search(q.toString()))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(u -> showResults((List) u)));
         if(noResultTextView != null ){
@@ -195,6 +195,7 @@ public class LiveChannelsSearchDialogFragment extends BaseDialogFragment impleme
      * Filters the list held in the channels field.
      */
     public final ObservableSource search(String q) {
+        if (channels == null) return Observable.empty();
         return Observable.just(ImmutableList.copyOf(
                                 Collections2.filter(channels, (channel) -> matchesQuery(q, (EpgChannel)channel))
                         )
