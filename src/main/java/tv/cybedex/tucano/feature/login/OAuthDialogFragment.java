@@ -58,6 +58,13 @@ public class OAuthDialogFragment extends DialogFragment {
         this.callback = callback;
     }
 
+    private OAuthCallback resolveCallback() {
+        if (callback != null) return callback;
+        if (getParentFragment() instanceof OAuthCallback) return (OAuthCallback) getParentFragment();
+        if (getActivity() instanceof OAuthCallback) return (OAuthCallback) getActivity();
+        return null;
+    }
+
     public final void loadAuthPage(String url) {
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -81,7 +88,8 @@ public class OAuthDialogFragment extends DialogFragment {
                 if (url.contains("code=")) {
                     // The full URL is passed rather than the code alone, so the receiver gets
                     // every query parameter along with the code.
-                    callback.onCodeReceived(url);
+                    OAuthCallback target = resolveCallback();
+                    if (target != null) target.onCodeReceived(url);
                     dismiss();
                     // Returning true stops the WebView from loading the redirect target itself.
                     return true;
