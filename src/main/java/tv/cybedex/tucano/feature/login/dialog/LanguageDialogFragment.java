@@ -153,7 +153,7 @@ public class LanguageDialogFragment extends DialogFragment {
 
         dismiss();
 
-        listener.onLanguageSelected();
+        if (listener != null) listener.onLanguageSelected();
     }
 
     public final void setupLanguageList() {
