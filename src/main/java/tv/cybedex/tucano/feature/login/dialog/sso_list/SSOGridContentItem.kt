@@ -103,9 +103,10 @@ class SSOGridContentItem(
                             URI.create(data.logoName), "",
                             R.drawable.ic_empty_asset, null, null)
                     }else{
-                        // Without a logo, no image is requested and the icon only gets a black
+                        // Without a logo, no image is requested; the icon is cleared and gets a black
                         // background.
                         iconView?.let { iconView ->
+                            iconView.setImageDrawable(null)
                             iconView.setBackgroundColor(iconView.context.resources.getColor(android.R.color.black))
                         }
                     }
@@ -118,11 +119,11 @@ class SSOGridContentItem(
         }
 
         /**
-         * Clicks read onSelect when they happen, so clearing it here makes later clicks on this
-         * view do nothing.
+         * Clicks read onSelect when they happen, so removing the listener here makes later clicks
+         * on this view do nothing until it is bound again.
          */
         open fun unbind(item: SSOGridContentItem) {
-            item.onSelect = null
+            itemView.setOnClickListener(null)
         }
     }
 }
