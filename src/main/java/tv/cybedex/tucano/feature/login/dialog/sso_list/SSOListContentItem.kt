@@ -72,11 +72,11 @@ class SSOListContentItem(val operatorData: SSOOperatorData?,
 		}
 
 		/**
-		 * Clicks read onSelect when they happen, so clearing it here makes later clicks on this
-		 * view do nothing.
+		 * Clicks read onSelect when they happen; clearing the click listener here makes later
+		 * clicks on this view do nothing until it is bound again.
 		 */
 		open fun unbind(item: SSOListContentItem) {
-			item.onSelect = null
+			itemView.setOnClickListener(null)
 		}
 	}
 }
