@@ -75,11 +75,11 @@ class SSOSocialListItem(val socialData : SsoSocialData?,
 		}
 
 		/**
-		 * Clicks read onSelect when they happen, so clearing it here makes later clicks on this
-		 * view do nothing.
+		 * Clearing the click listener here makes later clicks on this view do nothing until it
+		 * is bound again.
 		 */
 		open fun unbind(item: SSOSocialListItem) {
-			item.onSelect = null
+			itemView.setOnClickListener(null)
 		}
 	}
 }
