@@ -522,11 +522,11 @@ public class MyAccountFragment extends BaseFragment<PersonalDataPresenter,
     @Override
     public void onFocusChange(final View v, final boolean hasFocus) {
         // Only gaining focus clears the field's error; losing focus leaves it in place.
-        if (!hasFocus) {
+        if (!hasFocus || !(v instanceof EditText)) {
             return;
         }
-        // Every view registered in setClickListeners is cast to EditText here, so a view added
-        // there must be an EditText or a subclass of it. Views with no matching id get no error
+        // Views registered in setClickListeners that are not an EditText, such as the country
+        // spinner, return above and have no error to clear. Views with no matching id get no error
         // cleared.
         View errorView = getErrorViewForField((EditText) v);
         if (errorView instanceof TextInputLayout) {
