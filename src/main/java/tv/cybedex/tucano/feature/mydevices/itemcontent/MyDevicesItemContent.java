@@ -75,10 +75,10 @@ public class MyDevicesItemContent extends AbstractItem<MyDevicesItemContent, MyD
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The date pattern uses hh, a 12-hour clock without an AM/PM marker, so 14:05 is shown
-            // as 02:05.
+            // The date pattern uses HH, a 24-hour clock, so 14:05 is shown
+            // as 14:05.
             dateFormat =
-                    new SimpleDateFormat("dd/MM/yyyy, hh:mm",
+                    new SimpleDateFormat("dd/MM/yyyy, HH:mm",
                             LocaleUtils.toLocale(TucanoApplication.getInstance()
                                     .getConfig()
                                     .getEnvironment()
