@@ -180,9 +180,10 @@ public class MySubscriptionsContentItem extends AbstractItem<MySubscriptionsCont
         }
 
         public final void bindStatusFlag(Context context, Subscription subscription) {
-            // Null or zero status leaves the flag text untouched, so a recycled row keeps the
-            // previous item's status text.
+            // Null or zero status clears the flag text, so a recycled row shows no previous
+            // item's status text.
             if ( subscription.getStatusId() == null || subscription.getStatusId() == 0 ) {
+                tvSubscriptionFlag.setText("");
                 return;
             }
 
