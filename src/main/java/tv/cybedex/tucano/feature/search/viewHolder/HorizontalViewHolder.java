@@ -91,9 +91,14 @@ public abstract class HorizontalViewHolder extends FastAdapter.ViewHolder {
         bindDescription(item);
         itemView.setOnClickListener(view -> handleItemClick(item, view));
 
-        // A channel id of -1 means no channel, so the logo, lock icon and play visibility are left
-        // as the recycled view had them.
-        if (item.getChannelId() == -1) return;
+        // A channel id of -1 means no channel, so the logo is cleared, the lock icon hidden and
+        // the play icon set back to play.
+        if (item.getChannelId() == -1) {
+            logo.setImageDrawable(null);
+            if (ivContentLock != null) ViewUtils2.hide(ivContentLock);
+            ivPlay.setImageResource(R.mipmap.home_btn_play);
+            return;
+        }
 
         // The logo is requested as a square of the dp_48 dimension in pixels, e.g. 144 x 144 at a
         // density of 3.
