@@ -75,7 +75,7 @@ class OffersFragment : BaseFragment<SubscriptionOffersViewModel, SignInViewModel
             AssetType.NONE.id) ?: AssetType.NONE.id
         // Runs from onResume, so returning to the screen re-reads arguments and reloads offers
         // each time.
-        downloadable = arguments?.getBoolean("OPTION_DOWNLOADABLE", false) as Boolean
+        downloadable = arguments?.getBoolean("OPTION_DOWNLOADABLE", false) ?: false
         viewModel.downloadEnabledState.setValue(downloadable)
 
         // Hidden first so only an empty item id list makes the skip button visible again.
