@@ -93,6 +93,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
 
     override fun onDestroyView() {
         formDisposable?.dispose()
+        formDisposable = null
         super.onDestroyView()
     }
 
