@@ -128,10 +128,11 @@ public class VimeoPlayerActivity extends BaseActivity<VimeoViewModel, PrimaryVie
                 ViewUtils2.show(binding.titleContainer);
             }
 
-            // Every navigation stays inside this WebView instead of opening another app.
+            // Navigation stays inside this WebView, which holds the bridge, on Vimeo's own pages
+            // only; the page goes nowhere else. The player's frames load in place.
             @Override public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                view.loadUrl(request.getUrl().toString());
-                return true;
+                String host = request.getUrl().getHost();
+                return request.isForMainFrame() && (host == null || !(host.equals("vimeo.com") || host.endsWith(".vimeo.com")));
             }
         });
 
