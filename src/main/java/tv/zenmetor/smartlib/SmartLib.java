@@ -389,11 +389,19 @@ public class SmartLib {
             }
         };
 
+        // On rejection the caller is released with the initial empty string.
+        MotorJSValueCallback rejectCallback = new MotorJSValueCallback() {
+            @Override
+            public void callback(JSValue jsValue) {
+                stringCallback.callback(null);
+            }
+        };
+
         CoreEngine.getInstance().getSingleton("SmartLib", (JSObject jsObject) -> {
             tv.zenmetor.motorjs.JSContext jsContext = CoreEngine.getInstance().getJSContext();
 
             // getQuery on the JS side returns a promise. Its value arrives only through the "then"
-            // handler.
+            // handlers.
             JSObject jsQueryPromise = jsObject.getProperty("getQuery").cast(JSFunction.class).invoke(jsObject)
                     .cast(JSObject.class);
 
@@ -401,6 +409,9 @@ public class SmartLib {
                 jsQueryPromise.getProperty("then")
                         .cast(JSFunction.class)
                         .invoke(jsQueryPromise, jsContext.createJSFunction(stringCallback,
+                                Method.create(Void.class,
+                                        MotorJSValueCallback.class.getMethod("callback", JSValue.class))),
+                                jsContext.createJSFunction(rejectCallback,
                                 Method.create(Void.class,
                                         MotorJSValueCallback.class.getMethod("callback", JSValue.class))));
                 // Draining pending jobs lets the promise settle and run the handler registered
