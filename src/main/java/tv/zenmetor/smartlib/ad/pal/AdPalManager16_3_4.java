@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 import tv.zenmetor.smartlib.engine.manager.LoggerManager;
 
@@ -18,6 +20,7 @@ public class AdPalManager16_3_4 extends AdPalManager {
     public Object nonceGenerator;
     public Class callbackClass;
     public Object callbackProxy;
+    private final Map<AdPalManagerCallback, Object> callbackProxies = new HashMap<>();
 
     /**
      * If the PAL classes cannot be found or built, nonceGenerator stays null and later calls fail
@@ -66,6 +69,7 @@ public class AdPalManager16_3_4 extends AdPalManager {
             // back.
             final Method registerMethod = nonceGenerator.getClass().getDeclaredMethod("registerNonceGeneratorCallback", callbackClass);
             registerMethod.invoke(nonceGenerator, callbackProxy);
+            callbackProxies.put(callback, callbackProxy);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,10 +137,10 @@ public class AdPalManager16_3_4 extends AdPalManager {
     @Override
     public void unregisterPalManagerCallback(AdPalManagerCallback callback) {
         try {
-            // Removes the last registered proxy whatever callback is passed, so with several
-            // registrations only the latest one is unregistered.
+            // Removes the proxy that was registered for the given callback.
+            final Object proxy = callbackProxies.remove(callback);
             final Method registerMethod = nonceGenerator.getClass().getDeclaredMethod("unregisterNonceGeneratorCallback", callbackClass);
-            registerMethod.invoke(nonceGenerator, callbackProxy);
+            registerMethod.invoke(nonceGenerator, proxy);
         } catch (Exception e) {
             e.printStackTrace();
         }
