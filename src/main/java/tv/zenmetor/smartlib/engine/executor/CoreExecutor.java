@@ -32,10 +32,13 @@ public class CoreExecutor {
     public void execute(Runnable run) {
         if (this.executor == null) {
             synchronized(pendingTasks) {
-                pendingTasks.add(run);
+                if (this.executor == null) {
+                    pendingTasks.add(run);
+                    return;
+                }
             }
         }
-        else if (!this.executor.isShutdown()) {
+        if (!this.executor.isShutdown()) {
             if (Thread.currentThread() != this.thread) {
                 Future<?> future = this.executor.submit(run);
 
@@ -67,6 +70,7 @@ public class CoreExecutor {
     }
 
     public void startThread() {
+        synchronized (pendingTasks) {
         this.executor = Executors.newSingleThreadExecutor();
 
         try {
@@ -87,6 +91,7 @@ public class CoreExecutor {
             }
 
             pendingTasks.clear();
+        }
         }
     }
 
