@@ -282,6 +282,7 @@ public class CoreWorker {
                         this.result = this.performRequest(this.taskName, this.requestInfo, true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        this.result = new RequestHandler.RequestResult(null, null, -1, "");
                     }
                 }
                 // A result is not sent if the timeout or a cancel cleared running first.
