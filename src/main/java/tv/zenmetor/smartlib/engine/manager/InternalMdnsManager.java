@@ -191,11 +191,11 @@ public class InternalMdnsManager {
     }
 
     /**
-     * Nothing happens once a listener is set, and this.listener is never cleared here or in
-     * stopDiscovery. Any earlier runner is asked to stop before the new one starts.
+     * Nothing happens while the current runner is still running. Any earlier runner is asked to
+     * stop before the new one starts.
      */
     public void startDiscovery(DiscoveryListener listener) {
-        if(this.listener == null) {
+        if(runner == null || !runner.running) {
             this.listener = listener;
             if (runner != null) {
                 runner.stopRunning();
