@@ -241,6 +241,8 @@ public class RequestHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                statusCode = -1;
+                statusMessage = "";
             }
 
             // Body and response are closed separately so a failed read still releases the
@@ -311,6 +313,8 @@ public class RequestHandler {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                statusCode = -1;
+                statusMessage = "";
             }
 
             if (body != null) {
