@@ -53,7 +53,9 @@ public class StreamingSession extends AbstractSession {
             public void callback(JSValue value) {
                 // The result is stored before super.callback, which releases waitCallback, so the
                 // waiting thread reads a value that is already set.
-                pResult.set(new StreamingSessionResult(value.cast(JSObject.class)));
+                if (value != null) {
+                    pResult.set(new StreamingSessionResult(value.cast(JSObject.class)));
+                }
                 super.callback(value);
             }
         };
@@ -183,9 +185,18 @@ public class StreamingSession extends AbstractSession {
 			);
 
             JSFunction pJSThen = pAsyncAPI.getProperty("then").cast(JSFunction.class);
-            // Registers only a fulfilment handler; a rejected promise never calls the callback,
-            // and getURL then waits forever.
-            pJSThen.invoke(pAsyncAPI, new JSValue[] {mJSContext.createJSFunction(aCallback, mCallback)});
+            // A rejected promise calls the callback with null, so getURL returns null instead of
+            // waiting forever.
+            MotorJSValueCallback pOnRejected = new MotorJSValueCallback() {
+                @Override
+                public void callback(JSValue value) {
+                    aCallback.callback(null);
+                }
+            };
+            pJSThen.invoke(pAsyncAPI, new JSValue[] {
+                    mJSContext.createJSFunction(aCallback, mCallback),
+                    mJSContext.createJSFunction(pOnRejected, mCallback)
+            });
 
             // Without draining pending jobs, the then() handler would not fire until some other
             // call drained the queue.
