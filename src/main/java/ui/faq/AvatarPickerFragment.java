@@ -96,7 +96,7 @@ public class AvatarPickerFragment extends BaseFragment<ProfileViewModel, Profile
 	}
 
     public final void showAvatars(List<Avatar> avatars) {
-        Logger.d(avatars.toString());
+        Logger.d(String.valueOf(avatars));
 
         // An empty list leaves the current grid untouched.
         if (ListUtils.isNullOrEmpty(avatars))
