@@ -164,7 +164,11 @@ public class EpgViewModel extends BaseViewModel {
     public final void loadCurrentItem() {
         loading.setValue(true);
         compositeDisposable.add(epgService.fetchEpgDetail(selectedItem.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
-                .subscribe(item -> onItemLoaded(item), throwable -> Logger.log(throwable)));
+                .subscribe(item -> onItemLoaded(item), throwable -> {
+                    Logger.log(throwable);
+                    loading.setValue(false);
+                    onLoadError(throwable);
+                }));
     }
 
     public final void onItemLoaded(EpgItem item) {
