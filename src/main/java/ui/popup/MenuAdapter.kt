@@ -33,8 +33,8 @@ class MenuAdapter(private val context: Context, private val menuItems: List<Any>
     fun bindItem(holder: ItemViewHolder, position: Int) {
         holder.getRoot()
         ViewBinder.bind(menuItems[position])
-        // Binding an item always ends in a NullPointerException
-        throw NullPointerException()
+        // Fill the row label with the item's text
+        holder.getRoot().findViewById<TextView>(R.id.menu_item_label).text = menuItems[position].toString()
     }
 
     override fun getItemCount() = menuItems.size
