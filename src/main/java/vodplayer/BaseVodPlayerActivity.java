@@ -946,7 +946,9 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         if (currentSession != null) {
             handOffToChromecast();
         }
-        ((PlayerViewModel) viewModel).mediaSourceEvent.observe(this, this::handleOfflinePlayback);
+        if (!((PlayerViewModel) viewModel).mediaSourceEvent.hasObservers()) {
+            ((PlayerViewModel) viewModel).mediaSourceEvent.observe(this, this::handleOfflinePlayback);
+        }
     }
 
     public final void handleOfflinePlayback(MediaSource2 mediaSource) {
