@@ -248,6 +248,30 @@ public class DataLayerTest {
     }
 
     @Test
+    public void seriesContentGivesEachSubCategoryItsOwnListing() {
+        signIn();
+
+        AssetContainer movies = (AssetContainer) await(vod.loadSeriesContent(10));
+
+        assertEquals(Arrays.asList(5001L, 5002L), assetIds(movies.getDefaultCategory().getAssets()));
+        BasicCategory comedy = movies.getSerieItemRealmList().get(0);
+        assertEquals(Arrays.asList(5003L), assetIds(comedy.getAssets()));
+        BasicCategory drama = movies.getSerieItemRealmList().get(1);
+        assertEquals("Night Shift", drama.getSubCategories().get(0).getName());
+    }
+
+    @Test
+    public void categoryOfFilmsOnlyIsListedWholeAndPaged() {
+        signIn();
+
+        AssetContainer whole = (AssetContainer) await(vod.loadContentList(12));
+        AssetContainer paged = (AssetContainer) await(vod.loadPagedList(12, 0, 10));
+
+        assertEquals(Arrays.asList(5003L), assetIds(whole.getAssetItemRealmList()));
+        assertEquals(Arrays.asList(5003L), assetIds(paged.getAssetItemRealmList()));
+    }
+
+    @Test
     public void heldOptionsEntitleTheAssetsOfTheirPackages() {
         signIn();
 
