@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class AssetItemHelper {
 
@@ -43,6 +44,7 @@ class AssetItemHelper {
             // A start time that fails to parse is caught below and yields 0 rather than throwing.
             val beginTime: String = assetItem.directMetadata.gettSSTARTUTC()
             val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             return try {
                 // Both times are adjusted with the same fields so that only whole days differ.
                 // Dividing by a day in milliseconds then counts days, for example 2.5 days of
