@@ -13,6 +13,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -41,6 +42,7 @@ public class CatchUpHelper {
     // The pattern must match the start-time string exactly; a different layout makes parse throw
     // and the method returns "".
     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", loc);
+    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date startDate;
     try {
       startDate = sdf.parse(assetItem.getDirectMetadata().gettSSTARTUTC());
@@ -85,6 +87,7 @@ public class CatchUpHelper {
                 .getEnvironment()
                 .getDefaultLanguage());
     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", loc);
+    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     Date startDate;
     try {
       startDate = sdf.parse(assetItem.getDirectMetadata().gettSSTARTUTC());
