@@ -349,4 +349,13 @@ public class DataLayerTest {
             assertEquals(programme.getAssetItem().getAssetId(), programme.getAssetItem().getDirectMetadata().getCatchUpID());
         }
     }
+
+    @Test
+    public void fractionalNumberInAnIntegerFieldIsReadAsItsWholePartAndTheFieldsAfterItStillParse() {
+        AssetItem asset = TucanoApplication.getSharedBus().getGson().fromJson(
+            "{\"seekTime\":600.5,\"moralityLevel\":12}", AssetItem.class);
+
+        assertEquals(600, asset.getSeekTime().intValue());
+        assertEquals(12, asset.getMoralityLevel());
+    }
 }
