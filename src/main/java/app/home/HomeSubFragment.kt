@@ -116,11 +116,11 @@ class HomeSubFragment : AssetSubFragment<HomeViewModel>() {
         // An empty URL is ignored.
         if (url.length > 0) {
             val uri = Uri.parse(url)
-            // A host containing "vod" opens a category; a missing categoryId becomes -1, and a
-            // non-numeric one makes toLong() throw.
+            // A host containing "vod" opens a category; a missing or non-numeric categoryId
+            // becomes -1.
             if (uri.host != null && uri.host!!.contains("vod")) {
                 val categoryID = uri.getQueryParameter("categoryId")
-                (viewModel as? HomeViewModel)?.openVodCategory(categoryID?.toLong() ?: -1L, url, "")
+                (viewModel as? HomeViewModel)?.openVodCategory(categoryID?.toLongOrNull() ?: -1L, url, "")
             } else {
                 (viewModel as? HomeViewModel)?.uriEvent()?.value = uri
             }
