@@ -214,7 +214,7 @@ class HomeViewModel(
         val url = item.row?.url
         if (!url.isNullOrEmpty()) {
             val uri = Uri.parse(url)
-            if (uri.host?.contains("vod") == true) openVodCategory(uri.getQueryParameter("categoryId")?.toLong() ?: -1L, url, item.title ?: "")
+            if (uri.host?.contains("vod") == true) openVodCategory(uri.getQueryParameter("categoryId")?.toLongOrNull() ?: -1L, url, item.title ?: "")
             else deepLink.value = uri
         } else {
             navigateVod.value = LabeledValue(-1L, item.title ?: "")
