@@ -25,9 +25,7 @@ public abstract class FaqActivityBinding2 extends androidx.databinding.ViewDataB
 
   @NonNull
   public static FaqActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
-    // Runs before inflating so that the default component is in place when no component is passed.
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
