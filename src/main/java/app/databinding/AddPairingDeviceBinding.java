@@ -61,10 +61,7 @@ public abstract class AddPairingDeviceBinding extends androidx.databinding.ViewD
 
     @NonNull
     public static AddPairingDeviceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // This static call runs before every inflation through this entry point; inflateInternal
-        // skips it.
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return AddPairingDeviceBinding.inflateInternal(inflater, root, attachToRoot, null);
+        return AddPairingDeviceBinding.inflateInternal(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
