@@ -144,6 +144,20 @@ public class MyAccountTest {
     }
 
     @Test
+    public void theCountryListTakesTheFocusWhileEditing() throws Exception {
+        MainActivity section = accountSection();
+        MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
+        assertTrue("the account is not shown", AccountFlow.await(() -> "8".equals(text(account.binding.numberInput)), 10000));
+
+        shadowOf(section).clickMenuItem(R.id.menu_edit);
+        assertTrue("the form is not editable", AccountFlow.await(() -> account.binding.countrySpinner.isEnabled(), 5000));
+        account.binding.numberInput.requestFocus();
+        account.binding.countrySpinner.requestFocus();
+
+        assertTrue("the country list has no focus", account.binding.countrySpinner.hasFocus());
+    }
+
+    @Test
     public void anEmptyFirstNameIsRefused() throws Exception {
         MainActivity section = accountSection();
         MyAccountFragment account = (MyAccountFragment) section.getSectionFragment();
