@@ -131,6 +131,18 @@ public class SignUpTest {
     }
 
     @Test
+    public void backFromTheEmailCodeShowsTheFormAgain() throws Exception {
+        SignUpActivity screen = signUp(app, "back.viewer@tucano.tv", "Secret123");
+
+        screen.onBackPressed();
+
+        assertTrue("back did not lead to the form", AccountFlow.await(
+                () -> navController(screen).getCurrentDestination().getId() == R.id.signUpFragment, 5000));
+        assertTrue("the form was not built again", AccountFlow.await(() -> current(screen).getView() != null
+                && current(screen).requireView().findViewWithTag("submit") != null, 10000));
+    }
+
+    @Test
     public void theFormWithTheTermsUntickedShowsTheTermsMessageAndMakesNoAccount() throws Exception {
         ShadowToast.reset();
         SignUpActivity screen = sendForm(app, "no.terms@tucano.tv", "Secret123", false);
