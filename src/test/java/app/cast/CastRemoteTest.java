@@ -164,6 +164,26 @@ public class CastRemoteTest {
     }
 
     @Test
+    public void turningTheScreenWithThePickerOpenKeepsThePicker() {
+        ChromeCastFragment remote = openRemote();
+        remote.getDialog().findViewById(R.id.chromecast_view_subtitles_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog"));
+
+        // The screen turns: the system builds it again, with its dialogs, from its saved state.
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        main = screen.get();
+        ChromeCastAudioNCaptionDialogFragment picker = (ChromeCastAudioNCaptionDialogFragment)
+            main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog");
+        assertNotNull("the picker shows again", picker);
+
+        picker.getView().findViewById(R.id.btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("audioNSubDialog"));
+    }
+
+    @Test
     public void endingTheSessionClosesTheRemote() {
         openRemote();
 
