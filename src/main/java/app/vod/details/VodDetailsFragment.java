@@ -1192,7 +1192,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
         if (getActivity() == null) return;
         RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
-                data.hashCode(),
+                (Integer) data.getFirst(),
                 this::reloadRecordAfterDelete,
                 this::openRecordsScreen,
                 true
@@ -1208,7 +1208,7 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
         RecordDialogs.RecordDialogHelper.showRecordInProgressOptions(
                 getActivity(),
-                data.hashCode(),
+                R.string.popup_message_delete_record,
                 this::reloadRecordAfterCancel,
                 this::openRecordsScreen,
                 true);
