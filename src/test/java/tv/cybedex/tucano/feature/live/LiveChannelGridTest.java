@@ -127,6 +127,37 @@ public class LiveChannelGridTest {
         }
     }
 
+    @Test
+    public void aStoredFavouriteMakesTheFavouritesGroupAndLeadsOnlyTheGroupsItIsIn() throws Exception {
+        LiveTvRepository channels = LiveSession.graph().get(LiveTvRepository.class);
+        LiveSession.result(channels.toggleFavouriteChannel(104));
+        try {
+            LiveChannelsViewModel grid = (LiveChannelsViewModel) LiveSession.graph().get(LiveChannelsViewModelFactory.class)
+                    .create(LiveChannelsViewModel.class);
+            // The groups come first, then the signed-in user's favourites from the back end.
+            grid.load();
+            LiveSession.await("the grid", () -> grid.contentItems.getValue() != null);
+            grid.observeUser();
+            LiveSession.await("the favourites' answer", () -> grid.favouriteIds.contains(104L));
+            List<String> group = new ArrayList<>();
+            for (Object channel : grid.groupsWrapper.getListChannelsByGroup().get("Favourites")) {
+                group.add(((EpgChannel) channel).getChannelItem().getName());
+            }
+            // Another test of the class may leave Sport Plus a favourite.
+            group.remove("Sport Plus");
+            grid.setGroupFilter("News");
+            grid.setSortOrder("Favourites");
+            grid.refresh();
+            List<String> news = new ArrayList<>();
+            for (Object item : grid.contentItems.getValue()) {
+                news.add(((LiveChannelsContentItem) item).getChannel().getChannelItem().getName());
+            }
+            assertEquals("group [Kids Club], News favourites first [News 24]", "group " + group + ", News favourites first " + news);
+        } finally {
+            LiveSession.result(channels.toggleFavouriteChannel(104));
+        }
+    }
+
     /** The card of that channel in the live section's grid, long-pressed: its sheet. */
     private static android.app.Dialog sheetOf(LiveChannelsFragment grid, String name) throws InterruptedException {
         int card = 0;
