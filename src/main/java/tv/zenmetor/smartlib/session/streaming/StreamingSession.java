@@ -219,7 +219,18 @@ public class StreamingSession extends AbstractSession {
             );
 
             JSFunction pJSThen = pAsyncAPI.getProperty("then").cast(JSFunction.class);
-            pJSThen.invoke(pAsyncAPI, new JSValue[] {mJSContext.createJSFunction(aCallback, mCallback)});
+            // A rejected promise calls the callback with null, so getQuery returns the empty
+            // string instead of waiting.
+            MotorJSValueCallback pOnRejected = new MotorJSValueCallback() {
+                @Override
+                public void callback(JSValue value) {
+                    aCallback.callback(null);
+                }
+            };
+            pJSThen.invoke(pAsyncAPI, new JSValue[] {
+                    mJSContext.createJSFunction(aCallback, mCallback),
+                    mJSContext.createJSFunction(pOnRejected, mCallback)
+            });
 
             QuickJSUtils.executePendingJobs(mJSContext);
         } catch (NoSuchMethodException e) {
