@@ -12,6 +12,7 @@ import tv.zenmetor.motorjs.JSContext;
 import tv.zenmetor.motorjs.QuickJSUtils;
 import tv.zenmetor.smartlib.engine.CoreEngine;
 import tv.zenmetor.smartlib.engine.executor.MotorJSStringCallback;
+import tv.zenmetor.smartlib.engine.executor.MotorJSValueCallback;
 
 /**
  * Bridges URL requests from Java callers to the JS RequestManager singleton and blocks until its
@@ -92,7 +93,17 @@ public class RequestManager {
             // handler.
             Method callbackMethod = com.hippo.quickjs.android.Method.create(Void.class, MotorJSStringCallback.class.getMethod("callback", String.class));
 
-            promise.getProperty("then").cast(JSFunction.class).invoke(promise, new JSValue[]{jsContext.createJSFunction(motorJSStringCallback, callbackMethod)});
+            // A rejected promise only releases the caller, which then gets the empty string.
+            MotorJSValueCallback onRejected = new MotorJSValueCallback() {
+                @Override
+                public void callback(JSValue value) {
+                    motorJSStringCallback.notifyCallback();
+                }
+            };
+            Method rejectMethod = com.hippo.quickjs.android.Method.create(Void.class, MotorJSValueCallback.class.getMethod("callback", JSValue.class));
+
+            promise.getProperty("then").cast(JSFunction.class).invoke(promise, new JSValue[]{jsContext.createJSFunction(motorJSStringCallback, callbackMethod),
+                    jsContext.createJSFunction(onRejected, rejectMethod)});
 
             // Runs queued JS jobs so the then handler can fire now instead of waiting for some
             // other trigger.
