@@ -179,6 +179,7 @@ class RecordViewModel internal constructor(
         if (records.isEmpty()){
             _emptyFlag.setValue(true)
         }else{
+            _emptyFlag.setValue(false)
             val data: MutableList<RecordListItem> = ArrayList()
             records
                 .map {
