@@ -108,9 +108,9 @@ public class RentalPlayTest {
         assertEquals("Deep Forest", text(list.getChildAt(0), R.id.txt_v_asset_headline));
         list.getChildAt(0).performClick();
 
-        // The rentals page shows it in its own fragment manager, the main screen's.
+        // The rentals page shows it in its own fragment manager, the library's.
         DialogFragment[] pin = new DialogFragment[1];
-        StoredSession.waitUntil(() -> (pin[0] = (DialogFragment) main.getSupportFragmentManager()
+        StoredSession.waitUntil(() -> (pin[0] = (DialogFragment) main.getSectionFragment().getChildFragmentManager()
                 .findFragmentByTag("ParentalControlDialogFragment")) != null && pin[0].getDialog() != null);
         assertNull("nothing plays before the PIN", shadowOf(main).getNextStartedActivity());
 
@@ -181,7 +181,7 @@ public class RentalPlayTest {
     }
 
     private static RentalsFragment rentalsPage(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment library : main.getSupportFragmentManager().getFragments()) for (Fragment fragment : library.getChildFragmentManager().getFragments()) {
             if (fragment instanceof RentalsFragment && fragment.getView() != null
                     && "rentals".equals(fragment.getArguments().getString("FRAG_TAG"))) {
                 return (RentalsFragment) fragment;

@@ -88,7 +88,7 @@ public class RentalsTest {
     }
 
     private static RecyclerView rentals(MainActivity main, String fragTag) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment library : main.getSupportFragmentManager().getFragments()) for (Fragment fragment : library.getChildFragmentManager().getFragments()) {
             if (fragment instanceof RentalsFragment && fragment.getView() != null
                     && fragTag.equals(fragment.getArguments().getString("FRAG_TAG"))) {
                 return ((RentalsFragment) fragment).getBinding().recyclerVRentals;

@@ -85,7 +85,7 @@ public class DownloadTest {
     }
 
     private static RecyclerView downloads(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment library : main.getSupportFragmentManager().getFragments()) for (Fragment f : library.getChildFragmentManager().getFragments()) {
             if (f instanceof EpgKey && f.getView() != null) {
                 return f.getView().findViewById(R.id.recycler_v_downloads);
             }

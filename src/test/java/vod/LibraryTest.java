@@ -172,7 +172,7 @@ public class LibraryTest {
     }
 
     private static RecyclerView records(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment library : main.getSupportFragmentManager().getFragments()) for (Fragment fragment : library.getChildFragmentManager().getFragments()) {
             if (fragment instanceof RecordFragment && fragment.getView() != null) {
                 return ((RecordFragment) fragment).getBinding().recyclerVRecords;
             }
