@@ -1,6 +1,7 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.widget.TextView;
@@ -63,6 +64,28 @@ public class RentalsTest {
 
         tab(library, app.getString(R.string.library_tab_past_rentals)).select();
         assertEquals("Blue Horizon", firstTitle(main, "past_rentals"));
+    }
+
+    /** The library left for another section keeps none of its pages; opened again, it lists the rental. */
+    @Test
+    public void theLibraryLeftKeepsNoPageAndListsTheRentalAgain() throws Exception {
+        Application app = StoredSession.begin();
+        backEnd.recordRental(5002, System.currentTimeMillis() / 1000 + 86400);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int shown = 0; shown < 2; shown++) {
+            main.navigate(NavigationItem.LIBRARY);
+            StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
+                    && tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)) != null);
+            tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)).select();
+            assertEquals("Deep Forest", firstTitle(main, "rentals"));
+
+            main.navigate(NavigationItem.MY_SETTINGS);
+            StoredSession.waitUntil(() -> main.getSectionFragment() != null && !(main.getSectionFragment() instanceof LibraryFragment));
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertFalse(fragment.toString(), fragment instanceof RentalsFragment);
+            }
+        }
     }
 
     private static TabLayout.Tab tab(LibraryFragment library, String title) {
