@@ -92,7 +92,7 @@ public class CatchupViewModel extends BaseViewModel {
 
         // The user arrives asynchronously, so until it is set user stays null and every play or
         // watchlist click emits loginRequired instead.
-        disposables.add(userSession.fetchCachedPartners().subscribe(this::setUser));
+        disposables.add(userSession.fetchCachedPartners().subscribe(this::setUser, error -> { }));
         initialize();
     }
 
