@@ -54,7 +54,7 @@ public class CatchupChannelViewModel extends BaseViewModel {
         initialize();
         // Channel loading starts in the constructor; failures go to the load error handler.
         disposables.add(repository.loadMainCategories().subscribe(items -> onChannelsLoaded((List<CatchupItem>) items), error -> onLoadError((Throwable) error)));
-        disposables.add(this.userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
+        disposables.add(this.userProvider.fetchCachedPartners().subscribe(this::onUserChanged, error -> { }));
     }
 
     /**
