@@ -67,7 +67,7 @@ public class DorbeRoViewModel extends BaseViewModel {
         initialize();
         // Subscribed after initialize(), so the disposables container exists before the
         // subscription is added.
-        disposables.add(userProvider.fetchCachedPartners().subscribe(this::onUserChanged));
+        disposables.add(userProvider.fetchCachedPartners().subscribe(this::onUserChanged, error -> { }));
     }
 
     public User getUser(){
