@@ -63,6 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import io.reactivex.Single;
 import timber.log.Timber;
@@ -1177,6 +1178,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         Locale locale = LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage());
         DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         DateFormat outputFormat = new SimpleDateFormat("dd/MM/yy", locale);
         try {
             broadcastDate.set(String.format(LocaleUtils.toLocale(configManager.getConfig().getEnvironment().getDefaultLanguage()),
