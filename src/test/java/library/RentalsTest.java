@@ -1,6 +1,7 @@
 package library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.widget.TextView;
@@ -65,6 +66,28 @@ public class RentalsTest {
         assertEquals("Blue Horizon", firstTitle(main, "past_rentals"));
     }
 
+    /** The library left for another section keeps none of its pages; opened again, it lists the rental. */
+    @Test
+    public void theLibraryLeftKeepsNoPageAndListsTheRentalAgain() throws Exception {
+        Application app = StoredSession.begin();
+        backEnd.recordRental(5002, System.currentTimeMillis() / 1000 + 86400);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int shown = 0; shown < 2; shown++) {
+            main.navigate(NavigationItem.LIBRARY);
+            StoredSession.waitUntil(() -> main.getSectionFragment() instanceof LibraryFragment
+                    && tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)) != null);
+            tab((LibraryFragment) main.getSectionFragment(), app.getString(R.string.library_tab_rentals)).select();
+            assertEquals("Deep Forest", firstTitle(main, "rentals"));
+
+            main.navigate(NavigationItem.MY_SETTINGS);
+            StoredSession.waitUntil(() -> main.getSectionFragment() != null && !(main.getSectionFragment() instanceof LibraryFragment));
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                assertFalse(fragment.toString(), fragment instanceof RentalsFragment);
+            }
+        }
+    }
+
     private static TabLayout.Tab tab(LibraryFragment library, String title) {
         TabLayout tabs = library.getLibraryBinding().tabLayout;
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -88,7 +111,7 @@ public class RentalsTest {
     }
 
     private static RecyclerView rentals(MainActivity main, String fragTag) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment library : main.getSupportFragmentManager().getFragments()) for (Fragment fragment : library.getChildFragmentManager().getFragments()) {
             if (fragment instanceof RentalsFragment && fragment.getView() != null
                     && fragTag.equals(fragment.getArguments().getString("FRAG_TAG"))) {
                 return ((RentalsFragment) fragment).getBinding().recyclerVRentals;
