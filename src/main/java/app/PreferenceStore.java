@@ -45,7 +45,7 @@ public class PreferenceStore {
         // unscoped key is used, so values can move when the login state changes.
         String profileStr = getString("PREF_PROFILE", null);
         if (profileStr != null) {
-            Profile p = (Profile) new com.google.gson.Gson().fromJson(profileStr, Profile.class);
+            Profile p = new com.google.gson.Gson().fromJson(profileStr, Profile.class);
             if (p != null) {
                 key = key + p.getId();
             }

@@ -143,9 +143,9 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
      */
     public final void bindLiveViewModel(EpgPageParams params) {
         model.epgItems.observe(getViewLifecycleOwner(), obj -> loadEpg((List) obj));
-        model.playRequest.observe(this, obj -> openLiveDetails((ChannelParams) obj));
-        model.loginRequired.observe(this, obj -> onLoginRequiredRetry((Boolean) obj));
-        model.epgRequest.observe(this, obj -> notifyChannelChanged((EpgChannelsView.TimeRange) obj));
+        model.playRequest.observe(this, obj -> openLiveDetails(obj));
+        model.loginRequired.observe(this, obj -> onLoginRequiredRetry(obj));
+        model.epgRequest.observe(this, obj -> notifyChannelChanged(obj));
         model.loadEpg(params);
     }
 
@@ -154,10 +154,10 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
      * created.
      */
     public final void bindCatchupViewModel(EpgPageParams params) {
-        viewModel = ((CatchupViewModel) new ViewModelProvider(this, viewModelFactory).get(CatchupViewModel.class));
+        viewModel = (new ViewModelProvider(this, viewModelFactory).get(CatchupViewModel.class));
         viewModel.catchupItems.observe(getViewLifecycleOwner(), o -> updateChannels((List) o));
-        viewModel.loginRequired.observe(this, o -> onLoginRequired((Boolean) o));
-        viewModel.playRequest.observe(this, o -> openVodDetails((ItemDetail) o));
+        viewModel.loginRequired.observe(this, o -> onLoginRequired(o));
+        viewModel.playRequest.observe(this, o -> openVodDetails(o));
         viewModel.detailRequest.observe(this, o -> openPlayer((DetailsRequestFactory) o));
         viewModel.loadCatchup(params);
     }
@@ -201,8 +201,8 @@ public class OneChannelEpgFragment extends BaseFragment<EpgChannelViewModel, Epg
         // The diff is computed on a background scheduler and applied on the scheduler passed to v.
         // It is tracked in disposables so that onDestroyView can cancel it.
         disposables.add(Single.just(epgActionItems).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.computation())
-                .map(obj -> computeDiff((List) obj))
-                .subscribe(obj -> applyDiff((DiffUtil.DiffResult) obj), obj -> logError((Throwable) obj)));
+                .map(obj -> computeDiff(obj))
+                .subscribe(obj -> applyDiff(obj), obj -> logError(obj)));
         // This runs at once, before the diff has been applied to the adapter, so the position is
         // based on the new list.
         scrollToNow(epgActionItems);

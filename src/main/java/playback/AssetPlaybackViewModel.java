@@ -61,7 +61,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
         // emits.
         disposables.add(userManager
             .fetchCachedPartners()
-            .subscribe(obj -> updateUser((User) obj)));
+            .subscribe(obj -> updateUser(obj)));
         // Subscribed last, so a partner list that arrives at once finds firebaseEnabled already
         // created.
         observeGdprPartners();
@@ -108,8 +108,8 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             disposables.add(this.tracker
                     .sendEvent(trackingType, 1, trackingSubtype,
                             MapUtils.mapOf("assetId", contentId, "position", positionMs / 1000, "unit", "seconds"))
-                    .subscribe(obj -> AssetPlaybackViewModel.onTrackingSent((Boolean) obj),
-                            obj -> Logger.warning((Throwable) obj)));
+                    .subscribe(obj -> AssetPlaybackViewModel.onTrackingSent(obj),
+                            obj -> Logger.warning(obj)));
         }
     }
 
@@ -194,7 +194,7 @@ public class AssetPlaybackViewModel extends BaseViewModel {
             .fetchPartners()
             .toObservable()
             .subscribe(obj -> applyGdprPartners((List) obj),
-                    obj -> Logger.error((Throwable) obj)));
+                    obj -> Logger.error(obj)));
     }
 
     /**

@@ -204,7 +204,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         if (!this.isPlaying) {
             return;
         }
-        reportProgress(position.getValue() != null ? ((Integer) position.getValue()).intValue() : 0);
+        reportProgress(position.getValue() != null ? position.getValue().intValue() : 0);
     }
 
     public final void updateTitle() {
@@ -373,7 +373,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         this.playbackPosition = j;
         // Duration and its label are only republished when the value changes, so observers are not
         // woken every tick.
-        if (this.duration.getValue() == null || ((Integer) this.duration.getValue()).intValue() != j2) {
+        if (this.duration.getValue() == null || this.duration.getValue().intValue() != j2) {
             this.duration.setValue((int) j2);
             this.durationLabel.setValue(TimeFormat.formatClock(j2));
         }
@@ -790,7 +790,7 @@ public class PlayerViewModel extends BaseViewModel implements EpisodeActions {
         }
         this.autoplayDisposable = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(v -> this.onAutoplayTimeout((Long) v));
+                .subscribe(v -> this.onAutoplayTimeout(v));
     }
 
     /**

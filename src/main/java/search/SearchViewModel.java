@@ -71,7 +71,7 @@ public class SearchViewModel extends BaseViewModel implements SearchItemListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(container -> {
                     channels.clear();
-                    channels.addAll(((LiveContainer) container).getChannelItems());
+                    channels.addAll(container.getChannelItems());
                 }, error -> { }));
     }
 

@@ -188,7 +188,7 @@ public class VodViewModel extends BaseViewModel {
         initialize();
         // The user stays null until the repository emits one, and playback requests made before
         // that ask for login.
-        disposables.add(this.userRepository.fetchCachedPartners().distinctUntilChanged().subscribe(loadedUser -> setUser((User) loadedUser)));
+        disposables.add(this.userRepository.fetchCachedPartners().distinctUntilChanged().subscribe(loadedUser -> setUser(loadedUser)));
         // The menu order loads asynchronously, and failures are only logged, which leaves
         // menuOrder empty.
         disposables.add(vodContentRepository.fetchBase(LocaleUtils.getSelectedLanguage(getContext())).subscribe(response -> onMenuOrderLoaded((MenuOrderResponse) response), throwable -> Logger.error((Throwable) throwable)));
@@ -250,7 +250,7 @@ public class VodViewModel extends BaseViewModel {
             itemDetail.setSynopsis(contentEntry.getSynopsis());
             // Only the first ad entry is passed on.
             if (contentEntry.getAdFlies() != null && contentEntry.getAdFlies().size() > 0) {
-                itemDetail.setAdFly((String) contentEntry.getAdFlies().get(0));
+                itemDetail.setAdFly(contentEntry.getAdFlies().get(0));
             }
             this.openDetails.setValue(itemDetail);
         } else {
@@ -325,9 +325,9 @@ public class VodViewModel extends BaseViewModel {
         // This path only fills the main rail. Secondary rails come from the continue watching
         // categories loaded in the constructor.
         this.disposables.add(this.continueWatchingRepository.loadCategoriesWithActive(2, contentTypeFilter, allAssets, watchingMin, watchingMax).subscribe(container -> {
-            showMainCategories((MainCategoryContainer) container);
+            showMainCategories(container);
             this.loading.postValue(Boolean.valueOf(false));
-        }, throwable -> onCategoriesError((Throwable) throwable)));
+        }, throwable -> onCategoriesError(throwable)));
     }
 
     public final boolean showMainContent(List<MainCategory> list) {
@@ -337,7 +337,7 @@ public class VodViewModel extends BaseViewModel {
             this.mainContent.postValue(null);
             return false;
         }
-        MainCategory mainCategory = (MainCategory) list.get(0);
+        MainCategory mainCategory = list.get(0);
         List<VodMainContentItem> arrayList = new ArrayList<>();
         // With the feature off the main rail is cleared and false is returned, so
         // showSecondaryRails keeps the first category as an ordinary rail.
@@ -379,7 +379,7 @@ public class VodViewModel extends BaseViewModel {
      * Appends without clearing, and stores absolute ids so negative ids match catalog ids.
      */
     public final void storeMenuOrder(MenuOrderResponse menuOrderResponse) {
-        for (ItemsItem itemsItem : ((Result) menuOrderResponse.getDefaultResult()).getItems()) {
+        for (ItemsItem itemsItem : menuOrderResponse.getDefaultResult().getItems()) {
             this.menuOrder.add(new Pair<>(Integer.valueOf(itemsItem.getIdType()), Integer.valueOf(Math.abs(itemsItem.getId()))));
         }
     }

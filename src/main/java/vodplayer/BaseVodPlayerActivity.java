@@ -730,7 +730,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
         playerController.pause();
         bingeDismissed = false;
         ViewUtils2.hide(binding.bottomBar);
-        ((PlayerViewModel) viewModel).onEpisodeSelected((AssetItem) ((PlayerViewModel) this.viewModel).getSeriesItems().getValue());
+        ((PlayerViewModel) viewModel).onEpisodeSelected(((PlayerViewModel) this.viewModel).getSeriesItems().getValue());
     }
 
     @Override
@@ -875,7 +875,7 @@ public abstract class BaseVodPlayerActivity extends BaseVideoActivity
             AssetItem currentItem = ((PlayerViewModel) this.viewModel).getCurrentAsset();
             // selectedSeason indexes the seasons list that was given to setSeasons. Callers pass
             // -1 when no spinner item is selected, and that case is skipped.
-            List episodes = ((List<BasicCategory>) ((PlayerViewModel) this.viewModel).getSeasons().getValue()).get(selectedSeason).getAssets();
+            List episodes = ((PlayerViewModel) this.viewModel).getSeasons().getValue().get(selectedSeason).getAssets();
             List<EpisodeItem> items = new ArrayList<>(episodes.size());
             int episodeCount = episodes.size();
             for (int episodeIndex = 0; episodeIndex < episodeCount; episodeIndex++) {

@@ -126,7 +126,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         LoginSSOAppleRequest loginSsoAppleRequest = new LoginSSOAppleRequest(id);
         return ((UserApi) api).loginSsoApple(accessToken, loginSsoAppleRequest.getBodyMap())
                 .subscribeOn(Schedulers.io())
-                .flatMap(input -> handleSsoAppleResult((LoginSSOAppleResponse) input));
+                .flatMap(input -> handleSsoAppleResult(input));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         LoginSSOGoogleRequest loginSsoGoogleRequest = new LoginSSOGoogleRequest(id);
         return ((UserApi) api).loginSsoGoogle(accessToken, loginSsoGoogleRequest.getBodyMap())
                 .subscribeOn(Schedulers.io())
-                .flatMap(input -> handleSsoGoogleResult((LoginSSOGoogleResponse) input));
+                .flatMap(input -> handleSsoGoogleResult(input));
     }
 
 
@@ -148,7 +148,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         if (retrofitInstance == null)
             return Observable.error(new Throwable("Nullable retrofit instance"));
         else {
-            UserApi userApi = (UserApi) retrofitInstance.create(UserApi.class);
+            UserApi userApi = retrofitInstance.create(UserApi.class);
             return userApi.downloadStream(druid);
         }
     }
@@ -187,7 +187,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         LoginOAuthRequest loginOAuthRequest = new LoginOAuthRequest(productId, transactionReceipt);
         // A failed status ends the sign-in with its ApiException before any token is stored.
         return ((UserApi) api).loginOAuth(s, loginOAuthRequest.getBodyMap())
-                .flatMap(input -> storeOAuthToken((LoginOAuthResponse) input));
+                .flatMap(input -> storeOAuthToken(input));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
      */
     public Single addDevice2(AddDeviceRequest addDeviceRequest) {
         return ((UserApi) api).casAddDevice(addDeviceRequest.getBodyMap())
-                .doOnSuccess(input -> handleAddDeviceResult((AddDeviceResponse) input))
+                .doOnSuccess(input -> handleAddDeviceResult(input))
                 .observeOn(AndroidSchedulers.mainThread());
 
     }
@@ -229,9 +229,9 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         // The pairing response carries a new auth token, not a device token. After it is stored, a
         // second addDevice runs to get the device auth token under the new session.
         return ((UserApi) api).addMaterialByPairing(pairingRequest.getBodyMap())
-                .doOnSuccess(input -> handleAddDeviceAuthResult((AddDeviceResponse) input))
+                .doOnSuccess(input -> handleAddDeviceAuthResult(input))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(input -> retryAddDevice((AddDeviceResponse) input));
+                .flatMap(input -> retryAddDevice(input));
     }
 
     public Single casAuth(CasAuthRequest CasAuthRequest) {
@@ -527,7 +527,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
             // The same credentials given to loginWithCasAuth are sent again; the CAS response is
             // kept and checked only after the DV login succeeds.
             return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
-                    .map(input -> handleCasLoginDv(casAuthResponse, (LoginDVResponse) input));
+                    .map(input -> handleCasLoginDv(casAuthResponse, input));
         }
         return Single.just(casAuthResponse);
     }
@@ -689,7 +689,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
 
         // A successful session response replaces the auth token with getNewAuthToken.
         return ((UserApi) api).loginDevice(headersMap.getAuthToken())
-                .doOnSuccess(input -> storeDeviceAuthToken((DefaultResponse) input));
+                .doOnSuccess(input -> storeDeviceAuthToken(input));
 
     }
 
@@ -781,8 +781,8 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
         // The first DV login comes before addDevice. loginDvIfRequired may call loginDv a second
         // time after CAS.
         return ((UserApi) api).loginDv(username, password, licenceKey, isoCountry, livePwd)
-                .doOnSuccess(input -> checkLoginDvResult((LoginDVResponse) input))
-                .flatMap(input -> addDeviceAndLogin(casAuthRequest, username, password, licenceKey, isoCountry, livePwd, (LoginDVResponse) input))
+                .doOnSuccess(input -> checkLoginDvResult(input))
+                .flatMap(input -> addDeviceAndLogin(casAuthRequest, username, password, licenceKey, isoCountry, livePwd, input))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -948,7 +948,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
 
     public final SingleSource fetchDeviceCount(final DeviceContainer deviceContainer) {
         return ((UserApi) api).getCasDeviceCount()
-                .map(input -> applyDeviceCount(deviceContainer, (CasDeviceCountResponse) input));
+                .map(input -> applyDeviceCount(deviceContainer, input));
     }
 
     /**
@@ -1218,7 +1218,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
 
         // Checks the status before the scheduler switches are applied.
         return ((UserApi) api).resendActivationEmail(resendEmailRequest.getBodyMap())
-                .flatMap(input -> resendEmailResult((ResendEmailResponse) input))
+                .flatMap(input -> resendEmailResult(input))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1298,7 +1298,7 @@ public class AccountRestApi extends CoreRestApi implements account.rest.UserApi 
      */
     public final SingleSource handleActiveProfileResult(final SetActiveProfileResponse response) {
         if (response.isStatus()) {
-            setProfileToken(((SetActiveProfileResult) response.getDefaultResult()).profileToken);
+            setProfileToken(response.getDefaultResult().profileToken);
         }
         return Single.just(response);
     }

@@ -152,7 +152,7 @@ public class LiveTvRestApi extends CoreRestApi implements LiveTvApi {
                 .map(channelsData -> buildEpg(
                         epgResponse,
                         epgRequest,
-                        (LiveContainer) channelsData
+                        channelsData
                 ));
     }
 

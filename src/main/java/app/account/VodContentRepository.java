@@ -157,7 +157,7 @@ public class VodContentRepository {
 
     public Flowable loadMainCategories() {
         return Flowable.combineLatest(
-                contentManager.getMainCategoryContainerById(1).map(container -> ((MainCategoryContainer) container).getMainCategories()),
+                contentManager.getMainCategoryContainerById(1).map(container -> container.getMainCategories()),
                 contentManager.getChannelItems(),
                 (mainCategories, categories) -> buildCatchupItems((List) mainCategories, (List) categories)
         );
@@ -280,7 +280,7 @@ public class VodContentRepository {
             request.setLanguageId(LocaleUtils.getDefaultLanguage(context));
             return restClient.getActiveAssets2(request)
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess(container -> persistActiveAssets(request, (AssetContainer) container))
+                    .doOnSuccess(container -> persistActiveAssets(request, container))
                     .onErrorReturnItem(new AssetContainer());
         }
         return Single.just(new AssetContainer());
@@ -359,7 +359,7 @@ public class VodContentRepository {
         }
         // Results are merged in request order (default category first, then the series list),
         // which mergeCategories relies on.
-        return Single.zip(singles, results -> mergeCategoriesAlt(container, (Object[]) results));
+        return Single.zip(singles, results -> mergeCategoriesAlt(container, results));
     }
 
     public Single fetchAssetDetails(long assetId) {
@@ -443,7 +443,7 @@ public class VodContentRepository {
         if (singles.isEmpty()) {
             return Single.just(container);
         }
-        return Single.zip(singles, results -> mergeCategoriesInto(container, (Object[]) results));
+        return Single.zip(singles, results -> mergeCategoriesInto(container, results));
     }
 
     public Single loadPagedList(long catId, int offset, int limit) {
@@ -506,7 +506,7 @@ public class VodContentRepository {
         // requests and this merge.
         for (int i = startIndex; i < containers.size(); i++) {
             AssetContainer item = (AssetContainer) containers.get(i);
-            BasicCategory target = (BasicCategory) container.getSerieItemRealmList().get(i);
+            BasicCategory target = container.getSerieItemRealmList().get(i);
             target.setSubCategories(item.getSerieItemRealmList());
             target.getAssets().addAll(item.getAssetItemRealmList());
         }
@@ -540,7 +540,7 @@ public class VodContentRepository {
         // Only the first hierarchy entry's catalog id is stored; an empty hierarchy leaves the
         // previous value in place.
         if (container.getHierarchy().size() > 0) {
-            CategoryMainItem mainItem = (CategoryMainItem) container.getHierarchy().get(0);
+            CategoryMainItem mainItem = container.getHierarchy().get(0);
             storage.putLong("catalog_id", mainItem.getIdCatalog());
         }
     }
@@ -605,7 +605,7 @@ public class VodContentRepository {
         // shifts past that first entry so index i maps to series item i - startIdx.
         for (int i = startIdx; i < categoryLists.length; i++) {
             AssetContainer content = (AssetContainer) categoryLists[i];
-            BasicCategory target = (BasicCategory) container.getSerieItemRealmList().get(i - startIdx);
+            BasicCategory target = container.getSerieItemRealmList().get(i - startIdx);
 
             target.getSubCategories().addAll(content.getSerieItemRealmList());
             target.getAssets().addAll(content.getAssetItemRealmList());
@@ -681,7 +681,7 @@ public class VodContentRepository {
         if (requests.isEmpty()) {
             return Single.just(container);
         }
-        return Single.zip(requests, results -> mergeAndLabelCategories(container, (Object[]) results));
+        return Single.zip(requests, results -> mergeAndLabelCategories(container, results));
     }
 
     public static int compareByDayAtMidnight(CatchupOneDayContainer a, CatchupOneDayContainer b) {
@@ -699,11 +699,11 @@ public class VodContentRepository {
             return Single.error(new Throwable(TextUtils2.INSTANCE.isEmpty(response.getError().getMessage()) ? "Unknown error"
                     : response.getError().getMessage()));
         }
-        if (ListUtils.isNullOrEmpty(((AssetResult) response.getDefaultResult()).getItems())) {
+        if (ListUtils.isNullOrEmpty(response.getDefaultResult().getItems())) {
             return Single.error(new ApiException(ApiError.create("item not found", -310, null)));
         }
         // Only the first returned asset is used.
-        return Single.just(new AssetItem((Asset) ((AssetResult) response.getDefaultResult()).getItems().get(0)));
+        return Single.just(new AssetItem(response.getDefaultResult().getItems().get(0)));
     }
 
     public static long parseLongOrNegative(String str) {
@@ -722,11 +722,11 @@ public class VodContentRepository {
     }
 
     public static SingleSource toRecommendedAssets(RecommendationResponse response) {
-        return Single.just(((RecommendationResult) response.getDefaultResult()).getAssets());
+        return Single.just(response.getDefaultResult().getAssets());
     }
 
     public static SingleSource toRecommendationRails(RecommendationListResponse response) {
-        return Single.just(((RecommendationListResult) response.getDefaultResult()).getRails());
+        return Single.just(response.getDefaultResult().getRails());
     }
 
     public static List buildCatchupItems(List mainCategories, List categories) {

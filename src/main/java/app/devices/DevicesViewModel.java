@@ -70,8 +70,8 @@ public class DevicesViewModel extends BaseViewModel implements MyDevicesItemCont
     public void loadDevices() {
         loadingState.setValue(true);
         disposables.add(repository.fetchDevices().subscribe(
-                container -> onDevicesLoaded((DeviceContainer) container),
-                error -> onError((Throwable) error)));
+                container -> onDevicesLoaded(container),
+                error -> onError(error)));
     }
 
     public void onDevicesLoaded(DeviceContainer container) {
@@ -118,7 +118,7 @@ public class DevicesViewModel extends BaseViewModel implements MyDevicesItemCont
         progressVisible.setValue(true);
         disposables.add(repository.removeDevice(deviceItem).subscribe(
                 result -> onDeviceRemoved(currentDevice),
-                error -> onError((Throwable) error)));
+                error -> onError(error)));
     }
 
     public void onDeviceRemoved(boolean currentDevice) {
@@ -139,7 +139,7 @@ public class DevicesViewModel extends BaseViewModel implements MyDevicesItemCont
                     progressVisible.setValue(false);
                     refreshProfiles.setValue(true);
                 },
-                error -> onError((Throwable) error)));
+                error -> onError(error)));
     }
 
     /**

@@ -219,7 +219,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     @Override
     public void onStop() {
-        ((LiveTvViewModel) baseViewModel).refreshLiveTv();
+        baseViewModel.refreshLiveTv();
         super.onStop();
     }
 
@@ -260,22 +260,22 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * handlers only need an activity, not the binding.
      */
     private void observeViewModel() {
-        ((LiveTvViewModel) baseViewModel).timeLiveData.observe(getViewLifecycleOwner(), time -> showMessage((Integer) time));
-        ((LiveTvViewModel) baseViewModel).epgState.observe(getViewLifecycleOwner(), programItem ->  showDeleteRecordingDialog((Pair) programItem));
-        ((LiveTvViewModel) baseViewModel).favouriteChannelsState.observe(getViewLifecycleOwner(), dialog -> showRecordingConfirmDialog((Pair) dialog));
-        ((LiveTvViewModel) baseViewModel).recordState.observe(getViewLifecycleOwner(), programs -> showDeleteActionDialog((Pair) programs));
-        ((LiveTvViewModel) baseViewModel).channelListLiveData.observe(getViewLifecycleOwner(), channel -> loadEpgChannels((EpgDataSource) channel));
-        ((LiveTvViewModel) baseViewModel).tabsLiveData.observe(getViewLifecycleOwner(), tabs -> addTabs((List) tabs));
-        ((LiveTvViewModel) baseViewModel).scheduleRequests.observe(this,(it) -> openLiveDetails((ChannelParams) it));
-        ((LiveTvViewModel) baseViewModel).catchUpRequests.observe(this,(it) -> openVodDetails((ItemDetail) it));
-        ((LiveTvViewModel) baseViewModel).loginRequired.observe(this,(it) -> openLoginIfNeeded((Boolean) it));
-        ((LiveTvViewModel) baseViewModel).playbackRequests.observe(this,(it) -> openChannelsActivity((ParcelableKey) it));
-        ((LiveTvViewModel) baseViewModel).getLoading().observe(getViewLifecycleOwner(), listener::setProgressVisible);
-        ((LiveTvViewModel) baseViewModel).getEpgPositionLiveData().observe(getViewLifecycleOwner(), position -> setHourInAdapter((Integer) position));
-        ((LiveTvViewModel) baseViewModel).getSelectedTabLiveData().observe(getViewLifecycleOwner(), dif -> setTimeFilter((Integer) dif));
-        ((LiveTvViewModel) baseViewModel).getFilterLiveData().observe(getViewLifecycleOwner(), filter -> onFilterChanged((SubFilter) filter));
-        ((LiveTvViewModel) baseViewModel).getComparatorLiveData().observe(getViewLifecycleOwner(), comparator -> updateSortLabel((LiveChannelsComparator) comparator));
-        ((LiveTvViewModel) baseViewModel).getSelectedChannelLiveData().observe(getViewLifecycleOwner(), channel -> updateCurrentChannelLabel((ChannelEntry) channel));
+        baseViewModel.timeLiveData.observe(getViewLifecycleOwner(), time -> showMessage(time));
+        baseViewModel.epgState.observe(getViewLifecycleOwner(), programItem ->  showDeleteRecordingDialog((Pair) programItem));
+        baseViewModel.favouriteChannelsState.observe(getViewLifecycleOwner(), dialog -> showRecordingConfirmDialog((Pair) dialog));
+        baseViewModel.recordState.observe(getViewLifecycleOwner(), programs -> showDeleteActionDialog((Pair) programs));
+        baseViewModel.channelListLiveData.observe(getViewLifecycleOwner(), channel -> loadEpgChannels(channel));
+        baseViewModel.tabsLiveData.observe(getViewLifecycleOwner(), tabs -> addTabs((List) tabs));
+        baseViewModel.scheduleRequests.observe(this,(it) -> openLiveDetails(it));
+        baseViewModel.catchUpRequests.observe(this,(it) -> openVodDetails(it));
+        baseViewModel.loginRequired.observe(this,(it) -> openLoginIfNeeded(it));
+        baseViewModel.playbackRequests.observe(this,(it) -> openChannelsActivity(it));
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), listener::setProgressVisible);
+        baseViewModel.getEpgPositionLiveData().observe(getViewLifecycleOwner(), position -> setHourInAdapter(position));
+        baseViewModel.getSelectedTabLiveData().observe(getViewLifecycleOwner(), dif -> setTimeFilter(dif));
+        baseViewModel.getFilterLiveData().observe(getViewLifecycleOwner(), filter -> onFilterChanged(filter));
+        baseViewModel.getComparatorLiveData().observe(getViewLifecycleOwner(), comparator -> updateSortLabel(comparator));
+        baseViewModel.getSelectedChannelLiveData().observe(getViewLifecycleOwner(), channel -> updateCurrentChannelLabel(channel));
     }
 
     /**
@@ -348,20 +348,20 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         ViewUtils2.show(binding.fabMenu);
         ViewUtils2.setVisible(binding.fabTwin, !binding.fabMenu.isExpanded());
         List<IItem> items = new ArrayList<>();
-        Date selectedDate = ((LiveTvViewModel) baseViewModel).getSelectedDate();
-        int subFilter = ISPHelper.Companion.getLandscapePlaceHolder(((LiveTvViewModel) baseViewModel).getCurrentUser());
+        Date selectedDate = baseViewModel.getSelectedDate();
+        int subFilter = ISPHelper.Companion.getLandscapePlaceHolder(baseViewModel.getCurrentUser());
         int count = channel != null ? channel.getCount() : 0;
         for (int i = 0; i < count; i++) {
             List<ChannelItemView> epg = filterProgramsAt(selectedDate, channel.getChannelsForDay(i));
             // Channel ids are numeric strings. An id that is not a number throws
             // NumberFormatException here and stops the whole load.
-            boolean isFavourite = ((LiveTvViewModel) baseViewModel).getFavouriteChannelIds().contains(Long.parseLong(channel.getEvent(i).getId()));
+            boolean isFavourite = baseViewModel.getFavouriteChannelIds().contains(Long.parseLong(channel.getEvent(i).getId()));
             EPGChannelItem item = new EPGChannelItem(channel.getEvent(i), i, epg, isFavourite);
             item.setSelectedIndex(subFilter);
             item.setCallback(this);
             items.add(item);
         }
-        updateCategoryLabel(((LiveTvViewModel) baseViewModel).getSubFilter(), items.size());
+        updateCategoryLabel(baseViewModel.getSubFilter(), items.size());
         adapter.set(items);
         // Scroll only after setItems, so the position message lands on cards that already exist.
         if (pendingTime == -1) {
@@ -451,7 +451,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     @Override
     public void onEventClicked(int id, ChannelEntry channelEntry) {
-        ((LiveTvViewModel) baseViewModel).scheduleRecording(channelEntry, false);
+        baseViewModel.scheduleRecording(channelEntry, false);
     }
 
     @Override
@@ -461,7 +461,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
 
     @Override
     public void onProgramUpdated(int id, ChannelEntry channelEntry, int b, ChannelItemView channel) {
-        ((LiveTvViewModel) baseViewModel).scheduleProgram(channelEntry, channel);
+        baseViewModel.scheduleProgram(channelEntry, channel);
     }
 
     /**
@@ -505,7 +505,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
             showCategoryDialog();
                 break;
         case R.id.fab_action_reset:
-            ((LiveTvViewModel) baseViewModel).resetFilters();
+            baseViewModel.resetFilters();
                 break;
         case R.id.fab_action_search:
             binding.fabMenu.collapse();
@@ -530,7 +530,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         SpannableString stringValue = new SpannableString(sortBy.getValue() + "  " + getString(R.string.sortby));
         stringValue.setSpan(new ForegroundColorSpan(resources.getColor(R.color.primary_3_color)), 0, sortBy.getValue().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(stringValue);
-        ((LiveTvViewModel) baseViewModel).updateSelectedFilter();
+        baseViewModel.updateSelectedFilter();
     }
 
     /**
@@ -545,7 +545,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
             SpannableString stringValue = new SpannableString(selectedChannel.getChannel().getChannelItem().getName() + "  " + getString(R.string.channels));
             stringValue.setSpan(new ForegroundColorSpan(resources.getColor(R.color.primary_3_color)), 0, selectedChannel.getChannel().getChannelItem().getName().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             textView.setText(stringValue);
-            ((LiveTvViewModel) baseViewModel).updateSelectedFilter();
+            baseViewModel.updateSelectedFilter();
         } else {
             textView.setText(getString(R.string.channels));
         }
@@ -563,7 +563,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     public final void onFilterChanged(SubFilter filter) {
-        ((LiveTvViewModel) baseViewModel).updateSelectedFilter();
+        baseViewModel.updateSelectedFilter();
     }
 
     /**
@@ -571,7 +571,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      * view model has been told.
      */
     public final void onFavouriteClicked(EPGChannelItem it, View view) {
-        ((LiveTvViewModel) baseViewModel).toggleFavourite(it.getChannel().getChannel());
+        baseViewModel.toggleFavourite(it.getChannel().getChannel());
 
         if (optionsDialog != null) {
             optionsDialog.dismiss();
@@ -579,7 +579,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     public final void onGuideClicked(EPGChannelItem it, View view) {
-        ((LiveTvViewModel) baseViewModel).openChannelGuide(it.getChannel());
+        baseViewModel.openChannelGuide(it.getChannel());
 
         if (optionsDialog != null) {
             optionsDialog.dismiss();
@@ -587,7 +587,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
     }
 
     public final void onPlayClicked(EPGChannelItem it, View view) {
-        ((LiveTvViewModel) baseViewModel).scheduleRecording(it.getChannel(), true);
+        baseViewModel.scheduleRecording(it.getChannel(), true);
 
         if (optionsDialog != null) {
             optionsDialog.dismiss();
@@ -598,8 +598,8 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         DialogFragment dialogFragment = SubFiltersDialogFragment
                 .newInstance(getString(R.string.categories),
-                        ((LiveTvViewModel) baseViewModel).getSubFilter(),
-                        ((LiveTvViewModel) baseViewModel).getGroups(),
+                        baseViewModel.getSubFilter(),
+                        baseViewModel.getGroups(),
                         new SubFiltersDialogFragment.SubFiltersListener() {
 
                             @Override
@@ -622,8 +622,8 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
         FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         DialogFragment dialogFragment = SubFiltersDialogFragment
                 .newInstance(getString(R.string.sortby),
-                        ((LiveTvViewModel) baseViewModel).getComparator(),
-                        ((LiveTvViewModel) baseViewModel).getComparatorOptions(),
+                        baseViewModel.getComparator(),
+                        baseViewModel.getComparatorOptions(),
                         new SubFiltersDialogFragment.SubFiltersListener() {
                             @Override
                             public void onFilterChosen(SubFilter filter) {
@@ -641,7 +641,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
 
     public final void showSearchDialog() {
         FragmentTransaction ft = getParentFragmentManager().beginTransaction();
-        LiveChannelsSearchDialogFragment dialogFragment = LiveChannelsSearchDialogFragment.newInstance(((LiveTvViewModel) baseViewModel).getSortedChannels(), new LiveChannelsSearchDialogFragment.SearchListener() {
+        LiveChannelsSearchDialogFragment dialogFragment = LiveChannelsSearchDialogFragment.newInstance(baseViewModel.getSortedChannels(), new LiveChannelsSearchDialogFragment.SearchListener() {
 
             @Override
             public void onDismissed() {
@@ -705,7 +705,7 @@ public class LiveEpgFragment extends BaseFragment<LiveTvViewModel, LiveTvViewMod
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        ((LiveTvViewModel) baseViewModel).selectTab(tab.getPosition());
+        baseViewModel.selectTab(tab.getPosition());
     }
 
     @Override

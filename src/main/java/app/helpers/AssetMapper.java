@@ -22,14 +22,14 @@ public abstract class AssetMapper {
     a.setIdAsset(epg.idEpg);
     a.setDirectMetadata(search.metadata);
     // SECONDI A MILLISECONDI
-    Date d = new Date((long) epg.startutc * 1000);
+    Date d = new Date(epg.startutc * 1000);
     // Formatted with the configured default language's locale and the device time zone, so the
     // stored text is local time, not UTC.
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
         LocaleUtils.toLocale(TucanoApplication.getSharedBus().getConfig().getEnvironment().getDefaultLanguage()));
     a.getDirectMetadata().settSSTARTUTC(dateFormat.format(d));
 
-    Date e = new Date((long) epg.endutc * 1000);
+    Date e = new Date(epg.endutc * 1000);
     a.getDirectMetadata().settSENDUTC(dateFormat.format(e));
     a.getDirectMetadata().setDuration(epg.duration);
     a.getDirectMetadata().setAssetTitle(search.title);

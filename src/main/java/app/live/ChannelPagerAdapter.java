@@ -56,7 +56,7 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         DeeplinkKey deeplinkKey = (DeeplinkKey) ((WeakReference) this.fragmentRefs.get(i)).get();
         // Rebuilds the page if it was never made or has been collected.
         if (deeplinkKey == null) {
-            deeplinkKey = DeeplinkKey.Companion.newInstance((ChannelParams) this.channels.get(i));
+            deeplinkKey = DeeplinkKey.Companion.newInstance(this.channels.get(i));
             this.fragmentRefs.set(i, new WeakReference(deeplinkKey));
         }
         int size = this.fragmentRefs.size();

@@ -164,16 +164,16 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      * It is called from onViewCreated, before load(), so the first results are not missed.
      */
     private void observeViewModel() {
-        ((LiveChannelsViewModel) baseViewModel).contentItems.observe(getViewLifecycleOwner(), filteredLiveChannelsList -> onChannelsLoaded((ArrayList) filteredLiveChannelsList));
-        ((LiveChannelsViewModel) baseViewModel).channelRequest.observe(getViewLifecycleOwner(), this::showToast);
-        ((LiveChannelsViewModel) baseViewModel).loginRequest.observe(getViewLifecycleOwner(), this::handleLoginRequest);
-        ((LiveChannelsViewModel) baseViewModel).playbackRequest.observe(getViewLifecycleOwner(), this::openDetails);
-        ((LiveChannelsViewModel) baseViewModel).getLoading().observe(getViewLifecycleOwner(), activityCallback::setProgressVisible);
-        ((LiveChannelsViewModel) baseViewModel).selectedItem.observe(getViewLifecycleOwner(), this::onChannelClicked);
-        ((LiveChannelsViewModel) baseViewModel).subFilterLiveData.observe(getViewLifecycleOwner(), this::onCategorySelected);
-        ((LiveChannelsViewModel) baseViewModel).comparatorLiveData.observe(getViewLifecycleOwner(), this::onSortSelected);
-        ((LiveChannelsViewModel) baseViewModel).navigationRequest.observe(getViewLifecycleOwner(), this::openOffers);
-        ((LiveChannelsViewModel) baseViewModel).lockRequest.observe(getViewLifecycleOwner(), this::onLockRequested);
+        baseViewModel.contentItems.observe(getViewLifecycleOwner(), filteredLiveChannelsList -> onChannelsLoaded((ArrayList) filteredLiveChannelsList));
+        baseViewModel.channelRequest.observe(getViewLifecycleOwner(), this::showToast);
+        baseViewModel.loginRequest.observe(getViewLifecycleOwner(), this::handleLoginRequest);
+        baseViewModel.playbackRequest.observe(getViewLifecycleOwner(), this::openDetails);
+        baseViewModel.getLoading().observe(getViewLifecycleOwner(), activityCallback::setProgressVisible);
+        baseViewModel.selectedItem.observe(getViewLifecycleOwner(), this::onChannelClicked);
+        baseViewModel.subFilterLiveData.observe(getViewLifecycleOwner(), this::onCategorySelected);
+        baseViewModel.comparatorLiveData.observe(getViewLifecycleOwner(), this::onSortSelected);
+        baseViewModel.navigationRequest.observe(getViewLifecycleOwner(), this::openOffers);
+        baseViewModel.lockRequest.observe(getViewLifecycleOwner(), this::onLockRequested);
     }
 
     /**
@@ -197,8 +197,8 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      */
     private void setupFilters() {
         binding.listView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        LiveChannelFilter chanByCat = new LiveChannelFilter(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter().getValue(), LiveChannelFilter.FilterType.CATEGORY);
-        LiveChannelFilter sortBy = new LiveChannelFilter(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getComparator2().getValue(), LiveChannelFilter.FilterType.SORT);
+        LiveChannelFilter chanByCat = new LiveChannelFilter(getString(R.string.categories), baseViewModel.getSelectedFilter().getValue(), LiveChannelFilter.FilterType.CATEGORY);
+        LiveChannelFilter sortBy = new LiveChannelFilter(getString(R.string.sortby), baseViewModel.getComparator2().getValue(), LiveChannelFilter.FilterType.SORT);
         LiveChannelFilter search = new LiveChannelFilter(getString(R.string.channels), LiveChannelFilter.FilterType.SEARCH);
         LiveChannelFilter reset = new LiveChannelFilter(getString(R.string.reset), LiveChannelFilter.FilterType.RESET);
         // Arrays.asList gives a fixed-size list. Values can be set on its elements, but no filter
@@ -229,7 +229,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         // The decoration is given the item count, presumably so it can space the final row, using
         // the same margin as in setupGrid.
         gridSpacing.setItemCount(channelAdaptersSize, (int) getResources().getDimension(R.dimen.live_channel_margin_grid));
-        String formattedGenres = LiveChannelGroups.formatFilterLabel(requireActivity(), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter(), channelAdasters.size());
+        String formattedGenres = LiveChannelGroups.formatFilterLabel(requireActivity(), baseViewModel.getSelectedFilter(), channelAdasters.size());
         // The category label is written into the filter object, and the rows are resubmitted so
         // the new label is redrawn.
         filters.get(0).setValue(formattedGenres);
@@ -256,13 +256,13 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      */
     public final void onCategorySelected(SubFilter filter) {
         submitFilters(filters);
-        ((LiveChannelsViewModel) baseViewModel).refresh();
+        baseViewModel.refresh();
     }
 
     public final void onSortSelected(SubFilter filter) {
         filters.get(1).setValue(filter.getValue());
         submitFilters(filters);
-        ((LiveChannelsViewModel) baseViewModel).refresh();
+        baseViewModel.refresh();
     }
 
     /**
@@ -281,7 +281,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      * sheet is then closed, which also fires onOptionsDismissed.
      */
     public final void onPlayClicked(LiveChannelsContentItem channel, View v) {
-        ((LiveChannelsViewModel) baseViewModel).requestPlayback(new ChannelParams(channel.getChannel().getChannelId(), channel.getChannel().getChannelItem().getMoralityLevel(), channel.getChannel().getChannelItem().isFta()));
+        baseViewModel.requestPlayback(new ChannelParams(channel.getChannel().getChannelId(), channel.getChannel().getChannelItem().getMoralityLevel(), channel.getChannel().getChannelItem().isFta()));
         if (optionsDialog != null) {
             optionsDialog.dismiss();
         }
@@ -292,7 +292,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     }
 
     public final void onFavoriteClicked(LiveChannelsContentItem channel, View v) {
-        ((LiveChannelsViewModel) baseViewModel).toggleFavourite(channel.getChannel());
+        baseViewModel.toggleFavourite(channel.getChannel());
         if (optionsDialog != null) {
             optionsDialog.dismiss();
         }
@@ -308,10 +308,10 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         DialogFragment fragment = null;
         switch (item.getFilter().getType()) {
             case CATEGORY:
-                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.categories), ((LiveChannelsViewModel) baseViewModel).getSelectedFilter(), ((LiveChannelsViewModel) baseViewModel).getGroups(), new SubFiltersDialogFragment.SubFiltersListener() {
+                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.categories), baseViewModel.getSelectedFilter(), baseViewModel.getGroups(), new SubFiltersDialogFragment.SubFiltersListener() {
                     @Override
                     public void onFilterChosen(SubFilter filter) {
-                        ((LiveChannelsViewModel) baseViewModel).setGroupFilter(filter.getKey());
+                        baseViewModel.setGroupFilter(filter.getKey());
                     }
 
                     @Override
@@ -322,10 +322,10 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
                 });
                 break;
             case SORT:
-                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.sortby), ((LiveChannelsViewModel) baseViewModel).getComparator2(), ((LiveChannelsViewModel) baseViewModel).getSortOptions(), new SubFiltersDialogFragment.SubFiltersListener() {
+                fragment = SubFiltersDialogFragment.newInstance(getString(R.string.sortby), baseViewModel.getComparator2(), baseViewModel.getSortOptions(), new SubFiltersDialogFragment.SubFiltersListener() {
                     @Override
                     public void onFilterChosen(SubFilter filter) {
-                        ((LiveChannelsViewModel) baseViewModel).setSortOrder(filter.getKey());
+                        baseViewModel.setSortOrder(filter.getKey());
                     }
 
                     @Override
@@ -336,10 +336,10 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
                 });
                 break;
             case SEARCH:
-                fragment = LiveChannelsSearchDialogFragment.newInstance(((LiveChannelsViewModel) baseViewModel).getChannels(), new LiveChannelsSearchDialogFragment.SearchListener() {
+                fragment = LiveChannelsSearchDialogFragment.newInstance(baseViewModel.getChannels(), new LiveChannelsSearchDialogFragment.SearchListener() {
                     @Override
                     public void onChannelChosen(EpgChannel filter) {
-                        ((LiveChannelsViewModel) baseViewModel).playbackRequest.setValue(new ChannelParams(filter.getChannelItem().getIdChannel(), filter.getChannelItem().getMoralityLevel(), filter.getChannelItem().isFta()));
+                        baseViewModel.playbackRequest.setValue(new ChannelParams(filter.getChannelItem().getIdChannel(), filter.getChannelItem().getMoralityLevel(), filter.getChannelItem().isFta()));
                     }
 
                     @Override
@@ -350,7 +350,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
                 });
                 break;
             case RESET:
-                ((LiveChannelsViewModel) baseViewModel).resetFilters();
+                baseViewModel.resetFilters();
                 break;
         }
         // Only CATEGORY, SORT and SEARCH produce a dialog. It is shown through the parent fragment
@@ -489,13 +489,13 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
     @Override
     public void onResume() {
         super.onResume();
-        ((LiveChannelsViewModel) baseViewModel).loadChannels(false);
+        baseViewModel.loadChannels(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ((LiveChannelsViewModel) baseViewModel).observeUser();
+        baseViewModel.observeUser();
     }
 
     /**
@@ -504,7 +504,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
      */
     @Override
     public void onStop() {
-        ((LiveChannelsViewModel) baseViewModel).clearSubscriptions();
+        baseViewModel.clearSubscriptions();
         super.onStop();
     }
 
@@ -517,7 +517,7 @@ public class LiveChannelsFragment extends BaseFragment<LiveChannelsViewModel, Li
         super.onViewCreated(view, savedInstanceState);
         setupGrid();
         observeViewModel();
-        ((LiveChannelsViewModel) baseViewModel).load();
+        baseViewModel.load();
         setupFilters();
     }
 

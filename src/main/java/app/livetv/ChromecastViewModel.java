@@ -118,7 +118,7 @@ public class ChromecastViewModel extends BaseViewModel {
         // Publishes the initial state before the user and EPG streams start emitting.
         update();
         elapsedTime.setValue(0L);
-        disposables.add(accountManager.fetchCachedPartners().subscribe(user -> onUserChanged((User) user)));
+        disposables.add(accountManager.fetchCachedPartners().subscribe(user -> onUserChanged(user)));
 
         epgLoaded.set(Boolean.FALSE);
     }
@@ -301,7 +301,7 @@ public class ChromecastViewModel extends BaseViewModel {
         // Subscribes to EPG groups on every call, so repeated loads add more subscriptions to
         // disposables.
         disposables.add(
-                epgService.observeDefaultEpg().subscribe(o -> onEpgLoaded((EPGLiveGroupsWrapper) o))
+                epgService.observeDefaultEpg().subscribe(o -> onEpgLoaded(o))
         );
     }
 
@@ -368,12 +368,12 @@ public class ChromecastViewModel extends BaseViewModel {
         // Audio labels come from the first two entries of the media info list, when present.
         if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
+                    castItem.getMediaInfo().getMetadata().getImages().get(0).getUrl().toString();
         }
         String secondaryLanguage = null;
         if (castItem.getMediaInfo().getMetadata().getImages().size() > 1
                 && castItem.getMediaInfo().getMetadata().getImages().get(1) != null) {
-            secondaryLanguage = ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(1)).getUrl()
+            secondaryLanguage = castItem.getMediaInfo().getMetadata().getImages().get(1).getUrl()
                     .toString();
         }
 
@@ -433,7 +433,7 @@ public class ChromecastViewModel extends BaseViewModel {
         String primaryLanguage = null;
         if (castItem.getMediaInfo().getMetadata().getImages().size() > 0) {
             primaryLanguage =
-                    ((WebImage) castItem.getMediaInfo().getMetadata().getImages().get(0)).getUrl().toString();
+                    castItem.getMediaInfo().getMetadata().getImages().get(0).getUrl().toString();
         }
 
         streamType.setValue(media.getStreamType());
@@ -465,7 +465,7 @@ public class ChromecastViewModel extends BaseViewModel {
                 .subscribe(t -> updateElapsed(
                         endTime,
                         startTime,
-                        (Long) t
+                        t
                 ));
     }
 

@@ -45,8 +45,8 @@ public class MySubscriptionsViewModel extends BaseViewModel {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                        activated -> onActivated((Boolean) activated),
-                        throwable -> timber.log.Timber.e((Throwable) throwable)));
+                        activated -> onActivated(activated),
+                        throwable -> timber.log.Timber.e(throwable)));
     }
 
     /**

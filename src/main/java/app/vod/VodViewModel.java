@@ -265,7 +265,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         // The user is loaded asynchronously; until it arrives, user is null and features that need
         // login stay hidden.
         disposables.add(userRepository.fetchCachedPartners().subscribe(
-                loadedUser -> onUserLoaded((User) loadedUser), throwable -> Timber.e((Throwable) throwable)));
+                loadedUser -> onUserLoaded(loadedUser), throwable -> Timber.e(throwable)));
 
         registerDownloadListener();
 
@@ -315,8 +315,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         User user = this.user;
         if (user != null && user.isLogged()) {
             disposables.add(continueWatchingRepository.fetchActiveAssets(this.user, "series+episode")
-                    .subscribe(container -> onContinueWatchingLoaded((AssetContainer) container),
-                            throwable -> Timber.e((Throwable) throwable)));
+                    .subscribe(container -> onContinueWatchingLoaded(container),
+                            throwable -> Timber.e(throwable)));
         }
     }
 
@@ -772,7 +772,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         }
         if (directMetadata != null) {
             if (directMetadata.getTrailers() != null && !directMetadata.getTrailers().isEmpty()) {
-                trailer = (AssetTrailer) directMetadata.getTrailers().get(0);
+                trailer = directMetadata.getTrailers().get(0);
             }
             if (trailer != null) {
                 disposables.add(vodRepository.getTrailerUrl(trailer.getIdMedia())
@@ -823,8 +823,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
             int i = actorCount;
             while (i < initialActorsCount) {
-                sb.append((String) this.currentAsset.getDirectMetadata().getActors().get(i));
-                totalLength += ((String) this.currentAsset.getDirectMetadata().getActors().get(i)).length();
+                sb.append(this.currentAsset.getDirectMetadata().getActors().get(i));
+                totalLength += this.currentAsset.getDirectMetadata().getActors().get(i).length();
                 if (totalLength < 225 && i < initialActorsCount - 1)
                     sb.append(", ");
                 i++;
@@ -866,7 +866,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (size > min) {
             StringBuilder builder = new StringBuilder();
             for (; min < size; min++) {
-                builder.append((String) currentAsset.getDirectMetadata().getActors().get(min));
+                builder.append(currentAsset.getDirectMetadata().getActors().get(min));
                 if (min < size - 1) {
                     builder.append(", ");
                 }
@@ -895,7 +895,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             if (currentAsset.isSerie()) {
                 // Series share the series id with the current title; single assets share the asset
                 // id with the metadata title.
-                shareData.postValue(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "tvshow/" + currentAsset.getSerieId(), (String) title.get()));
+                shareData.postValue(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "tvshow/" + currentAsset.getSerieId(), title.get()));
             } else {
                 shareData.postValue(new Pair<>(configManager.getConfig().getEnvironment().getSocialSharingHostURL() + "asset/" + currentAsset.getAssetId(), currentAsset.getDirectMetadata().getAssetTitle()));
             }
@@ -912,7 +912,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     }
 
     public String getTitle() {
-        return (String) title.get();
+        return title.get();
     }
 
     public LiveData<String> getTrailerUrl() {
@@ -1131,10 +1131,10 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (actorCount > 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < actorCount; i++) {
-                String actor = (String) currentAsset.getDirectMetadata().getActors().get(i);
+                String actor = currentAsset.getDirectMetadata().getActors().get(i);
                 if (!TextUtils2.Companion.isNullOrEmpty(actor)) {
-                    sb.append((String) currentAsset.getDirectMetadata().getActors().get(i));
-                    actor_array.add((String) currentAsset.getDirectMetadata().getActors().get(i));
+                    sb.append(currentAsset.getDirectMetadata().getActors().get(i));
+                    actor_array.add(currentAsset.getDirectMetadata().getActors().get(i));
                     sb.append(", ");
                 }
             }
@@ -1280,7 +1280,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
 
         // getAdFlies is assumed to be non-null here.
         if (assetItem.getAdFlies().size() > 0) {
-            adFly.postValue(new Pair<>(assetItem.getAssetId(), new ImageUriBuilder().setId("fly_" + (String) assetItem.getAdFlies().get(0)).setType("global").setRatio(21).setWidth(100).setHeight(50)));
+            adFly.postValue(new Pair<>(assetItem.getAssetId(), new ImageUriBuilder().setId("fly_" + assetItem.getAdFlies().get(0)).setType("global").setRatio(21).setWidth(100).setHeight(50)));
         }
 
         playable.postValue(isPlayable(assetItem));
@@ -1380,7 +1380,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
         if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             if (selectedCategory.getValue() != null) {
                 // get(position) throws if position is outside the season's asset list.
-                if ((downloadingAsset = (AssetItem) ((BasicCategory) selectedCategory.getValue()).getAssets().get(position)) != null) {
+                if ((downloadingAsset = selectedCategory.getValue().getAssets().get(position)) != null) {
                     if (getContext() != null && !BadgeHelper.BadgeBinder.isAssetAccessible(getContext(), downloadingAsset)) {
                         notEntitled.setValue(true);
                     } else {
@@ -1451,7 +1451,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
     public void loadCatchUpRecord() {
         if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             disposables.add(userRepository.fetchOptionsById(0).subscribe(
-                    response -> onRecordResponse((RecordResponse) response), throwable -> Timber.e((Throwable) throwable)));
+                    response -> onRecordResponse(response), throwable -> Timber.e(throwable)));
         }
     }
 
@@ -1460,7 +1460,7 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
      * ClassCastException.
      */
     public final void onRecordResponse(RecordResponse recordResponse) {
-        updateCatchUpStatus(((tv.cybedex.tucano.common.restservice.pojo.record.Result) recordResponse.getDefaultResult()).getRecords(), currentAsset);
+        updateCatchUpStatus(recordResponse.getDefaultResult().getRecords(), currentAsset);
     }
 
     /**
@@ -1540,8 +1540,8 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
                 info.setAuthToken(storage.getAccessToken());
                 info.setProfileToken(tokenStorage.getProfileToken());
             }
-            info.setMedia(MovieRouter.buildVodMedia(getContext(), item, (String) title.get()));
-            info.setMediaInfo(MovieRouter.buildVodMediaInfo(item, info, (String) title.get()));
+            info.setMedia(MovieRouter.buildVodMedia(getContext(), item, title.get()));
+            info.setMediaInfo(MovieRouter.buildVodMediaInfo(item, info, title.get()));
             info.setSeekTime(startOver ? 0L : getSeekPosition(item));
             castMediaInfo.postValue(info);
         }
@@ -1982,11 +1982,11 @@ public class VodViewModel extends BaseViewModel implements ContentListener, Seco
             }
         }
 
-        if (selectedCategory.getValue() == null || ((BasicCategory) selectedCategory.getValue()).getAssets().isEmpty()) {
+        if (selectedCategory.getValue() == null || selectedCategory.getValue().getAssets().isEmpty()) {
             return null;
         }
 
-        for (AssetItem itemAt : ((BasicCategory) selectedCategory.getValue()).getAssets()) {
+        for (AssetItem itemAt : selectedCategory.getValue().getAssets()) {
             if (assetId == itemAt.getAssetId()) {
                 return itemAt;
             }

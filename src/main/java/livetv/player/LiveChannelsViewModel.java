@@ -954,7 +954,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     public final void subscribeToUser() {
         userDisposables.add(userService
                 .fetchCachedPartners()
-                .subscribe(response -> setUser((User) response), throwable -> Logger.error(throwable)));
+                .subscribe(response -> setUser(response), throwable -> Logger.error(throwable)));
     }
 
     /**

@@ -111,7 +111,7 @@ public abstract class BaseGridFragment<T extends RecyclerView.Adapter> extends B
         super.onViewCreated(view, savedInstanceState);
         // Layout tweaks run before observing, so margins are set before the first grid build.
         configureLayout();
-        ((SearchViewModel) viewModel).getUserLiveData().observe(getViewLifecycleOwner(), this::setupGrid);
+        viewModel.getUserLiveData().observe(getViewLifecycleOwner(), this::setupGrid);
     }
 
     public ConfigManager getChannels() {

@@ -33,11 +33,11 @@ public class CatchUpFragment extends BaseGridFragment<CatchUpMovieGridViewsAdapt
 	 */
 	public void bindItems(User user) {
 
-		updateSpacing(((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getCatchUpAssets().size());
+		updateSpacing(this.viewModel.getSearchResult().getValue().getCatchUpAssets().size());
 
 		ArrayList items = new ArrayList<>();
 
-		for(Asset item: ((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getCatchUpAssets() ) {
+		for(Asset item: this.viewModel.getSearchResult().getValue().getCatchUpAssets() ) {
 			// The view model doubles as the click listener, so it must implement MovieItemListener
 			// or the cast fails.
 			items.add( new CatchupEntry(new AssetItem(item), item.getChannelID(), (BaseAssetAdapter.MovieItemListener)this.viewModel));

@@ -26,7 +26,7 @@ public class EpgFragment extends BaseGridFragment<FastItemAdapter> {
 	public void bindItems(User user) {
 		// -1 and the item dimension are passed straight to the builder; the view model must
 		// implement SearchItemListener.
-		SearchSection section = SearchSectionBuilder.createProgramGuideSection(getChannels(), user, ((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getEPGAssets(), (SearchItemListener) this.viewModel, ((SearchViewModel) this.viewModel).getChannels(), -1, (int) getResources().getDimension(R.dimen.item_epg_search));
+		SearchSection section = SearchSectionBuilder.createProgramGuideSection(getChannels(), user, this.viewModel.getSearchResult().getValue().getEPGAssets(), (SearchItemListener) this.viewModel, this.viewModel.getChannels(), -1, (int) getResources().getDimension(R.dimen.item_epg_search));
 
 		// A null section leaves the adapter empty and the spacing unchanged.
 		if( section == null )

@@ -27,7 +27,7 @@ public class OnNowFragment extends EpgFragment {
 	public void bindItems(User user) {
 
 		// Same arguments as the guide tab apart from the section builder call and the asset list.
-		SearchSection section = SearchSectionBuilder.createOnNowSection(getChannels(), user, ((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getOnNowAssets(), (SearchItemListener) this.viewModel, ((SearchViewModel) this.viewModel).getChannels(), -1, (int) getResources().getDimension(R.dimen.item_epg_search));
+		SearchSection section = SearchSectionBuilder.createOnNowSection(getChannels(), user, this.viewModel.getSearchResult().getValue().getOnNowAssets(), (SearchItemListener) this.viewModel, this.viewModel.getChannels(), -1, (int) getResources().getDimension(R.dimen.item_epg_search));
 
 		// No section means nothing is shown and the spacing is left as it was.
 		if( section == null )

@@ -49,10 +49,10 @@ public class VodFragment extends BaseGridFragment<MovieGridViewsAdapter> {
 
 		// Returns before touching the adapter, so a missing result keeps whatever items were shown
 		// before.
-		if( ((SearchViewModel) this.viewModel).getSearchResult().getValue() == null || ((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getVODAssets() == null )
+		if( this.viewModel.getSearchResult().getValue() == null || this.viewModel.getSearchResult().getValue().getVODAssets() == null )
 			return;
 
-		for(Asset item: ((SearchResult) ((SearchViewModel) this.viewModel).getSearchResult().getValue()).getVODAssets() ) {
+		for(Asset item: this.viewModel.getSearchResult().getValue().getVODAssets() ) {
 			items.add( new CatchupEntry(new AssetItem(item), (BaseAssetAdapter.MovieItemListener)this.viewModel));
 		}
 

@@ -199,7 +199,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         initialize();
         // Keeps user current so updateChannelInfo can grant free-to-air guest access only when
         // nobody is logged in.
-        disposables.add(userRepository.fetchCachedPartners().subscribe(loggedUser -> onUserChanged((User) loggedUser), e -> AppLogger.logError((Throwable) e)));
+        disposables.add(userRepository.fetchCachedPartners().subscribe(loggedUser -> onUserChanged(loggedUser), e -> AppLogger.logError(e)));
         loadRecords();
     }
 
@@ -316,7 +316,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onRecordCreated(RecordResponse response) {
-        updateRecordStatus(((Result) response.getDefaultResult()).getRecords());
+        updateRecordStatus(response.getDefaultResult().getRecords());
         notifyRecordCreated(response);
     }
 
@@ -387,7 +387,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     }
 
     public final void onRecordsLoaded(RecordResponse response) {
-        updateRecordStatus(((Result) response.getDefaultResult()).getRecords());
+        updateRecordStatus(response.getDefaultResult().getRecords());
     }
 
     public final void onEpgItemLoaded(EpgChannel channel, EpgItem epgItem) {
@@ -536,7 +536,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public void trackPosition(long assetId, long positionMillis, boolean isLive) {
         if (assetId != 0L && positionMillis >= 0L) {
             disposables.add(trackingService.sendEvent(isLive ? 11 : 10, 1, isLive ? 7 : 1007, MapUtils.mapOf("assetId", assetId, "position", positionMillis / 1000L, "unit", "seconds"))
-                    .subscribe(result -> onPositionSaved((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
+                    .subscribe(result -> onPositionSaved(result), e -> AppLogger.logDebug(e)));
         }
     }
 
@@ -600,11 +600,11 @@ public class EpgDetailViewModel extends BaseViewModel {
         int indexOfEpg = channel.getIndexOfEpg(channelParams.getEpgId());
         if (indexOfEpg < 0) {
             disposables.add(liveTvRepository.fetchEpgDetail(channelParams.getEpgId(), LocaleUtils.getDefaultLanguage(getContext()))
-                    .subscribe(item -> onEpgItemLoaded(channel, (EpgItem) item),
-                    e -> onEpgItemError((Throwable) e)));
+                    .subscribe(item -> onEpgItemLoaded(channel, item),
+                    e -> onEpgItemError(e)));
             return;
         }
-        showProgram(channel, (EpgItem) channel.getEpgItems().get(indexOfEpg));
+        showProgram(channel, channel.getEpgItems().get(indexOfEpg));
     }
 
     public LiveData<String> getAgeRating() {
@@ -622,8 +622,8 @@ public class EpgDetailViewModel extends BaseViewModel {
         if (epgChannel != null) {
             updateCastMediaInfo();
         } else {
-            disposables.add(liveTvRepository.observeEpgById(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded((EpgChannel) channel),
-                    e -> AppLogger.logError((Throwable) e)));
+            disposables.add(liveTvRepository.observeEpgById(channelParams.getChannelId()).subscribe(channel -> onCastChannelLoaded(channel),
+                    e -> AppLogger.logError(e)));
         }
     }
 
@@ -704,7 +704,7 @@ public class EpgDetailViewModel extends BaseViewModel {
     public final void sendTrackingEvent(int category, int action, int type, Map params) {
         if (SessionPrefs.getInstance(getContext()).isLoggedIn()) {
             disposables.add(trackingService.sendEvent(category, action, type, params)
-                    .subscribe(result -> onEventSent((Boolean) result), e -> AppLogger.logDebug((Throwable) e)));
+                    .subscribe(result -> onEventSent(result), e -> AppLogger.logDebug(e)));
         }
     }
 
@@ -783,7 +783,7 @@ public class EpgDetailViewModel extends BaseViewModel {
         setRecordButtonState(RecordStatus.RECORD);
         recordBusy.setValue(Boolean.TRUE);
         disposables.add(userRepository.fetchOptionsById(0).doFinally(() -> onRecordsLoadFinished())
-                .subscribe(response -> onRecordsLoaded((RecordResponse) response), e -> AppLogger.logError((Throwable) e)));
+                .subscribe(response -> onRecordsLoaded(response), e -> AppLogger.logError(e)));
     }
 
     public final void updateDirectors() {
@@ -978,10 +978,10 @@ public class EpgDetailViewModel extends BaseViewModel {
      */
     public final void notifyRecordCreated(RecordResponse response) {
         if (response != null && response.getDefaultResult() != null
-                && ((Result) response.getDefaultResult()).getRecords() != null) {
+                && response.getDefaultResult().getRecords() != null) {
             MutableLiveData<Integer> notification;
             int message;
-            if (findRecordStatus(((Result) response.getDefaultResult()).getRecords(), epgItem.getIdEpg()).equalsIgnoreCase("Recording")) {
+            if (findRecordStatus(response.getDefaultResult().getRecords(), epgItem.getIdEpg()).equalsIgnoreCase("Recording")) {
                 notification = this.recordNotification;
                 message = R.string.notification_started_rocord;
             } else {

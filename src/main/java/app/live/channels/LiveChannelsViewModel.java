@@ -90,8 +90,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
         // Cleared by onGroupsLoaded or onGroupsError.
         loading.setValue(true);
         disposables.add(channelRepository.fetchEpgToday().subscribe(
-                wrapper -> onGroupsLoaded((EPGLiveGroupsWrapper) wrapper),
-                e -> onGroupsError((Throwable) e)));
+                wrapper -> onGroupsLoaded(wrapper),
+                e -> onGroupsError(e)));
         // Restores the last chosen group, defaulting to "All"; it runs before the groups arrive,
         // so the filter may name a group the server no longer has, in which case publishChannels
         // falls back to all channels.
@@ -116,11 +116,11 @@ public class LiveChannelsViewModel extends BaseViewModel {
         if (onlyFavourites) {
             sub = channelRepository.fetchFavourites()
                     .subscribe(list -> onFavouritesLoaded((List) list),
-                            e -> Logger.logError((Throwable) e));
+                            e -> Logger.logError(e));
         } else {
             sub = channelRepository.observeLiveChannels().distinctUntilChanged()
                     .subscribe(list -> onFavouritesLoaded((List) list),
-                            e -> onLoadError((Throwable) e));
+                            e -> onLoadError(e));
         }
         disposables.add(sub);
     }
@@ -148,7 +148,7 @@ public class LiveChannelsViewModel extends BaseViewModel {
     }
 
     public void observeUser() {
-        disposables.add(userRepository.fetchCachedPartners().subscribe(u -> onUserChanged((User) u)));
+        disposables.add(userRepository.fetchCachedPartners().subscribe(u -> onUserChanged(u)));
     }
 
     public void clearSubscriptions() {
@@ -161,8 +161,8 @@ public class LiveChannelsViewModel extends BaseViewModel {
             loginRequest.setValue(true);
         }
         disposables.add(channelRepository.toggleFavouriteChannel(channel.getChannelId())
-                .subscribe(response -> onFavouriteToggled(channel, (SetFavoriteChannelsResponse) response),
-                        e -> Logger.logError((Throwable) e)));
+                .subscribe(response -> onFavouriteToggled(channel, response),
+                        e -> Logger.logError(e)));
     }
 
     public void requestPlayback(ChannelParams channelParams) {

@@ -106,7 +106,7 @@ public class ResetPasswordViewModel extends BaseViewModel {
     }
 
     public void loadPasswordPolicy() {
-        disposables.add(((io.reactivex.Single<PasswordPolicyResponse>) repository
+        disposables.add((repository
                 .fetchServerInfo())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::onPasswordPolicyLoaded, Logger::e));

@@ -130,7 +130,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
 
     @Override
     public void onProfileSelected(Profile profile) {
-        ((ProfileViewModel) viewModel).activateProfile(profile);
+        viewModel.activateProfile(profile);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
         backCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
-                Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue();
+                Profile activeProfile = viewModel.getActiveProfile().getValue();
                 exitIfNoProfile(activeProfile, loginAtFirstTime);
             }
         };
@@ -202,9 +202,9 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
         LocalBroadcastManager.getInstance(requireActivity())
                 .registerReceiver(profileUpdateReceiver, new IntentFilter("PROFILE_UPDATED"));
 
-        ((ProfileViewModel) viewModel).lockParental();
+        viewModel.lockParental();
 
-        binding.setViewModel((ProfileViewModel) viewModel);
+        binding.setViewModel(viewModel);
 
         observeViewModel();
     }
@@ -221,7 +221,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
             boolean loginAtFirstTime = getArguments() != null
                     && getArguments().getBoolean("LOGIN_AT_FIRST_TIME", false);
 
-            Profile activeProfile = (Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue();
+            Profile activeProfile = viewModel.getActiveProfile().getValue();
 
             exitIfNoProfile(activeProfile, loginAtFirstTime);
             return true;
@@ -257,7 +257,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
         adapter.setItems(items);
 
         // Reapplies the selection because the rebuilt items lose it.
-        refreshProfileItem((Profile) ((ProfileViewModel) viewModel).getActiveProfile().getValue());
+        refreshProfileItem(viewModel.getActiveProfile().getValue());
     }
 
     public final void refreshProfileItem(Profile p) {
@@ -266,21 +266,21 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
     }
 
     private void observeViewModel() {
-        ((ProfileViewModel) viewModel).getSortedProfiles().observe(getViewLifecycleOwner(),
+        viewModel.getSortedProfiles().observe(getViewLifecycleOwner(),
                 profiles -> onProfilesLoaded((List) profiles));
 
-        ((ProfileViewModel) viewModel).getActiveProfile().observe(getViewLifecycleOwner(),
-                profile -> refreshProfileItem((Profile) profile));
+        viewModel.getActiveProfile().observe(getViewLifecycleOwner(),
+                profile -> refreshProfileItem(profile));
 
-        ((ProfileViewModel) viewModel).getProfileUpdate().observe(getViewLifecycleOwner(),
-                update -> onProfileUpdated((ProfileUpdate) update));
+        viewModel.getProfileUpdate().observe(getViewLifecycleOwner(),
+                update -> onProfileUpdated(update));
 
-        ((ProfileViewModel) viewModel).getProfileDeleted().observe(getViewLifecycleOwner(),
-                refresh -> onPendingRefreshChanged((Boolean) refresh));
+        viewModel.getProfileDeleted().observe(getViewLifecycleOwner(),
+                refresh -> onPendingRefreshChanged(refresh));
     }
 
     private void onProfilesLoaded(List<Profile> profiles) {
-        User user = (User) ((ProfileViewModel) viewModel).getCurrentUser().getValue();
+        User user = viewModel.getCurrentUser().getValue();
         buildAdapterItems(user, profiles);
     }
 
@@ -321,8 +321,8 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
     private void refreshProfiles() {
         // Cleared before loading so a broadcast during the load triggers another refresh.
         pendingRefresh = false;
-        ((ProfileViewModel) viewModel).loadSortedProfiles();
-        ((ProfileViewModel) viewModel).fetchActiveProfile();
+        viewModel.loadSortedProfiles();
+        viewModel.fetchActiveProfile();
     }
 
     public final void showDeleteDialog(Profile defaultProfile, Profile target) {
@@ -331,7 +331,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
 
         // Deleting the active profile needs a default profile to switch to; without one the delete
         // is refused.
-        if (((ProfileViewModel) viewModel).isSimilarToActive(target)) {
+        if (viewModel.isSimilarToActive(target)) {
             if (defaultProfile == null) {
                 Toast.makeText(getActivity(), R.string.error_no_default_profile, Toast.LENGTH_LONG).show();
                 return;
@@ -371,7 +371,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
                 getActivity().startActivity(intent);
                 break;
             case 1:
-                Profile defaultProfile = ((ProfileViewModel) viewModel).getDefaultProfile();
+                Profile defaultProfile = viewModel.getDefaultProfile();
                 showDeleteDialog(defaultProfile, p);
                 break;
         }
@@ -382,7 +382,7 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
             return;
         }
 
-        ((ProfileViewModel) viewModel).deleteProfile(p);
+        viewModel.deleteProfile(p);
     }
 
     public final void onDeleteReplacementConfirmed(Profile defaultProfile, Profile target, DialogInterface d, int which) {
@@ -390,8 +390,8 @@ public class MyProfilesFragment extends BaseFragment<ProfileViewModel, ProfileVi
             return;
         }
 
-        ((ProfileViewModel) viewModel).activateProfile(defaultProfile);
-        ((ProfileViewModel) viewModel).deleteProfile(target);
+        viewModel.activateProfile(defaultProfile);
+        viewModel.deleteProfile(target);
     }
 
     public final void exitIfNoProfile(Profile activeProfile, boolean loginAtFirstTime) {

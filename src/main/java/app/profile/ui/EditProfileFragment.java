@@ -312,9 +312,9 @@ public class EditProfileFragment extends BaseFragment<ProfileViewModel, ProfileV
      */
     public void observeData() {
         viewModel.getDefaultUpdated()
-                 .observe(getViewLifecycleOwner(), v -> onProfileEdited((Boolean) v));
+                 .observe(getViewLifecycleOwner(), v -> onProfileEdited(v));
         viewModel.getSelectedAvatar()
-                 .observe(getViewLifecycleOwner(), v -> showAvatar((Avatar) v));
+                 .observe(getViewLifecycleOwner(), v -> showAvatar(v));
     }
 
     public void setupLanguages(Profile profile) {

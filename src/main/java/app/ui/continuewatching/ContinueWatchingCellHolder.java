@@ -25,7 +25,7 @@ public class ContinueWatchingCellHolder extends HomeSecondaryViewHolder {
 
         // The cast requires params already set by a RecyclerView parent; other param types throw.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams)view.getLayoutParams();
-        lp.width = (int)(width);
+        lp.width = (width);
         lp.height = imgHeight;
 
         view.setLayoutParams(lp);

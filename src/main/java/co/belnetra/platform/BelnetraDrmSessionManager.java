@@ -61,7 +61,7 @@ public class BelnetraDrmSessionManager implements DrmSessionManager {
 
         String licenseParameters = null;
         if (playerSettings.getProperty("widevine.license_url_parameters") != null)
-            licenseParameters = (String)playerSettings.getProperty("widevine.license_url_parameters");
+            licenseParameters = playerSettings.getProperty("widevine.license_url_parameters");
         if (stream.getProperty("widevine.license_url_parameters") != null)
             licenseParameters = (String)stream.getProperty("widevine.license_url_parameters");
         if (licenseParameters != null) {

@@ -1180,7 +1180,7 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
         // The lists are rebuilt from scratch on every track change, so callers holding them see
         // the new contents.
         for (int i = 0; i < groups.size(); i++) {
-            trackGroup = (co.belnetra.android.veygoplayer2.Tracks.Group) groups.get(i);
+            trackGroup = groups.get(i);
             String reference = trackGroup.getMediaTrackGroup().id;
             int exoTrackType = trackGroup.getType();
             boolean adaptiveSupported = trackGroup.isAdaptiveSupported();
@@ -1537,14 +1537,14 @@ class NativePlayerImpl implements PlayerInterface, DrmSessionManagerProvider, co
 
         // The license_server property is preferred over server; setup happens only when one of
         // them is set.
-        String server = (String) settings.getProperty("verimatrix.license_server");
+        String server = settings.getProperty("verimatrix.license_server");
 
         if (server == null) {
-            server = (String) settings.getProperty("verimatrix.server");
+            server = settings.getProperty("verimatrix.server");
         }
 
         if (server != null) {
-            String company = (String) settings.getProperty("verimatrix.company");
+            String company = settings.getProperty("verimatrix.company");
             this.setupVmx(server, company);
         }
     }

@@ -55,7 +55,7 @@ public class LiveContainer extends RealmObject
         realmSet$id(-1);
         // Assumes the default result is a Result with a non-null channel list; otherwise this
         // throws.
-        for (ChannelsItem channelsItem : ((Result) response.getDefaultResult()).getChannels()) {
+        for (ChannelsItem channelsItem : response.getDefaultResult().getChannels()) {
             realmGet$channelItems().add(new ChannelItem(channelsItem));
         }
         Collections.sort(realmGet$channelItems(), ChannelItem.COMPARATOR_CHANNEL_LCN);

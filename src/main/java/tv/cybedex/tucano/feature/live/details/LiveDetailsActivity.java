@@ -217,8 +217,8 @@ public class LiveDetailsActivity extends BaseActivity implements
     binding.setViewModel((EpgViewModel) viewModel);
     ((EpgViewModel) viewModel).setSelectedItem(selectedChannel);
     ((EpgViewModel) viewModel).itemsLiveData.observe(this, channels -> updateChannels((List) channels));
-    ((EpgViewModel) viewModel).selectedIndexLiveData.observe(this, position -> showChannel((Integer) position));
-    ((EpgViewModel) viewModel).titleLiveData.observe(this, title -> updateTitle((String) title));
+    ((EpgViewModel) viewModel).selectedIndexLiveData.observe(this, position -> showChannel(position));
+    ((EpgViewModel) viewModel).titleLiveData.observe(this, title -> updateTitle(title));
     ((EpgViewModel) viewModel).stateLiveData.observe(this, layout -> inflateMoreActions((Integer) layout));
     setupOrientationListener();
   }
@@ -232,7 +232,7 @@ public class LiveDetailsActivity extends BaseActivity implements
     // The channel on screen is saved under the launch key, so a recreated activity reopens on it
     // instead of the one first launched.
     ChannelParams current = (ChannelParams) ((List) ((EpgViewModel) viewModel).itemsLiveData.getValue())
-        .get((Integer) ((EpgViewModel) viewModel).selectedIndexLiveData.getValue());
+        .get(((EpgViewModel) viewModel).selectedIndexLiveData.getValue());
     outState.putParcelable("paramsKey", current);
     super.onSaveInstanceState(outState);
   }

@@ -197,7 +197,7 @@ public class ChangePasswordDialogFragment
         // A successful change shows the success toast and dismisses; fields are locked while loading.
         viewModel.getResetSuccess().observe(this, resource -> onPasswordChanged(resource));
         viewModel.isLoading().observe(this,resource-> setFieldsEnabled(resource));
-        viewModel.getEmailSentTo().observe(this,resource -> onPasswordUpdateResult( (String)resource));
+        viewModel.getEmailSentTo().observe(this,resource -> onPasswordUpdateResult( resource));
     }
 
     public final void setListeners(View rootLayout) {

@@ -47,7 +47,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
      */
     public Single<ParseData> makeRequest() {
         return apiRequest(request)
-                .flatMap(given -> handleResponse((Response) given))
+                .flatMap(given -> handleResponse(given))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(Logger::logError);
     }
@@ -70,7 +70,7 @@ public abstract class RequestHelper<Request extends BaseRequest, Response extend
                 UserApi userRestService = this.userRestService;
                 if (userRestService != null) {
                     //request a new session and retry the API call
-                    return userRestService.getSession().flatMap(given1 -> refreshAndRetry(given, (DefaultResponse) given1));
+                    return userRestService.getSession().flatMap(given1 -> refreshAndRetry(given, given1));
                 } else {
                     //Throw an API exception
                     throw new ApiException(ApiError.create(given.getError().getMessage(), given.getError().getCode(), null));

@@ -40,7 +40,7 @@ public class EpgItemFactory {
             return null;
         }
 
-        EpgDetailResult.EPGDetailResultProgram program = ((EpgDetailResult) epgDetail.getDefaultResult()).program;
+        EpgDetailResult.EPGDetailResultProgram program = epgDetail.getDefaultResult().program;
         EpgItem epgItem = new EpgItem();
         epgItem.setEndutc(program.endUtc);
         epgItem.setStartutc(program.startUtc);
