@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import android.app.Application;
 
+import app.databinding.ChromecastMiniViewBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.NavigationDrawerBinding;
 import tv.clap.nc.R;
@@ -62,6 +63,19 @@ public class MainBindingTest {
         assertSame(binding.miniChromecast.getRoot(), binding.rootLayout.findViewById(R.id.chromecast_mini_view));
         assertNull(binding.rootLayout.getTag());
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+    }
+
+    @Test
+    public void castMiniViewFieldsHoldTheirViews() {
+        ChromecastMiniViewBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_mini_chromecast, parent, false);
+
+        assertEquals(R.id.chromecast_view_btn_expand, binding.expandButton.getId());
+        assertEquals(R.id.chromecast_view_mini_title, binding.miniTitle.getId());
+        assertEquals(R.id.chromecast_view_mini_play_pause, binding.playPauseButton.getId());
+        assertEquals(R.id.chromecast_mini_view_thumbnail, binding.thumbnailImage.getId());
+        assertEquals(R.id.chromecast_ready_cast, binding.castStatusText.getId());
+        assertEquals(R.id.progress_bar, binding.topProgressBar.getId());
+        assertEquals(R.id.player_progress_bar, binding.playerProgressBar.getId());
     }
 
     @Test

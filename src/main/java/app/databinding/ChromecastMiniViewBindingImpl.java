@@ -30,11 +30,11 @@ public class ChromecastMiniViewBindingImpl extends ChromecastMiniViewBinding  {
 	public ChromecastMiniViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 		, (androidx.constraintlayout.widget.Group) bindings[7], (androidx.constraintlayout.widget.Group) bindings[8],
-				(androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatImageView) bindings[6],
-				(androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[1],
-				(androidx.appcompat.widget.AppCompatImageView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[3],
-				(androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.core.widget.ContentLoadingProgressBar) bindings[10],
-				(androidx.core.widget.ContentLoadingProgressBar) bindings[9]);
+				(androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+				(androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[4],
+				(androidx.appcompat.widget.AppCompatImageView) bindings[6], (androidx.appcompat.widget.AppCompatTextView) bindings[3],
+				(androidx.appcompat.widget.AppCompatTextView) bindings[5], (androidx.core.widget.ContentLoadingProgressBar) bindings[9],
+				(androidx.core.widget.ContentLoadingProgressBar) bindings[10]);
 		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
