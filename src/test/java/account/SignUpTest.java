@@ -3,6 +3,7 @@ package account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,20 @@ public class SignUpTest {
         Toolbar toolbar = ((SignUpFragment) current(screen)).binding.toolbar;
         assertEquals(app.getString(R.string.sign_up_title), String.valueOf(toolbar.getTitle()));
         assertEquals(R.drawable.ic_action_back_white, shadowOf(toolbar.getNavigationIcon()).getCreatedFromResId());
+    }
+
+    @Test
+    public void settingsWithoutNewsOptionsGiveTheFormWithoutTheNewsBox() throws Exception {
+        BackendStandIn backEnd = BackendStandIn.start();
+        backEnd.serveConfigSection("allows_news_options", null);
+        try {
+            View form = current(openForm(app)).requireView();
+
+            assertNull(form.findViewWithTag("allow_news"));
+            assertNotNull(form.findViewWithTag("accept_terms"));
+        } finally {
+            backEnd.clearConfigSections();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import account.rest.AccountRestApi;
 import account.rest.LiveTvRestApi;
@@ -40,6 +45,7 @@ import io.reactivex.Single;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.subscribers.TestSubscriber;
 import network.HeadersStore;
+import okhttp3.OkHttpClient;
 import tv.clap.nc.backend.BackendStandIn;
 import tv.cybedex.tucano.TucanoApplication;
 import tv.cybedex.tucano.common.model.AssetItem;
@@ -58,6 +64,7 @@ import tv.cybedex.tucano.common.restservice.pojo.record.Record;
 import tv.cybedex.tucano.common.restservice.pojo.record.RecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.record.readrecord.ReadRecordResponse;
 import tv.cybedex.tucano.common.restservice.pojo.livetv.epg.EpgItem;
+import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.AvailableOfferResponse;
 import tv.cybedex.tucano.common.restservice.pojo.subscriptions.listoptions.Subscription;
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.buyasset.BuyAssetRequest;
 import tv.cybedex.tucano.common.restservice.pojo.vod.stream.readasset.ReadAssetResponse;
@@ -175,6 +182,27 @@ public class DataLayerTest {
     }
 
     @Test
+    public void signInWritesNeitherThePasswordNorTheTokensToTheLog() {
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        // the logger that OkHttp writes to on the JVM
+        Logger okHttp = Logger.getLogger(OkHttpClient.class.getName());
+        okHttp.addHandler(handler);
+        try {
+            signIn();
+        } finally {
+            okHttp.removeHandler(handler);
+        }
+
+        assertFalse(logged.toString().contains("demo1234"));
+        assertFalse(logged.toString().contains(headers.getAuthToken()));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() {
         ApiException error = apiError(users.loginWithPassword("demo@tucano.tv", "wrong", "tucano-tv", ""));
         assertEquals(-1, error.getError().getCode());
@@ -248,6 +276,16 @@ public class DataLayerTest {
     }
 
     @Test
+    public void categoryWithoutSubCategoriesKeepsItsCatalog() {
+        signIn();
+
+        AssetContainer movies = (AssetContainer) await(vod.loadContentList(10));
+
+        BasicCategory comedy = movies.getSerieItemRealmList().get(0);
+        assertEquals(Arrays.asList(1), new ArrayList<>(comedy.getCatalog()));
+    }
+
+    @Test
     public void seriesContentGivesEachSubCategoryItsOwnListing() {
         signIn();
 
@@ -290,6 +328,17 @@ public class DataLayerTest {
     }
 
     @Test
+    public void availableOffersCarryTheirPriceWithoutVat() {
+        signIn();
+
+        AvailableOfferResponse offers = await(users.fetchAvailableOffers());
+
+        Subscription premium = offers.getDefaultResult().getOptions().get(1);
+        assertEquals("Premium", premium.getName());
+        assertEquals(8.33f, premium.getPriceWithoutVat(), 0.001f);
+    }
+
+    @Test
     public void programmeRecordedIsListedReadAndDeleted() {
         signIn();
         long yesterday = (System.currentTimeMillis() / 1000 / 86400 - 1) * 86400;
@@ -308,6 +357,15 @@ public class DataLayerTest {
         assertEquals(BackendStandIn.url() + "stream/npvr/" + record.getIdRecord() + "/index.mpd", stream.getDefaultResult().getUrl());
         await(users.fetchCatalogItem(0, "" + record.getIdRecord()));
         assertTrue(((RecordResponse) await(users.fetchOptionsById(0))).getDefaultResult().getRecords().isEmpty());
+    }
+
+    @Test
+    public void recordingWhoseProgrammeContextDoesNotParseHasNoContext() {
+        Record record = TucanoApplication.getSharedBus().getGson().fromJson(
+            "{\"idRecord\":7,\"epgContext\":\"{\\\"title\\\":\\\"Late News\"}", Record.class);
+
+        assertEquals(7L, (long) record.getIdRecord());
+        assertNull(record.getEpgContext());
     }
 
     @Test

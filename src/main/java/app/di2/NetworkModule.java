@@ -114,9 +114,9 @@ public class NetworkModule {
 
     public HttpLoggingInterceptor provideLoggingInterceptor() {
         final HttpLoggingInterceptor httpLoggerInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies for every call on the client that uses
-        // this interceptor.
-        httpLoggerInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE: a release build writes no request or response, with its tokens and bodies, to the
+        // device log.
+        httpLoggerInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return httpLoggerInterceptor;
     }
 

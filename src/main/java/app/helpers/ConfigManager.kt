@@ -88,7 +88,7 @@ class ConfigManager(private val application: Application, private val configRest
         val apiKey: String? = getActiveConfig()?.environment?.apiKey
         headersMap.setApiKey(apiKey)
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         return OkHttpClient.Builder()
             .addInterceptor(logging)
             .addInterceptor(object : Interceptor {

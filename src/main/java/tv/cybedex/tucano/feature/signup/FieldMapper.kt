@@ -1,22 +1,23 @@
 package tv.cybedex.tucano.feature.signup
 
 import android.view.View
-import io.reactivex.Single
-import io.reactivex.SingleSource
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 import tv.cybedex.tucano.common.model.user.BeemixFormField
 import tv.cybedex.tucano.common.model.user.FieldType
 import tv.cybedex.tucano.common.restservice.pojo.passwordpolicy.PasswordPolicyResponse
 import tv.clap.nc.R
 
 /**
- * Maps each form field to a view in an s_2, using the fragment's builders for each field type.
+ * Maps each form field to a view in a Maybe, using the fragment's builders for each field type; a
+ * field without a view gives an empty Maybe and is skipped.
  */
 internal class FieldMapper(
     private val fragment: SignUpFragment,
     private val response: PasswordPolicyResponse?
-) : (BeemixFormField) -> SingleSource<View?> {
+) : (BeemixFormField) -> MaybeSource<View> {
 
-    override fun invoke(field: BeemixFormField): SingleSource<View?> {
+    override fun invoke(field: BeemixFormField): MaybeSource<View> {
         val view = when(field.type) {
             FieldType.LABEL -> fragment.run {
                 createLabelFor(
@@ -62,7 +63,7 @@ internal class FieldMapper(
                 )
             }
         }
-        return Single.just(view)
+        return if (view != null) Maybe.just(view) else Maybe.empty()
     }
 
 }

@@ -150,7 +150,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel, RegistrationViewModelFactor
         // countries already held or is in the form when their observer looks for it
         formDisposable = Observable.fromIterable(fields)
             .observeOn(AndroidSchedulers.mainThread())
-            .concatMapSingle(FieldMapper(this, policy))
+            .concatMapMaybe(FieldMapper(this, policy))
             .subscribe(AddViewCallback(this), ErrorLogger, { addSubmitButton() })
     }
 

@@ -181,11 +181,9 @@ public class BasicCategory extends RealmObject implements ContentEntry, Parcelab
                 BasicCategory basicCategory = new BasicCategory(entry);
                 getSubCategories().add(basicCategory);
             }
-            // The catalog is only filled when the map has a non-empty "categories" list; a leaf
-            // entry keeps an empty catalog even if the map carries one.
-            this.catalog = new RealmList<>();
-            getCatalog().addAll(MapUtils.getIntList(map,"catalog", new ArrayList<>()));
         }
+        this.catalog = new RealmList<>();
+        getCatalog().addAll(MapUtils.getIntList(map,"catalog", new ArrayList<>()));
     }
     public BasicCategory(CategoryFirst categoryFirst) {
         this.relativeAssetNumber = categoryFirst.getRelativeAssetNumber();

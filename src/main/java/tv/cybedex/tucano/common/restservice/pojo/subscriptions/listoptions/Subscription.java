@@ -187,6 +187,7 @@ public class Subscription extends RealmObject implements Parcelable {
         setName(subscriptionsDto.getName());
 
         setVatAmount(subscriptionsDto.getVatAmount());
+        setPriceWithoutVat(subscriptionsDto.getPriceWithoutVat());
         this.priceDetail = subscriptionsDto.getPriceDetail();
 
         // A null visible flag is copied as null, and getIsVisible() treats that as true.
@@ -214,6 +215,7 @@ public class Subscription extends RealmObject implements Parcelable {
         this.externalId.addAll(subscriptionsDto.getExternalId());
         setName(subscriptionsDto.getName());
         setVatAmount(subscriptionsDto.getVatAmount());
+        setPriceWithoutVat(subscriptionsDto.getPriceWithoutVat());
         this.priceDetail = subscriptionsDto.getPriceDetail();
 
         this.downloadContent = subscriptionsDto.getDownloadContent();

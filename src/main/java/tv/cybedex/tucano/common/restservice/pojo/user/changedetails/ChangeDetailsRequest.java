@@ -60,8 +60,8 @@ public class ChangeDetailsRequest extends BaseRequest {
         map.put("lastName", this.lastName);
         map.put("email", this.email);
         map.put("emailConfirm", this.emailConfirm);
-        // Date of birth, phone and title are sent only when non-null; a null leaves the key out of
-        // the body.
+        // Date of birth, phone, title and country are sent only when non-null; a null leaves the key
+        // out of the body.
         if (this.dateOfBirth != null) {
             // The body key is lowercase "dateofbirth", unlike the camelCase of the other keys.
             map.put("dateofbirth", dateOfBirth);
@@ -72,13 +72,15 @@ public class ChangeDetailsRequest extends BaseRequest {
         if (this.title != null) {
             map.put("title", title);
         }
+        if (this.country != null) {
+            map.put("country", country);
+        }
 
         return map;
     }
 
     /**
-     * Returns this so it can be chained after a constructor; the stored country is not added by
-     * getBodyMap.
+     * Returns this so it can be chained after a constructor; getBodyMap sends the stored country.
      */
     public ChangeDetailsRequest setCountry(String country) {
         this.country = country;
