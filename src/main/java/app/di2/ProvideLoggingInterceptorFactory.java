@@ -12,7 +12,7 @@ public final class ProvideLoggingInterceptorFactory implements Factory<okhttp3.l
 
   @Override
   public okhttp3.logging.HttpLoggingInterceptor get() {
-    // Each call builds a new logging interceptor, which logs nothing, unless the binding is scoped
+    // Each call builds a new NONE-level logging interceptor unless the binding is scoped
     // elsewhere.
     return proxyProvideLoggingInterceptor(module);
   }
