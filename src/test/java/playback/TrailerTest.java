@@ -1,6 +1,7 @@
 package playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.SearchManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.player.webbridge.VimeoBridge;
 import app.search.SearchHomeFragment;
 import app.vod.details.VodDetailsFragment;
 import tv.clap.nc.R;
@@ -90,5 +93,21 @@ public class TrailerTest {
         assertEquals("5003", vimeoPlayer.viewModel.getVideoUrl().getValue());
         assertEquals("Laugh Out", vimeoPlayer.binding.title.getText().toString());
         assertTrue(shadowOf((WebView) vimeoPlayer.binding.vimeoPlayerView).getLastLoadData().data.contains("5003"));
+    }
+
+    @Test
+    public void theVimeoPagesStateReachesThePlayerOnTheMainThread() throws Exception {
+        Application app = StoredSession.begin();
+        Intent vimeo = new Intent(app, VimeoPlayerActivity.class).putExtra("VIMEO_URL", "5003").putExtra("ASSET_TITTLE", "Laugh Out");
+        VimeoPlayerActivity player = Robolectric.buildActivity(VimeoPlayerActivity.class, vimeo).setup().get();
+        VimeoBridge bridge = (VimeoBridge) shadowOf((WebView) player.binding.vimeoPlayerView).getJavascriptInterface("VimeoBridge");
+
+        // The page's script calls the bridge on the WebView's own thread, not the main one.
+        Thread page = new Thread(() -> bridge.sendStateChange("PLAYING"));
+        page.start();
+        page.join();
+        assertFalse("the player hears of the state only on the main thread", player.playing);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.playing);
     }
 }

@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.cast.framework.media.NotificationAction;
 import com.google.android.gms.internal.cast.BaseProxy;
 
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ public final class NotificationActionsProxy extends BaseProxy implements Notific
     @Override // cast.media.NotificationActionsProvider
     public final List getItems() throws RemoteException {
         Parcel reply = transactAndReadException(3, obtainAndWriteInterfaceToken());
-        // The list elements are decoded with AppSettings.CREATOR, so the remote side must write
-        // that type.
-        ArrayList items = reply.createTypedArrayList(AppSettings.CREATOR);
+        // The list elements are decoded with NotificationAction.CREATOR, so the remote side must
+        // write that type.
+        ArrayList items = reply.createTypedArrayList(NotificationAction.CREATOR);
         reply.recycle();
         return items;
     }

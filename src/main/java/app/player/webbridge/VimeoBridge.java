@@ -52,12 +52,12 @@ public class VimeoBridge {
     }
 
     /**
-     * Called from page JavaScript on the WebView's bridge thread, so the listener runs there, not
-     * on the main thread.
+     * Called from page JavaScript on the WebView's bridge thread; the listener is posted to the
+     * main thread.
      */
     @JavascriptInterface
     public void sendStateChange(final String state){
         VimeoPlayerEvent event = parseState(state);
-        listener.onStateChanged(event);
+        mainHandler.post(() -> listener.onStateChanged(event));
     }
 }

@@ -175,7 +175,7 @@ public final class DeviceAdaptationReader {
     private static final String BITRATE_TAG = "bitrate";
     private static final String SW_BITRATE_TAG = "sw_bitrate";
     private static final String HW_BITRATE_TAG = "hw_bitrate";
-    private static final String IDS_TAG = "";
+    private static final String IDS_TAG = "id";
     private static final String FALLBACK_BITRATE_TAG = "fallback_bitrate";
     private static final String ANDROID_VERSIONS_TAG = "android_versions";
     private static final String LEVEL_TAG = "level";

@@ -178,7 +178,7 @@ public class ChromeCastAudioNCaptionDialogFragment extends BaseDialogFragment im
         super.dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void onClose(View view) {
         dismiss();
     }

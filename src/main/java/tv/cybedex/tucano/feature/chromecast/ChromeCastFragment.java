@@ -220,8 +220,7 @@ public class ChromeCastFragment extends BaseViewModelDialogFragment<ChromecastVi
         binding.seekBar.setEnabled(!isLive);
         ViewUtils2.setVisible(binding.liveLabel, isLive);
         ViewUtils2.setVisible(binding.vodLabel, !isLive);
-        // 2131231302 is the thumb drawable for streams that are not live
-        binding.seekBar.setThumb(getResources().getDrawable(isLive ? R.mipmap.cursor_live_default : 2131231302));
+        binding.seekBar.setThumb(getResources().getDrawable(isLive ? R.mipmap.cursor_live_default : R.drawable.cursor_vod_default));
         binding.playPauseButton.setEnabled(!isLive);
         binding.playPauseButton.setAlpha(isLive ? .3f : 1f);
         binding.restartButton.setAlpha(isLive ? .3f : 1f);
