@@ -1011,7 +1011,7 @@ public class EpgDetailViewModel extends BaseViewModel {
                 && epgChannel.getChannelItem().getOttConfiguration().getNpvr() != null) {
             updateNpvrAvailability(epgChannel.getChannelItem().getOttConfiguration().getNpvr());
         }
-        playIcon.setValue(BadgeHelper.BadgeBinder.isAccessibleChannel(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : 2131231025);
+        playIcon.setValue(BadgeHelper.BadgeBinder.isAccessibleChannel(epgChannel.getChannelItem()) ? R.mipmap.home_btn_play : R.drawable.home_btn_locked);
     }
 
     public void setRecordButtonState(RecordStatus status) {

@@ -410,7 +410,7 @@ abstract class AssetSubFragment <T: ViewModel >(): Fragment(), View.OnClickListe
                 label.setText(if (remainingDays == 0) context.getString(R.string.common_today) else context.getResources().getQuantityString( R.plurals.remaining_days, remainingDays, remainingDays ))
             } else {
                 label.setTextColor( ContextCompat.getColor(label.context, android.R.color.white) )
-                videoTypeImageView?.setImageResource(2131231240)
+                videoTypeImageView?.setImageResource(R.drawable.on_demand)
                 label.setText(R.string.navigation_on_demand)
 
             }

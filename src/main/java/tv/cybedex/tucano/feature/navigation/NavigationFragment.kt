@@ -357,7 +357,7 @@ class NavigationFragment : BaseFragment<AppSettings, NavigationViewModelFactory>
 
 	fun showLogin() {
 		// The header icon is changed before the login flow starts.
-		binding.closeImage.setImageResource(2131230931)
+		binding.closeImage.setImageResource(R.drawable.ic_login_header)
 		viewModel.login(activity)
 	}
 
