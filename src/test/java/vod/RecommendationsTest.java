@@ -1,10 +1,12 @@
 package vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +90,23 @@ public class RecommendationsTest {
         assertEquals(VodDetailsActivity.class.getName(), other.getComponent().getClassName());
         ItemDetail detail = other.getParcelableExtra(VodDetailsActivity.EXTRA_DETAIL);
         assertEquals(5001L, detail.getAssetId());
+    }
+
+    /** Back from the recommendations list that "see all" opened, the details page does not open it again. */
+    @Test
+    public void backFromTheRecommendationsListThePageDoesNotOpenItAgain() throws Exception {
+        Application app = StoredSession.begin();
+        ActivityController<VodDetailsActivity> details = Robolectric.buildActivity(VodDetailsActivity.class,
+                shadowOf(StoredSession.tapSearchResult(app, "laugh", 0)).getNextStartedActivity()).setup();
+        VodDetailsFragment[] page = new VodDetailsFragment[1];
+        StoredSession.waitUntil(() -> (page[0] = StoredSession.detailsPage(details.get())) != null && page[0].secondaryView != null
+                && page[0].secondaryView.adapter.getItemCount() > 0 && page[0].viewModel.currentAsset != null);
+        page[0].secondaryView.seeAll.performClick();
+        assertEquals(RecommendationsListActivity.class.getName(), shadowOf(details.get()).getNextStartedActivity().getComponent().getClassName());
+
+        details.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(details.get()).getNextStartedActivity());
     }
 
     private static VodSecondaryView rail(VodHomeFragment page, String title) {

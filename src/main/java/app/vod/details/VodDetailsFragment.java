@@ -293,7 +293,9 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
 
     /**
      * Continue watching is fetched on every resume. The user is refreshed only from the second
-     * resume on, because the first resume follows view creation.
+     * resume on, because the first resume follows view creation; the view model's streams are
+     * observed at that first resume only, so a later one adds no observers that would get the
+     * last values again.
      */
     @Override
     public void onResume() {
@@ -302,8 +304,10 @@ public class VodDetailsFragment extends BaseFragment<VodViewModel, VodDetailsSta
             viewModel.updateContinueAssets("local");
         }
         super.onResume();
+        if (!resumedOnce) {
+            observeViewModel();
+        }
         resumedOnce = true;
-        observeViewModel();
 
         CastContext.getSharedInstance(requireContext())
                 .getSessionManager()
