@@ -360,12 +360,18 @@ public class DataLayerTest {
     }
 
     @Test
-    public void recordingWhoseProgrammeContextDoesNotParseHasNoContext() {
+    public void recordingWhoseProgrammeContextOrMetadataDoesNotParseHasNone() {
         Record record = TucanoApplication.getSharedBus().getGson().fromJson(
             "{\"idRecord\":7,\"epgContext\":\"{\\\"title\\\":\\\"Late News\"}", Record.class);
 
         assertEquals(7L, (long) record.getIdRecord());
         assertNull(record.getEpgContext());
+
+        Record late = TucanoApplication.getSharedBus().getGson().fromJson(
+            "{\"idRecord\":8,\"epgContext\":\"{\\\"title\\\":\\\"Late News\\\",\\\"directMetadata\\\":\\\"[1]\\\"}\"}", Record.class);
+
+        assertEquals("Late News", late.getEpgContext().getTitle());
+        assertNull(late.getEpgContext().getDirectMetadata());
     }
 
     @Test

@@ -17,14 +17,14 @@ import com.google.gson.JsonSyntaxException
 class DirectMetaDataDeserializer : JsonDeserializer<DirectMetaData> {
 
     /**
-     * A null json or a non-string element gives a null string, and a null result from Gson is
-     * replaced by the fallback values.
+     * A null json or a non-string element gives a null string, and a null result from Gson stays
+     * null: the record has no metadata.
      */
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,
         context: JsonDeserializationContext?
-    ): DirectMetaData {
+    ): DirectMetaData? {
 
         // The metadata arrives as an escaped JSON string that is parsed a second time
         return try {
@@ -32,39 +32,11 @@ class DirectMetaDataDeserializer : JsonDeserializer<DirectMetaData> {
             // string.
             Gson().fromJson(
                 json?.asString?.let { it.removeSurrounding("\\") },
-                DirectMetaData::class.java) ?: emptyDirectMetaData()
+                DirectMetaData::class.java)
         } catch (e: JsonSyntaxException) {
-            // A parse failure yields fixed fallback values instead of propagating, so one bad
-            // record does not abort the surrounding response.
-            emptyDirectMetaData()
+            // A parse failure gives no metadata instead of propagating, so one bad record does not
+            // abort the surrounding response.
+            null
         }
     }
-
-    // Fallback metadata used when the payload cannot be parsed
-    private fun emptyDirectMetaData() = DirectMetaData(
-        adOrigType = "Autre",
-        adCsasName = "TP",
-        adCsalName = "Tous publics",
-        adImageId = "ba655fad9237aa181fe820215f16c515252556fda5f1d70deb22c92986cd57e4",
-        adIsSeries = false,
-        adLiRealis = listOf("N/A"),
-        saDolbys51 = false,
-        saFtaClear = false,
-        saDolbySnd = false,
-        saAudioVis = false,
-        saCatchup = 362696,
-        caPt1 = false,
-        caRetrBcst = false,
-        caPremiere = false,
-        caLiveBcst = false,
-        caPt2 = false,
-        saVoAndSub = false,
-        saMultiSnd = false,
-        saHdQuality = false,
-        saSubBovi = false,
-        updatedTime = 1690149983558,
-        saRatioVid = "16:9",
-        saStereoSN = false,
-        tsDuration = 85
-    )
 }
