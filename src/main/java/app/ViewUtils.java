@@ -23,7 +23,7 @@ public abstract class ViewUtils {
    }
 
    public static String removeTrailingS(String str) {
-      // Throws on an empty string, since the last char index is -1.
+      if (str.isEmpty()) return str;
       char lastChar = str.charAt(str.length() - 1);
       return lastChar == 's' ? str.substring(0, str.length() - 1) : str;
    }

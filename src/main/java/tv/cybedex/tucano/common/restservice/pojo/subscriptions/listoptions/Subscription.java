@@ -181,6 +181,7 @@ public class Subscription extends RealmObject implements Parcelable {
         setValidTo(subscriptionsDto.getValidTo());
         setType(subscriptionsDto.getType());
         setObjectIds(subscriptionsDto.getObjectIds());
+        setAdult(subscriptionsDto.isAdult());
         this.externalId = new RealmList<>();
         // Relies on the DTO returning a non-null list. addAll(null) would throw.
         this.externalId.addAll(subscriptionsDto.getExternalId());
@@ -197,8 +198,7 @@ public class Subscription extends RealmObject implements Parcelable {
     }
 
     /**
-     * Unlike the other DTO constructor, this leaves isVisible null, which reads as visible, and it
-     * does not copy adult.
+     * Unlike the other DTO constructor, this leaves isVisible null, which reads as visible.
      */
     public Subscription(SubscriptionsAvailableDto subscriptionsDto) {
         setIdOption(-1);
@@ -211,6 +211,7 @@ public class Subscription extends RealmObject implements Parcelable {
         setValidTo(subscriptionsDto.getValidTo());
         setType(subscriptionsDto.getType());
         setObjectIds(subscriptionsDto.getObjectIds());
+        setAdult(subscriptionsDto.isAdult());
         this.externalId = new RealmList<>();
         this.externalId.addAll(subscriptionsDto.getExternalId());
         setName(subscriptionsDto.getName());
