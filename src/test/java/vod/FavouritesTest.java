@@ -56,9 +56,10 @@ public class FavouritesTest {
         VodDetailsFragment[] details = new VodDetailsFragment[1];
         StoredSession.waitUntil(() -> (details[0] = StoredSession.detailsPage(activity)) != null
                 && "Blue Horizon".equals(details[0].viewModel.title.get()));
-        // The page binds the asset's title; loaded, it shows no spinner.
+        // The page binds the asset's title; loaded, it shows no spinner and the model no longer loads.
         assertEquals("Blue Horizon", ((VodDetailsBinding) details[0].binding).titleView2.getText().toString());
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals(Boolean.FALSE, activity.getViewModel().getLoading().getValue());
 
         // The favourite action of the toolbar.
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.vod_details_favorite));

@@ -227,6 +227,7 @@ class VodAssetViewModel(
                 }
             }
         }
+        loading.postValue(false)
     }
     fun onAssetPositionSelected(selectedPosition: Int) {
         selectedIndex = selectedPosition
