@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +44,7 @@ import vod.StoredSession;
 public class CastFromMainScreenTest {
 
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @BeforeClass
@@ -54,7 +56,8 @@ public class CastFromMainScreenTest {
     public void startFromTheLauncher() throws Exception {
         // A signed-in user's stored session: the launcher opens the main screen.
         app = StoredSession.begin();
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        main = controller.get();
     }
 
     @Test
@@ -109,5 +112,23 @@ public class CastFromMainScreenTest {
         assertEquals(MediaStatus.PLAYER_STATE_PLAYING, device.playerState());
         assertTrue(CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession()
             .getRemoteMediaClient().getApproximateStreamPosition() >= 600_000L);
+    }
+
+    @Test
+    public void aClosedMainScreenNoLongerFollowsTheDevice() throws Exception {
+        CastDeviceStandIn device = CastDeviceStandIn.get();
+        device.connect();
+        int before = device.loads.size();
+        main.onAssetSelected(new Gson().fromJson("{\"idAsset\":5001,\"type\":1,\"idLanguage\":\"eng\",\"directMetadata\":{\"AD_ASSTITLE\":\"Blue Horizon\"}}", AssetItem.class));
+        StoredSession.waitUntil(() -> device.loads.size() > before);
+
+        // The screen closes while the session goes on; the device then reports a new status.
+        View mini = main.findViewById(R.id.chromecast_mini_view);
+        controller.pause().stop().destroy();
+        mini.setVisibility(View.GONE);
+        device.currentSession().getRemoteMediaClient().togglePlayback();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, mini.getVisibility());
     }
 }
