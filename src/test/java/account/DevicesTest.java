@@ -6,17 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -24,6 +29,7 @@ import java.util.List;
 
 import app.SessionPrefs;
 import app.mydevices.MyDevicesFragment;
+import app.mydevices.PairingDialog;
 import navigation.NavigationItem;
 import tv.clap.nc.R;
 import tv.clap.nc.backend.BackendStandIn;
@@ -79,6 +85,42 @@ public class DevicesTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue("the list was not read again", AccountFlow.await(() -> deviceRows(devices).size() == before - 1, 10000));
+    }
+
+    @Test
+    public void thePairingCodeCanStillBeTypedAfterTheScreenIsRestored() throws Exception {
+        String code = BackendStandIn.start().pairingCode("study-tv");
+        MainActivity.launchWithView(AccountFlow.mainScreen(app), NavigationItem.MY_DEVICES, new Bundle());
+        Intent next = AccountFlow.nextStarted(app, 5000);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertTrue(AccountFlow.await(() -> controller.get().getSectionFragment() instanceof MyDevicesFragment
+                && !deviceRows((MyDevicesFragment) controller.get().getSectionFragment()).isEmpty(), 10000));
+        ((MyDevicesFragment) controller.get().getSectionFragment()).addDevice();
+        assertNotNull("no pairing dialog", shownPairingDialog(controller.get()));
+
+        // the system ends the process and later restores the screen from its saved state
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class, next).setup(saved).get();
+        PairingDialog dialog = shownPairingDialog(restored);
+        assertNotNull("no pairing dialog after the screen was restored", dialog);
+        assertEquals("the code field is hidden", View.VISIBLE, dialog.binding.codeContainer.getVisibility());
+        dialog.binding.codeInput.setText(code);
+        dialog.binding.primaryButton.performClick();
+        assertTrue("the code did not pair the screen", AccountFlow.await(() -> deviceRows((MyDevicesFragment) restored
+                .getSectionFragment()).stream().anyMatch(row -> row.getDeviceItem().getUniqueDeviceId().equals("study-tv")), 10000));
+    }
+
+    /** The pairing dialog that the main screen shows, once it shows one. */
+    private static PairingDialog shownPairingDialog(MainActivity main) throws InterruptedException {
+        PairingDialog[] shown = new PairingDialog[1];
+        AccountFlow.await(() -> {
+            Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("pairing-dialog");
+            shown[0] = dialog instanceof PairingDialog && ((PairingDialog) dialog).getDialog() != null
+                    && ((PairingDialog) dialog).getDialog().isShowing() ? (PairingDialog) dialog : null;
+            return shown[0] != null;
+        }, 10000);
+        return shown[0];
     }
 
     private static List<MyDevicesItemContent> deviceRows(MyDevicesFragment devices) {

@@ -40,7 +40,7 @@ class PairingDialog : DialogFragment() {
         arguments?.getString("PAIRING_STATE")?.let { state = PairingState.valueOf(it) }
         binding = AddPairingDeviceBinding.inflate(inflater, container, false)
         binding.titleText.setText(R.string.pairing_title)
-        val entersCode = onCode != null
+        val entersCode = state == PairingState.INITIAL || state == PairingState.INVALID_CODE
         binding.codeContainer.visibility = if (entersCode) View.VISIBLE else View.GONE
         binding.descriptionText.setText(
             when (state) {
@@ -54,7 +54,10 @@ class PairingDialog : DialogFragment() {
         binding.primaryButton.setOnClickListener {
             val code = binding.codeInput.text?.toString()?.trim() ?: ""
             if (entersCode && code.isNotEmpty()) {
-                onCode?.invoke(code)
+                // A dialog restored after a rotation or a process restart has lost its callback:
+                // the code then goes to the devices screen that shows it.
+                (onCode ?: parentFragmentManager.fragments.filterIsInstance<MyDevicesFragment>().firstOrNull()
+                    ?.let { it::showPairingError })?.invoke(code)
             }
             dismiss()
         }
