@@ -14,8 +14,8 @@ public class FullScreenSecondaryFragment extends HomeSecondaryItem {
     }
 
     @Override public HomeSecondaryViewHolder getViewHolder(View layout) {
-        // Passing false builds the full-screen holder without a caption, unlike the captioned
-        // variant.
+        // Passing false (hideInfo off) builds the full-screen holder with its texts, unlike
+        // FullScreenSecondaryWithCaptionFragment, which hides them.
         HomeSecondaryViewHolder viewHolder = new FullScreenSecondaryViewHolder(layout, false);
         viewHolder.setPlaceholderResId(getDisplayMode());
         return viewHolder;
